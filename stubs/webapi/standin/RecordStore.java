@@ -1,0 +1,462 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import okio.ByteString;
+
+/**
+ * The web API stand-in's in-memory record store (part of {@link WebApiStandIn}, not the real
+ * service). A request's fields (query, form, multipart text parts, JSON body) are stored as a
+ * record of the table that the path names, and read, changed or removed again by the path's verb:
+ * DFHandler.ashx?action=...Interfaces.X.&lt;Verb&gt;&lt;TABLE&gt; and /api/&lt;Area&gt;/&lt;Op&gt;.
+ * webapi-data.json (next to this class) says, for paths whose name doesn't tell, which table and
+ * verb they use and whether the reply holds one record, and seeds the records screens need first.
+ * Replies use the app's envelope: DFHandler {hasError, error, rows, data[]}, REST {code, Message,
+ * totalNum, data}.
+ */
+public final class RecordStore {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final String PAGE = "|page|pageindex|pagenum|pageno|currentpage|";
+    private static final String SIZE = "|pagesize|rows|size|limit|";
+    private static final String IDS = "|id|pk_guid|pkid|guid|";
+    private static final String SECRET = "|key|apikey|appkey|sign|secret|";
+    private static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGOsrKxkIAUwkaR6VMOohiGlAQBNUwHKNFW2JQAAAABJRU5ErkJggg==");
+
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final JsonObject paths;
+    private final JsonObject seed;
+    private int lastId = 1000;
+    private boolean paid;
+
+    RecordStore() {
+        try (Reader in = new InputStreamReader(
+                RecordStore.class.getResourceAsStream("webapi-data.json"), StandardCharsets.UTF_8)) {
+            JsonObject file = JsonParser.parseReader(in).getAsJsonObject();
+            paths = file.getAsJsonObject("paths");
+            seed = file.getAsJsonObject("seed");
+        } catch (Exception e) {
+            throw new IllegalStateException("standin/webapi-data.json missing from the class path", e);
+        }
+        reset();
+    }
+
+    /** Empties every table, forgets uploads and payments, and loads the seed records again. */
+    public synchronized void reset() {
+        tables.clear();
+        files.clear();
+        paid = false;
+        for (Map.Entry<String, JsonElement> t : seed.entrySet()) {
+            for (JsonElement r : t.getValue().getAsJsonArray()) {
+                insert(t.getKey(), map(r.getAsJsonObject()));
+            }
+        }
+    }
+
+    /** A copy of the records of a table (DFHandler: "KPCY_PROJECTNEED"; REST: "Orders/Orders"). */
+    public synchronized List<Map<String, Object>> records(String table) {
+        List<Map<String, Object>> copy = new ArrayList<>();
+        for (Map<String, Object> r : table(table)) {
+            copy.add(new LinkedHashMap<>(r));
+        }
+        return copy;
+    }
+
+    /** Stores a record with a new id (PK_GUID, ID and id, unless given) and returns it. */
+    public synchronized Map<String, Object> insert(String table, Map<String, ?> fields) {
+        Map<String, Object> r = new LinkedHashMap<>(fields);
+        String id = String.valueOf(++lastId);
+        for (String k : new String[] {"PK_GUID", "ID", "id"}) {
+            r.putIfAbsent(k, id);
+        }
+        table(table).add(r);
+        return r;
+    }
+
+    /** Payments answer unpaid unless a test sets them paid. */
+    public synchronized void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
+    private List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    synchronized MockResponse answer(RecordedRequest request, String url) {
+        HttpUrl u = HttpUrl.parse(url);
+        String path = u.encodedPath();
+        Map<String, Object> fields = fields(request, u);
+        boolean df = path.endsWith("/DFHandler.ashx");
+        String op = null;
+        if (df && u.queryParameter("action") != null) {
+            String action = u.queryParameter("action");
+            op = action.substring(action.lastIndexOf('.') + 1);
+        } else if (path.startsWith("/api/") && path.split("/").length == 4) {
+            op = path.substring(5);
+        }
+        if (op == null) {
+            return other(request, path);
+        }
+        fields.remove("action");
+        JsonObject spec = paths.has(op) ? paths.getAsJsonObject(op) : new JsonObject();
+        String verb = spec.has("verb") ? spec.get("verb").getAsString() : verb(op, df);
+        String table = spec.has("table") ? spec.get("table").getAsString() : table(op, df, verb);
+        boolean one = spec.has("one") ? spec.get("one").getAsBoolean()
+                : !df && op.matches(".*(Detail|ById).*");
+        String idField = spec.has("id") ? spec.get("id").getAsString() : null;
+        String keyField = spec.has("key") ? spec.get("key").getAsString() : null;
+        List<Map<String, Object>> found = new ArrayList<>();
+        String error = null;
+        String message = "成功";
+        Object data = null;
+        int total = 0;
+        switch (verb) {
+            case "add": {
+                if (spec.has("fresh")) {
+                    String value = String.valueOf(++lastId) + Long.toHexString(System.nanoTime());
+                    for (JsonElement f : spec.getAsJsonArray("fresh")) {
+                        fields.put(f.getAsString(), value);
+                    }
+                }
+                if (spec.has("unique")) {
+                    String k = spec.get("unique").getAsString();
+                    table(table).removeIf(r -> String.valueOf(r.get(k)).equals(String.valueOf(fields.get(k))));
+                }
+                found.add(insert(table, fields));
+                break;
+            }
+            case "update":
+            case "delete": {
+                for (Map<String, Object> r : match(table, fields, idField, keyField, true)) {
+                    if ("delete".equals(verb)) {
+                        table(table).remove(r);
+                    } else {
+                        for (Map.Entry<String, Object> f : fields.entrySet()) {
+                            if (!isId(f.getKey()) && !f.getKey().equals(idField) && !f.getKey().equals(keyField) && !isPaging(f.getKey())) {
+                                r.put(key(r, f.getKey()), f.getValue());
+                            }
+                        }
+                    }
+                    found.add(r);
+                }
+                if (found.isEmpty()) {
+                    error = "记录不存在";
+                }
+                break;
+            }
+            case "register": {
+                String phone = find(fields, "phone|account|mobile|tel");
+                Map<String, Object> code = latest("sms", "phone", phone);
+                String sent = find(fields, "code|checkcode|vercode|yzm");
+                if (code != null && sent != null && !sent.equals(code.get("code"))) {
+                    error = "验证码错误";
+                    break;
+                }
+                Map<String, Object> user = latest(table, "phone", phone);
+                if (user == null) {
+                    Map<String, Object> u2 = new LinkedHashMap<>();
+                    for (Map.Entry<String, Object> f : fields.entrySet()) {
+                        if (!f.getKey().toLowerCase(Locale.ROOT).matches("code|checkcode|vercode|yzm|cid")) {
+                            u2.put(f.getKey(), f.getValue());
+                        }
+                    }
+                    u2.put("phone", phone);
+                    u2.putIfAbsent("account", phone);
+                    user = insert(table, u2);
+                    message = "注册成功";
+                }
+                found.add(user);
+                break;
+            }
+            case "login": {
+                Map<String, Object> user = latest(table, "phone", find(fields, "phone|account|mobile|tel"));
+                String password = find(fields, "password|pwd|pass|passwd|userpwd");
+                if (user == null || password == null || !password.equals(user.get("password"))) {
+                    error = user == null ? "用户不存在" : "密码错误";
+                } else {
+                    found.add(user);
+                }
+                break;
+            }
+            case "code": {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("phone", find(fields, "phone|account|mobile|tel"));
+                r.put("code", String.valueOf(100000 + (++lastId * 7919) % 900000));
+                r.put("cid", String.valueOf(lastId));
+                found.add(insert("sms", r));
+                data = spec.has("status") ? r.get("code") : null;
+                break;
+            }
+            case "upload": {
+                List<String> names = new ArrayList<>();
+                for (Map.Entry<String, Object> f : fields.entrySet()) {
+                    String v = String.valueOf(f.getValue());
+                    if (v.startsWith("upload-")) {
+                        names.add(v);
+                    } else if (v.length() > 64 && v.matches("[A-Za-z0-9+/=\\r\\n,]+")) {
+                        for (String part : v.split(",")) {
+                            names.add(file(Base64.getMimeDecoder().decode(part), ".jpg"));
+                        }
+                    }
+                }
+                data = String.join(",", names);
+                break;
+            }
+            case "pay":
+                error = paid ? null : "未支付";
+                break;
+            default: {
+                found.addAll(match(table, fields, idField, keyField, false));
+                total = found.size();
+                int size = (int) number(fields, SIZE);
+                int page = (int) number(fields, PAGE);
+                if (size > 0) {
+                    int from = Math.min(total, Math.max(0, page - 1) * size);
+                    found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));
+                }
+                if (found.isEmpty()) {
+                    message = "暂无数据";
+                }
+                break;
+            }
+        }
+        total = Math.max(total, found.size());
+        if (data == null && error == null && !"upload".equals(verb) && !"pay".equals(verb)) {
+            data = one ? (found.isEmpty() ? null : found.get(0)) : found;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (df) {
+            body.put("hasError", error != null);
+            body.put("error", error == null ? "" : error);
+            body.put("rows", found.size());
+            body.put("data", data != null ? data : new ArrayList<>());
+        } else if (spec.has("status")) {
+            body.put("status", error == null ? 1 : 0);
+            body.put("Message", error == null ? message : error);
+            body.put("data", data == null ? "" : data);
+        } else {
+            body.put("code", error == null ? 200 : "密码错误".equals(error) || "用户不存在".equals(error) ? 401 : 500);
+            body.put("Message", error == null ? message : error);
+            body.put(spec.has("rowsKey") ? "total" : "totalNum", total);
+            body.put(spec.has("rowsKey") ? "rows" : "data", data);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(GSON.toJson(body));
+    }
+
+    /** Unified order of WeChat pay (XML), uploaded files, placeholder images; other paths: 404. */
+    private MockResponse other(RecordedRequest request, String path) {
+        if (path.endsWith("/pay/unifiedorder")) {
+            String xml = paid
+                    ? "<xml><return_code>SUCCESS</return_code><result_code>SUCCESS</result_code><prepay_id>wx"
+                    + (++lastId) + "</prepay_id></xml>"
+                    : "<xml><return_code>FAIL</return_code><return_msg>未支付</return_msg></xml>";
+            return new MockResponse().setHeader("Content-Type", "text/xml; charset=utf-8").setBody(xml);
+        }
+        byte[] bytes = files.get(path.substring(path.lastIndexOf('/') + 1));
+        if (bytes == null && path.toLowerCase(Locale.ROOT).matches(".*\\.(png|jpe?g|gif|bmp|webp)")) {
+            bytes = PLACEHOLDER;
+        }
+        if (bytes == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(bytes));
+    }
+
+    private String file(byte[] bytes, String suffix) {
+        String name = "upload-" + (++lastId) + suffix;
+        files.put(name, bytes);
+        return name;
+    }
+
+    /** Query, form, multipart text parts (file parts are stored as uploads) and JSON body fields. */
+    private Map<String, Object> fields(RecordedRequest request, HttpUrl u) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        for (String n : u.queryParameterNames()) {
+            f.put(n, u.queryParameter(n));
+        }
+        String type = String.valueOf(request.getHeader("Content-Type"));
+        byte[] body = request.getBody().readByteArray();
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.startsWith("multipart/")) {
+            ByteString all = ByteString.of(body);
+            ByteString sep = ByteString.encodeUtf8("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+            for (int at = all.indexOf(sep); at >= 0; ) {
+                int next = all.indexOf(sep, at + sep.size());
+                if (next < 0) {
+                    break;
+                }
+                ByteString part = all.substring(at + sep.size() + 2, next - 2);
+                int split = part.indexOf(ByteString.encodeUtf8("\r\n\r\n"));
+                String head = part.substring(0, split).utf8();
+                ByteString content = part.substring(split + 4);
+                String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+                f.put(name, head.contains("filename=")
+                        ? file(content.toByteArray(), head.replaceAll("(?s).*filename=\"[^\"]*?(\\.\\w+)?\".*", "$1"))
+                        : content.utf8());
+                at = next;
+            }
+        } else if (text.startsWith("{")) {
+            f.putAll(map(JsonParser.parseString(text).getAsJsonObject()));
+        } else if (!text.isEmpty()) {
+            for (String pair : text.split("&")) {
+                String[] kv = pair.split("=", 2);
+                try {
+                    f.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return f;
+    }
+
+    /**
+     * Records whose fields equal the non-empty filter fields sent (names compared without case;
+     * an id-named field matches the record's id; fields the record lacks and paging are ignored).
+     */
+    private List<Map<String, Object>> match(String table, Map<String, Object> fields, String idField,
+                                            String keyField, boolean byIdOnly) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        boolean hasId = keyField != null && !isEmpty(fields.get(keyField));
+        for (Map.Entry<String, Object> f : fields.entrySet()) {
+            hasId |= (f.getKey().equals(idField) || isId(f.getKey())) && !isEmpty(f.getValue());
+        }
+        for (Map<String, Object> r : table(table)) {
+            boolean ok = true;
+            for (Map.Entry<String, Object> f : fields.entrySet()) {
+                String k = f.getKey();
+                String v = text(f.getValue());
+                if (isEmpty(v) || isPaging(k) || SECRET.contains("|" + k.toLowerCase(Locale.ROOT) + "|")) {
+                    continue;
+                }
+                if (k.equals(idField) || isId(k)) {
+                    ok &= v.equals(text(r.get("PK_GUID"))) || v.equals(text(r.get("ID")))
+                            || v.equals(text(r.get("id")));
+                } else if ((!byIdOnly || !hasId || k.equals(keyField)) && r.containsKey(key(r, k))) {
+                    ok &= v.equals(text(r.get(key(r, k))));
+                }
+            }
+            if (ok) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> latest(String table, String field, String value) {
+        List<Map<String, Object>> rows = table(table);
+        for (int i = rows.size() - 1; i >= 0 && value != null; i--) {
+            if (value.equals(text(rows.get(i).get(field)))) {
+                return rows.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first sent value whose field name, without case, is one of names. */
+    private static String find(Map<String, Object> fields, String names) {
+        for (Map.Entry<String, Object> f : fields.entrySet()) {
+            if (f.getKey().toLowerCase(Locale.ROOT).matches(names) && !isEmpty(f.getValue())) {
+                return text(f.getValue());
+            }
+        }
+        return null;
+    }
+
+    private static double number(Map<String, Object> fields, String names) {
+        for (Map.Entry<String, Object> f : fields.entrySet()) {
+            if (names.contains("|" + f.getKey().toLowerCase(Locale.ROOT) + "|")) {
+                try {
+                    return Double.parseDouble(text(f.getValue()));
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The record's own spelling of a field name (the app sends userId where a record holds USERID). */
+    private static String key(Map<String, Object> r, String name) {
+        for (Iterator<String> it = r.keySet().iterator(); it.hasNext(); ) {
+            String k = it.next();
+            if (k.equalsIgnoreCase(name)) {
+                return k;
+            }
+        }
+        return name;
+    }
+
+    private static boolean isId(String k) {
+        return IDS.contains("|" + k.toLowerCase(Locale.ROOT) + "|");
+    }
+
+    private static boolean isPaging(String k) {
+        String l = "|" + k.toLowerCase(Locale.ROOT) + "|";
+        return PAGE.contains(l) || SIZE.contains(l);
+    }
+
+    private static boolean isEmpty(Object v) {
+        return v == null || text(v).trim().isEmpty();
+    }
+
+    private static String text(Object v) {
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    /** A JSON object as fields: strings as text, other values kept as JSON (written back as they came). */
+    private static Map<String, Object> map(JsonObject o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            JsonElement v = e.getValue();
+            m.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() ? v.getAsString() : v);
+        }
+        return m;
+    }
+
+    private static String verb(String op, boolean df) {
+        String l = op.toLowerCase(Locale.ROOT);
+        if (df) {
+            return l.startsWith("insert") || l.startsWith("add") ? "add"
+                    : l.startsWith("update") || l.startsWith("change") ? "update"
+                    : l.startsWith("delete") || l.startsWith("del") ? "delete"
+                    : l.startsWith("upload") ? "upload" : "read";
+        }
+        String o = l.substring(l.indexOf('/') + 1);
+        return o.matches(".*(add|insert).*") ? "add"
+                : o.matches(".*(change|chage|update).*") ? "update"
+                : o.matches(".*del(?!ay).*") && !o.contains("detail") ? "delete" : "read";
+    }
+
+    private static String table(String op, boolean df, String verb) {
+        if (df) {
+            return op.replaceFirst("^(Insert|Add|Query|Update|Change|Delete|Del|Upload)", "");
+        }
+        return op.replaceAll("AddNew|Add|Insert|ChangeNew|Change|Chage|Update|Dele|Del|List|Query|Find"
+                + "|Get|Detail|Select|New", "");
+    }
+}
