@@ -39,7 +39,7 @@ public final class RecordStore {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final String PAGE = "|page|pageindex|pagenum|pageno|currentpage|";
-    private static final String SIZE = "|pagesize|rows|size|limit|";
+    private static final String SIZE = "|pagesize|rows|size|limit|number|";
     private static final String IDS = "|id|pk_guid|pkid|guid|";
     private static final String SECRET = "|key|apikey|appkey|sign|secret|";
     private static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
@@ -121,6 +121,7 @@ public final class RecordStore {
             return other(request, path);
         }
         fields.remove("action");
+        fields.keySet().removeIf(k -> SECRET.contains("|" + k.toLowerCase(Locale.ROOT) + "|"));
         JsonObject spec = paths.has(op) ? paths.getAsJsonObject(op) : new JsonObject();
         String verb = spec.has("verb") ? spec.get("verb").getAsString() : verb(op, df);
         String table = spec.has("table") ? spec.get("table").getAsString() : table(op, df, verb);
@@ -155,7 +156,8 @@ public final class RecordStore {
                         table(table).remove(r);
                     } else {
                         for (Map.Entry<String, Object> f : fields.entrySet()) {
-                            if (!isId(f.getKey()) && !f.getKey().equals(idField) && !f.getKey().equals(keyField) && !isPaging(f.getKey())) {
+                            String k = f.getKey();
+                            if (!isId(k) && !k.equals(idField) && !k.equals(keyField) && !isPaging(k)) {
                                 r.put(key(r, f.getKey()), f.getValue());
                             }
                         }
@@ -186,6 +188,7 @@ public final class RecordStore {
                     u2.put("phone", phone);
                     u2.putIfAbsent("account", phone);
                     user = insert(table, u2);
+                    user.putIfAbsent("userId", user.get("id"));
                     message = "注册成功";
                 }
                 found.add(user);
@@ -336,7 +339,8 @@ public final class RecordStore {
 
     /**
      * Records whose fields equal the non-empty filter fields sent (names compared without case;
-     * an id-named field matches the record's id; fields the record lacks and paging are ignored).
+     * an id-named field matches the record's id; fields the record lacks, paging and the clients'
+     * unnamed p0, p1, ... are ignored).
      */
     private List<Map<String, Object>> match(String table, Map<String, Object> fields, String idField,
                                             String keyField, boolean byIdOnly) {
@@ -350,7 +354,7 @@ public final class RecordStore {
             for (Map.Entry<String, Object> f : fields.entrySet()) {
                 String k = f.getKey();
                 String v = text(f.getValue());
-                if (isEmpty(v) || isPaging(k) || SECRET.contains("|" + k.toLowerCase(Locale.ROOT) + "|")) {
+                if (isEmpty(v) || isPaging(k) || k.matches("[pP]\\d+")) {
                     continue;
                 }
                 if (k.equals(idField) || isId(k)) {
