@@ -439,7 +439,7 @@ public class DemandRelease extends Activity implements View.OnClickListener {
             final String result = app.garberen.qd.com.newindustry.DemandRelease(testUserId, testName, testType, testProvinceId, testCityId,
                     testDistrictId, testPeople, testPhone, testContent, getApplicationContext(), handler);
             if (result != null) {
-                TryResultObject responsestaus = JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject());
+                Integer responsestaus = JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject());
                 int status = responsestaus.intValue();
                 if (status == 200) {
                     handler.post(new Runnable() {

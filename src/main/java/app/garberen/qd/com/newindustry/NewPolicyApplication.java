@@ -399,7 +399,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
             //添加上传内容
             AppServiceImp appServiceImp = new AppServiceImp();
             String jsonData = appServiceImp.submitData(userID,s,s1,s2,sid,cid,DistrictID,fund,rentFree,landSupply,content,getApplicationContext(),handler);
-            if(JsonUtil.<TryResultObject>tryParseJsonToObjectWithStatus(jsonData, new TryResultObject()).intValue() == 200) {
+            if(JsonUtil.tryParseJsonToObjectWithStatus(jsonData, new TryResultObject()).intValue() == 200) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -136,7 +136,7 @@ public class OtherManagement extends BaseActivity {
             AppServiceImp regist=new AppServiceImp();
             String  result=regist.ZstkFragmentListD(id,getApplicationContext(),handler);
             if (result!=null){
-                TryResultObject jsonResult=JsonUtil.tryParseJsonToObjectWithStatus(result,
+                Integer jsonResult=JsonUtil.tryParseJsonToObjectWithStatus(result,
                         new TryResultObject());
                 if (jsonResult.intValue()==200){
                     System.out.print("success");

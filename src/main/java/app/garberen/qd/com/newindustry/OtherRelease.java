@@ -336,7 +336,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
         public void run() {
             AppServiceImp regist = new AppServiceImp();
             String result = regist.getsjq(id, newtype, "5", getApplicationContext(), handler);
-            TryResultObject foneBack = JsonUtil.tryParseJsonToObjectWithStatus(result,
+            Integer foneBack = JsonUtil.tryParseJsonToObjectWithStatus(result,
                     new TryResultObject());
             if (foneBack.intValue() != 200) {
                 handler.post(new Runnable() {

@@ -229,7 +229,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
         public void run() {
             String result = new AppServiceImp().RegionalRecommendation(userid, proname.getText().toString().trim(), sid, cid, qid,
                     username.getText().toString().trim(), phonenumber.getText().toString().trim(), pcontent, otherO, quyuzstype, "4", getApplicationContext(), handler);
-            TryResultObject object = JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject());
+            Integer object = JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject());
             if (object.intValue() == 200) {
                 handler.post(new Runnable() {
                     @Override
@@ -344,7 +344,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
         @Override
         public void run() {
             String s = new AppServiceImp().getsjq(userid, otherO, "4", getApplicationContext(), handler);
-            TryResultObject object = JsonUtil.tryParseJsonToObjectWithStatus(s, new TryResultObject());
+            Integer object = JsonUtil.tryParseJsonToObjectWithStatus(s, new TryResultObject());
             if (object.intValue() == 200) {
                 handler.post(new Runnable() {
                     @Override
