@@ -53,14 +53,14 @@ public class BaseGetData {
     }
 
     /** POST application/x-www-form-urlencoded; kv holds name, value pairs. */
-    static Call form(String url, Object... kv) {
+    public static Call form(String url, Object... kv) {
         FormBody.Builder b = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) b.add(str(kv[i]), str(kv[i + 1]));
         return post(url, b.build());
     }
 
     /** POST of a JSON object built from the name, value pairs. */
-    static Call json(String url, Object... kv) {
+    public static Call json(String url, Object... kv) {
         JSONObject o = new JSONObject();
         try {
             for (int i = 0; i < kv.length; i += 2) o.put(str(kv[i]), kv[i + 1] == null ? "" : kv[i + 1]);
@@ -71,14 +71,14 @@ public class BaseGetData {
     }
 
     /** GET with the name, value pairs as query parameters. */
-    static Call get(String url, Object... kv) {
+    public static Call get(String url, Object... kv) {
         HttpUrl.Builder u = HttpUrl.parse(url).newBuilder();
         for (int i = 0; i < kv.length; i += 2) u.addQueryParameter(str(kv[i]), str(kv[i + 1]));
         return CLIENT.newCall(new Request.Builder().url(u.build()).get().build());
     }
 
     /** Multipart form: the text fields, then each picked image and each old file as "file". */
-    static Call multipart(String url, List<ImageItem> images, List<File> oldFiles, Object... kv) {
+    public static Call multipart(String url, List<ImageItem> images, List<File> oldFiles, Object... kv) {
         MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < kv.length; i += 2) b.addFormDataPart(str(kv[i]), str(kv[i + 1]));
         if (images != null) {
@@ -95,7 +95,7 @@ public class BaseGetData {
     }
 
     /** Runs the call on this thread and returns the reply's text, or null on failure. */
-    static String text(Call call) {
+    public static String text(Call call) {
         try (Response response = call.execute()) {
             return response.body() == null ? null : response.body().string();
         } catch (IOException e) {

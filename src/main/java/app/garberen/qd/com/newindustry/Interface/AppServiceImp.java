@@ -1,0 +1,460 @@
+package app.garberen.qd.com.newindustry.Interface;
+
+import android.content.Context;
+import android.os.Handler;
+
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
+
+/**
+ * Synchronous web API calls: each posts its arguments as a form to the path that the same data has
+ * elsewhere in the app (or one named after the call) on the app's main host, waits for the reply on
+ * the calling worker thread and returns its text, null when the request failed. context and handler
+ * are taken as the callers pass them; the callers show their own messages.
+ */
+public class AppServiceImp implements AppService {
+    static final String HOST = "http://webapi.example";
+
+    public String Andetele(String dynamincId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/Andetele", "dynamincId", dynamincId));
+    }
+
+    public String AreaReleaseList(String userId, int page, String number, String p3, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/UserAreaList", "userId", userId, "page", page, "number", number, "p3", p3));
+    }
+
+    public String Carriermanagement(String userId, String page, String number, String status, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/Carriermanagement", "userId", userId, "page", page, "number", number, "status", status));
+    }
+
+    public String CarriermanagementD(String governmentPId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/CarriermanagementD", "governmentPId", governmentPId));
+    }
+
+    public String Delete(String pid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/Delete", "pid", pid));
+    }
+
+    public String DemandD(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/DemandD", "id", id));
+    }
+
+    public String DemandManagementList(String userid, int p1, String p2, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandRelease", "userid", userid, "p1", p1, "p2", p2));
+    }
+
+    @Override
+    public String DirectlyUnderFragment(String userid, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/DirectlyUnderFragment", "userid", userid, "page", page, "number", number));
+    }
+
+    public String DtCount(String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenListAccout", "userid", userid));
+    }
+
+    public String DtPusherSerVerType(Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/GetOrganizationTypeList"));
+    }
+
+    public String Dydetele(String dynamincId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenToDele", "dynamincId", dynamincId));
+    }
+
+    public String Enrolling(String id, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/Enrolling", "id", id, "page", page, "number", number));
+    }
+
+    public String ExamineList(String userId, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/ExamineList", "userId", userId, "page", page, "number", number));
+    }
+
+    public String FsCount(String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentAccout", "userid", userid));
+    }
+
+    public String GzCount(String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentAccout", "userid", userid));
+    }
+
+    public String HouseDetail(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/HouseDetail", "id", id));
+    }
+
+    public String InvestmentService(String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/InvestmentService", "page", page, "number", number));
+    }
+
+    public String InvestmentServiceD(String id, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/InvestmentServiceD", "id", id, "page", page, "number", number));
+    }
+
+    @Override
+    public String InvitationCode(String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/InvitationCodeAdd", "userid", userid));
+    }
+
+    public String Latest(String userId, int page, String number, String p3, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Orders/IndentList", "userId", userId, "page", page, "number", number, "p3", p3));
+    }
+
+    @Override
+    public String Likecount(String dynamincId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/Likecount", "dynamincId", dynamincId));
+    }
+
+    public String LocationC(String id, String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/LocationC", "id", id, "userid", userid));
+    }
+
+    public String LocationD(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/LocationD", "id", id));
+    }
+
+    public String LocationM(String userid, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/LocationM", "userid", userid, "page", page, "number", number));
+    }
+
+    public String LocationR(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/LocationR", "id", id));
+    }
+
+    public String NewLately(String userId, int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewLately", "userId", userId, "page", page, "number", number));
+    }
+
+    public String NewPark(String p0, int page, String number, String p3, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/NewPark", "p0", p0, "page", page, "number", number, "p3", p3));
+    }
+
+    public String NewProDeclarationList(String userid, String p1, String p2, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewProDeclarationList", "userid", userid, "p1", p1, "p2", p2));
+    }
+
+    public String NewProjectdeclarationListD(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewProjectdeclarationListD", "id", id));
+    }
+
+    public String NewsLikecount(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/NewsLikecount", "id", id));
+    }
+
+    public String Perfectinformation(String userid, String account, String username, String gender, String company, String address, String otherO, String bankcard, String bankname, String bankcard9, String iD, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/Perfectinformation", "userid", userid, "account", account, "username", username, "gender", gender, "company", company, "address", address, "otherO", otherO, "bankcard", bankcard, "bankname", bankname, "bankcard9", bankcard9, "iD", iD));
+    }
+
+    public String PrjLikecount(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/PrjLikecount", "id", id));
+    }
+
+    public String RegionalManagementD(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/AreaDel", "id", id));
+    }
+
+    public String RegionalRecommendation(String userid, String proname, String sid, String cid, String qid, String username, String phonenumber, String pcontent, String otherO, String quyuzstype, String p10, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/AreaAdd", "userid", userid, "proname", proname, "sid", sid, "cid", cid, "qid", qid, "username", username, "phonenumber", phonenumber, "pcontent", pcontent, "otherO", otherO, "quyuzstype", quyuzstype, "p10", p10));
+    }
+
+    public String RegionalServices(String op, String p1, String p2, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/RegionalServices", "op", op, "p1", p1, "p2", p2));
+    }
+
+    public String ReleaseManage(String id, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/ReleaseManage", "id", id, "page", page, "number", number));
+    }
+
+    public String Reservations(String houseID, String yuyueYb, String yuYueTime, String yuyuedian, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/Reservations", "houseID", houseID, "yuyueYb", yuyueYb, "yuYueTime", yuYueTime, "yuyuedian", yuyuedian));
+    }
+
+    public String ScreenType(Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Orders/OrdersTType"));
+    }
+
+    @Override
+    public String Tixian(String userId, String type, String zhanghao, String kaihuhang, String money, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/Tixian", "userId", userId, "type", type, "zhanghao", zhanghao, "kaihuhang", kaihuhang, "money", money));
+    }
+
+    public String WithdrawcashDelete(String pid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/WithdrawcashDelete", "pid", pid));
+    }
+
+    public String WithdrawcashList(String userId, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/WithdrawcashList", "userId", userId, "page", page, "number", number));
+    }
+
+    public String ZaiTiLikecount(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/ZaiTiLikecount", "id", id));
+    }
+
+    public String ZstkFragmentList(String userid, int page, String number, String p3, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQApplyList", "userid", userid, "page", page, "number", number, "p3", p3));
+    }
+
+    public String ZstkFragmentListD(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQApplyDel", "id", id));
+    }
+
+    public String ZztkFragmentList(String userId, int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/ZztkFragmentList", "userId", userId, "page", page, "number", number));
+    }
+
+    public String ZztkFragmentListD(String zzId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/ZztkFragmentListD", "zzId", zzId));
+    }
+
+    public String ZztkType(String projectId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/ZztkType", "projectId", projectId));
+    }
+
+    @Override
+    public String addaccount(String userId, String zhanghao, String type, String testkaihu, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccount", "userId", userId, "zhanghao", zhanghao, "type", type, "testkaihu", testkaihu));
+    }
+
+    public String addaccountDelete(String pid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccountDelete", "pid", pid));
+    }
+
+    public String addaccountList(String userid, int page, int number, String accountType, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccountList", "userid", userid, "page", page, "number", number, "accountType", accountType));
+    }
+
+    public String addbrowse(String userid, String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/addbrowse", "userid", userid, "id", id));
+    }
+
+    @Override
+    public String browserecord(String userid, String houseid, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/browserecord", "userid", userid, "houseid", houseid, "page", page, "number", number));
+    }
+
+    public String declaration(String id, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSFW/XmsbList", "id", id, "page", page, "number", number));
+    }
+
+    public String docking(int page, int number, String userId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/docking", "page", page, "number", number, "userId", userId));
+    }
+
+    public String downing(String userId, int number, int page, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/downing", "userId", userId, "number", number, "page", page));
+    }
+
+    public String dynamics(String userid, int page, String number, String state, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenList", "userid", userid, "page", page, "number", number, "state", state));
+    }
+
+    public String followList(String id, int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentList", "id", id, "page", page, "number", number));
+    }
+
+    public String followerList(String id, int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentFansList", "id", id, "page", page, "number", number));
+    }
+
+    @Override
+    public String getAllarea(Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/GetAreaList"));
+    }
+
+    @Override
+    public String getBannerDetail(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/getBannerDetail", "id", id));
+    }
+
+    @Override
+    public String getBannerList(String p0, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/Banner", "p0", p0));
+    }
+
+    @Override
+    public String getGetClass(Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/getGetClass"));
+    }
+
+    public String getHotPjt(int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/getHotPjt", "page", page, "number", number));
+    }
+
+    public String getMessage(String userid, int page, int number, String p3, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/InformationList", "userid", userid, "page", page, "number", number, "p3", p3));
+    }
+
+    public String getTuike(String p0, String p1, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/tuikeSelect", "p0", p0, "p1", p1));
+    }
+
+    public String getgkk(String openClassId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/getgkk", "openClassId", openClassId));
+    }
+
+    public String gethothouse(int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/gethothouse", "page", page, "number", number));
+    }
+
+    public String gethotzs(int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/AreaList", "page", page, "number", number));
+    }
+
+    @Override
+    public String getsjq(String userId, String newtype, String p2, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQIsApply", "userId", userId, "newtype", newtype, "p2", p2));
+    }
+
+    public String getxmsb(String xmsbid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSFW/XmsbDetail", "xmsbid", xmsbid));
+    }
+
+    public String getzcyz(String idres, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/getzcyz", "idres", idres));
+    }
+
+    public String getzcyzid(String proid, String cityid, String districtID, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/getzcyzid", "proid", proid, "cityid", cityid, "districtID", districtID, "page", page, "number", number));
+    }
+
+    public String guanzhu(String id, String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentUser", "id", id, "userid", userid));
+    }
+
+    @Override
+    public String guanzhuxinxi(String id, String dynamincId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentSelect", "id", id, "dynamincId", dynamincId));
+    }
+
+    public String investmentprojects(String id, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/investmentprojects", "id", id, "page", page, "number", number));
+    }
+
+    @Override
+    public String invitations(String userid, String p1, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/invitations", "userid", userid, "p1", p1));
+    }
+
+    @Override
+    public String judge(String userId, String zhanghao, String type, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/judge", "userId", userId, "zhanghao", zhanghao, "type", type));
+    }
+
+    public String kopuList(String p0, int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/selectToKopu", "p0", p0, "page", page, "number", number));
+    }
+
+    @Override
+    public String newfollw(String id, String dynamincId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/newfollw", "id", id, "dynamincId", dynamincId));
+    }
+
+    public String openapply(String openid, String people1, String name1, String phonenumber1, String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/openapply", "openid", openid, "people1", people1, "name1", name1, "phonenumber1", phonenumber1, "userid", userid));
+    }
+
+    public String openclassDetails(String userid, String openid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/openclassDetails", "userid", userid, "openid", openid));
+    }
+
+    public String openclassList(String id, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/openclassList", "id", id, "page", page, "number", number));
+    }
+
+    public String policy(String id, String person, String phone, String unitName, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/policy", "id", id, "person", person, "phone", phone, "unitName", unitName));
+    }
+
+    public String putCash(String userid, int accountType, int collectionType, String userName, String bank, String iD, String tel, String inputmoney, String ed1, String name, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/putCash", "userid", userid, "accountType", accountType, "collectionType", collectionType, "userName", userName, "bank", bank, "iD", iD, "tel", tel, "inputmoney", inputmoney, "ed1", ed1, "name", name));
+    }
+
+    public String quxiaoguanzhu(String id, String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentDel", "id", id, "userid", userid));
+    }
+
+    @Override
+    public String quxiaoguanzhuxinxi(String id, String dynamincId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/quxiaoguanzhuxinxi", "id", id, "dynamincId", dynamincId));
+    }
+
+    public String quyuscreen(Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/quyuscreen"));
+    }
+
+    public String recommendList(String p0, int page, String number, String p3, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/recommendList", "p0", p0, "page", page, "number", number, "p3", p3));
+    }
+
+    @Override
+    public String screentype(Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQTypeList"));
+    }
+
+    public String showAllHousing(String seotitle, int housetype, int type, String districtID, String townid, String jd, String area, String motherMoney, String price, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/showAllHousing", "seotitle", seotitle, "housetype", housetype, "type", type, "districtID", districtID, "townid", townid, "jd", jd, "area", area, "motherMoney", motherMoney, "price", price, "page", page, "number", number));
+    }
+
+    @Override
+    public String showAllProject(String ptitle, String hangyeid, String cid, String sid, String did, String jieduanid, int page, int number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/showAllProject", "ptitle", ptitle, "hangyeid", hangyeid, "cid", cid, "sid", sid, "did", did, "jieduanid", jieduanid, "page", page, "number", number));
+    }
+
+    public String showGovernmentList(String keyword, String zhengcetype, String rank, String sid, String cid, String jd, int page, int number, int type, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/showGovernmentList", "keyword", keyword, "zhengcetype", zhengcetype, "rank", rank, "sid", sid, "cid", cid, "jd", jd, "page", page, "number", number, "type", type));
+    }
+
+    public String submitData(String userID, String s, String s1, String s2, String sid, String cid, String districtID, String fund, String rentFree, String landSupply, String content, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Government/GovernmentApply", "userID", userID, "s", s, "s1", s1, "s2", s2, "sid", sid, "cid", cid, "districtID", districtID, "fund", fund, "rentFree", rentFree, "landSupply", landSupply, "content", content));
+    }
+
+    public String taxindex(String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/taxindex", "userid", userid));
+    }
+
+    public String taxtype(String userid, String taxtype, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/taxtype", "userid", userid, "taxtype", taxtype));
+    }
+
+    @Override
+    public String testcomment(String dynamincId, String id, String account, String commentContent, String p4, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testcomment", "dynamincId", dynamincId, "id", id, "account", account, "commentContent", commentContent, "p4", p4));
+    }
+
+    @Override
+    public String testcommentList(String dynamincId, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testcommentList", "dynamincId", dynamincId, "page", page, "number", number));
+    }
+
+    @Override
+    public String testreply(String id, String account, String dynamincId, String testid, String userCommentId, String commentName, String id6, String account7, String replyContent, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testreply", "id", id, "account", account, "dynamincId", dynamincId, "testid", testid, "userCommentId", userCommentId, "commentName", commentName, "id6", id6, "account7", account7, "replyContent", replyContent));
+    }
+
+    @Override
+    public String testreplyList(String commentId, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testreplyList", "commentId", commentId, "page", page, "number", number));
+    }
+
+    @Override
+    public String userinfo(String userid, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/UserInfo", "userid", userid));
+    }
+
+    public String zcyzApply(String zcyzId, String username, String shengId, String sheId, String quId, String address, String phone, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/zcyzApply", "zcyzId", zcyzId, "username", username, "shengId", shengId, "sheId", sheId, "quId", quId, "address", address, "phone", phone));
+    }
+
+    @Override
+    public String zhaoshangku(String keyword, String city, String district, int page, int number, int type, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/zhaoshangku", "keyword", keyword, "city", city, "district", district, "page", page, "number", number, "type", type));
+    }
+
+    public String zhaoshangkuDetail(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/zhaoshangkuDetail", "id", id));
+    }
+
+    public String zhaoshangquan(String keyword, int page, int number, int type, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQUserList", "keyword", keyword, "page", page, "number", number, "type", type));
+    }
+
+    public String zsztDetail(String id, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/zsztDetail", "id", id));
+    }
+}
