@@ -125,7 +125,7 @@ public class NewMainP extends Fragment implements OnBannerListener {
                         List<String> url = new ArrayList<>(Arrays.asList(p.getData().get(0).getImageUrlList().split(",")));
                         banner.setImageLoader(new GlideImageBanner());
                         banner.setImages(url);
-                        banner.setOnBannerListener(this);
+                        banner.setOnBannerListener(NewMainP.this);
                         banner.start();
                     });
                 }
