@@ -16,22 +16,22 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the views and the two click handlers of ActApplyInv to the views of the given layout.
+ * Binds the views and the two click handlers of Applyinvoice to the views of the given layout.
  */
-public class ActApplyInv_ViewBinding implements Unbinder {
-  private ActApplyInv target;
+public class Applyinvoice_ViewBinding implements Unbinder {
+  private Applyinvoice target;
 
   private View backView;
 
   private View buttonView;
 
-  public ActApplyInv_ViewBinding(ActApplyInv target) {
+  public Applyinvoice_ViewBinding(Applyinvoice target) {
     // With no view given, binding searches the activity's whole window, so the layout must already
     // be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  public ActApplyInv_ViewBinding(final ActApplyInv target, View source) {
+  public Applyinvoice_ViewBinding(final Applyinvoice target, View source) {
     this.target = target;
 
     View view;
@@ -87,7 +87,7 @@ public class ActApplyInv_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    ActApplyInv target = this.target;
+    Applyinvoice target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -35,7 +35,7 @@ import okhttp3.Response;
  * Invoice application form. Type ("1" or "2") picks which fields are required; oc ("1" or "2")
  * picks which delivery fields are shown, checked and sent.
  */
-public class ActApplyInv extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+public class Applyinvoice extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     @BindView(R.id.back)
     ImageView back;
