@@ -40,7 +40,7 @@ public class Quiz extends Activity {
             return;
         }
         FormBody formBody = new FormBody.Builder()
-                .add("userid", SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId"))
+                .add("userid", String.valueOf(SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId")))
                 .add("content", text)
                 .add("state", "2")
                 .build();

@@ -1,0 +1,81 @@
+package app.garberen.qd.com.newindustry;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import app.garberen.qd.com.newindustry.util.JsonUtil;
+import app.garberen.qd.com.newindustry.util.TryResultObject;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 服务申请: applies for the regional service that CaseDetails passes ("id", "typeid" and the
+ * region "proid", "cityid", "disid") with a contact name, phone and company.
+ */
+public class RegionalServicesApply extends Activity {
+    private EditText name, phone, company;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_regional_services_apply);
+        name = findViewById(R.id.name);
+        phone = findViewById(R.id.phone);
+        company = findViewById(R.id.company);
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        findViewById(R.id.Submit).setOnClickListener(v -> submit());
+    }
+
+    private String extra(String key) {
+        String value = getIntent().getStringExtra(key);
+        return value == null ? "" : value;
+    }
+
+    private void submit() {
+        if (name.getText().toString().trim().equals("") || phone.getText().toString().trim().equals("")) {
+            Toast.makeText(getApplicationContext(), "请填写联系人和电话", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        FormBody formBody = new FormBody.Builder()
+                .add("userId", String.valueOf(SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId")))
+                .add("serviceId", extra("id"))
+                .add("typeId", extra("typeid"))
+                .add("proId", extra("proid"))
+                .add("cityId", extra("cityid"))
+                .add("disId", extra("disid"))
+                .add("people", name.getText().toString().trim())
+                .add("phone", phone.getText().toString().trim())
+                .add("company", company.getText().toString().trim())
+                .build();
+        Request request = new Request.Builder().url("http://webapi.industry.example/api/ZSFW/ServiceApplyAdd").post(formBody).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Integer status = JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject());
+                runOnUiThread(() -> {
+                    if (status != null && status == 200) {
+                        Toast.makeText(getApplicationContext(), "申请成功", Toast.LENGTH_SHORT).show();
+                        finish();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+    }
+}
