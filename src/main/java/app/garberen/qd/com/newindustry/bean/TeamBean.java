@@ -1,0 +1,25 @@
+package app.garberen.qd.com.newindustry.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TeamBean implements Serializable {
+    int code;
+    String Message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String Message) {
+        this.Message = Message;
+    }
+}
