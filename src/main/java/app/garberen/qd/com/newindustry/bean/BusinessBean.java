@@ -1,7 +1,9 @@
 package app.garberen.qd.com.newindustry.bean;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BusinessBean implements Serializable {
@@ -44,7 +46,7 @@ public class BusinessBean implements Serializable {
     String isvip;
     orderDetailBean proData;
     String bindingID;
-    String images;
+    ArrayList<ImageItem> images;
     String provinceName;
     String cityName;
     String districtName;
@@ -367,11 +369,11 @@ public class BusinessBean implements Serializable {
         this.bindingID = bindingID;
     }
 
-    public String getImages() {
+    public ArrayList<ImageItem> getImages() {
         return images;
     }
 
-    public void setImages(String images) {
+    public void setImages(ArrayList<ImageItem> images) {
         this.images = images;
     }
 

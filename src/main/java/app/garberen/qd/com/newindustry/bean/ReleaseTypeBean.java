@@ -52,8 +52,4 @@ public class ReleaseTypeBean implements Serializable {
             return name;
         }
     }
-
-    public class IPickerViewData implements Serializable {
-
-    }
 }

@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class TypeBean implements Serializable {
         this.data = data;
     }
 
-    public class Data implements Serializable {
+    public class Data implements Serializable, IPickerViewData {
         String AREANAME;
         String PK_GUID;
 
@@ -32,6 +33,14 @@ public class TypeBean implements Serializable {
 
         public void setPK_GUID(String PK_GUID) {
             this.PK_GUID = PK_GUID;
+        }
+
+        /**
+         * The picker shows the area name.
+         */
+        @Override
+        public String getPickerViewText() {
+            return AREANAME;
         }
     }
 }

@@ -9,22 +9,12 @@ import com.lzy.imagepicker.loader.ImageLoader;
 import java.io.File;
 
 /**
- * Image loader of the image picker: Glide shows the local pictures in the picker grid and in its
- * preview.
+ * Image loader of the image picker: Glide shows the local pictures in the picker's views.
  */
 public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         Glide.with(activity).load(new File(path)).into(imageView);
-    }
-
-    @Override
-    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        Glide.with(activity).load(new File(path)).into(imageView);
-    }
-
-    @Override
-    public void clearMemoryCache() {
     }
 }

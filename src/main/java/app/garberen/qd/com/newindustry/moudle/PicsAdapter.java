@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class PicsAdapter extends RecyclerView.Adapter<PicsAdapter.ViewHolder> {
     private List<String> list;
-    private OnitemLongClick onitemLongClick;
+    private onitemLongClick onitemLongClick;
     private Context context;
     public PicsAdapter(List<String> list) {
         this.list = list;
@@ -43,7 +43,7 @@ public class PicsAdapter extends RecyclerView.Adapter<PicsAdapter.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setOnitemLongClick(OnitemLongClick onitemLongClick) {
+    public void setOnitemLongClick(onitemLongClick onitemLongClick) {
         this.onitemLongClick = onitemLongClick;
     }
 
@@ -63,7 +63,7 @@ public class PicsAdapter extends RecyclerView.Adapter<PicsAdapter.ViewHolder> {
         }
         viewHolder.imTag.setOnLongClickListener(v -> {
             if (onitemLongClick != null) {
-                onitemLongClick.lonitemclick(list,i);
+                onitemLongClick.itemLongClick(list,i);
             }
             // Returning true consumes the long press, so no click follows it.
             return true;
@@ -80,7 +80,7 @@ public class PicsAdapter extends RecyclerView.Adapter<PicsAdapter.ViewHolder> {
             imTag=itemView.findViewById(R.id.im_tag);
         }
     }
-    public interface OnitemLongClick {
-        void lonitemclick(List<String>list,int p);
+    public interface onitemLongClick {
+        void itemLongClick(List<String>list,int p);
     }
 }

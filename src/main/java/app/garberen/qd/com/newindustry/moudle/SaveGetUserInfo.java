@@ -102,11 +102,11 @@ public class SaveGetUserInfo {
      * Returns all fifteen keys written by saveUserInfo1, savaUserInfo2 and saveUserInfo4. Each one
      * is "" when missing, so callers cannot tell a missing key from an empty one.
      */
-    public static Map<String, String> getUserinfo(Context context)
+    public static HashMap<String, String> getUserinfo(Context context)
     {
         String CreatTime="",loginState="",vip="",count="",endtime="",phon = "", linkpeopl = "",headImag = "",addres = "",
                 userI ="",nickNam = "",compan = "",se = "",is_bos = "",usernic = "";
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         SharedPreferences spf = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         loginState = spf.getString("loginState", "");
         phon = spf.getString("phone","");
