@@ -6,6 +6,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Form state handed from one release/apply screen to the next (Serializable extra): the fields
+ * the first page collected, the picked images and file, and the record being changed (mData, proData).
+ */
 public class BusinessBean implements Serializable {
     String cloudName;
     String typeID;

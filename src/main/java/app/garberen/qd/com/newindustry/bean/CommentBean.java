@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the comment list of a dynamic: data.list holds the comments with their replies.
+ */
 public class CommentBean implements Serializable {
     Data data;
 

@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One comment of a dynamic, with the replies under it.
+ */
 public class CommentDetailBean implements Serializable {
     String id;
     String userName;

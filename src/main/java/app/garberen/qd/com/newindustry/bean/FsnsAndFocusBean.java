@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the fans/follow counts of a user (data.fans, data.attent) and the user type.
+ */
 public class FsnsAndFocusBean implements Serializable {
     Data data;
 

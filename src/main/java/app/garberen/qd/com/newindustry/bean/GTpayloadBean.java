@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Payload of a push message: the notice id, its title (name) and detail.
+ */
 public class GTpayloadBean implements Serializable {
     String id;
     String name;

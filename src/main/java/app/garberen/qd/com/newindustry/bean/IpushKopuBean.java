@@ -3,6 +3,10 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the pushed orders list: the count and, per entry, the order (orderInfo) and its type
+ * chain (relationInfo).
+ */
 public class IpushKopuBean implements Serializable {
     List<Data> data;
     String count;

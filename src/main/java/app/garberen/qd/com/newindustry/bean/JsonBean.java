@@ -6,6 +6,10 @@ import app.garberen.qd.com.newindustry.moudle.area;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the area list (GetAreaList): data holds the provinces, cities and districts, which the
+ * screens group by ProvinceID and CityID.
+ */
 public class JsonBean implements Serializable {
     Data data;
 

@@ -3,6 +3,10 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the legacy list requests: data holds the rows. One Data class serves every row shape
+ * (parks, services, orders, sign-in, follows ...), so a row fills only some fields.
+ */
 public class MessageBean implements Serializable {
     List<Data> data;
 

@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the push record list: data.count and data.list (mList rows: user, order and time).
+ */
 public class PushRecordBean implements Serializable {
     Data data;
 

@@ -3,6 +3,10 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the received orders list: per entry the order (orderInfo) and its type chain
+ * (relationInfo).
+ */
 public class ReceptionBean implements Serializable {
     List<Data> data;
 

@@ -4,6 +4,9 @@ import com.contrarywind.interfaces.IPickerViewData;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the organisation type list: code and the types (id and name) for the type picker.
+ */
 public class ReleaseTypeBean implements Serializable {
     List<Data> data;
     int code;

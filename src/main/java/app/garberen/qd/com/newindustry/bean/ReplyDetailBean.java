@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One reply to a comment.
+ */
 public class ReplyDetailBean implements Serializable {
     String userName;
     String content;

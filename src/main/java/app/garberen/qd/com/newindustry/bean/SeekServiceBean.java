@@ -3,6 +3,10 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the service provider list: per entry the provider (organizationInfo) and its services
+ * (orderListInfo).
+ */
 public class SeekServiceBean implements Serializable {
     List<Data> data;
 

@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Status reply (code and Message) of an upload or release request.
+ */
 public class TeamBean implements Serializable {
     int code;
     String Message;

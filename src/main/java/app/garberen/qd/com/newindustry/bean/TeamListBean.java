@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the team/referral list: code and the members with their records.
+ */
 public class TeamListBean implements Serializable {
     List<Data> data;
     int code;

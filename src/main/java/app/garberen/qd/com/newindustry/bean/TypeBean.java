@@ -4,6 +4,9 @@ import com.contrarywind.interfaces.IPickerViewData;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the binding list of a region (AREANAME and PK_GUID) for the region picker.
+ */
 public class TypeBean implements Serializable {
     List<Data> data;
 

@@ -3,6 +3,10 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the order list of one type: per entry the order (orderInfo) and its type chain
+ * (relationInfo).
+ */
 public class TypeReceptionBean implements Serializable {
     List<Data> data;
 

@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the identity certification state (data.auditStatus and the submitted fields).
+ */
 public class UserAuthenticationBean implements Serializable {
     Data data;
     String Message;

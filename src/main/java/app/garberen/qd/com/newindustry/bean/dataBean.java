@@ -3,6 +3,10 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the login, register and code requests: data holds the account (id, phone, account,
+ * head image) or the sent code.
+ */
 public class dataBean implements Serializable {
     Data data;
 

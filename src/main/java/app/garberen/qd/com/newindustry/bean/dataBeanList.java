@@ -3,6 +3,10 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of the example space list shown on the home page: rows with name, address, type and
+ * pictures.
+ */
 public class dataBeanList implements Serializable {
     List<Rows> rows;
 

@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Status reply: code and the data text.
+ */
 public class getDataBean implements Serializable {
     String data;
     int code;

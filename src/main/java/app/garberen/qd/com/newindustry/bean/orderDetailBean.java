@@ -3,6 +3,9 @@ package app.garberen.qd.com.newindustry.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Reply of one order's detail (data) with its type chain (relatedList).
+ */
 public class orderDetailBean implements Serializable {
     List<relatedList> relatedList;
     Data data;
