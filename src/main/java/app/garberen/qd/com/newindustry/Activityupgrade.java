@@ -52,7 +52,7 @@ public class Activityupgrade extends Activity {
         StatusBarCompat.setStatusBarColor(this, Color.TRANSPARENT, true);
         username = findViewById(R.id.username);
         ImageView headImage = findViewById(R.id.mImage);
-        Map<String, Object> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
+        Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
         userid = (String) userinfo.get("userId");
         // The display name uses "linkpeople" first, then "account", then a placeholder. A value is
         // used only if it is non-null and non-empty, and it is trimmed.

@@ -174,7 +174,7 @@ public class AgentInfo extends BaseActivity {
 
 
     private void initview() {
-        Map<String, Object> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
+        Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
         UserId = (String) userinfo.get("userId");
         mAdapter = new ReceiptAdapter();
         // The head image is loaded only when the stored path is non-null and non-empty. Its first

@@ -436,7 +436,7 @@ public class DemandRelease extends Activity implements View.OnClickListener {
             String testPeople = "ceshi";
             String testPhone = "123456";
             String testContent = "contenttest";
-            final String result = app.garberen.qd.com.newindustry.DemandRelease(testUserId, testName, testType, testProvinceId, testCityId,
+            final String result = s.DemandRelease(testUserId, testName, testType, testProvinceId, testCityId,
                     testDistrictId, testPeople, testPhone, testContent, getApplicationContext(), handler);
             if (result != null) {
                 Integer responsestaus = JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject());

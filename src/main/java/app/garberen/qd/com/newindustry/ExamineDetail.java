@@ -39,7 +39,7 @@ public class ExamineDetail extends Activity {
         @Override
         public void run() {
             AppServiceImp appService = new AppServiceImp();
-            String result = app.garberen.qd.com.newindustry.ExamineDetail(other, "0",getApplicationContext(),handler);
+            String result = appService.ExamineDetail(other, "0",getApplicationContext(),handler);
             if (result != null) {
                 final HashMap<String, String> data = JsonTools.ExamineDetail1(result,getApplicationContext(),handler);
                 handler.post(new Runnable() {

@@ -133,7 +133,7 @@ public class Onlineapplication extends Activity implements View.OnClickListener 
             String Demand = demand.getText().toString().trim();
             // 将提交的返回值转换
             AppServiceImp appServiceImp = new AppServiceImp();
-            String str = app.garberen.qd.com.newindustry.Onlineapplication(type, hangye, wenjian,
+            String str = appServiceImp.Onlineapplication(type, hangye, wenjian,
                     username, Phone, peoplename, Demand, wenzhangid, address,
                     proid, cityid, disid, getApplicationContext(), handler);
             if (str != null) {

@@ -181,7 +181,7 @@ public class JDbaseDetail extends BaseActivity {
                 break;
             case R.id.apply:
                 // Apply and call only proceed when the login check returns true.
-                if(app.garberen.qd.com.newindustry.util.LoginUtil(getApplicationContext())) {
+                if(mLoginUtil.LoginUtil(getApplicationContext())) {
                     intent = new Intent(getApplicationContext(), AreaApply.class);
                     // AreaApply receives the record id, the owning user's id and type "7".
                     intent.putExtra("PKID",mData.getPK_GUID());
@@ -191,7 +191,7 @@ public class JDbaseDetail extends BaseActivity {
                 }
                 break;
             case R.id.appointment:
-                if(app.garberen.qd.com.newindustry.util.LoginUtil(getApplicationContext())) {
+                if(mLoginUtil.LoginUtil(getApplicationContext())) {
                     if (ButtonUtil.isFastClick()) {
                         new AlertDialog.Builder(this)
                                 .setIcon(R.mipmap.logoo)
