@@ -115,6 +115,16 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     }
 
+    /**
+     * The workbench page (Fragment.Personal_Workbench) reports its unread message count here; the
+     * count is kept for the page that shows it.
+     */
+    int messageCount;
+
+    public void OnShowMessageCount(boolean show, int count) {
+        messageCount = show ? count : 0;
+    }
+
     private void toutiao(){
         BaseGetData baseGetData=new BaseGetData();
        final  String imei= MD5Util.getMd5(GetAndroidDevice.getDeviceId(getApplicationContext()));

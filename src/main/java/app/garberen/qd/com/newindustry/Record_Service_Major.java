@@ -102,8 +102,8 @@ public class Record_Service_Major extends BaseActivity implements OnBannerListen
 
 
     private void initview() {
-        Intent list = getIntent();
-        data = (MessageBean.Data) list.getSerializableExtra("ListDetail");
+        Intent intent = getIntent();
+        data = (MessageBean.Data) intent.getSerializableExtra("ListDetail");
         if (data != null) {
             id =data.getId();
             ispassType = data.getIsPass();

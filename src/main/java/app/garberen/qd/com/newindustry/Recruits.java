@@ -94,7 +94,7 @@ public class Recruits extends Activity {
             // A null result or a null parse leaves the list without an adapter, so nothing is
             // shown and no message appears.
             if(result!=null){
-                final List<HashMap>dataList= JsonTools.getAllquyuListC(result,getApplicationContext(),handler);
+                final List<HashMap<String, String>>dataList= JsonTools.getAllquyuListC(result,getApplicationContext(),handler);
 
                 if(dataList!=null){
                     if(Dlist.size()>0){

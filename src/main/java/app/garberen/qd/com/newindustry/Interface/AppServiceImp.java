@@ -42,6 +42,15 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandRelease", "userid", userid, "p1", p1, "p2", p2));
     }
 
+    /**
+     * A demand, with the fields DemandRelease's own upload sends to the same path.
+     */
+    public String DemandRelease(String userId, String name, String type, String shengId, String shiId, String quId,
+                                String people, String phone, String content, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandRelease", "userId", userId, "name", name, "type", type,
+                "shengId", shengId, "shiId", shiId, "quId", quId, "people", people, "phone", phone, "content", content));
+    }
+
     @Override
     public String DirectlyUnderFragment(String userid, int page, int number, Context context, Handler handler) {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/DirectlyUnderFragment", "userid", userid, "page", page, "number", number));
@@ -61,6 +70,10 @@ public class AppServiceImp implements AppService {
 
     public String Enrolling(String id, int page, int number, Context context, Handler handler) {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/Enrolling", "id", id, "page", page, "number", number));
+    }
+
+    public String ExamineDetail(String id, String state, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/ExamineDetail", "id", id, "state", state));
     }
 
     public String ExamineList(String userId, int page, int number, Context context, Handler handler) {
@@ -135,6 +148,17 @@ public class AppServiceImp implements AppService {
 
     public String NewsLikecount(String id, Context context, Handler handler) {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/NewsLikecount", "id", id));
+    }
+
+    /**
+     * An online application to a government service: the form that Onlineapplication fills.
+     */
+    public String Onlineapplication(String type, String industry, String file, String name, String phone, String people,
+                                    String demand, String articleId, String address, String provinceId, String cityId,
+                                    String districtId, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Government/OnlineApply", "type", type, "industry", industry,
+                "file", file, "name", name, "phone", phone, "people", people, "demand", demand, "articleId", articleId,
+                "address", address, "provinceId", provinceId, "cityId", cityId, "districtId", districtId));
     }
 
     public String Perfectinformation(String userid, String account, String username, String gender, String company, String address, String otherO, String bankcard, String bankname, String bankcard9, String iD, Context context, Handler handler) {

@@ -105,7 +105,7 @@ public class ChangeBearingList extends AppCompatActivity {
     private void forItemDetails() {
         Radapter.setOnItemClickListener(new office_adapter.OnItemClickListener() {
             @Override
-            public void OnClicklistener(View v, PK_Bean.Data data, int pos) {
+            public void OnItemClick(View v, PK_Bean.WorkList data, int pos) {
                 Intent intent = new Intent(getApplicationContext(), AddLoadBearing.class);
                 intent.putExtra("data", data);
                 intent.putExtra("change", "xx01");

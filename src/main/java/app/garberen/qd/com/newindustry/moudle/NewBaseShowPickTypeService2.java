@@ -113,9 +113,9 @@ public class NewBaseShowPickTypeService2 extends BaseActivity {
 
     private void forItemDetails()
     {
-        Radapter.setOnItemClickListener(new AllTypeAdapter.OnRecyclerViewItemClickListener() {
+        Radapter.setOnItemClickListener(new AllTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, List<MessageBean.Data> dataList, int position) {
+            public void OnItemClick(View view, List<MessageBean.Data> dataList, int position) {
                 // The entry with id 116 ends the pick with Type2, Type3 and Type4 all set to "0".
                 if(dataList.get(position).getId()==116){
                     Intent intent=new Intent();
