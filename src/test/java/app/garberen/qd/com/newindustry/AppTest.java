@@ -1,0 +1,98 @@
+package app.garberen.qd.com.newindustry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import standin.WebApiStandIn;
+
+/**
+ * Base of the tests that run the app's screens: the web API stand-in is up and empty (but for its
+ * seed records) before each test, and the app is driven the way a user would drive it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @Before
+    public void standIn() {
+        WebApiStandIn.install();
+        WebApiStandIn.reset();
+    }
+
+    /** Starts a screen through its whole start-up lifecycle. */
+    public static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent());
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), screen.getName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that {@code from} started last; the test fails when it started none. */
+    public static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        return next;
+    }
+
+    /** Starts the screen that {@code from} started last, checking that it is {@code screen}. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = started(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Types text into a field of a screen. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text of the last toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** An account the web API knows, as registering stores it. */
+    public static Map<String, Object> account(String phone, String password) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("phone", phone);
+        user.put("account", phone);
+        user.put("password", password);
+        Map<String, Object> stored = WebApiStandIn.store().insert("user", user);
+        stored.putIfAbsent("userId", stored.get("id"));
+        return stored;
+    }
+
+    /**
+     * Logs in through the app's own password login screen and returns the screen it opens
+     * (Property.MainFragment).
+     */
+    public static Activity signIn(String phone, String password) {
+        account(phone, password);
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.accountnumber, phone);
+        type(login, R.id.password, password);
+        Screens.click(login.findViewById(R.id.button));
+        long deadline = System.currentTimeMillis() + 10_000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Screens.settle(50);
+            next = shadowOf(login).peekNextStartedActivity();
+        }
+        assertNotNull("login opened no screen: " + toast(), next);
+        return follow(login, app.garberen.qd.com.newindustry.Property.MainFragment.class);
+    }
+}
