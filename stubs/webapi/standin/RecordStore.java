@@ -33,7 +33,8 @@ import okio.ByteString;
  * webapi-data.json (next to this class) says, for paths whose name doesn't tell, which table and
  * verb they use and whether the reply holds one record, and seeds the records screens need first.
  * Replies use the app's envelope: DFHandler {hasError, error, rows, data[]}, REST {code, Message,
- * totalNum, data}.
+ * totalNum, data}. A refused login also answers HTTP 401; a register with a password of a known
+ * phone (and the right SMS code) sets that account's password.
  */
 public final class RecordStore {
 
@@ -41,7 +42,7 @@ public final class RecordStore {
     private static final String PAGE = "|page|pageindex|pagenum|pageno|currentpage|";
     private static final String SIZE = "|pagesize|rows|size|limit|number|";
     private static final String IDS = "|id|pk_guid|pkid|guid|";
-    private static final String SECRET = "|key|apikey|appkey|sign|secret|";
+    private static final String SECRET = "|key|apikey|appkey|sign|secret|verification|";
     private static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGOsrKxkIAUwkaR6VMOohiGlAQBNUwHKNFW2JQAAAABJRU5ErkJggg==");
 
@@ -90,7 +91,9 @@ public final class RecordStore {
         Map<String, Object> r = new LinkedHashMap<>(fields);
         String id = String.valueOf(++lastId);
         for (String k : new String[] {"PK_GUID", "ID", "id"}) {
-            r.putIfAbsent(k, id);
+            if (isEmpty(r.get(k))) {
+                r.put(k, id);
+            }
         }
         table(table).add(r);
         return r;
@@ -123,6 +126,13 @@ public final class RecordStore {
         fields.remove("action");
         fields.keySet().removeIf(k -> SECRET.contains("|" + k.toLowerCase(Locale.ROOT) + "|"));
         JsonObject spec = paths.has(op) ? paths.getAsJsonObject(op) : new JsonObject();
+        if (spec.has("rename")) {
+            for (Map.Entry<String, JsonElement> n : spec.getAsJsonObject("rename").entrySet()) {
+                if (fields.containsKey(n.getKey())) {
+                    fields.put(n.getValue().getAsString(), fields.remove(n.getKey()));
+                }
+            }
+        }
         String verb = spec.has("verb") ? spec.get("verb").getAsString() : verb(op, df);
         String table = spec.has("table") ? spec.get("table").getAsString() : table(op, df, verb);
         boolean one = spec.has("one") ? spec.get("one").getAsBoolean()
@@ -142,9 +152,32 @@ public final class RecordStore {
                         fields.put(f.getAsString(), value);
                     }
                 }
+                if (spec.has("set")) {
+                    for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) {
+                        fields.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                    }
+                }
+                if (spec.has("stamp")) {
+                    for (JsonElement f : spec.getAsJsonArray("stamp")) {
+                        fields.putIfAbsent(f.getAsString(), "/Date(" + System.currentTimeMillis() + ")/");
+                    }
+                }
+                if (spec.has("date")) {
+                    String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+                    for (JsonElement f : spec.getAsJsonArray("date")) {
+                        fields.putIfAbsent(f.getAsString(), now);
+                    }
+                }
                 if (spec.has("unique")) {
-                    String k = spec.get("unique").getAsString();
-                    table(table).removeIf(r -> String.valueOf(r.get(k)).equals(String.valueOf(fields.get(k))));
+                    String[] ks = spec.get("unique").getAsString().split(",");
+                    table(table).removeIf(r -> {
+                        for (String k : ks) {
+                            if (!String.valueOf(r.get(k)).equals(String.valueOf(fields.get(k)))) {
+                                return false;
+                            }
+                        }
+                        return true;
+                    });
                 }
                 found.add(insert(table, fields));
                 break;
@@ -190,6 +223,8 @@ public final class RecordStore {
                     user = insert(table, u2);
                     user.putIfAbsent("userId", user.get("id"));
                     message = "注册成功";
+                } else if (find(fields, "password|pwd|pass|passwd|userpwd") != null) {
+                    user.put("password", find(fields, "password|pwd|pass|passwd|userpwd"));
                 }
                 found.add(user);
                 break;
@@ -242,20 +277,38 @@ public final class RecordStore {
                 }
                 if (found.isEmpty()) {
                     message = "暂无数据";
+                    error = spec.has("none") ? spec.get("none").getAsString() : null;
                 }
                 break;
             }
         }
         total = Math.max(total, found.size());
+        if (spec.has("wrap") && "read".equals(verb)) {
+            found = joined(spec, found);
+        }
         if (data == null && error == null && !"upload".equals(verb) && !"pay".equals(verb)) {
             data = one ? (found.isEmpty() ? null : found.get(0)) : found;
+        }
+        Object types = null;
+        if (spec.has("types") && data != null) {
+            if (one) {
+                types = types(found.get(0));
+            } else {
+                for (Map<String, Object> row : found) {
+                    Object r = ((List<?>) row.get(spec.get("wrap").getAsString())).get(0);
+                    row.put(spec.get("types").getAsString(), types((Map<?, ?>) r));
+                }
+            }
+        }
+        if (spec.has("as") && data != null) {
+            data = java.util.Collections.singletonMap(spec.get("as").getAsString(), data);
         }
         Map<String, Object> body = new LinkedHashMap<>();
         if (df) {
             body.put("hasError", error != null);
             body.put("error", error == null ? "" : error);
             body.put("rows", found.size());
-            body.put("data", data != null ? data : new ArrayList<>());
+            body.put("data", data != null || one && error == null ? data : new ArrayList<>());
         } else if (spec.has("status")) {
             body.put("status", error == null ? 1 : 0);
             body.put("Message", error == null ? message : error);
@@ -265,9 +318,12 @@ public final class RecordStore {
             body.put("Message", error == null ? message : error);
             body.put(spec.has("rowsKey") ? "total" : "totalNum", total);
             body.put(spec.has("rowsKey") ? "rows" : "data", data);
+            if (types != null) {
+                body.put(spec.get("types").getAsString(), types);
+            }
         }
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(GSON.toJson(body));
+        return new MockResponse().setResponseCode("login".equals(verb) && error != null ? 401 : 200)
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body));
     }
 
     /** Unified order of WeChat pay (XML), uploaded files, placeholder images; other paths: 404. */
@@ -287,6 +343,20 @@ public final class RecordStore {
             return new MockResponse().setResponseCode(404);
         }
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(bytes));
+    }
+
+    /** An order's type entries (oneType, then twoType), named from the Orders/ProjectType records. */
+    private List<Map<String, Object>> types(Map<?, ?> order) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String k : new String[] {"oneType", "twoType"}) {
+            Map<String, Object> type = latest("Orders/ProjectType", "id", text(order.get(k)));
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("name", type == null ? "" : type.get("name"));
+            t.put("orderTypeId", text(order.get(k)));
+            t.put("orderId", order.get("id"));
+            out.add(t);
+        }
+        return out;
     }
 
     private String file(byte[] bytes, String suffix) {
@@ -367,6 +437,34 @@ public final class RecordStore {
             if (ok) {
                 out.add(r);
             }
+        }
+        return out;
+    }
+
+    /**
+     * Replies that join tables ("wrap"/"join" in webapi-data.json): each found record goes in a
+     * one-record list under wrap, beside, per join key, the records of [table, field] whose field
+     * equals the record's.
+     */
+    private List<Map<String, Object>> joined(JsonObject spec, List<Map<String, Object>> found) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : found) {
+            Map<String, Object> j = new LinkedHashMap<>();
+            j.put(spec.get("wrap").getAsString(), java.util.Collections.singletonList(r));
+            if (spec.has("join")) {
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet()) {
+                    String table = e.getValue().getAsJsonArray().get(0).getAsString();
+                    String field = e.getValue().getAsJsonArray().get(1).getAsString();
+                    List<Map<String, Object>> with = new ArrayList<>();
+                    for (Map<String, Object> o : table(table)) {
+                        if (!isEmpty(r.get(key(r, field))) && text(o.get(key(o, field))).equals(text(r.get(key(r, field))))) {
+                            with.add(o);
+                        }
+                    }
+                    j.put(e.getKey(), with);
+                }
+            }
+            out.add(j);
         }
         return out;
     }

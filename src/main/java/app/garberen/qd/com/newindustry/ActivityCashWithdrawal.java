@@ -99,6 +99,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
 
         HashMap<String, String> hashMap = SaveGetUserInfo.getUserinfo(getApplicationContext());
         userid = hashMap.get("userId");
+        reward = getIntent().getStringExtra("reward");
         ((TextView) findViewById(R.id.accountmanage)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
 
@@ -812,7 +813,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
             case R.id.accountmanage:
                 Intent intent3 = new Intent(getApplicationContext(), ActivityZHGL.class);
 
-                intent3.putExtra("chooseCode", AccountType - 1);
+                intent3.putExtra("chooseCode", String.valueOf(AccountType - 1));
                 startActivity(intent3);
                 break;
 

@@ -61,6 +61,7 @@ public class Feedbackinformation extends BaseActivity implements View.OnClickLis
         feed = (EditText) findViewById(R.id.feed);
         ImageView back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(this);
+        findViewById(R.id.button).setOnClickListener(this);
         Map<String, String> stringStringMap = SaveGetUserInfo.getUserinfo(getApplicationContext());
         UserId = stringStringMap.get("userId");
         UserName = stringStringMap.get("account");

@@ -118,6 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         button = (Button) findViewById(R.id.button);
         back.setOnClickListener(this);
         forget.setOnClickListener(this);
+        register.setOnClickListener(this);
         init();
     }
 
@@ -160,6 +161,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         dataBean bean = gson.fromJson(msg, dataBean.class);
                                         if (bean.getData() != null) {
                                             runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "登录成功"));
+                                            addUserToken(bean.getData().getId());
                                             parsed(bean.getData().getId());
                                         }
                                     }

@@ -88,19 +88,19 @@ public class NextBusinessRelease extends BaseActivity {
         FormBody.Builder form = new FormBody.Builder()
                 .add("userId", String.valueOf(SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId")))
                 .add("title", businessBean.getProjeceName())
-                .add("company", businessBean.getCompanyName())
+                .add("companyName", businessBean.getCompanyName())
                 .add("people", businessBean.getUserName())
                 .add("phone", businessBean.getUserPhone())
                 .add("address", businessBean.getAddress())
                 .add("info", businessBean.getSynopsis())
-                .add("typeId", String.valueOf(businessBean.getTypeID()))
+                .add("type", String.valueOf(businessBean.getTypeID()))
                 .add("pid", String.valueOf(businessBean.getPID()))
                 .add("sid", String.valueOf(businessBean.getSID()))
                 .add("cid", String.valueOf(businessBean.getCID()))
                 .add("advantage", advantage.getText().toString().trim())
                 .add("finance", finance.getText().toString().trim())
                 .add("production", production.getText().toString().trim())
-                .add("imgurl", img == null ? "" : img);
+                .add("img", img == null ? "" : img);
         if (newBusiness != null && newBusiness.getDataId() != null) {
             form.add("id", newBusiness.getDataId());
         }

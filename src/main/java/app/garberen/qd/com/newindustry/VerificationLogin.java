@@ -137,6 +137,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                                                     dataBean b = new Gson().fromJson(str, dataBean.class);
                                                     if (b.getData() != null) {
                                                         runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "登录成功"));
+                                                        addUserToken(b.getData().getId());
                                                         //获取用户资料
                                                         parsed(b.getData().getId());
                                                     }

@@ -571,7 +571,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 //添加图片返回
             if (data != null && requestCode == 100) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 GridViewAdapter gridViewAdapter = new GridViewAdapter(images);
                 lv_grid.setAdapter(gridViewAdapter);
                 upload(data);

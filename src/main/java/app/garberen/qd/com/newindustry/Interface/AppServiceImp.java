@@ -19,7 +19,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String AreaReleaseList(String userId, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/UserAreaList", "userId", userId, "page", page, "number", number, "p3", p3));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/UserAreaList", "userid", userId, "page", page, "number", number, "verification", p3));
     }
 
     public String Carriermanagement(String userId, String page, String number, String status, Context context, Handler handler) {
@@ -106,7 +106,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String Latest(String userId, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Orders/IndentList", "userId", userId, "page", page, "number", number, "p3", p3));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQUserList", "userid", userId, "page", page, "number", number, "verification", p3));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AppServiceImp implements AppService {
 
     @Override
     public String Tixian(String userId, String type, String zhanghao, String kaihuhang, String money, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/Tixian", "userId", userId, "type", type, "zhanghao", zhanghao, "kaihuhang", kaihuhang, "money", money));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/Tixian", "userid", userId, "type", type, "zhanghuname", zhanghao, "kaihuhang", kaihuhang, "money", money));
     }
 
     public String WithdrawcashDelete(String pid, Context context, Handler handler) {
@@ -211,11 +211,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String ZstkFragmentList(String userid, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQApplyList", "userid", userid, "page", page, "number", number, "p3", p3));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherList", "puid", userid, "page", page, "number", number, "type", p3));
     }
 
     public String ZstkFragmentListD(String id, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQApplyDel", "id", id));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherDel", "id", id));
     }
 
     public String ZztkFragmentList(String userId, int page, String number, Context context, Handler handler) {
@@ -232,7 +232,7 @@ public class AppServiceImp implements AppService {
 
     @Override
     public String addaccount(String userId, String zhanghao, String type, String testkaihu, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccount", "userId", userId, "zhanghao", zhanghao, "type", type, "testkaihu", testkaihu));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccount", "userid", userId, "name", zhanghao, "type", type, "kaihuhang", testkaihu));
     }
 
     public String addaccountDelete(String pid, Context context, Handler handler) {
@@ -240,7 +240,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String addaccountList(String userid, int page, int number, String accountType, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccountList", "userid", userid, "page", page, "number", number, "accountType", accountType));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccountList", "userid", userid, "page", page, "number", number, "type", accountType));
     }
 
     public String addbrowse(String userid, String id, Context context, Handler handler) {
@@ -386,7 +386,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String putCash(String userid, int accountType, int collectionType, String userName, String bank, String iD, String tel, String inputmoney, String ed1, String name, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/putCash", "userid", userid, "accountType", accountType, "collectionType", collectionType, "userName", userName, "bank", bank, "iD", iD, "tel", tel, "inputmoney", inputmoney, "ed1", ed1, "name", name));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/putCash", "userid", userid, "type", accountType, "collectionType", collectionType, "linkpeople", userName, "kaihuhang", bank, "shenfenz", iD, "phone", tel, "money", inputmoney, "ed1", ed1, "zhanghuname", name));
     }
 
     public String quxiaoguanzhu(String id, String userid, Context context, Handler handler) {

@@ -105,11 +105,11 @@ public class BaseGetData {
     }
 
     public Call ActivateKP_CARD(String userId, String code, String vercode, String person, String url) {
-        return form(url, "USERID", userId, "CODE", code, "VERCODE", vercode, "PERSON", person);
+        return form(url, "USERID", userId, "CARDCODE", code, "VERCODE", vercode, "PERSON", person);
     }
 
     public Call AddOrganization(String userid, String companyName, String userName, String typeID, String userPhone, String logo, String synopsis, String pID, String sID, String cID, String address, String userType, String iDCODE, String businesslicenseImage, String cloudName, String companyCode, String push, String p17, String key, String url) {
-        return form(url, "Userid", userid, "CompanyName", companyName, "UserName", userName, "TypeID", typeID, "UserPhone", userPhone, "logo", logo, "synopsis", synopsis, "PID", pID, "SID", sID, "CID", cID, "Address", address, "UserType", userType, "IDCODE", iDCODE, "businesslicenseImage", businesslicenseImage, "CloudName", cloudName, "CompanyCode", companyCode, "push", push, "p17", p17, "key", key);
+        return form(url, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "Address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p17", p17, "key", key);
     }
 
     public String AuditJsongetData(String userId, int pageIndex, String p2, String p3, String key, String url) {
@@ -141,15 +141,15 @@ public class BaseGetData {
     }
 
     public Call ChangeOrganization(String dataId, String userid, String companyName, String userName, String typeID, String userPhone, String logo, String synopsis, String pID, String sID, String cID, String address, String userType, String iDCODE, String businesslicenseImage, String cloudName, String companyCode, String push, String p18, String key, String url) {
-        return form(url, "DataId", dataId, "Userid", userid, "CompanyName", companyName, "UserName", userName, "TypeID", typeID, "UserPhone", userPhone, "logo", logo, "synopsis", synopsis, "PID", pID, "SID", sID, "CID", cID, "Address", address, "UserType", userType, "IDCODE", iDCODE, "businesslicenseImage", businesslicenseImage, "CloudName", cloudName, "CompanyCode", companyCode, "push", push, "p18", p18, "key", key);
+        return form(url, "DataId", dataId, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "Address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p18", p18, "key", key);
     }
 
     public Call ChangeProject(String changeId, String userid, String oneType, String type2, String p4, String p5, String title, String p7, String p8, String people, String phone, String pID, String sID, String cID, String p14, String p15, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p25, String p26, String authentication, String key, String url, String budget, String demand131, String demand232, String type, String isVIP, String type35, String upFile) {
-        return form(url, "changeId", changeId, "Userid", userid, "OneType", oneType, "Type2", type2, "p4", p4, "p5", p5, "Title", title, "p7", p7, "p8", p8, "People", people, "Phone", phone, "PID", pID, "SID", sID, "CID", cID, "p14", p14, "p15", p15, "bannerImg", bannerImg, "demand1", demand1, "ProjectImg", projectImg, "demand2", demand2, "teamImg", teamImg, "demand3", demand3, "skillImg", skillImg, "demand4", demand4, "marketImg", marketImg, "p25", p25, "p26", p26, "Authentication", authentication, "key", key, "Budget", budget, "Demand1", demand131, "Demand2", demand232, "Type", type, "IsVIP", isVIP, "Type", type35, "upFile", upFile);
+        return form(url, "id", changeId, "userid", userid, "oneType", oneType, "twoType", type2, "threeType", p4, "fourType", p5, "title", title, "p7", p7, "p8", p8, "people", people, "phone", phone, "shengId", pID, "sheId", sID, "quId", cID, "p14", p14, "p15", p15, "other1", bannerImg, "projectDetail", demand1, "projectImg", projectImg, "teamDetail", demand2, "teamImg", teamImg, "jshuDetail", demand3, "jshuImg", skillImg, "shicDetail", demand4, "shicImg", marketImg, "p25", p25, "p26", p26, "Authentication", authentication, "key", key, "messageCost", budget, "financialterms", demand131, "groundcondition", demand232, "projectlibrary", type, "membershipProgram", isVIP, "Type", type35, "standbyA", upFile);
     }
 
     public Call ChangeSqInfo(String pK_GUID, String status, String url) {
-        return form(url, "PK_GUID", pK_GUID, "STATUS", status);
+        return form(url, "PK_GUID", pK_GUID, "OrderStatus", status);
     }
 
     public Call ChangeUpImages(String userId, String orderId, String p2, String type2, String type3, String type4, String projecetTitle, String budget, String p8, String userName, String phone, String pID, String sID, String cID, String p14, String content, String p16, String key, String url, List<ImageItem> images, Context p20, List<File> oldFileList) {
@@ -222,7 +222,7 @@ public class BaseGetData {
     }
 
     public Call InsertC(String orderId, String uSERID, String s, String state, String s4, String s5, String url) {
-        return form(url, "ORDERID", orderId, "USERID", uSERID, "S", s, "STATE", state, "S", s4, "S", s5);
+        return form(url, "PK_GUID", orderId, "USERID", uSERID, "PROJECTID", s, "INDUSTRYID", state, "AREAID", s4, "STATE", s5);
     }
 
     public Call InsertCount(String userID, String id, String url) {
@@ -238,11 +238,11 @@ public class BaseGetData {
     }
 
     public Call InsertJG(String pK_GUID, String userid, String type, String rawV, String name, String demand1, String pID, String sID, String cID, String phone, String person, String url) {
-        return form(url, "PK_GUID", pK_GUID, "USERID", userid, "TYPE", type, "RAWV", rawV, "NAME", name, "DEMAND1", demand1, "PID", pID, "SID", sID, "CID", cID, "PHONE", phone, "PERSON", person);
+        return form(url, "PK_GUID", pK_GUID, "USERID", userid, "SCOPESERVICES", type, "BUSINESSLICENSE", rawV, "PROJECTNAME", name, "INTRODUCE", demand1, "PROVINCE", pID, "CITY", sID, "DISTRICT", cID, "CONTACTNUMBER", phone, "CONTACT", person);
     }
 
     public Call InsertKP_ORDER(String userid, String pK_GUID, String wORKTYPE, String workID, String pKID, String startime, String endtime, String dorH, String person, String phone, String p10, String p11, String p12, String cAPACITY, String gOODNUM, String price, String company, String detail, String url) {
-        return form(url, "USERID", userid, "PK_GUID", pK_GUID, "WORKTYPE", wORKTYPE, "WORKID", workID, "PKID", pKID, "STARTIME", startime, "ENDTIME", endtime, "DORH", dorH, "PERSON", person, "PHONE", phone, "P10", p10, "P11", p11, "P12", p12, "CAPACITY", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
+        return form(url, "USERID", userid, "PK_GUID", pK_GUID, "WORKTYPE", wORKTYPE, "GOODID", workID, "PROPERTYID", pKID, "APPOINTSTARTTIME", startime, "APPOINTENDTIME", endtime, "CHARGEMODE", dorH, "CONTACT", person, "CONTACTNUMBER", phone, "P10", p10, "P11", p11, "P12", p12, "SPACE", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
     }
 
     public Call InsertKP_PROPERTYUSER(String userId, String name, String de, String person, String phone, String iMG, String url) {
@@ -254,7 +254,7 @@ public class BaseGetData {
     }
 
     public Call InsertOrUpdate_KopuProject(String pkid, String userid, String identity, String title, String phone, String proJectType, String area, String bg, String touzi, String jieshao, String url) {
-        return form(url, "PKID", pkid, "USERID", userid, "IDENTITY", identity, "TITLE", title, "PHONE", phone, "PROJECTTYPE", proJectType, "AREA", area, "BG", bg, "TOUZI", touzi, "JIESHAO", jieshao);
+        return form(url, "PKID", pkid, "UserId", userid, "UserIdentity", identity, "ProjectName", title, "UserPhone", phone, "ProjectType", proJectType, "PROVINCE", area, "Otherc", bg, "InvestmentProfile", touzi, "ProjectIntroduction", jieshao);
     }
 
     public Call InsertOrder(String uSERID, String orderId, String money, String content, String url) {
@@ -278,7 +278,7 @@ public class BaseGetData {
     }
 
     public Call InsertRd(String pK_GUID, String userid, String type, String name, String demand1, String pID, String sID, String cID, String phone, String person, String identity, String url) {
-        return form(url, "PK_GUID", pK_GUID, "USERID", userid, "TYPE", type, "NAME", name, "DEMAND1", demand1, "PID", pID, "SID", sID, "CID", cID, "PHONE", phone, "PERSON", person, "IDENTITY", identity);
+        return form(url, "PK_GUID", pK_GUID, "USERID", userid, "RequType", type, "PROJECTNAME", name, "DETAIL", demand1, "PROVINCE", pID, "CITY", sID, "DISTRICT", cID, "CONTACTNUMBER", phone, "CONTACT", person, "IDENTITY", identity);
     }
 
     public Call Invoice(String userId, String invoiceCompany, String invoiceUser, String invoicePhone, String pID, String sID, String cID, String invoiceCompany7, String mBudget, String invoiceMail, String invoiceAddress, String invoiceType, String invoiceTax, String p13, String key, String url) {
@@ -314,7 +314,7 @@ public class BaseGetData {
     }
 
     public Call JsongetData(int pageIndex, int switchID, int orderId, String key, String url) {
-        return json(url, "pageIndex", pageIndex, "switchID", switchID, "orderId", orderId, "key", key);
+        return json(url, "pageIndex", pageIndex, "pageSize", switchID, "orderId", orderId, "key", key);
     }
 
     public String JsongetData(String traID, int switchID, int orderId, String key, String url) {
@@ -330,7 +330,7 @@ public class BaseGetData {
     }
 
     public Call JsongetData(String pushId, int pageIndex, int pageSize, int pageSize3, String p4, String key, String url) {
-        return json(url, "PushId", pushId, "pageIndex", pageIndex, "pageSize", pageSize, "pageSize", pageSize3, "p4", p4, "key", key);
+        return json(url, "userId", pushId, "pageIndex", pageIndex, "pageSize", pageSize, "status", pageSize3, "p4", p4, "key", key);
     }
 
     public String JsongetData(String choice_userID, int choice_listID, String choice_orderID, int mode, String identity, int p5, String key, String url) {
@@ -342,7 +342,7 @@ public class BaseGetData {
     }
 
     public String JsongetData(int mPoint, int mPoint1, int orderId, String userId, String isServicerID, int isUserType, int p6, String key, String url) {
-        return text(json(url, "mPoint", mPoint, "mPoint", mPoint1, "orderId", orderId, "userId", userId, "IsServicerID", isServicerID, "IsUserType", isUserType, "p6", p6, "key", key));
+        return text(json(url, "oClass", mPoint, "p1", mPoint1, "orderId", orderId, "userId", userId, "IsServicerID", isServicerID, "IsUserType", isUserType, "p6", p6, "key", key));
     }
 
     public Call JsongetData(int pageIndex, String pageIndex1, String orderby, String organizationType, String organizationSubtype, String proCode, String cityCode, String disCode, String url, String key) {
@@ -374,7 +374,7 @@ public class BaseGetData {
     }
 
     public Call QueryC(String orderId, String uSERID, String url) {
-        return form(url, "ORDERID", orderId, "USERID", uSERID);
+        return form(url, "PK_GUID", orderId, "USERID", uSERID);
     }
 
     public Call QueryDelay(String pK_GUID, String url) {
@@ -394,7 +394,7 @@ public class BaseGetData {
     }
 
     public Call QueryJGProJectInfo(String userid, String id, String identity, String ptype, int pageIndex, int pageSize, String url) {
-        return form(url, "USERID", userid, "ID", id, "IDENTITY", identity, "PTYPE", ptype, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
+        return form(url, "INLISTUSERID", userid, "ProjectID", id, "IDENTITY", identity, "ProjectType", ptype, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
     }
 
     public Call QueryLogin(String uSERID, String tYPE, String url) {
@@ -418,7 +418,7 @@ public class BaseGetData {
     }
 
     public Call QueryPro(String pK_GUID, String userid, int pageIndex, int pageSize, String ide, String url) {
-        return form(url, "PK_GUID", pK_GUID, "USERID", userid, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "IDE", ide);
+        return form(url, "PK_GUID", pK_GUID, "USERID", userid, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "UserIdentity", ide);
     }
 
     public Call QueryProJectInfo(String uSERID, String orderId, String identity, int pageIndex, int pageSize, String url) {
@@ -458,7 +458,7 @@ public class BaseGetData {
     }
 
     public Call Qurey(String userid, String p1, String url) {
-        return form(url, "USERID", userid, "P1", p1);
+        return form(url, "USERID", userid, "USERROLE", p1);
     }
 
     public Call QureyEvaluate(String p0, String pK_GUID, String url) {
@@ -679,7 +679,7 @@ public class BaseGetData {
     }
 
     public Call uploadProject(String userid, String oneType, String type2, String p3, String p4, String title, String p6, String p7, String people, String phone, String pID, String sID, String cID, String p13, String p14, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p24, String p25, String authentication, String key, String url, String budget, String demand130, String demand231, String type, String isVIP, String type34, String upFile) {
-        return form(url, "Userid", userid, "OneType", oneType, "Type2", type2, "p3", p3, "p4", p4, "Title", title, "p6", p6, "p7", p7, "People", people, "Phone", phone, "PID", pID, "SID", sID, "CID", cID, "p13", p13, "p14", p14, "bannerImg", bannerImg, "demand1", demand1, "ProjectImg", projectImg, "demand2", demand2, "teamImg", teamImg, "demand3", demand3, "skillImg", skillImg, "demand4", demand4, "marketImg", marketImg, "p24", p24, "p25", p25, "Authentication", authentication, "key", key, "Budget", budget, "Demand1", demand130, "Demand2", demand231, "Type", type, "IsVIP", isVIP, "Type", type34, "upFile", upFile);
+        return form(url, "userid", userid, "oneType", oneType, "twoType", type2, "threeType", p3, "fourType", p4, "title", title, "p6", p6, "p7", p7, "people", people, "phone", phone, "shengId", pID, "sheId", sID, "quId", cID, "p13", p13, "p14", p14, "other1", bannerImg, "projectDetail", demand1, "projectImg", projectImg, "teamDetail", demand2, "teamImg", teamImg, "jshuDetail", demand3, "jshuImg", skillImg, "shicDetail", demand4, "shicImg", marketImg, "p24", p24, "p25", p25, "Authentication", authentication, "key", key, "messageCost", budget, "financialterms", demand130, "groundcondition", demand231, "projectlibrary", type, "membershipProgram", isVIP, "Type", type34, "standbyA", upFile);
     }
 
     public Call videoList(int pageIndex, String p1, String edSearch, String type, String p4, String url) {

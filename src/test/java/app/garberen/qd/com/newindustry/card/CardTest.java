@@ -1,0 +1,181 @@
+package app.garberen.qd.com.newindustry.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.Appointment_Off;
+import app.garberen.qd.com.newindustry.Property.PreviewOrder;
+import app.garberen.qd.com.newindustry.Property.Scard_detail;
+import app.garberen.qd.com.newindustry.Property.Service_Card;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardS;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import app.garberen.qd.com.newindustry.util.ButtonUtil;
+import standin.WebApiStandIn;
+
+/** The space service card: activating the card, browsing spaces and booking one. */
+public class CardTest extends AppTest {
+    static final String PHONE = "13900000010";
+
+    /** Clicks a view that the app guards against repeated taps (one tap a second). */
+    static void tap(View view) {
+        try {
+            java.lang.reflect.Field last = ButtonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Screens.click(view);
+    }
+
+    /** Waits until the latest toast says {@code text}. */
+    static void waitToast(String text) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!text.equals(toast()) && System.currentTimeMillis() < deadline) {
+            Screens.settle(50);
+        }
+        assertEquals(text, toast());
+    }
+
+    /** The view of the shown fragment of the given class. */
+    static View page(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list row that holds a view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static View windowId(int id) {
+        List<View> roots = Screens.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + id);
+    }
+
+    static View windowView(String text) {
+        for (View root : Screens.windows()) {
+            View v = find(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + text + "\n" + Screens.text());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void activatedCardShowsOnTheCardTab() {
+        signIn(PHONE, "pw123456");
+        Service_Card card = launch(Service_Card.class);
+        ((TabLayout) card.findViewById(R.id.tab_collect)).getTabAt(1).select();
+        Screens.settle(100);
+        View form = page(card, ScardS.class);
+        String code = ((EditText) form.findViewById(R.id.input_code)).getText().toString();
+        ((EditText) form.findViewById(R.id.input_Phone)).setText(PHONE);
+        tap(form.findViewById(R.id.getCode));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (WebApiStandIn.store().records("sms").isEmpty() && System.currentTimeMillis() < deadline) {
+            Screens.settle(50);
+        }
+        Screens.settle(300);
+        ((EditText) form.findViewById(R.id.input_Ver)).setText((String) WebApiStandIn.store().records("sms").get(0).get("code"));
+
+        tap(form.findViewById(R.id.button));
+        assertEquals("单位名称必须填写", toast());
+
+        ((EditText) form.findViewById(R.id.input_Person)).setText("青岛科普");
+        tap(form.findViewById(R.id.button));
+        waitToast("激活成功");
+        assertEquals("已开通", SaveGetUserInfo.getCard(card, 0));
+        follow(card, Service_Card.class);
+        Screens.waitFor(code);
+    }
+
+    @Test
+    public void bookedSpaceShowsInThePreview() {
+        signIn(PHONE, "pw123456");
+        SaveGetUserInfo.saveCard(org.robolectric.RuntimeEnvironment.getApplication(), "已开通");
+        Map<String, Object> space = new LinkedHashMap<>();
+        space.put("NAME", "科普大厦");
+        space.put("PROPERTYTYPE", "写字楼");
+        space.put("ImageUrlList1", "space.png");
+        space.put("RENTSTARTTIME", "2020-01-01 08:00");
+        space.put("RENTENDTIME", "2099-12-31 18:00");
+        String id = (String) WebApiStandIn.store().insert("KP_PROPERTY", space).get("PK_GUID");
+        Service_Card card = launch(Service_Card.class);
+        Screens.waitFor("科普大厦");
+        Screens.click(row(windowView("科普大厦")).findViewById(R.id.GridViewOnClick));
+        Scard_detail detail = follow(card, Scard_detail.class);
+        tap(detail.findViewById(R.id.appointment));
+        Screens.click(windowId(R.id.case2));
+        Appointment_Off form = follow(detail, Appointment_Off.class);
+
+        tap(form.findViewById(R.id.button));
+        assertEquals("请选择开始时间", toast());
+
+        Screens.click(form.findViewById(R.id.day));
+        Screens.click(form.findViewById(R.id.choose_Startime));
+        Screens.click(windowView("确定"));
+        String start = ((TextView) form.findViewById(R.id.choose_Startime)).getText().toString();
+        tap(form.findViewById(R.id.button));
+        Screens.click(windowView("好的"));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!form.isFinishing() && System.currentTimeMillis() < deadline) {
+            Screens.settle(50);
+        }
+        List<Map<String, Object>> orders = WebApiStandIn.store().records("KP_ORDER");
+        assertEquals(toast() + Screens.text(), 1, orders.size());
+        assertEquals(id, orders.get(0).get("PROPERTYID"));
+        follow(form, PreviewOrder.class);
+        String shown = Screens.waitFor("#OrderNO \"" + orders.get(0).get("CODE"));
+        assertTrue(shown, shown.contains("#OrderStime \"" + start));
+    }
+}

@@ -1,0 +1,63 @@
+package app.garberen.qd.com.newindustry.demands;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.util.ButtonUtil;
+
+/** Taps for the area's tests: past the app's one-second double-tap guard, and by shown text. */
+public final class Drive {
+    private Drive() {
+    }
+
+    /** Clicks as a user who waited a second since the last tap (ButtonUtil lets one tap a second through). */
+    public static void tap(View view) {
+        try {
+            Field last = ButtonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, System.currentTimeMillis() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Screens.click(view);
+    }
+
+    /** Taps the last shown view whose text is {@code text}, or the row holding it that takes taps. */
+    public static void tap(String text) {
+        View found = null;
+        for (View root : Screens.windows()) {
+            View v = find(root, text);
+            found = v != null ? v : found;
+        }
+        if (found == null) {
+            throw new AssertionError("not shown: " + text + "\n" + Screens.text());
+        }
+        View clickable = found;
+        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        tap(clickable.hasOnClickListeners() ? clickable : found);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,180 @@
+package app.garberen.qd.com.newindustry.gov;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.*;
+import standin.WebApiStandIn;
+
+/** Government areas: publishing an area (park) release and seeing it among one's releases. */
+public class GovTest extends AppTest {
+    @Test
+    public void areaReleaseShowsInTheUsersList() throws IOException {
+        signIn("13800000001", "pw123456");
+        AreaReleaseList list = launch(AreaReleaseList.class);
+        Screens.click(list.findViewById(R.id.release));
+        ActivityAreaRelease first = follow(list, ActivityAreaRelease.class);
+        Screens.click(first.findViewById(R.id.button));
+        assertEquals("请填写园区名称", toast());
+
+        type(first, R.id.name, "蓝谷园区");
+        type(first, R.id.synopsis, "临海产业园");
+        Screens.settle(300);
+        Screens.click(first.findViewById(R.id.area));
+        Screens.click(shown("确定"));
+        assertEquals("山东省青岛市市南区", ((TextView) first.findViewById(R.id.area)).getText().toString());
+        Screens.click(first.findViewById(R.id.addpic));
+        pick(first);
+        first.findViewById(R.id.button).performClick();
+        NextAreaRelease next = follow(first, NextAreaRelease.class);
+        type(next, R.id.demand1, "土地优惠");
+        Screens.click(next.findViewById(R.id.addpic1));
+        pick(next);
+        Screens.click(next.findViewById(R.id.button));
+        for (int i = 0; i < 200 && !"发布成功".equals(toast()); i++) {
+            Screens.settle(50);
+        }
+        assertEquals(MainActivity.class.getName(), started(next).getComponent().getClassName());
+        list = launch(AreaReleaseList.class);
+        String row = waitIn(list, "蓝谷园区");
+        assertTrue(row, row.contains("临海产业园") && row.contains("审核中"));
+    }
+
+    @Test
+    public void businessCircleItemShowsInTheUsersList() throws IOException {
+        signIn("13800000002", "pw123456");
+        LatestAttract list = launch(LatestAttract.class);
+        Screens.click(list.findViewById(R.id.release));
+        NewBusinessRelease first = follow(list, NewBusinessRelease.class);
+        Screens.click(first.findViewById(R.id.button));
+        assertEquals("请填写项目名", toast());
+        type(first, R.id.projectname, "智能制造项目");
+        type(first, R.id.companyName, "蓝谷科技");
+        type(first, R.id.synopsis, "工业机器人");
+        Screens.settle(300);
+        Screens.click(first.findViewById(R.id.type));
+        Screens.click(shown("确定"));
+        Screens.click(first.findViewById(R.id.area));
+        Screens.click(shown("确定"));
+        Screens.click(first.findViewById(R.id.addpic));
+        pick(first);
+        first.findViewById(R.id.button).performClick();
+        NextBusinessRelease next = follow(first, NextBusinessRelease.class);
+        type(next, R.id.demand2, "A轮");
+        Screens.click(next.findViewById(R.id.button));
+        for (int i = 0; i < 200 && !"发布成功".equals(toast()); i++) {
+            Screens.settle(50);
+        }
+        list = follow(next, LatestAttract.class);
+        String row = waitIn(list, "智能制造项目");
+        assertTrue(row, row.contains("工业机器人") && row.contains("审核中"));
+    }
+
+    /** Runs the main looper until the screen's own views show text; returns what they show. */
+    static String waitIn(Activity screen, String text) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            Screens.settle(50);
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            shown.setLength(0);
+            texts(root, shown);
+            if (shown.indexOf(text) >= 0) {
+                return shown.toString();
+            }
+        }
+        throw new AssertionError("not shown: " + text + "\n" + shown);
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Picks the newest picture through the image picker the screen just opened. */
+    static void pick(Activity from) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "park.png"))) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Intent asked = started(from);
+        ImageGridActivity picker = launch(ImageGridActivity.class, asked);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        View done = find(picker.getWindow().getDecorView(), android.widget.Button.class);
+        Screens.click(done);
+        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view (in any window) whose text is text. */
+    static TextView shown(String text) {
+        for (View root : Screens.windows()) {
+            TextView t = withText(root, text);
+            if (t != null) {
+                return t;
+            }
+        }
+        throw new AssertionError("not shown: " + text + "\n" + Screens.text());
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                TextView t = withText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}

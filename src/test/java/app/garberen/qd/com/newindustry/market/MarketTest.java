@@ -1,0 +1,77 @@
+package app.garberen.qd.com.newindustry.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.*;
+import standin.WebApiStandIn;
+
+/** The older service marketplace: organisations, publishing, browsing, cases. */
+public class MarketTest extends AppTest {
+
+    /** Applies to become an organisation; the application is stored under the user. */
+    @Test
+    public void becomeAnOrganisation() {
+        signIn("13800000001", "pw123456");
+        String user = String.valueOf(WebApiStandIn.store().records("user").get(0).get("id"));
+        // As the workbench opens it.
+        ActivityOrganization first = launch(ActivityOrganization.class, new android.content.Intent().putExtra("id", user));
+        Screens.settle(500);
+        Screens.click(first.findViewById(R.id.button));
+        assertEquals("请填写云店名称", toast());
+        type(first, R.id.name, "青岛财税云店");
+        type(first, R.id.username, "王经理");
+        Screens.click(first.findViewById(R.id.type));
+        Screens.click(Market.shown("确定"));
+        Screens.click(first.findViewById(R.id.area));
+        Screens.click(Market.shown("确定"));
+        assertEquals("山东省青岛市市南区", ((TextView) first.findViewById(R.id.area)).getText().toString());
+        Market.pastGuard(first);
+        first.findViewById(R.id.button).performClick();
+        ActivitySecOrganization second = follow(first, ActivitySecOrganization.class);
+        type(second, R.id.synopsis, "代理记账与税务筹划");
+        Screens.click(second.findViewById(R.id.button));
+        Market.toastSays("申请已提交");
+        List<Map<String, Object>> orgs = WebApiStandIn.store().records("User/Organization");
+        assertEquals(1, orgs.size());
+        assertEquals(user, orgs.get(0).get("userid"));
+        assertEquals("青岛财税云店", orgs.get(0).get("otherA"));
+        assertEquals("代理记账与税务筹划", orgs.get(0).get("info"));
+        assertTrue(second.isFinishing());
+    }
+
+    /** Browses the providers from the older home page: an organisation with a service is listed and opens. */
+    @Test
+    public void browseProviders() {
+        signIn("13800000001", "pw123456");
+        Map<String, Object> org = new java.util.LinkedHashMap<>();
+        org.put("userid", "77");
+        org.put("otherA", "0");
+        org.put("organizationName", "海岸知识产权");
+        org.put("info", "商标与专利代理");
+        org.put("userType", "2");
+        WebApiStandIn.store().insert("User/Organization", org);
+        Map<String, Object> order = new java.util.LinkedHashMap<>();
+        order.put("userid", "77");
+        order.put("title", "商标注册");
+        order.put("budget", "800");
+        order.put("other1", "a.jpg");
+        WebApiStandIn.store().insert("Orders/Orders", order);
+        MainActivity main = launch(MainActivity.class);
+        Screens.waitFor("服务订单");
+        Screens.click(main.findViewById(R.id.seek_service));
+        SeekService list = follow(main, SeekService.class);
+        String shown = Screens.waitFor("海岸知识产权");
+        assertTrue(shown, shown.contains("商标注册") && shown.contains("¥800") && shown.contains("服务机构"));
+        Screens.click(list.findViewById(R.id.onclick1));
+        SeekService_Details details = follow(list, SeekService_Details.class);
+        Screens.waitFor("商标与专利代理");
+    }
+}

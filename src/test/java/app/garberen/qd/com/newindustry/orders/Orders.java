@@ -1,0 +1,89 @@
+package app.garberen.qd.com.newindustry.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Screens;
+import standin.WebApiStandIn;
+
+/** Helpers of this area's tests: records the server side already holds, a signed-in user. */
+final class Orders {
+    private Orders() {
+    }
+
+    /** A record the web API holds (made by another job or by the server), as name, value pairs. */
+    static Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            r.put(String.valueOf(kv[i]), kv[i + 1]);
+        }
+        return WebApiStandIn.store().insert(table, r);
+    }
+
+    /** Signs in through the login screen; returns the stored account. */
+    static Map<String, Object> signedIn() {
+        AppTest.signIn("13900000009", "secret9");
+        return WebApiStandIn.store().records("user").get(0);
+    }
+
+    /** Clicks the first shown view whose text is {@code text}. */
+    static void click(String text) {
+        Screens.waitFor(text);
+        for (android.view.View root : Screens.windows()) {
+            android.view.View v = find(root, text);
+            if (v != null) {
+                Screens.click(v);
+                return;
+            }
+        }
+    }
+
+    /** A view of any shown window (a popup's too). */
+    static android.view.View view(int id) {
+        for (android.view.View root : Screens.windows()) {
+            android.view.View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + id);
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until {@code from} starts a screen and checks that it is {@code screen}. */
+    static Intent waitStarted(Activity from, Class<?> screen) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Screens.settle(30);
+            next = shadowOf(from).peekNextStartedActivity();
+        }
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return shadowOf(from).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,97 @@
+package app.garberen.qd.com.newindustry.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.MainActivity;
+import app.garberen.qd.com.newindustry.NewRequirement;
+import app.garberen.qd.com.newindustry.OrderDetails;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.ReceiptEndDetails;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.ServiceProvide_Info;
+import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
+import standin.WebApiStandIn;
+
+/** My requirements: choose the servicer of a waiting order, rate a finished one. */
+public class OrdersTest extends AppTest {
+
+    @Test
+    public void chooseTheServicerOfAWaitingOrder() {
+        Map<String, Object> me = Orders.signedIn();
+        Map<String, Object> servicer = account("13700000007", "s7");
+        servicer.putAll(map("company", "青岛知信服务", "linkpeople", "李经理", "address", "市南区", "otherO", "十年经验"));
+        order(me, "501", 2, "商标注册代办");
+        Orders.row("Orders/UserOrders", "orderId", "501", "receiveUserId", servicer.get("id"), "addTime", "/Date(1500000000000)/");
+
+        NewRequirement mine = requirements();
+        Screens.click(mine.findViewById(R.id.page2));
+        Orders.click("查看");
+        OrderDetails order = follow(mine, OrderDetails.class);
+        Screens.waitFor("青岛知信服务");
+        Orders.click("选择");  // the row's button
+        ServiceProvide_Info info = follow(order, ServiceProvide_Info.class);
+        assertTrue(Screens.text().contains("用户名：李经理"));
+        Screens.click(info.findViewById(R.id.service_button_selection));
+
+        assertEquals("选择成功", toast());
+        assertEquals(String.valueOf(servicer.get("id")),
+                String.valueOf(WebApiStandIn.store().records("Orders/Orders").get(0).get("Choice_userID")));
+    }
+
+    @Test
+    public void rateAFinishedOrder() {
+        Map<String, Object> me = Orders.signedIn();
+        order(me, "502", 5, "园区厂房选址");
+        NewRequirement mine = requirements();
+        Screens.click(mine.findViewById(R.id.page4));
+        Orders.click("查看");
+        ReceiptEndDetails done = follow(mine, ReceiptEndDetails.class);
+        Screens.waitFor("还未评价");
+        Screens.click(done.findViewById(R.id.go_evaluate));
+        Screens.click(Orders.view(R.id.eva_star3));
+        Screens.click(Orders.view(R.id.submit));
+
+        assertEquals("评价完成", toast());
+        assertTrue(done.isFinishing());
+        ReceiptEndDetails again = Robolectric.buildActivity(ReceiptEndDetails.class, done.getIntent()).setup().get();
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.go_evaluate).getVisibility());
+        assertEquals("2", String.valueOf(WebApiStandIn.store().records("Orders/Evaluate").get(0).get("oClass")));
+    }
+
+    /** The workbench page of the legacy main screen, with its 我的需求 entry. */
+    private static NewRequirement requirements() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getFragmentManager().beginTransaction().add(R.id.content, new Personal_Workbench()).commitNow();
+        Screens.click(main.findViewById(R.id.requirement));
+        return follow(main, NewRequirement.class);
+    }
+
+    /** An order the user published, as the order lists return it. */
+    private static void order(Map<String, Object> me, String id, int status, String title) {
+        Map<String, Object> info = map("id", id, "userid", me.get("id"), "title", title, "addTime", "/Date(1500000000000)/",
+                "isPass", 2, "phone", "13900000009", "people", "张女士", "budget", "5000", "detail", "尽快办理", "shen", "暂未选择地址");
+        Orders.row("Orders/Orders", "id", id, "userId", me.get("id"), "status", status,
+                "orderInfo", Collections.singletonList(info), "relationInfo", Collections.singletonList(map("name", "发需求", "orderTypeId", "6")));
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(String.valueOf(kv[i]), kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,106 @@
+package app.garberen.qd.com.newindustry.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.OtherManagement;
+import app.garberen.qd.com.newindustry.OtherRelease;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.RecommendedBonus;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.TuikeMenu;
+import app.garberen.qd.com.newindustry.WithdrawCash;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import standin.WebApiStandIn;
+
+/** Referral publishing (推客): a recommendation is published, earns the bonus screen and is managed. */
+public class ReferralTest extends AppTest {
+
+    /** Clicks the view showing this text in the newest window (a picker's confirm bar). */
+    static void tapText(String text) {
+        List<View> windows = Screens.windows();
+        View found = find(windows.get(windows.size() - 1), text);
+        if (found == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        Screens.click(found);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void publishARecommendationAndManageIt() {
+        WalletTest.walletUser();
+        TuikeMenu menu = launch(TuikeMenu.class);
+        Screens.click(menu.findViewById(R.id.Line4));
+        OtherRelease release = follow(menu, OtherRelease.class);
+        Screens.settle(500);
+        type(release, R.id.proname, "园区企业服务");
+        type(release, R.id.username, "李四");
+        type(release, R.id.phonenumber, "13700000000");
+        type(release, R.id.xmdemand, "代办工商注册");
+        Screens.click(release.findViewById(R.id.quyu));
+        tapText("确定");
+        assertEquals("山东省青岛市市南区", ((TextView) release.findViewById(R.id.area)).getText().toString());
+        Screens.click(release.findViewById(R.id.button));
+        RecommendedBonus bonus = WalletTest.awaitNext(release, RecommendedBonus.class);
+        assertEquals("50~200", ((TextView) bonus.findViewById(R.id.money)).getText().toString());
+        Screens.click(bonus.findViewById(R.id.buttontixian));
+        follow(bonus, WithdrawCash.class);
+
+        String userId = SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication()).get("userId");
+        launch(OtherManagement.class, new Intent().putExtra("id", userId));
+        String shown = Screens.waitFor("园区企业服务");
+        assertTrue(shown, shown.contains("李四") && shown.contains("13700000000"));
+    }
+
+    @Test
+    public void aRecommendationNeedsRegionAndContact() {
+        WalletTest.walletUser();
+        OtherRelease release = launch(OtherRelease.class);
+        Screens.settle(500);
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("区域不能为空", toast());
+        Screens.click(release.findViewById(R.id.quyu));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("联系人不能为空", toast());
+        type(release, R.id.username, "李四");
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("联系电话不能为空", toast());
+        Screens.settle(200);
+        assertTrue(WebApiStandIn.store().records("User/DtPusher").isEmpty());
+    }
+
+    @Test
+    public void theBonusRangeDependsOnWhatWasPublished() {
+        RecommendedBonus talent = launch(RecommendedBonus.class, new Intent().putExtra("testcode", "3"));
+        assertEquals("20~100", ((TextView) talent.findViewById(R.id.money)).getText().toString());
+        Screens.click(talent.findViewById(R.id.buttonzhuanqian));
+        follow(talent, TuikeMenu.class);
+    }
+}

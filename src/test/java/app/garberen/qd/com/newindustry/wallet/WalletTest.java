@@ -1,0 +1,145 @@
+package app.garberen.qd.com.newindustry.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.ActivityCashWithdrawal;
+import app.garberen.qd.com.newindustry.ActivityZHGL;
+import app.garberen.qd.com.newindustry.ActivityaddAccount;
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.CashDetailed;
+import app.garberen.qd.com.newindustry.LoginActivity;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.WithdrawCash;
+import standin.WebApiStandIn;
+
+/** Wallet: balance, payout accounts, a withdrawal request (stored, never paid out) and its record. */
+public class WalletTest extends AppTest {
+    static final String PHONE = "13900000013";
+
+    /** Signs in a user whose record holds the wallet fields the server keeps (balance 300). */
+    static void walletUser() {
+        Map<String, Object> u = account(PHONE, "pw1234");
+        String[] fields = {"linkpeople", "张三", "nickName", "zs", "headImage", "", "company", "", "address", "",
+                "gender", "1", "user_type", "1", "viptype", "0", "viprole", "0", "downcount", "0", "otherO", "",
+                "otherT", "5.0", "shangJing", "300", "shangjingqu", "20", "rememberPwd", "null", "UserType", "1",
+                "tixianZmoney", "0", "shenfenz", "0", "creatTime", "/Date(1577836800000)/"};
+        for (int i = 0; i < fields.length; i += 2) {
+            u.put(fields[i], fields[i + 1]);
+        }
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.accountnumber, PHONE);
+        type(login, R.id.password, "pw1234");
+        Screens.click(login.findViewById(R.id.button));
+        for (int i = 0; i < 200 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+            Screens.settle(50);
+        }
+        assertNotNull("login failed: " + toast(), started(login));
+    }
+
+    /** Clicks the view with this id in the newest window that has it (popups included). */
+    static void tap(int id) {
+        List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                Screens.click(v);
+                return;
+            }
+        }
+        throw new AssertionError("not shown: " + id);
+    }
+
+    static void awaitToast(String text) {
+        for (int i = 0; i < 200 && !text.equals(toast()); i++) {
+            Screens.settle(50);
+        }
+        assertEquals(text, toast());
+    }
+
+    static <T extends Activity> T awaitNext(Activity from, Class<T> screen) {
+        for (int i = 0; i < 200 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            Screens.settle(50);
+        }
+        return follow(from, screen);
+    }
+
+    @Test
+    public void addAccountWithdrawAndSeeTheRequestInTheDetails() {
+        walletUser();
+        WithdrawCash wallet = launch(WithdrawCash.class);
+        Screens.waitFor("300");
+
+        Screens.click(wallet.findViewById(R.id.zhanghaoguanli));
+        ActivityZHGL accounts = follow(wallet, ActivityZHGL.class);
+        awaitToast("暂未添加");
+        Screens.click(accounts.findViewById(R.id.add));
+        tap(R.id.test1);
+        ActivityaddAccount add = follow(accounts, ActivityaddAccount.class);
+        type(add, R.id.zhanghao, "alice@pay.example");
+        Screens.click(add.findViewById(R.id.button));
+        awaitNext(add, ActivityZHGL.class);
+        Screens.waitFor("alice@pay.example");
+
+        Screens.click(wallet.findViewById(R.id.buttontixian));
+        ActivityCashWithdrawal cash = follow(wallet, ActivityCashWithdrawal.class);
+        Screens.settle(500);
+        type(cash, R.id.inputaccount, "alice@pay.example");
+        type(cash, R.id.inputmoney, "100");
+        Screens.click(cash.findViewById(R.id.Submit));
+        for (int i = 0; i < 100 && WebApiStandIn.store().records("Account/Withdrawcash").isEmpty(); i++) {
+            Screens.settle(50);
+        }
+        Map<String, Object> request = WebApiStandIn.store().records("Account/Withdrawcash").get(0);
+        assertEquals("100", request.get("money"));
+        assertEquals("0", request.get("state"));
+
+        Screens.click(cash.findViewById(R.id.userbonusdetail));
+        CashDetailed details = follow(cash, CashDetailed.class);
+        Screens.click(details.findViewById(R.id.tixian));
+        String shown = Screens.waitFor("处理中");
+        assertTrue(shown, shown.contains("alice@pay.example") && shown.contains("支付宝"));
+    }
+
+    @Test
+    public void withdrawalIsCheckedBeforeItIsSent() {
+        walletUser();
+        String[][] cases = {{"", "100", "请输入提现账号"}, {"a@pay.example", "", "请输入提现金额"},
+                {"a@pay.example", "6000", "单次提现不得超过5000"}, {"a@pay.example", "400", "提现金额不得超过余额"}};
+        for (String[] c : cases) {
+            ActivityCashWithdrawal cash = launch(ActivityCashWithdrawal.class,
+                    new Intent().putExtra("reward", "300"));
+            Screens.settle(300);
+            type(cash, R.id.inputaccount, c[0]);
+            type(cash, R.id.inputmoney, c[1]);
+            Screens.click(cash.findViewById(R.id.Submit));
+            assertEquals(c[2], toast());
+        }
+        Screens.settle(200);
+        assertTrue(WebApiStandIn.store().records("Account/Withdrawcash").isEmpty());
+    }
+
+    @Test
+    public void accountManagementOpensOnTheChosenChannel() {
+        walletUser();
+        ActivityCashWithdrawal cash = launch(ActivityCashWithdrawal.class, new Intent().putExtra("reward", "1"));
+        Screens.click(cash.findViewById(R.id.wechat));
+        Screens.click(cash.findViewById(R.id.accountmanage));
+        ActivityZHGL accounts = follow(cash, ActivityZHGL.class);
+        assertEquals("1", accounts.getIntent().getStringExtra("chooseCode"));
+        assertTrue(((TextView) accounts.findViewById(R.id.ziti2)).getCurrentTextColor() == 0xFF58A1FF);
+    }
+}
