@@ -268,6 +268,12 @@ public final class RecordStore {
                 break;
             default: {
                 found.addAll(match(table, fields, idField, keyField, false));
+                if (spec.has("need")) {
+                    for (JsonElement n : spec.getAsJsonArray("need")) {
+                        String f = n.getAsString();
+                        found.removeIf(r -> !isEmpty(fields.get(f)) && !text(fields.get(f)).equals(text(r.get(key(r, f)))));
+                    }
+                }
                 total = found.size();
                 int size = (int) number(fields, SIZE);
                 int page = (int) number(fields, PAGE);
@@ -442,14 +448,14 @@ public final class RecordStore {
     }
 
     /**
-     * Replies that join tables ("wrap"/"join" in webapi-data.json): each found record goes in a
-     * one-record list under wrap, beside, per join key, the records of [table, field] whose field
+     * Replies that join tables ("wrap"/"join" in webapi-data.json): each found record, with its own
+     * fields, also goes in a one-record list under wrap, beside, per join key, the records of [table, field] whose field
      * equals the record's.
      */
     private List<Map<String, Object>> joined(JsonObject spec, List<Map<String, Object>> found) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : found) {
-            Map<String, Object> j = new LinkedHashMap<>();
+            Map<String, Object> j = new LinkedHashMap<>(r);
             j.put(spec.get("wrap").getAsString(), java.util.Collections.singletonList(r));
             if (spec.has("join")) {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet()) {

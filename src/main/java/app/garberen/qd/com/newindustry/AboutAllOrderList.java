@@ -88,6 +88,7 @@ public class AboutAllOrderList extends BaseActivity {
         init();
          map = SaveGetUserInfo.getUserinfo(getApplicationContext());
          ServiceId=inListUserid;
+         IsOrderBrowse();
     }
 
     private void ServiceBrowse(){

@@ -67,6 +67,11 @@ public abstract class AppTest {
 
     /** An account the web API knows, as registering stores it. */
     public static Map<String, Object> account(String phone, String password) {
+        for (Map<String, Object> known : WebApiStandIn.store().records("user")) {
+            if (phone.equals(known.get("phone")) && password.equals(known.get("password"))) {
+                return known; // signing in again: registered already
+            }
+        }
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("phone", phone);
         user.put("account", phone);

@@ -73,7 +73,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String ExamineDetail(String id, String state, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/ExamineDetail", "id", id, "state", state));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherDetail", "id", id, "p1", state));
     }
 
     public String ExamineList(String userId, int page, int number, Context context, Handler handler) {
@@ -162,7 +162,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String Perfectinformation(String userid, String account, String username, String gender, String company, String address, String otherO, String bankcard, String bankname, String bankcard9, String iD, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/Perfectinformation", "userid", userid, "account", account, "username", username, "gender", gender, "company", company, "address", address, "otherO", otherO, "bankcard", bankcard, "bankname", bankname, "bankcard9", bankcard9, "iD", iD));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/Perfectinformation", "userId", userid, "account", account, "linkpeople", username, "gender", gender, "company", company, "address", address, "otherO", otherO, "bankcard", bankcard, "bankname", bankname, "bankcard9", bankcard9, "shenfenz", iD));
     }
 
     public String PrjLikecount(String id, Context context, Handler handler) {
@@ -170,11 +170,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String RegionalManagementD(String id, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/AreaDel", "id", id));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherDel", "id", id));
     }
 
     public String RegionalRecommendation(String userid, String proname, String sid, String cid, String qid, String username, String phonenumber, String pcontent, String otherO, String quyuzstype, String p10, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/AreaAdd", "userid", userid, "proname", proname, "sid", sid, "cid", cid, "qid", qid, "username", username, "phonenumber", phonenumber, "pcontent", pcontent, "otherO", otherO, "quyuzstype", quyuzstype, "p10", p10));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherAddNew", "puid", userid, "title", proname, "shen", sid, "city", cid, "qu", qid, "people", username, "phone", phonenumber, "detail", pcontent, "tuiType", otherO, "quyuzstype", quyuzstype, "type", p10));
     }
 
     public String RegionalServices(String op, String p1, String p2, Context context, Handler handler) {
@@ -305,7 +305,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String getTuike(String p0, String p1, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/tuikeSelect", "p0", p0, "p1", p1));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/tuikeSelect", "page", p0, "number", p1));
     }
 
     public String getgkk(String openClassId, Context context, Handler handler) {
@@ -438,7 +438,7 @@ public class AppServiceImp implements AppService {
 
     @Override
     public String testcomment(String dynamincId, String id, String account, String commentContent, String p4, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testcomment", "dynamincId", dynamincId, "id", id, "account", account, "commentContent", commentContent, "p4", p4));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testcomment", "dynamincId", dynamincId, "userId", id, "userName", account, "content", commentContent, "p4", p4));
     }
 
     @Override
@@ -448,7 +448,7 @@ public class AppServiceImp implements AppService {
 
     @Override
     public String testreply(String id, String account, String dynamincId, String testid, String userCommentId, String commentName, String id6, String account7, String replyContent, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testreply", "id", id, "account", account, "dynamincId", dynamincId, "testid", testid, "userCommentId", userCommentId, "commentName", commentName, "id6", id6, "account7", account7, "replyContent", replyContent));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testreply", "userId", id, "userName", account, "dynamincId", dynamincId, "commentId", testid, "userCommentId", userCommentId, "commentName", commentName, "id6", id6, "account7", account7, "content", replyContent));
     }
 
     @Override

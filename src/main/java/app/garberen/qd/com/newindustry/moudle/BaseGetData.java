@@ -198,7 +198,7 @@ public class BaseGetData {
     }
 
     public Call GeneralizeUserAdd(String p0, String userid, String userId, String genUsertype, String phone, String account, String p6, String p7, String key, String url) {
-        return form(url, "p0", p0, "Userid", userid, "userId", userId, "genUsertype", genUsertype, "phone", phone, "account", account, "p6", p6, "p7", p7, "key", key);
+        return form(url, "p0", p0, "PushId", userid, "userId", userId, "genUsertype", genUsertype, "phone", phone, "account", account, "p6", p6, "p7", p7, "key", key);
     }
 
     public Call GetId(String url) {
@@ -242,7 +242,7 @@ public class BaseGetData {
     }
 
     public Call InsertKP_ORDER(String userid, String pK_GUID, String wORKTYPE, String workID, String pKID, String startime, String endtime, String dorH, String person, String phone, String p10, String p11, String p12, String cAPACITY, String gOODNUM, String price, String company, String detail, String url) {
-        return form(url, "USERID", userid, "PK_GUID", pK_GUID, "WORKTYPE", wORKTYPE, "GOODID", workID, "PROPERTYID", pKID, "APPOINTSTARTTIME", startime, "APPOINTENDTIME", endtime, "CHARGEMODE", dorH, "CONTACT", person, "CONTACTNUMBER", phone, "P10", p10, "P11", p11, "P12", p12, "SPACE", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
+        return form(url, "USERID", userid, "PK_GUID", pK_GUID, "WORKTYPE", wORKTYPE, "GOODID", workID, "PROPERTYID", pKID, "APPOINTSTARTTIME", startime, "APPOINTENDTIME", endtime, "CHARGEMODE", dorH, "CONTACT", person, "CONTACTNUMBER", phone, "P10", p10, "P11", p11, "ORDERPRICE", p12, "SPACE", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
     }
 
     public Call InsertKP_PROPERTYUSER(String userId, String name, String de, String person, String phone, String iMG, String url) {
@@ -358,7 +358,7 @@ public class BaseGetData {
     }
 
     public Call NewIndentList(String pID, String sID, String cID, int pageIndex, int pageSize, String strkey, String typeId, String projectlibrary, String isVIP, String key, String url, String p11) {
-        return form(url, "PID", pID, "SID", sID, "CID", cID, "pageIndex", pageIndex, "pageSize", pageSize, "strkey", strkey, "typeId", typeId, "Projectlibrary", projectlibrary, "IsVIP", isVIP, "key", key, "p11", p11);
+        return form(url, "PID", pID, "SID", sID, "CID", cID, "pageIndex", pageIndex, "pageSize", pageSize, "strkey", strkey, "oneType", typeId, "projectlibrary", projectlibrary, "membershipProgram", isVIP, "key", key, "p11", p11);
     }
 
     public Call OrderBrowseList(String userId, String otherT, int pageIndex, String p3, String p4, String key, String url) {

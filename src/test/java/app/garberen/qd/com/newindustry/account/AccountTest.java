@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,8 +38,7 @@ public class AccountTest extends AppTest {
     public void smsCodeLoginFromTheWorkbenchTab() {
         MainFragment main = launch(MainFragment.class);
         Screens.settle(100);
-        System.out.println("DBG tabs " + ((TabLayout) main.findViewById(R.id.tab_collect)).getTabCount() + " " + ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp_container)).getAdapter().getCount() + " " + ((TabLayout) main.findViewById(R.id.tab_collect)).getTabAt(0).getText()+ ((TabLayout) main.findViewById(R.id.tab_collect)).getTabAt(1).getText());
-        ((TabLayout) main.findViewById(R.id.tab_collect)).getTabAt(3).select();
+        tabs(main).getTabAt(3).select();
         VerificationLogin login = follow(main, VerificationLogin.class);
         type(login, R.id.phone, "1380000");
         Screens.click(login.findViewById(R.id.yanzhengmabtn));
@@ -135,8 +135,16 @@ public class AccountTest extends AppTest {
         return login;
     }
 
+    /** Waits until {@code screen} is started (started screens are kept app-wide: others before it are passed over). */
     static <T extends Activity> T waitStarted(Activity from, Class<T> screen) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return follow(from, screen);
     }
 
@@ -164,6 +172,12 @@ public class AccountTest extends AppTest {
 
     static String token() {
         return SaveGetUserInfo.getToken(RuntimeEnvironment.getApplication(), 0);
+    }
+
+    /** The main screen's own tab bar (a tab's page may hold another view with its id). */
+    static TabLayout tabs(MainFragment main) {
+        android.view.ViewGroup bar = (android.view.ViewGroup) main.findViewById(R.id.vp_container).getParent();
+        return (TabLayout) bar.getChildAt(bar.getChildCount() - 1);
     }
 
     /** The view with this id in any shown window (dialogs included). */

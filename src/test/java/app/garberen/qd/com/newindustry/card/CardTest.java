@@ -178,4 +178,52 @@ public class CardTest extends AppTest {
         String shown = Screens.waitFor("#OrderNO \"" + orders.get(0).get("CODE"));
         assertTrue(shown, shown.contains("#OrderStime \"" + start));
     }
+
+    @Test
+    public void cardPaymentIsRefusedUntilTheBillingServicePays() {
+        signIn(PHONE, "pw123456");
+        String user = SaveGetUserInfo.getUserinfo(org.robolectric.RuntimeEnvironment.getApplication(), 0).get("userId");
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("USERID", user);
+        card.put("CARDBALANCE", "500.00");
+        WebApiStandIn.store().insert("KP_CARD", card);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("USERID", user);
+        order.put("CODE", "KP001");
+        order.put("ORDERPRICE", "150.00");
+        String id = (String) WebApiStandIn.store().insert("KP_ORDER", order).get("PK_GUID");
+        PreviewOrder preview = launch(PreviewOrder.class, new android.content.Intent().putExtra("orderid", id));
+        Screens.waitFor("KP001");
+
+        Screens.click(preview.findViewById(R.id.button));
+        Screens.click(windowId(R.id.take_kopupay));
+        waitToast("未支付");
+        assertEquals(null, org.robolectric.Shadows.shadowOf(preview).peekNextStartedActivity());
+
+        WebApiStandIn.store().setPaid(true);
+        Screens.click(preview.findViewById(R.id.button));
+        Screens.click(windowId(R.id.take_kopupay));
+        waitToast("提交成功");
+        follow(preview, Service_Card.class);
+    }
+
+    @Test
+    public void spaceServiceApplicationIsPosted() {
+        signIn(PHONE, "pw123456");
+        app.garberen.qd.com.newindustry.Property.Space_Service service = launch(
+                app.garberen.qd.com.newindustry.Property.Space_Service.class,
+                new android.content.Intent().putExtra("sp_card", "3"));
+        tap(service.findViewById(R.id.button));
+        waitToast("申请成功");
+        assertTrue(service.isFinishing());
+        Map<String, Object> applied = WebApiStandIn.store().records("KP_SERVICEAPPLY").get(0);
+        assertEquals("招商会务", applied.get("ABOUTINFO"));
+        assertEquals(PHONE, applied.get("PHONE"));
+
+        app.garberen.qd.com.newindustry.Property.Service_apply form = launch(
+                app.garberen.qd.com.newindustry.Property.Service_apply.class,
+                new android.content.Intent().putExtra("sp", "3"));
+        tap(form.findViewById(R.id.button));
+        assertEquals("请选择服务内容", toast());
+    }
 }

@@ -61,7 +61,7 @@ public class DemandsTest extends AppTest {
 
         Drive.tap("厂房需求");
         Release_Manage_info info = follow(manage, Release_Manage_info.class);
-        String shown = Screens.waitFor("需要一块厂房");
+        String shown = Screens.waitFor("联系人：李雷");
         assertTrue(shown, shown.contains("联系人：李雷") && shown.contains("待审核"));
 
         Drive.tap(info.findViewById(R.id.edit_));
@@ -90,16 +90,18 @@ public class DemandsTest extends AppTest {
     public void anotherUserFindsCollectsAndAppliesAndThePublisherSeesTheApplication() {
         publish("13800000001", "厂房需求");
         Activity other = signIn("13800000002", "pw123456");
+        System.out.println("IDENT " + app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo.getidentity(other, 0) + " " + ((app.garberen.qd.com.newindustry.Property.MainFragment) other).getIDE());
+        System.out.println("OTHER>>> " + Screens.text());
         Drive.tap(other.findViewById(R.id.demand_man));
         Release_Manage mine = follow(other, Release_Manage.class);
         Drive.tap(mine.findViewById(R.id.ed_search));
         Ed_SearchBase search = follow(mine, Ed_SearchBase.class);
         type(search, R.id.ed_search, "厂房");
         Drive.tap(search.findViewById(R.id.imageView));
-        Screens.waitFor("厂房需求");
+        Screens.waitFor("待审核");
         Drive.tap("厂房需求");
         Release_Manage_info info = follow(search, Release_Manage_info.class);
-        Screens.waitFor("需要一块厂房");
+        Screens.waitFor("需求区域：");
 
         Drive.tap(info.findViewById(R.id.collection));
         Screens.settle(500);

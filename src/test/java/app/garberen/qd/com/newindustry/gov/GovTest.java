@@ -19,13 +19,10 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.List;
-import java.util.Map;
 
 import app.garberen.qd.com.newindustry.*;
-import standin.WebApiStandIn;
 
-/** Government areas: publishing an area (park) release and seeing it among one's releases. */
+/** Area I jobs: an area release, a business-circle item, and comments with replies, each seen again where the app lists it. */
 public class GovTest extends AppTest {
     @Test
     public void areaReleaseShowsInTheUsersList() throws IOException {
@@ -44,6 +41,7 @@ public class GovTest extends AppTest {
         assertEquals("山东省青岛市市南区", ((TextView) first.findViewById(R.id.area)).getText().toString());
         Screens.click(first.findViewById(R.id.addpic));
         pick(first);
+        Screens.settle(1100); // a second tap within 1 s of the first is dropped
         first.findViewById(R.id.button).performClick();
         NextAreaRelease next = follow(first, NextAreaRelease.class);
         type(next, R.id.demand1, "土地优惠");
@@ -77,6 +75,7 @@ public class GovTest extends AppTest {
         Screens.click(shown("确定"));
         Screens.click(first.findViewById(R.id.addpic));
         pick(first);
+        Screens.settle(1100); // a second tap within 1 s of the first is dropped
         first.findViewById(R.id.button).performClick();
         NextBusinessRelease next = follow(first, NextBusinessRelease.class);
         type(next, R.id.demand2, "A轮");
@@ -87,6 +86,34 @@ public class GovTest extends AppTest {
         list = follow(next, LatestAttract.class);
         String row = waitIn(list, "智能制造项目");
         assertTrue(row, row.contains("工业机器人") && row.contains("审核中"));
+    }
+
+    @Test
+    public void commentAndReplyShowUnderTheDynamic() {
+        signIn("13800000003", "pw123456");
+        Intent dynamic = new Intent().putExtra("Detail", "园区动态").putExtra("dynamincId", "d7")
+                .putExtra("userid", "u9").putExtra("userName", "园区君").putExtra("Img", "").putExtra("city", "青岛");
+        Activitycomment screen = launch(Activitycomment.class, dynamic);
+        Screens.settle(300);
+        Screens.click(screen.findViewById(R.id.detail_page_do_comment));
+        Screens.click(shown("发布"));
+        assertEquals("评论内容不能为空", toast());
+        ((android.widget.EditText) find(Screens.windows().get(Screens.windows().size() - 1), android.widget.EditText.class)).setText("配套很好");
+        Screens.click(shown("发布"));
+        assertEquals("评论成功", toast());
+        Screens.settle(500);
+
+        screen = launch(Activitycomment.class, dynamic);
+        waitIn(screen, "配套很好");
+        android.widget.ExpandableListView list = find(screen.getWindow().getDecorView(), android.widget.ExpandableListView.class);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Screens.settle(100);
+        ((android.widget.EditText) find(Screens.windows().get(Screens.windows().size() - 1), android.widget.EditText.class)).setText("同意");
+        Screens.click(shown("发布"));
+        assertEquals("回复成功", toast());
+        Screens.settle(500);
+        String shown = waitIn(launch(Activitycomment.class, dynamic), "同意");
+        assertTrue(shown, shown.contains("配套很好"));
     }
 
     /** Runs the main looper until the screen's own views show text; returns what they show. */

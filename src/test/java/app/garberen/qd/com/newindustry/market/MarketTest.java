@@ -57,6 +57,8 @@ public class MarketTest extends AppTest {
         org.put("organizationName", "海岸知识产权");
         org.put("info", "商标与专利代理");
         org.put("userType", "2");
+        org.put("businesslicense", "");
+        org.put("img", "");
         WebApiStandIn.store().insert("User/Organization", org);
         Map<String, Object> order = new java.util.LinkedHashMap<>();
         order.put("userid", "77");
@@ -73,5 +75,25 @@ public class MarketTest extends AppTest {
         Screens.click(list.findViewById(R.id.onclick1));
         SeekService_Details details = follow(list, SeekService_Details.class);
         Screens.waitFor("商标与专利代理");
+    }
+
+    /** Publishes a product from the financing space: its name goes on to the details form, which asks for pictures first. */
+    @Test
+    public void publishAProductChecksItsFields() {
+        signIn("13800000001", "pw123456");
+        app.garberen.qd.com.newindustry.Property.OldSeekP space = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
+        Screens.click(space.findViewById(R.id.release_new));
+        ReleaseService_Organization release = follow(space, ReleaseService_Organization.class);
+        assertEquals("发产品", ((TextView) release.findViewById(R.id.release_title)).getText().toString());
+        assertEquals("13800000001", ((TextView) release.findViewById(R.id.edit_phone)).getText().toString());
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("请填写你的服务名称", toast());
+        type(release, R.id.edit_title, "智能水表");
+        Market.pastGuard(release);
+        Screens.click(release.findViewById(R.id.button));
+        Service1_Perfect_information details = follow(release, Service1_Perfect_information.class);
+        assertEquals("产品类型", ((TextView) details.findViewById(R.id.chang_pr)).getText().toString());
+        Screens.click(details.findViewById(R.id.button));
+        assertEquals("请上传图片", toast());
     }
 }

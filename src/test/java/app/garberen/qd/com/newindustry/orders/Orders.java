@@ -27,6 +27,17 @@ final class Orders {
         return WebApiStandIn.store().insert(table, r);
     }
 
+    /** Logs a known account in through the login screen; returns the main screen it opens. */
+    static Activity login(String phone, String password) {
+        app.garberen.qd.com.newindustry.LoginActivity login = AppTest.launch(app.garberen.qd.com.newindustry.LoginActivity.class);
+        AppTest.type(login, app.garberen.qd.com.newindustry.R.id.accountnumber, phone);
+        AppTest.type(login, app.garberen.qd.com.newindustry.R.id.password, password);
+        Screens.click(login.findViewById(app.garberen.qd.com.newindustry.R.id.button));
+        waitStarted(login, app.garberen.qd.com.newindustry.Property.MainFragment.class);
+        return org.robolectric.Robolectric.buildActivity(app.garberen.qd.com.newindustry.Property.MainFragment.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
     /** Signs in through the login screen; returns the stored account. */
     static Map<String, Object> signedIn() {
         AppTest.signIn("13900000009", "secret9");
@@ -45,9 +56,11 @@ final class Orders {
         }
     }
 
-    /** A view of any shown window (a popup's too). */
+    /** A view of the newest shown window that has it (a popup's too). */
     static android.view.View view(int id) {
-        for (android.view.View root : Screens.windows()) {
+        java.util.List<android.view.View> roots = Screens.windows();
+        java.util.Collections.reverse(roots);
+        for (android.view.View root : roots) {
             android.view.View v = root.findViewById(id);
             if (v != null && v.isShown()) {
                 return v;
@@ -84,6 +97,6 @@ final class Orders {
             next = shadowOf(from).peekNextStartedActivity();
         }
         assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-        return shadowOf(from).getNextStartedActivity();
+        return next;
     }
 }

@@ -8,10 +8,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
@@ -33,7 +30,7 @@ public class OrdersTest extends AppTest {
         Map<String, Object> me = Orders.signedIn();
         Map<String, Object> servicer = account("13700000007", "s7");
         servicer.putAll(map("company", "青岛知信服务", "linkpeople", "李经理", "address", "市南区", "otherO", "十年经验"));
-        order(me, "501", 2, "商标注册代办");
+        order(me.get("id"), "501", 2, "商标注册代办");
         Orders.row("Orders/UserOrders", "orderId", "501", "receiveUserId", servicer.get("id"), "addTime", "/Date(1500000000000)/");
 
         NewRequirement mine = requirements();
@@ -54,7 +51,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void rateAFinishedOrder() {
         Map<String, Object> me = Orders.signedIn();
-        order(me, "502", 5, "园区厂房选址");
+        order(me.get("id"), "502", 5, "园区厂房选址");
         NewRequirement mine = requirements();
         Screens.click(mine.findViewById(R.id.page4));
         Orders.click("查看");
@@ -79,12 +76,11 @@ public class OrdersTest extends AppTest {
         return follow(main, NewRequirement.class);
     }
 
-    /** An order the user published, as the order lists return it. */
-    private static void order(Map<String, Object> me, String id, int status, String title) {
-        Map<String, Object> info = map("id", id, "userid", me.get("id"), "title", title, "addTime", "/Date(1500000000000)/",
-                "isPass", 2, "phone", "13900000009", "people", "张女士", "budget", "5000", "detail", "尽快办理", "shen", "暂未选择地址");
-        Orders.row("Orders/Orders", "id", id, "userId", me.get("id"), "status", status,
-                "orderInfo", Collections.singletonList(info), "relationInfo", Collections.singletonList(map("name", "发需求", "orderTypeId", "6")));
+    /** An order the user published, as the web API holds it. */
+    static Map<String, Object> order(Object owner, String id, int status, String title) {
+        return Orders.row("Orders/Orders", "id", id, "userid", owner, "status", status, "title", title,
+                "addTime", "/Date(1500000000000)/", "isPass", 2, "phone", "13900000009", "people", "张女士",
+                "budget", "5000", "detail", "尽快办理", "shen", "暂未选择地址", "oneType", "116", "twoType", "118", "other1", "");
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.RecommendedBonus;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.TuikeMenu;
+import app.garberen.qd.com.newindustry.TypeQuery;
 import app.garberen.qd.com.newindustry.WithdrawCash;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
@@ -73,9 +75,13 @@ public class ReferralTest extends AppTest {
         follow(bonus, WithdrawCash.class);
 
         String userId = SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication()).get("userId");
-        launch(OtherManagement.class, new Intent().putExtra("id", userId));
+        OtherManagement manage = launch(OtherManagement.class, new Intent().putExtra("id", userId));
         String shown = Screens.waitFor("园区企业服务");
         assertTrue(shown, shown.contains("李四") && shown.contains("13700000000"));
+        ListView list = manage.findViewById(R.id.Listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        TypeQuery query = follow(manage, TypeQuery.class);
+        assertEquals("园区企业服务", ((TextView) query.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import app.garberen.qd.com.newindustry.ActivityaddAccount;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.CashDetailed;
 import app.garberen.qd.com.newindustry.LoginActivity;
+import app.garberen.qd.com.newindustry.Perfectinformation;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.WithdrawCash;
@@ -129,6 +130,29 @@ public class WalletTest extends AppTest {
             assertEquals(c[2], toast());
         }
         Screens.settle(200);
+        assertTrue(WebApiStandIn.store().records("Account/Withdrawcash").isEmpty());
+    }
+
+    @Test
+    public void overEightHundredTheIdentityIsAskedFirst() {
+        walletUser();
+        ActivityCashWithdrawal cash = launch(ActivityCashWithdrawal.class, new Intent().putExtra("reward", "1000"));
+        Screens.settle(300);
+        type(cash, R.id.inputaccount, "a@pay.example");
+        type(cash, R.id.inputmoney, "900");
+        Screens.click(cash.findViewById(R.id.Submit));
+        Perfectinformation info = follow(cash, Perfectinformation.class);
+        Screens.settle(300);
+        type(info, R.id.username, "张三");
+        type(info, R.id.phone, PHONE);
+        Screens.click(info.findViewById(R.id.Submit));
+        assertEquals("请填写身份证", toast());
+        type(info, R.id.ID, "370202199001011234");
+        type(info, R.id.bankcard, "6222000000000000");
+        type(info, R.id.bankname, "工商银行");
+        Screens.click(info.findViewById(R.id.Submit));
+        awaitToast("提交成功");
+        assertEquals("370202199001011234", WebApiStandIn.store().records("user").get(0).get("shenfenz"));
         assertTrue(WebApiStandIn.store().records("Account/Withdrawcash").isEmpty());
     }
 

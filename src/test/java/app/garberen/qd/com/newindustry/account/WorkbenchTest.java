@@ -1,0 +1,137 @@
+package app.garberen.qd.com.newindustry.account;
+
+import static app.garberen.qd.com.newindustry.account.AccountTest.PHONE;
+import static app.garberen.qd.com.newindustry.account.AccountTest.last;
+import static app.garberen.qd.com.newindustry.account.AccountTest.passwordLogin;
+import static app.garberen.qd.com.newindustry.account.AccountTest.prefs;
+import static app.garberen.qd.com.newindustry.account.AccountTest.shown;
+import static app.garberen.qd.com.newindustry.account.AccountTest.waitStarted;
+import static app.garberen.qd.com.newindustry.account.AccountTest.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.ActivityNewsetup;
+import app.garberen.qd.com.newindustry.Activitysetup;
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Feedbackinformation;
+import app.garberen.qd.com.newindustry.Property.Authentication;
+import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.NewMainM;
+import app.garberen.qd.com.newindustry.Property.NewMainM_Jgou;
+import app.garberen.qd.com.newindustry.Property.explain_ide;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import app.garberen.qd.com.newindustry.Screens;
+import standin.WebApiStandIn;
+
+/** The workbench tab: switching identity, settings and profile, certification, feedback. */
+public class WorkbenchTest extends AppTest {
+
+    private static MainFragment login(String wx) {
+        Map<String, Object> user = account(PHONE, "pw");
+        user.put("wxIdentifier", wx);
+        return waitStarted(passwordLogin(PHONE, "pw"), MainFragment.class);
+    }
+
+    private static Fragment workbench(MainFragment main) {
+        String tab = "android:switcher:" + R.id.vp_container + ":3";
+        AccountTest.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tab) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(tab);
+    }
+
+    @Test
+    public void switchingIdentityChangesTheWorkbench() {
+        MainFragment main = login("");
+        Fragment bench = workbench(main);
+        assertTrue(bench instanceof NewMainM);
+        Map<String, Object> money = new LinkedHashMap<>();
+        money.put("USERID", prefs().get("userId"));
+        money.put("ZMONEY", "12.5");
+        WebApiStandIn.store().insert("KPCY_MONEY", money);
+
+        Screens.click(bench.getView().findViewById(R.id.change_button));
+        Screens.click(shown(R.id.identity_2));
+        main = waitStarted(main, MainFragment.class);
+        assertEquals("2", last("user").get("standbyO"));
+        bench = workbench(main);
+        assertTrue(bench instanceof NewMainM_Jgou);
+        TextView total = bench.getView().findViewById(R.id.moneyA);
+        AccountTest.waitFor(() -> "12.5".equals(total.getText().toString()));
+    }
+
+    @Test
+    public void settingsEditProfileUnbindAndLogOut() {
+        MainFragment main = login("wx-1");
+        Screens.click(workbench(main).getView().findViewById(R.id.message));
+        ActivityNewsetup setup = follow(main, ActivityNewsetup.class);
+        Screens.click(setup.findViewById(R.id.qq));
+        assertEquals("你没有绑定QQ", toast());
+        Screens.settle(300);
+        Screens.click(setup.findViewById(R.id.wechat));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitToast("解除成功");
+
+        Screens.click(setup.findViewById(R.id.ziliao));
+        Activitysetup profile = follow(setup, Activitysetup.class);
+        Screens.waitFor(PHONE);
+        Screens.click(profile.findViewById(R.id.button));
+        assertEquals("资料未修改", toast());
+        type(profile, R.id.company, "青岛科普");
+        Screens.click(profile.findViewById(R.id.button));
+        waitToast("保存成功");
+        assertEquals("青岛科普", last("user").get("company"));
+
+        Screens.click(setup.findViewById(R.id.tuichu));
+        assertNull(prefs().get("userId"));
+        waitStarted(setup, MainFragment.class);
+    }
+
+    @Test
+    public void organisationCertificationFromTheWorkbench() {
+        SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "2");
+        MainFragment main = login("");
+        Fragment bench = workbench(main);
+        Screens.click(bench.getView().findViewById(R.id.cooperation));
+        Screens.click(shown(R.id.radio1));
+        Screens.click(shown(R.id.dialog_confirm_sure));
+        explain_ide explain = waitStarted(main, explain_ide.class);
+        Screens.click(explain.findViewById(R.id.button));
+        Authentication form = follow(explain, Authentication.class);
+        Screens.click(form.findViewById(R.id.button));
+        assertEquals("请填写联系人", toast());
+        type(form, R.id.input_Person, "张三");
+        type(form, R.id.input_Phone, "13800000002");
+        type(form, R.id.demand1, "财税服务");
+        Screens.click(form.findViewById(R.id.chk1));
+        Screens.click(form.findViewById(R.id.button));
+        AccountTest.waitFor(form::isFinishing);
+        Map<String, Object> org = last("KPCY_ORGANIZATION");
+        assertEquals("张三", org.get("CONTACT"));
+        assertEquals("财税服务", org.get("INTRODUCE"));
+    }
+
+    @Test
+    public void feedbackIsPosted() {
+        Feedbackinformation feedback = launch(Feedbackinformation.class);
+        Screens.click(feedback.findViewById(R.id.button));
+        assertEquals("必须要填写意见或建议", toast());
+        Screens.settle(1100);
+        type(feedback, R.id.feed, "希望增加园区筛选");
+        Screens.click(feedback.findViewById(R.id.button));
+        waitToast("已提交");
+        assertEquals("希望增加园区筛选", last("User/Feedback").get("detail"));
+    }
+}
