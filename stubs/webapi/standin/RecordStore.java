@@ -456,7 +456,7 @@ public final class RecordStore {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : found) {
             Map<String, Object> j = new LinkedHashMap<>(r);
-            j.put(spec.get("wrap").getAsString(), java.util.Collections.singletonList(r));
+            j.put(spec.get("wrap").getAsString(), spec.has("single") ? r : java.util.Collections.singletonList(r));
             if (spec.has("join")) {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet()) {
                     String table = e.getValue().getAsJsonArray().get(0).getAsString();

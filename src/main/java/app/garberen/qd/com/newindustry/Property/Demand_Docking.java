@@ -92,7 +92,7 @@ public class Demand_Docking extends BaseActivity implements View.OnClickListener
                 .add("other2", person.getText().toString().trim())
                 .add("other3", identity == null ? "" : identity)
                 .add("other4", phone.getText().toString().trim())
-                .add("OrderStatus", "0")
+                .add("orderStatus", "0")
                 .add("PayTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()))
                 .build();
         Request request = new Request.Builder()

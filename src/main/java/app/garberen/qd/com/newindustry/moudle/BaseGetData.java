@@ -149,7 +149,7 @@ public class BaseGetData {
     }
 
     public Call ChangeSqInfo(String pK_GUID, String status, String url) {
-        return form(url, "PK_GUID", pK_GUID, "OrderStatus", status);
+        return form(url, "PK_GUID", pK_GUID, "orderStatus", status);
     }
 
     public Call ChangeUpImages(String userId, String orderId, String p2, String type2, String type3, String type4, String projecetTitle, String budget, String p8, String userName, String phone, String pID, String sID, String cID, String p14, String content, String p16, String key, String url, List<ImageItem> images, Context p20, List<File> oldFileList) {
@@ -462,7 +462,7 @@ public class BaseGetData {
     }
 
     public Call QureyEvaluate(String p0, String pK_GUID, String url) {
-        return form(url, "P0", p0, "PK_GUID", pK_GUID);
+        return form(url, "PROPERTYID", p0, "ORDERID", pK_GUID);
     }
 
     public Call QuyuFuhua(String pKID, String uSERID, String code, String name, String type, String aImg, String bImg, String demand1, String status, String area, String phone, String person, String url) {
@@ -511,7 +511,7 @@ public class BaseGetData {
     }
 
     public Call SubmitCOMMENT(String parentid, String pK_GUID, String userId, String view, String p4, String format, String url) {
-        return form(url, "PARENTID", parentid, "PK_GUID", pK_GUID, "USERID", userId, "VIEW", view, "P4", p4, "FORMAT", format);
+        return form(url, "PARENTID", parentid, "ORDERID", pK_GUID, "USERID", userId, "DETAIL", view, "P4", p4, "FORMAT", format);
     }
 
     public Call Sxuqiu(String p0, String p1, int pageIndex, int pageSize, String edSearch, String url) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -109,6 +110,7 @@ public class WorkbenchTest extends AppTest {
         Screens.click(shown(R.id.dialog_confirm_sure));
         explain_ide explain = waitStarted(main, explain_ide.class);
         Screens.click(explain.findViewById(R.id.button));
+        Intent open = new Intent(org.robolectric.Shadows.shadowOf(explain).peekNextStartedActivity());
         Authentication form = follow(explain, Authentication.class);
         Screens.click(form.findViewById(R.id.button));
         assertEquals("请填写联系人", toast());
@@ -121,6 +123,10 @@ public class WorkbenchTest extends AppTest {
         Map<String, Object> org = last("KPCY_ORGANIZATION");
         assertEquals("张三", org.get("CONTACT"));
         assertEquals("财税服务", org.get("INTRODUCE"));
+        form = launch(Authentication.class, open);
+        Screens.waitFor("待审核");
+        Screens.click(form.findViewById(R.id.button));
+        assertTrue(form.isFinishing());
     }
 
     @Test

@@ -129,6 +129,6 @@ public class DemandsTest extends AppTest {
         follow(record, Demandetails.class);
         Screens.waitFor("已查看");
         Screens.settle(300);
-        assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("OrderStatus"));
+        assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
     }
 }
