@@ -133,6 +133,11 @@ public final class RecordStore {
                 }
             }
         }
+        if (spec.has("ignore")) {
+            for (JsonElement f : spec.getAsJsonArray("ignore")) {
+                fields.remove(f.getAsString());
+            }
+        }
         String verb = spec.has("verb") ? spec.get("verb").getAsString() : verb(op, df);
         String table = spec.has("table") ? spec.get("table").getAsString() : table(op, df, verb);
         boolean one = spec.has("one") ? spec.get("one").getAsBoolean()
@@ -166,6 +171,15 @@ public final class RecordStore {
                     String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
                     for (JsonElement f : spec.getAsJsonArray("date")) {
                         fields.putIfAbsent(f.getAsString(), now);
+                    }
+                }
+                if (spec.has("decimal")) {
+                    for (JsonElement f : spec.getAsJsonArray("decimal")) {
+                        try {
+                            fields.put(f.getAsString(), String.format(Locale.ROOT, "%.2f", Double.parseDouble(text(fields.get(f.getAsString())))));
+                        } catch (NumberFormatException e) {
+                            fields.put(f.getAsString(), "0.00");
+                        }
                     }
                 }
                 if (spec.has("unique")) {
@@ -289,11 +303,18 @@ public final class RecordStore {
             }
         }
         total = Math.max(total, found.size());
+        if (spec.has("count") && error == null) {
+            data = String.valueOf(total);
+        }
         if (spec.has("wrap") && "read".equals(verb)) {
             found = joined(spec, found);
         }
         if (data == null && error == null && !"upload".equals(verb) && !"pay".equals(verb)) {
             data = one ? (found.isEmpty() ? null : found.get(0)) : found;
+        }
+        if (spec.has("pick") && error == null) {
+            data = found.isEmpty() ? spec.get("else").getAsString()
+                    : text(found.get(0).get(key(found.get(0), spec.get("pick").getAsString())));
         }
         Object types = null;
         if (spec.has("types") && data != null) {
@@ -305,6 +326,9 @@ public final class RecordStore {
                     row.put(spec.get("types").getAsString(), types((Map<?, ?>) r));
                 }
             }
+        }
+        if (spec.has("field") && data instanceof Map) {
+            data = text(((Map<?, ?>) data).get(spec.get("field").getAsString()));
         }
         if (spec.has("as") && data != null) {
             data = java.util.Collections.singletonMap(spec.get("as").getAsString(), data);

@@ -35,6 +35,9 @@ public class AppPush extends MyApplication {
         // Starts the push service; pushed messages arrive in DemoIntentService.
         PushManager.getInstance().initialize(this, DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(this, DemoIntentService.class);
+        // The picking screens and their picture lists show images through the picker's loader;
+        // most screens only set its limit, so it is set once here.
+        com.lzy.imagepicker.ImagePicker.getInstance().setImageLoader(new app.garberen.qd.com.newindustry.moudle.GlideImageLoader());
     }
 
     public void addActivity(Activity activity) {

@@ -135,7 +135,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String NewPark(String p0, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/NewPark", "p0", p0, "page", page, "number", number, "p3", p3));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenList", "audit", p0, "page", page, "number", number, "oneselfProject", p3));
     }
 
     public String NewProDeclarationList(String userid, String p1, String p2, Context context, Handler handler) {

@@ -166,7 +166,7 @@ public class BaseGetData {
     }
 
     public Call ChangeuploadLoadBeaing(String changeID, String userId, String name, String detail, String typeText, String address, String sheng, String shi, String qu, String person, String phone, String isEntrance, String string1, String str, String vRAddress, String startime, String endtime, String url) {
-        return form(url, "CHANGEID", changeID, "USERID", userId, "NAME", name, "DETAIL", detail, "TYPETEXT", typeText, "ADDRESS", address, "SHENG", sheng, "SHI", shi, "QU", qu, "PERSON", person, "PHONE", phone, "ISENTRANCE", isEntrance, "STRING1", string1, "STR", str, "VRADDRESS", vRAddress, "STARTIME", startime, "ENDTIME", endtime);
+        return form(url, "PK_GUID", changeID, "USERID", userId, "NAME", name, "DETAILEDINTRODUCTION", detail, "PROPERTYTYPE", typeText, "DETAILEDADDRESS", address, "PROVINCE", sheng, "CITY", shi, "REGION", qu, "CONTACT", person, "CONTACTNUMBER", phone, "ISELEVATORENTRANCE", isEntrance, "ImageUrlList", string1, "STR", str, "VRUrl", vRAddress, "RENTSTARTTIME", startime, "RENTENDTIME", endtime);
     }
 
     public Call CheckKP_CARD(String oid, String cardId, String aCCOUNTTYPE, String url) {
@@ -266,7 +266,7 @@ public class BaseGetData {
     }
 
     public Call InsertQuyu(String pKID, String uSERID, String type, String name, String pID, String sID, String cID, String p7, String p8, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String p16, String phone, String p18, String url) {
-        return form(url, "PKID", pKID, "USERID", uSERID, "TYPE", type, "NAME", name, "PID", pID, "SID", sID, "CID", cID, "P7", p7, "P8", p8, "AURLS", aUrls, "DEMAND1", demand1, "BURLS", bUrls, "DEMAND2", demand2, "CURLS", cUrls, "DEMAND3", demand3, "DURLS", dUrls, "P16", p16, "PHONE", phone, "P18", p18);
+        return form(url, "PKID", pKID, "USERID", uSERID, "TYPE", type, "AREANAME", name, "PROVINCE", pID, "CITY", sID, "DISTRICT", cID, "P7", p7, "ADDRESS", p8, "ImageUrlList", aUrls, "AREAINTRODUCE", demand1, "AREAINTRODUCEImg", bUrls, "AREAENVIRONMENT", demand2, "AREAENVIRONMENTImg", cUrls, "AREADDESS", demand3, "AREADDESSImg", dUrls, "CONTACT", p16, "CONTACTNUMBER", phone, "VERIFYSTATUS", p18);
     }
 
     public Call InsertQuyuZS(String pKID, String uSERID, String p2, String name, String bindingID, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String p12, String name13, String demand114, String bypicture, String name16, String tYPE, String demand118, String bypicture19, String name20, String tYPE21, String demand122, String bypicture23, String phone, String person, String url) {
@@ -338,7 +338,7 @@ public class BaseGetData {
     }
 
     public String JsongetData(String inListUserid, String isUserId, int orderId, String inListOrderTitle, String inListOrderType, String isUserType, String p6, String key, String url) {
-        return text(json(url, "inListUserid", inListUserid, "IsUserId", isUserId, "orderId", orderId, "inListOrderTitle", inListOrderTitle, "inListOrderType", inListOrderType, "IsUserType", isUserType, "p6", p6, "key", key));
+        return text(json(url, "userid", inListUserid, "receiveUserId", isUserId, "orderId", orderId, "title", inListOrderTitle, "orderTypeId", inListOrderType, "userType", isUserType, "p6", p6, "key", key));
     }
 
     public String JsongetData(int mPoint, int mPoint1, int orderId, String userId, String isServicerID, int isUserType, int p6, String key, String url) {
@@ -675,7 +675,7 @@ public class BaseGetData {
     }
 
     public Call uploadLoadBeaing(String userId, String affiliated, String name, String detail, String typeText, String address, String sheng, String shi, String qu, String person, String phone, String isEntrance, String p12, String string1, String str, String vRAddress, String startime, String endtime, String url, String p19, Context p20) {
-        return form(url, "USERID", userId, "AFFILIATED", affiliated, "NAME", name, "DETAIL", detail, "TYPETEXT", typeText, "ADDRESS", address, "SHENG", sheng, "SHI", shi, "QU", qu, "PERSON", person, "PHONE", phone, "ISENTRANCE", isEntrance, "P12", p12, "STRING1", string1, "STR", str, "VRADDRESS", vRAddress, "STARTIME", startime, "ENDTIME", endtime, "P19", p19);
+        return form(url, "USERID", userId, "AFFILIATED", affiliated, "NAME", name, "DETAILEDINTRODUCTION", detail, "PROPERTYTYPE", typeText, "DETAILEDADDRESS", address, "PROVINCE", sheng, "CITY", shi, "REGION", qu, "CONTACT", person, "CONTACTNUMBER", phone, "ISELEVATORENTRANCE", isEntrance, "P12", p12, "ImageUrlList", string1, "STR", str, "VRUrl", vRAddress, "RENTSTARTTIME", startime, "RENTENDTIME", endtime, "P19", p19);
     }
 
     public Call uploadProject(String userid, String oneType, String type2, String p3, String p4, String title, String p6, String p7, String people, String phone, String pID, String sID, String cID, String p13, String p14, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p24, String p25, String authentication, String key, String url, String budget, String demand130, String demand231, String type, String isVIP, String type34, String upFile) {

@@ -28,6 +28,7 @@ import app.garberen.qd.com.newindustry.ActivityNewsetup;
 import app.garberen.qd.com.newindustry.Activitysetup;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Feedbackinformation;
+import app.garberen.qd.com.newindustry.Identity_Authentication;
 import app.garberen.qd.com.newindustry.Property.Authentication;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.NewMainM;
@@ -127,6 +128,16 @@ public class WorkbenchTest extends AppTest {
         Screens.waitFor("待审核");
         Screens.click(form.findViewById(R.id.button));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void identityCertificationSavesTheChosenIdentity() {
+        login("");
+        Identity_Authentication choose = launch(Identity_Authentication.class);
+        Screens.click(choose.findViewById(R.id.Line3));
+        Screens.click(choose.findViewById(R.id.button));
+        AccountTest.waitFor(choose::isFinishing);
+        assertEquals("3", last("user").get("authentication"));
     }
 
     @Test

@@ -27,9 +27,16 @@ import standin.WebApiStandIn;
 /** Issue 8: needs published, managed, searched, collected and applied for, from the workbench. */
 public class DemandsTest extends AppTest {
 
+    /** Signs in and waits for the workbench tab (built once the user's record is back). */
+    static Activity workbench(String phone) {
+        Activity main = signIn(phone, "pw123456");
+        Screens.waitFor("#demand_rel");
+        return main;
+    }
+
     /** Publishes a need from the workbench of a fresh user and returns that workbench. */
     static Activity publish(String phone, String name) {
-        Activity main = signIn(phone, "pw123456");
+        Activity main = workbench(phone);
         Drive.tap(main.findViewById(R.id.demand_rel));
         Release_ form = follow(main, Release_.class);
         type(form, R.id.input_Name, name);
@@ -43,10 +50,7 @@ public class DemandsTest extends AppTest {
         ((CheckBox) form.findViewById(R.id.chk1)).setChecked(true);
         ((CheckBox) form.findViewById(R.id.chk3)).setChecked(true);
         Drive.tap(form.findViewById(R.id.button));
-        Screens.settle(300);
-        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
-            Screens.settle(50);
-        }
+        Drive.closed(form);
         assertEquals("提交成功", toast());
         return main;
     }
@@ -56,23 +60,20 @@ public class DemandsTest extends AppTest {
         Activity main = publish("13800000001", "厂房需求");
         Drive.tap(main.findViewById(R.id.demand_man));
         Release_Manage manage = follow(main, Release_Manage.class);
-        String list = Screens.waitFor("厂房需求");
-        assertTrue(list, list.contains("融资需求,落地支持") && list.contains("待审核"));
+        Drive.shows(manage, "融资需求,落地支持");
+        Drive.shows(manage, "待审核");
 
         Drive.tap("厂房需求");
         Release_Manage_info info = follow(manage, Release_Manage_info.class);
-        String shown = Screens.waitFor("联系人：李雷");
-        assertTrue(shown, shown.contains("联系人：李雷") && shown.contains("待审核"));
+        Drive.shows(info, "联系人：李雷");
+        Drive.shows(info, "待审核");
 
         Drive.tap(info.findViewById(R.id.edit_));
         Release_ edit = follow(info, Release_.class);
         assertTrue(((CheckBox) edit.findViewById(R.id.chk3)).isChecked());
         type(edit, R.id.input_Name, "仓库需求");
         Drive.tap(edit.findViewById(R.id.button));
-        Screens.waitFor("提交成功".equals(toast()) ? "" : "");
-        for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
-            Screens.settle(50);
-        }
+        Drive.closed(edit);
         List<Map<String, Object>> needs = WebApiStandIn.store().records("KPCY_PROJECTNEED");
         assertEquals(1, needs.size());
         assertEquals("仓库需求", needs.get(0).get("PROJECTNAME"));
@@ -80,34 +81,29 @@ public class DemandsTest extends AppTest {
 
         Drive.tap(info.findViewById(R.id.delete));
         Drive.tap("确定");
-        for (int i = 0; i < 100 && !info.isFinishing(); i++) {
-            Screens.settle(50);
-        }
+        Drive.closed(info);
         assertTrue(WebApiStandIn.store().records("KPCY_PROJECTNEED").isEmpty());
     }
 
     @Test
     public void anotherUserFindsCollectsAndAppliesAndThePublisherSeesTheApplication() {
         publish("13800000001", "厂房需求");
-        Activity other = signIn("13800000002", "pw123456");
-        System.out.println("IDENT " + app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo.getidentity(other, 0) + " " + ((app.garberen.qd.com.newindustry.Property.MainFragment) other).getIDE());
-        System.out.println("OTHER>>> " + Screens.text());
+        Activity other = workbench("13800000002");
         Drive.tap(other.findViewById(R.id.demand_man));
         Release_Manage mine = follow(other, Release_Manage.class);
         Drive.tap(mine.findViewById(R.id.ed_search));
         Ed_SearchBase search = follow(mine, Ed_SearchBase.class);
         type(search, R.id.ed_search, "厂房");
         Drive.tap(search.findViewById(R.id.imageView));
-        Screens.waitFor("待审核");
+        Drive.shows(search, "厂房需求");
         Drive.tap("厂房需求");
         Release_Manage_info info = follow(search, Release_Manage_info.class);
-        Screens.waitFor("需求区域：");
+        Drive.shows(info, "需要一块厂房");
 
         Drive.tap(info.findViewById(R.id.collection));
         Screens.settle(500);
         Drive.tap(other.findViewById(R.id.Collection));
-        follow(other, CollectionList.class);
-        Screens.waitFor("融资需求,落地支持");
+        Drive.shows(follow(other, CollectionList.class), "厂房需求");
 
         Drive.tap(info.findViewById(R.id.apply));
         Demand_Docking docking = follow(info, Demand_Docking.class);
@@ -115,19 +111,15 @@ public class DemandsTest extends AppTest {
         assertEquals("请填写申请项目", toast());
         type(docking, R.id.proname, "新能源电池项目");
         Drive.tap(docking.findViewById(R.id.button));
-        Screens.settle(300);
-        for (int i = 0; i < 100 && !docking.isFinishing(); i++) {
-            Screens.settle(50);
-        }
+        Drive.closed(docking);
         assertEquals("提交成功", toast());
 
-        Activity publisher = signIn("13800000001", "pw123456");
+        Activity publisher = workbench("13800000001");
         Drive.tap(publisher.findViewById(R.id.demand_rec));
         ProjectDemandRecord record = follow(publisher, ProjectDemandRecord.class);
-        Screens.waitFor("申请项目：新能源电池项目");
+        Drive.shows(record, "申请项目：新能源电池项目");
         Drive.tap("申请项目：新能源电池项目");
-        follow(record, Demandetails.class);
-        Screens.waitFor("已查看");
+        Drive.shows(follow(record, Demandetails.class), "已查看");
         Screens.settle(300);
         assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
     }

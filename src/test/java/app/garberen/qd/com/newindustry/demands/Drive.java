@@ -43,6 +43,25 @@ public final class Drive {
         tap(clickable.hasOnClickListeners() ? clickable : found);
     }
 
+    /** Runs the main looper until the screen has finished (it closes itself after a reply), or 5 s pass. */
+    public static void closed(android.app.Activity screen) {
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Screens.settle(50);
+        }
+    }
+
+    /** Waits until {@code screen} itself shows {@code text}, and returns that view. */
+    public static View shows(android.app.Activity screen, String text) {
+        for (int i = 0; i < 200; i++) {
+            View v = find(screen.getWindow().getDecorView(), text);
+            if (v != null) {
+                return v;
+            }
+            Screens.settle(50);
+        }
+        throw new AssertionError(screen.getClass().getSimpleName() + " shows no " + text + "\n" + Screens.text());
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;

@@ -26,13 +26,15 @@ import standin.WebApiStandIn;
 public class OrdersTest extends AppTest {
 
     @Test
-    public void chooseTheServicerOfAWaitingOrder() {
-        Map<String, Object> me = Orders.signedIn();
+    public void aServicerTakesMyOrderAndIChooseIt() {
+        Map<String, Object> me = account("13900000009", "secret9");
         Map<String, Object> servicer = account("13700000007", "s7");
         servicer.putAll(map("company", "青岛知信服务", "linkpeople", "李经理", "address", "市南区", "otherO", "十年经验"));
         order(me.get("id"), "501", 2, "商标注册代办");
-        Orders.row("Orders/UserOrders", "orderId", "501", "receiveUserId", servicer.get("id"), "addTime", "/Date(1500000000000)/");
+        Orders.login("13700000007", "s7");
+        assertEquals("接单成功", take("501", me.get("id")));
 
+        Orders.login("13900000009", "secret9");
         NewRequirement mine = requirements();
         Screens.click(mine.findViewById(R.id.page2));
         Orders.click("查看");
@@ -46,6 +48,34 @@ public class OrdersTest extends AppTest {
         assertEquals("选择成功", toast());
         assertEquals(String.valueOf(servicer.get("id")),
                 String.valueOf(WebApiStandIn.store().records("Orders/Orders").get(0).get("Choice_userID")));
+    }
+
+    @Test
+    public void anOrderIsTakenOnceAndNeverByItsOwner() {
+        Map<String, Object> me = account("13900000009", "secret9");
+        account("13700000007", "s7");
+        order(me.get("id"), "503", 2, "专利申请");
+        Orders.login("13900000009", "secret9");
+        assertEquals("无法接取自己的订单", take("503", me.get("id")));
+        Orders.login("13700000007", "s7");
+        assertEquals("接单成功", take("503", me.get("id")));
+        assertEquals("你已经接过此单", take("503", me.get("id")));
+        assertEquals(1, WebApiStandIn.store().records("Orders/UserOrders").size());
+    }
+
+    /** Takes an order from the order list's detail page (我要接单, then 确定); returns the toast. */
+    private static String take(String id, Object owner) {
+        String row = "{\"orderInfo\":[{\"id\":\"" + id + "\",\"userid\":\"" + owner + "\",\"title\":\"订单\",\"isPass\":2,"
+                + "\"addTime\":\"/Date(1500000000000)/\",\"detail\":\"尽快办理\",\"shen\":\"暂未选择地址\",\"budget\":\"0.00\"}],"
+                + "\"relationInfo\":[{\"name\":\"发需求\",\"orderTypeId\":\"6\"}]}";
+        OrderDetails details = launch(OrderDetails.class, new android.content.Intent().putExtra("FLAG", "ZERO")
+                .putExtra("ListDetail", new com.google.gson.Gson().fromJson(row, app.garberen.qd.com.newindustry.bean.ReceptionBean.Data.class)));
+        org.robolectric.shadows.ShadowToast.reset();
+        Screens.click(details.findViewById(R.id.button));
+        Screens.click(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Screens.settle(100);
+        return toast();
     }
 
     @Test

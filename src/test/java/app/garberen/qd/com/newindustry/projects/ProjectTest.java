@@ -5,49 +5,172 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
-import app.garberen.qd.com.newindustry.R;
-import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.ProJectDetailActivity;
+import app.garberen.qd.com.newindustry.Property.BpWebview;
+import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.ReleaseP;
 import app.garberen.qd.com.newindustry.mainProjectUpload;
 import app.garberen.qd.com.newindustry.mainProjectUploadpage2;
-import app.garberen.qd.com.newindustry.Property.ReleaseP;
 import app.garberen.qd.com.newindustry.moudle.mainProjectType;
+import app.garberen.qd.com.newindustry.Property.Service_Card;
+import app.garberen.qd.com.newindustry.Property.UpLevel;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
-/** Projects: publish, browse, detail. */
+/** Project detail: applying for a project, paying for it, and its BP by member level. */
 public class ProjectTest extends AppTest {
+    /** A project another user published, with the fields OrdersProjectAdd stores. */
+    static String project(String owner, String title) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("userid", owner);
+        p.put("oneType", "114");
+        p.put("twoType", "118");
+        p.put("title", title);
+        p.put("phone", "13900000000");
+        p.put("other1", "p1.png");
+        p.put("projectDetail", "农机介绍");
+        p.put("financialterms", "融资500万");
+        p.put("projectlibrary", "0");
+        p.put("membershipProgram", "1");
+        p.put("standbyA", "bp.pdf");
+        p.put("isPass", "2");
+        p.put("hitsCount", "0");
+        for (String k : new String[] {"projectImg", "teamDetail", "teamImg", "jshuDetail", "jshuImg", "shicDetail", "shicImg", "groundcondition", "messageCost"}) {
+            p.put(k, "");
+        }
+        return String.valueOf(WebApiStandIn.store().insert("Orders/Orders", p).get("id"));
+    }
+
+    static String me() {
+        return SaveGetUserInfo.getUserinfo(org.robolectric.RuntimeEnvironment.getApplication(), 0).get("userId");
+    }
+
+    /** Signs in and opens the project from the projects tab's list. */
+    static ProJectDetailActivity open(String phone, String title) {
+        signIn(phone, "pw123456");
+        Screens.waitFor("#title \"" + title + "\"");
+        View item = Tap.view(R.id.GridViewOnClick);
+        Screens.click(item);
+        ProJectDetailActivity detail = follow(Tap.screen(item), ProJectDetailActivity.class);
+        Screens.waitFor("#Case_details1 \"农机介绍\"");
+        Screens.settle(300);
+        return detail;
+    }
+
     @Test
-    public void publishProject() {
+    public void applyingForAProjectIsRecordedOnce() {
+        String id = project("999", "智能农机");
+        ProJectDetailActivity detail = open("13800000004", "智能农机");
+        Tap.tap(detail.findViewById(R.id.apply));
+        Screens.waitFor("此项目需支付项目信息费：500元");
+        Tap.tap(Tap.view(R.id.radio2));
+        Tap.tap(Tap.view(R.id.dialog_confirm_sure));
+        Screens.waitFor("#apply_project_ok");
+        List<Map<String, Object>> applied = WebApiStandIn.store().records("KPCY_Projectinfo");
+        assertEquals(1, applied.size());
+        assertEquals(id, applied.get(0).get("ORDERID"));
+        assertEquals(me(), applied.get(0).get("USERID"));
+        assertEquals("999", applied.get(0).get("INLISTUSERID"));
+        Tap.tap("确定");
+        Tap.tap(detail.findViewById(R.id.apply));
+        assertEquals("请勿重复联系项目方", toast());
+    }
+
+    @Test
+    public void payingByCardIsRefusedUntilTheBillingServicePays() {
+        project("999", "智能农机");
+        ProJectDetailActivity detail = open("13800000005", "智能农机");
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("USERID", me());
+        card.put("CARDBALANCE", "500.00");
+        WebApiStandIn.store().insert("KP_CARD", card);
+        for (boolean paid : new boolean[] {false, true}) {
+            WebApiStandIn.store().setPaid(paid);
+            Tap.tap(detail.findViewById(R.id.apply));
+            Tap.tap(Tap.view(R.id.radio1));
+            Tap.tap(Tap.view(R.id.dialog_confirm_sure));
+            Tap.tap("支付");
+            Tap.tap(Tap.view(R.id.take_kopupay));
+            String want = paid ? "提交成功" : "未支付";
+            long end = System.currentTimeMillis() + 10_000;
+            while (!want.equals(toast()) && System.currentTimeMillis() < end) {
+                Screens.settle(50);
+            }
+            assertEquals(want, toast());
+        }
+        assertEquals(Service_Card.class.getName(), started(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBpIsForMembersAndTheOwner() {
+        project("999", "智能农机");
+        ProJectDetailActivity detail = open("13800000006", "智能农机");
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_container)).setCurrentItem(1);
+        Screens.settle(100);
+        Tap.tap(Tap.view(R.id.pdf_Imager));
+        Screens.waitFor("该功能属于会员专享，您还不是区域会员，请成为会员后查看BP");
+        Tap.tap("立即开通");
+        assertEquals(UpLevel.class.getName(), started(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void publishedProjectWithItsBpShowsInTheListAndDetail() throws Exception {
         signIn("13800000003", "pw123456");
         ReleaseP release = launch(ReleaseP.class);
-        type(release, R.id.edit_phone, "13800000003");
         Tap.tap(release.findViewById(R.id.button));
         assertEquals("请填写你的项目名称", toast());
         type(release, R.id.edit_title, "智能农机");
         Tap.tap(release.findViewById(R.id.button));
         mainProjectUpload up = follow(release, mainProjectUpload.class);
+        Tap.tap(up.findViewById(R.id.go_wechat));
+        assertEquals("请选择项目区域", toast());
         Tap.tap(up.findViewById(R.id.choose_Area));
-        System.out.println(Screens.text());
         Tap.tap("确定");
         Tap.tap(up.findViewById(R.id.choose_Type));
         mainProjectType picker = follow(up, mainProjectType.class);
         Tap.tap(picker.findViewById(R.id.isTypeNO1));
-        shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(up).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         type(up, R.id.demand1, "融资500万");
-        Tap.tap(up.findViewById(R.id.button));
-        mainProjectUploadpage2 p2 = follow(up, mainProjectUploadpage2.class);
-        type(p2, R.id.demand1, "农机介绍");
-        Tap.tap(p2.findViewById(R.id.button));
-        System.out.println(Screens.text());
+        Tap.tap(up.findViewById(R.id.go_wechat));
+        java.io.File bp = java.io.File.createTempFile("bp", ".pdf");
+        java.nio.file.Files.write(bp.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(bp)));
+        mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
+        type(page2, R.id.demand1, "农机介绍");
+        Tap.tap(page2.findViewById(R.id.button));
         Tap.tap("暂不考虑");
-        Screens.settle(1000);
-        System.out.println(toast());
-        System.out.println(WebApiStandIn.store().records("Orders/Orders"));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!"提交成功".equals(toast()) && System.currentTimeMillis() < end) {
+            Screens.settle(50);
+        }
+        assertEquals("提交成功", toast());
+        Map<String, Object> stored = WebApiStandIn.store().records("Orders/Orders").get(0);
+        assertEquals("118", stored.get("twoType"));
+        assertTrue(String.valueOf(stored.get("standbyA")).startsWith("upload-"));
+
+        MainFragment main = follow(page2, MainFragment.class);
+        Screens.waitFor("#title \"智能农机\"");
+        View item = Tap.view(R.id.GridViewOnClick);
+        Screens.click(item);
+        ProJectDetailActivity detail = follow(main, ProJectDetailActivity.class);
+        String shown = Screens.waitFor("#rongzi \"融资500万\"");
+        assertTrue(shown, shown.contains("#Tips \"科创项目\""));
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_container)).setCurrentItem(1);
+        Screens.settle(100);
+        Tap.tap(Tap.view(R.id.pdf_Imager));
+        assertEquals("http://webapi.files.example/UploadFile/Order/" + stored.get("standbyA"),
+                started(detail).getStringExtra("bpURL"));
     }
 }

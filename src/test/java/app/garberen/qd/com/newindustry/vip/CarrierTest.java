@@ -40,6 +40,7 @@ public class CarrierTest extends AppTest {
         order.put("ORDERSTATUS1", status);
         order.put("APPOINTSTARTTIME", start);
         order.put("ORDERPRICE", "150.00");
+        order.put("IMAGEURL", "room.png");
         return WebApiStandIn.store().insert("KP_ORDER", order);
     }
 
@@ -75,7 +76,7 @@ public class CarrierTest extends AppTest {
                 new Intent().setClassName(list, Carrier_detail.class.getName()), 8,
                 org.robolectric.Shadows.shadowOf(detail).getResultIntent());
         Screens.waitFor("已完成");
-        Screens.click(Vip.row(Vip.shown("会议室A")).findViewById(R.id.GridViewOnClick));
+        Screens.click(Vip.row(Vip.find(list.getWindow().getDecorView(), "会议室A")).findViewById(R.id.GridViewOnClick));
         follow(list, Carrier_detail.class);
         Screens.waitFor("用户评价： 环境很好");
     }

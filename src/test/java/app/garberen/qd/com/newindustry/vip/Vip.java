@@ -74,7 +74,7 @@ final class Vip {
         throw new AssertionError("not shown: " + text + "\n" + Screens.text());
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
             return v;
         }

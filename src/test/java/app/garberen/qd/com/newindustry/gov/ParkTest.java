@@ -1,0 +1,68 @@
+package app.garberen.qd.com.newindustry.gov;
+
+import static app.garberen.qd.com.newindustry.gov.GovTest.pick;
+import static app.garberen.qd.com.newindustry.gov.GovTest.shown;
+import static app.garberen.qd.com.newindustry.gov.GovTest.waitIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+import app.garberen.qd.com.newindustry.*;
+import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
+
+/** Area I job 3: a park published from the park list comes back in the list and on its detail screen. */
+public class ParkTest extends AppTest {
+    @Test
+    public void publishedParkShowsInTheListAndItsDetail() throws IOException {
+        signIn("13800000011", "pw123456");
+        MainActivity host = host(new ParkFragment());
+        Screens.click(host.findViewById(R.id.listadd));
+        Park_Release release = follow(host, Park_Release.class);
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("请添加园区简介图片", toast());
+
+        Screens.click(release.findViewById(R.id.addpic1));
+        pick(release);
+        Screens.settle(300);
+        Screens.click(release.findViewById(R.id.region));
+        Screens.click(shown("确定"));
+        Screens.click(release.findViewById(R.id.type));
+        Screens.click(shown("确定"));
+        type(release, R.id.regionDetail, "海尔路1号");
+        type(release, R.id.parkname, "蓝谷产业园");
+        type(release, R.id.parkarea, "5000");
+        type(release, R.id.phonenumber, "13800000011");
+        type(release, R.id.demand1, "临海园区");
+        type(release, R.id.demand2, "交通便利");
+        type(release, R.id.demand3, "标准厂房");
+        type(release, R.id.demand4, "食堂宿舍");
+        Screens.settle(5000); // a second tap within 5 s of the first is dropped
+        Screens.click(release.findViewById(R.id.button));
+        for (int i = 0; i < 200 && !"已提交".equals(toast()); i++) {
+            Screens.settle(50);
+        }
+        assertTrue(toast() + "\n" + Screens.text(), release.isFinishing());
+
+        host = host(new ParkFragment());
+        String row = waitIn(host, "蓝谷产业园");
+        assertTrue(row, row.contains("临海园区") && row.contains("5000") && row.contains("海尔路1号"));
+        Screens.click(host.findViewById(R.id.onclick));
+        Park_Details detail = follow(host, Park_Details.class);
+        String shown = waitIn(detail, "蓝谷产业园");
+        assertTrue(shown, shown.contains("交通便利") && shown.contains("食堂宿舍") && shown.contains("价格面议"));
+    }
+
+    /** The legacy main screen with a fragment of this area in its content frame. */
+    static MainActivity host(Fragment page) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getFragmentManager().beginTransaction().add(R.id.content, page).commitNow();
+        return main;
+    }
+}

@@ -1,0 +1,121 @@
+package app.garberen.qd.com.newindustry.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.*;
+import app.garberen.qd.com.newindustry.moudle.NewBaseShowPickTypeService2;
+import app.garberen.qd.com.newindustry.moudle.goNextType;
+import standin.WebApiStandIn;
+
+/** Publishing in the older marketplace: a product through its type, area and picture screens. */
+public class PublishTest extends AppTest {
+
+    /** Publishes a product from the financing space and finds it in the user's product list. */
+    @Test
+    public void publishAProduct() throws Exception {
+        signIn("13800000001", "pw123456");
+        String user = String.valueOf(WebApiStandIn.store().records("user").get(0).get("id"));
+        app.garberen.qd.com.newindustry.Property.OldSeekP space = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
+        Screens.click(space.findViewById(R.id.release_new));
+        ReleaseService_Organization release = follow(space, ReleaseService_Organization.class);
+        type(release, R.id.edit_title, "智能水表");
+        Screens.click(release.findViewById(R.id.button));
+        Service1_Perfect_information details = follow(release, Service1_Perfect_information.class);
+        Screens.click(details.findViewById(R.id.btn_open_gallery));
+        pickImage(details);
+        Screens.click(details.findViewById(R.id.choose_Type));
+        Intent asked = started(details);
+        NewBaseShowPickTypeService2 types = launch(NewBaseShowPickTypeService2.class, asked);
+        Screens.waitFor("知识产权");
+        ((View) Market.shown("知识产权").getParent()).findViewById(R.id.goNext).performClick();
+        Intent next = started(types);
+        goNextType sub = launch(goNextType.class, next);
+        Screens.settle(800); // no finer types: the pick returns at once
+        shadowOf(types).receiveResult(next, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+        shadowOf(details).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("知识产权", ((TextView) details.findViewById(R.id.choose_Type_text)).getText().toString());
+        Screens.click(details.findViewById(R.id.choose_Area));
+        Screens.click(Market.shown("确定"));
+        Screens.click(details.findViewById(R.id.button));
+        assertEquals("请填写服务详情", toast());
+        type(details, R.id.input_Content, "远程抄表，按月结算");
+        Market.pastGuard(details);
+        Screens.click(details.findViewById(R.id.button));
+        Screens.waitFor("custom_dialog_sure"); // not an organisation yet: offers to become one
+        List<Map<String, Object>> orders = WebApiStandIn.store().records("Orders/Orders");
+        assertEquals(1, orders.size());
+        Map<String, Object> order = orders.get(0);
+        assertEquals(user, order.get("userid"));
+        assertEquals("116", order.get("OneType"));
+        assertEquals("2", order.get("TwoType"));
+        assertEquals("111", order.get("quId"));
+        assertTrue(String.valueOf(order.get("other1")).startsWith("upload-"));
+        Screens.click(Market.shown("取消"));
+        assertTrue(details.isFinishing());
+
+        space.findViewById(R.id.m2).performClick();
+        follow(space, NewProductInfo.class);
+        Screens.waitFor("智能水表");
+    }
+
+    /** The organisation check answers a status: none opens the application, "0" waits, "1" opens the organisation's page. */
+    @Test
+    public void organisationStatusOnTheWorkbench() {
+        signIn("13800000001", "pw123456");
+        Object user = WebApiStandIn.store().records("user").get(0).get("id");
+        assertEquals(ActivityOrganization.class.getName(), started(benchTap()).getComponent().getClassName());
+        Map<String, Object> org = new java.util.HashMap<>();
+        org.put("userid", user);
+        org.put("state", "0");
+        org.put("organizationName", "海岸知识产权");
+        org.put("businesslicense", "");
+        Map<String, Object> stored = WebApiStandIn.store().insert("User/Organization", org);
+        benchTap();
+        assertEquals("你已提交过申请,请等待审核", toast());
+        stored.put("state", "1"); // approved
+        assertEquals(Institutional_synopsis.class.getName(), started(benchTap()).getComponent().getClassName());
+    }
+
+    /** Taps 机构 on the workbench of the older main screen once its checks have answered. */
+    private static Activity benchTap() {
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getFragmentManager().beginTransaction().add(R.id.content, new app.garberen.qd.com.newindustry.Fragment.Personal_Workbench()).commitNow();
+        Screens.settle(1000);
+        Screens.click(main.findViewById(R.id.currency_5));
+        return main;
+    }
+
+    /** Picks the one picture in the device's picture folder for the screen that asked for it. */
+    static void pickImage(Activity from) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "meter.png"))) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Intent asked = started(from);
+        ImageGridActivity picker = launch(ImageGridActivity.class, asked);
+        android.view.ViewGroup content = picker.findViewById(android.R.id.content);
+        GridView grid = (GridView) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(1);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Screens.click(Market.shown("完成(1/9)"));
+        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+}

@@ -1,0 +1,98 @@
+package app.garberen.qd.com.newindustry.regions;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.Region_Carrier;
+import app.garberen.qd.com.newindustry.Property.region_re1;
+import app.garberen.qd.com.newindustry.Property.region_re1_next;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.demands.Drive;
+import standin.WebApiStandIn;
+
+/** Issue 9: regions published by their operator, browsed, collected and applied for. */
+public class RegionsTest extends AppTest {
+
+    /** Signs in and takes the operator identity (3) through the workbench's identity dialog. */
+    static Activity operator(String phone) throws Exception {
+        Activity main = signIn(phone, "pw123456");
+        Screens.waitFor("#demand_rel");
+        Drive.tap(main.findViewById(R.id.change_button));
+        View three = null;
+        for (View root : Screens.windows()) {
+            three = root.findViewById(R.id.identity_3) != null ? root.findViewById(R.id.identity_3) : three;
+        }
+        Drive.tap(three);
+        for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+            Screens.settle(50);
+        }
+        Activity qzti = follow(main, MainFragment.class);
+        Screens.waitFor("#manager");
+        return qzti;
+    }
+
+    /** Picks one image in the app's picker, as it hands the choice back. */
+    static void pickImage(Activity screen) throws Exception {
+        Intent picker = started(screen);
+        File png = File.createTempFile("pic", ".png");
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        ImageItem item = new ImageItem();
+        item.path = png.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    @Test
+    public void anOperatorPublishesARegionThatItsListShows() throws Exception {
+        Activity qzti = operator("13800000003");
+        Drive.tap(qzti.findViewById(R.id.manager));
+        Region_Carrier carrier = follow(qzti, Region_Carrier.class);
+        for (int i = 0; i < 100 && shadowOf(carrier).peekNextStartedActivity() == null; i++) {
+            Screens.settle(50);
+        }
+        region_re1 form = follow(carrier, region_re1.class);
+        type(form, R.id.input_Name, "青岛高新园");
+        Drive.tap(form.findViewById(R.id.button));
+        assertEquals("请选择所属地区", toast());
+        Drive.tap(form.findViewById(R.id.choose_Area_text));
+        Drive.tap("确定");
+        Drive.tap(form.findViewById(R.id.button));
+        assertEquals("请上传滚动图片", toast());
+        Drive.tap(form.findViewById(R.id.btn_open_gallery));
+        pickImage(form);
+        Drive.tap(form.findViewById(R.id.radio2));
+        Drive.tap(form.findViewById(R.id.button));
+        region_re1_next next = follow(form, region_re1_next.class);
+        type(next, R.id.demand1, "园区简介");
+        type(next, R.id.demand2, "园区环境");
+        type(next, R.id.demand3, "园区地址");
+        Drive.tap(next.findViewById(R.id.button));
+        Drive.closed(next);
+        assertEquals("提交成功", toast());
+        List<Map<String, Object>> areas = WebApiStandIn.store().records("KPCY_AREALIST");
+        assertEquals("2", areas.get(0).get("TYPE"));
+        Drive.shows(carrier, "青岛高新园");
+    }
+}

@@ -1,0 +1,118 @@
+package app.garberen.qd.com.newindustry.vip;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.ChangeUserStatus;
+import app.garberen.qd.com.newindustry.Property.LoadBearing;
+import app.garberen.qd.com.newindustry.Property.Service_Card;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardP;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardPer;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
+import standin.WebApiStandIn;
+
+/** The space owner: certification, then a new listing that shows on the owner's page. */
+public class OwnerTest extends AppTest {
+    static final String DF = "https://webapi.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.";
+
+    /** The owner's page of the card, reached by switching identity on the user's page. */
+    static Service_Card ownerPage() {
+        Service_Card card = launch(Service_Card.class);
+        ((TabLayout) card.findViewById(R.id.tab_collect)).getTabAt(3).select();
+        Screens.settle(100);
+        Vip.tap(Vip.page(card, ScardPer.class).findViewById(R.id.change_button));
+        Service_Card owner = follow(card, Service_Card.class);
+        Screens.settle(300);
+        return owner;
+    }
+
+    /** Turns the newest picker's first wheel one step, as a user's swipe would. */
+    static void nextOnWheel() {
+        List<View> roots = Screens.windows();
+        NumberPicker wheel = wheel(roots.get(roots.size() - 1));
+        try {
+            java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(wheel, wheel.getValue() + 1, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static NumberPicker wheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void certifiedOwnerAddsAListing() throws Exception {
+        signIn("13900000030", "pw123456");
+        Service_Card owner = ownerPage();
+        Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.addNew));
+        ChangeUserStatus apply = follow(owner, ChangeUserStatus.class);
+        Vip.tap(apply.findViewById(R.id.button));
+        assertEquals("请输入机构名称", toast());
+        type(apply, R.id.input_Name, "青岛科普园");
+        type(apply, R.id.input_de, "孵化空间");
+        Vip.tap(apply.findViewById(R.id.button));
+        Vip.waitToast("已提交认证");
+        Map<String, Object> applied = WebApiStandIn.store().records("KP_PROPERTYUSER").get(0);
+        assertEquals("青岛科普园", applied.get("NAME"));
+
+        owner = ownerPage();
+        Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.addNew));
+        assertEquals("认证正在审核中", toast());
+
+        // The platform approves the certification.
+        BaseGetData.form(DF + "UpdateKP_PROPERTYUSER", "PK_GUID", applied.get("PK_GUID"), "VERIFYSTATUS", "2").execute().close();
+        owner = ownerPage();
+        Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.addNew));
+        LoadBearing form = follow(owner, LoadBearing.class);
+        type(form, R.id.input_Name, "科普大厦");
+        Vip.tap(form.findViewById(R.id.choose_Type_text));
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.choose_Area_text));
+        Vip.tap(Vip.shown("确定"));
+        type(form, R.id.input_Address, "香港中路1号");
+        Vip.tap(form.findViewById(R.id.button));
+        assertEquals("请选择开始时间", toast());
+        Vip.tap(form.findViewById(R.id.choose_Startime));
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.choose_Endtime));
+        nextOnWheel();
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.button));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!form.isFinishing() && System.currentTimeMillis() < deadline) {
+            Screens.settle(50);
+        }
+        Map<String, Object> listed = WebApiStandIn.store().records("KP_PROPERTY").get(0);
+        assertEquals("写字楼", listed.get("PROPERTYTYPE"));
+        assertEquals("111", listed.get("REGION"));
+        org.robolectric.Shadows.shadowOf(owner).receiveResult(new Intent().setClassName(owner, LoadBearing.class.getName()), 2, null);
+        Screens.waitFor("#Sc_title_1 \"科普大厦");
+        Screens.waitFor("#order_status1 \"审核中");
+    }
+}
