@@ -282,10 +282,12 @@ public final class RecordStore {
                 break;
             default: {
                 found.addAll(match(table, fields, idField, keyField, false));
-                if (spec.has("need")) {
-                    for (JsonElement n : spec.getAsJsonArray("need")) {
-                        String f = n.getAsString();
-                        found.removeIf(r -> !isEmpty(fields.get(f)) && !text(fields.get(f)).equals(text(r.get(key(r, f)))));
+                for (String rule : new String[] {"need", "like"}) {
+                    for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
+                        String[] f = n.getAsString().split("="); // sent field[=record field|record field]
+                        String[] in = (f.length > 1 ? f[1] : f[0]).split("\\|");
+                        found.removeIf(r -> !isEmpty(fields.get(f[0])) && java.util.Arrays.stream(in).noneMatch(k -> "like".equals(rule)
+                                ? text(r.get(key(r, k))).contains(text(fields.get(f[0]))) : text(fields.get(f[0])).equals(text(r.get(key(r, k))))));
                     }
                 }
                 total = found.size();

@@ -111,15 +111,15 @@ public class Carriermanagement extends Activity implements View.OnClickListener 
                 Intent detailLiveActivity = new Intent(getApplicationContext(), Carriermodification.class);
                 detailLiveActivity.putExtra("governmentPId",map.get("id"));
                 detailLiveActivity.putExtra("projectName",map.get("title"));
-                detailLiveActivity.putExtra("provinceId",map.get("proid"));
-                detailLiveActivity.putExtra("cityId",map.get("disid"));
+                detailLiveActivity.putExtra("provinceId",map.get("shenid"));
+                detailLiveActivity.putExtra("cityId",map.get("shiid"));
                 detailLiveActivity.putExtra("detail",map.get("content"));
                 detailLiveActivity.putExtra("img",map.get("imgurl"));
                 detailLiveActivity.putExtra("userid",map.get("managerid"));
-                detailLiveActivity.putExtra("area",map.get("area"));
+                detailLiveActivity.putExtra("mianji",map.get("area"));
                 detailLiveActivity.putExtra("address",map.get("address"));
-                detailLiveActivity.putExtra("linkpeople",map.get("linkpeople"));
-                detailLiveActivity.putExtra("linkphone",map.get("linkphone"));
+                detailLiveActivity.putExtra("linPeople",map.get("linkpeople"));
+                detailLiveActivity.putExtra("linPhone",map.get("linkphone"));
                 detailLiveActivity.putExtra("shiName",map.get("shiName"));
                 startActivity(detailLiveActivity);
 

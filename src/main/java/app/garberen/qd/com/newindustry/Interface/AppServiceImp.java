@@ -23,11 +23,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String Carriermanagement(String userId, String page, String number, String status, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/Carriermanagement", "userId", userId, "page", page, "number", number, "status", status));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Administration/GovernmentZiyuanList", "userId", userId, "page", page, "number", number, "status", status));
     }
 
     public String CarriermanagementD(String governmentPId, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/CarriermanagementD", "governmentPId", governmentPId));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Administration/GovernmentZiyuanDel", "governmentPId", governmentPId));
     }
 
     public String Delete(String pid, Context context, Handler handler) {
@@ -35,11 +35,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String DemandD(String id, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/DemandD", "id", id));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandDel", "id", id));
     }
 
     public String DemandManagementList(String userid, int p1, String p2, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandRelease", "userid", userid, "p1", p1, "p2", p2));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandList", "userId", userid, "page", p1, "number", p2));
     }
 
     /**
@@ -190,7 +190,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String ScreenType(Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Orders/OrdersTType"));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/ScreenType"));
     }
 
     @Override

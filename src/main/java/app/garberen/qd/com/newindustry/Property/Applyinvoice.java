@@ -104,6 +104,8 @@ public class Applyinvoice extends BaseActivity implements RadioGroup.OnCheckedCh
         setContentView(R.layout.activity_act_apply_inv);
         ButterKnife.bind(this);
         Type = getIntent().getStringExtra("Type");
+        // The VIP workbench opens this form without a type: then it is the ordinary invoice ("1").
+        if (Type == null) Type = "1";
         // Type "2" hides the delivery choice and sets the label text that onCheckedChanged uses
         // for option "2".
         switch (Type) {

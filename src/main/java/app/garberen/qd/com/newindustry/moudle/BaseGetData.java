@@ -137,7 +137,7 @@ public class BaseGetData {
     }
 
     public Call ChangeLdInfo(String iD, String p1, String url) {
-        return form(url, "ID", iD, "P1", p1);
+        return form(url, "ID", iD, "LOOK", p1);
     }
 
     public Call ChangeOrganization(String dataId, String userid, String companyName, String userName, String typeID, String userPhone, String logo, String synopsis, String pID, String sID, String cID, String address, String userType, String iDCODE, String businesslicenseImage, String cloudName, String companyCode, String push, String p18, String key, String url) {
@@ -166,7 +166,7 @@ public class BaseGetData {
     }
 
     public Call ChangeuploadLoadBeaing(String changeID, String userId, String name, String detail, String typeText, String address, String sheng, String shi, String qu, String person, String phone, String isEntrance, String string1, String str, String vRAddress, String startime, String endtime, String url) {
-        return form(url, "PK_GUID", changeID, "USERID", userId, "NAME", name, "DETAILEDINTRODUCTION", detail, "PROPERTYTYPE", typeText, "DETAILEDADDRESS", address, "PROVINCE", sheng, "CITY", shi, "REGION", qu, "CONTACT", person, "CONTACTNUMBER", phone, "ISELEVATORENTRANCE", isEntrance, "ImageUrlList", string1, "STR", str, "VRUrl", vRAddress, "RENTSTARTTIME", startime, "RENTENDTIME", endtime);
+        return form(url, "PK_GUID", changeID, "USERID", userId, "NAME", name, "DETAILEDINTRODUCTION", detail, "PROPERTYTYPE", typeText, "DETAILEDADDRESS", address, "PROVINCE", sheng, "CITY", shi, "REGION", qu, "CONTACT", person, "CONTACTNUMBER", phone, "ISELEVATORENTRANCE", isEntrance, "ImageUrlList", string1, "ImageUrlList1", str, "VRUrl", vRAddress, "RENTSTARTTIME", startime, "RENTENDTIME", endtime);
     }
 
     public Call CheckKP_CARD(String oid, String cardId, String aCCOUNTTYPE, String url) {
@@ -386,7 +386,7 @@ public class BaseGetData {
     }
 
     public Call QueryGARDENAPPLY(String userid, String p1, int pageIndex, int pageSize, String url) {
-        return form(url, "USERID", userid, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
+        return form(url, "USERID", userid, "TYPE", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
     }
 
     public Call QueryIndustryBase(String userid, String p1, int pageIndex, int pageSize, String p4, String p5, String p6, String p7, String url) {
@@ -675,7 +675,7 @@ public class BaseGetData {
     }
 
     public Call uploadLoadBeaing(String userId, String affiliated, String name, String detail, String typeText, String address, String sheng, String shi, String qu, String person, String phone, String isEntrance, String p12, String string1, String str, String vRAddress, String startime, String endtime, String url, String p19, Context p20) {
-        return form(url, "USERID", userId, "AFFILIATED", affiliated, "NAME", name, "DETAILEDINTRODUCTION", detail, "PROPERTYTYPE", typeText, "DETAILEDADDRESS", address, "PROVINCE", sheng, "CITY", shi, "REGION", qu, "CONTACT", person, "CONTACTNUMBER", phone, "ISELEVATORENTRANCE", isEntrance, "P12", p12, "ImageUrlList", string1, "STR", str, "VRUrl", vRAddress, "RENTSTARTTIME", startime, "RENTENDTIME", endtime, "P19", p19);
+        return form(url, "USERID", userId, "AFFILIATED", affiliated, "NAME", name, "DETAILEDINTRODUCTION", detail, "PROPERTYTYPE", typeText, "DETAILEDADDRESS", address, "PROVINCE", sheng, "CITY", shi, "REGION", qu, "CONTACT", person, "CONTACTNUMBER", phone, "ISELEVATORENTRANCE", isEntrance, "P12", p12, "ImageUrlList", string1, "ImageUrlList1", str, "VRUrl", vRAddress, "RENTSTARTTIME", startime, "RENTENDTIME", endtime, "P19", p19);
     }
 
     public Call uploadProject(String userid, String oneType, String type2, String p3, String p4, String title, String p6, String p7, String people, String phone, String pID, String sID, String cID, String p13, String p14, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p24, String p25, String authentication, String key, String url, String budget, String demand130, String demand231, String type, String isVIP, String type34, String upFile) {

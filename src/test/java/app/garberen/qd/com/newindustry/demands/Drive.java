@@ -14,7 +14,10 @@ public final class Drive {
     private Drive() {
     }
 
-    /** Clicks as a user who waited a second since the last tap (ButtonUtil lets one tap a second through). */
+    /**
+     * Clicks a view, or the row holding it that takes taps, as a user who waited a second since the
+     * last tap (ButtonUtil lets one tap a second through).
+     */
     public static void tap(View view) {
         try {
             Field last = ButtonUtil.class.getDeclaredField("lastClickTime");
@@ -23,10 +26,14 @@ public final class Drive {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Screens.click(view);
+        View clickable = view;
+        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        Screens.click(clickable.hasOnClickListeners() ? clickable : view);
     }
 
-    /** Taps the last shown view whose text is {@code text}, or the row holding it that takes taps. */
+    /** Taps the last shown view whose text is {@code text}. */
     public static void tap(String text) {
         View found = null;
         for (View root : Screens.windows()) {
@@ -36,11 +43,7 @@ public final class Drive {
         if (found == null) {
             throw new AssertionError("not shown: " + text + "\n" + Screens.text());
         }
-        View clickable = found;
-        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
-        }
-        tap(clickable.hasOnClickListeners() ? clickable : found);
+        tap(found);
     }
 
     /** Runs the main looper until the screen has finished (it closes itself after a reply), or 5 s pass. */

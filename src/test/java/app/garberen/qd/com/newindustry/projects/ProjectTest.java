@@ -16,7 +16,9 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.ProJectDetailActivity;
 import app.garberen.qd.com.newindustry.Property.BpWebview;
+import app.garberen.qd.com.newindustry.LatesSearch;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.NewMainP_List;
 import app.garberen.qd.com.newindustry.Property.ReleaseP;
 import app.garberen.qd.com.newindustry.mainProjectUpload;
 import app.garberen.qd.com.newindustry.mainProjectUploadpage2;
@@ -32,17 +34,21 @@ import standin.WebApiStandIn;
 public class ProjectTest extends AppTest {
     /** A project another user published, with the fields OrdersProjectAdd stores. */
     static String project(String owner, String title) {
+        return project(owner, title, "118", "1");
+    }
+
+    static String project(String owner, String title, String type, String member) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("userid", owner);
         p.put("oneType", "114");
-        p.put("twoType", "118");
+        p.put("twoType", type);
         p.put("title", title);
         p.put("phone", "13900000000");
         p.put("other1", "p1.png");
         p.put("projectDetail", "农机介绍");
         p.put("financialterms", "融资500万");
         p.put("projectlibrary", "0");
-        p.put("membershipProgram", "1");
+        p.put("membershipProgram", member);
         p.put("standbyA", "bp.pdf");
         p.put("isPass", "2");
         p.put("hitsCount", "0");
@@ -50,6 +56,32 @@ public class ProjectTest extends AppTest {
             p.put(k, "");
         }
         return String.valueOf(WebApiStandIn.store().insert("Orders/Orders", p).get("id"));
+    }
+
+    /** The first wheel of a picker window. */
+    static android.widget.NumberPicker wheel(View v) {
+        if (v instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the views with this id, in order. */
+    static List<String> titles(View v, int id) {
+        List<String> out = new java.util.ArrayList<>();
+        if (v.getId() == id && v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            out.addAll(titles(((android.view.ViewGroup) v).getChildAt(i), id));
+        }
+        return out;
     }
 
     static String me() {
@@ -143,7 +175,7 @@ public class ProjectTest extends AppTest {
         shadowOf(up).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         type(up, R.id.demand1, "融资500万");
         Tap.tap(up.findViewById(R.id.go_wechat));
-        java.io.File bp = java.io.File.createTempFile("bp", ".pdf");
+        java.io.File bp = java.io.File.createTempFile("plan", ".pdf");
         java.nio.file.Files.write(bp.toPath(), "%PDF-1.4".getBytes());
         shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(bp)));
@@ -172,5 +204,33 @@ public class ProjectTest extends AppTest {
         Tap.tap(Tap.view(R.id.pdf_Imager));
         assertEquals("http://webapi.files.example/UploadFile/Order/" + stored.get("standbyA"),
                 started(detail).getStringExtra("bpURL"));
+    }
+
+    @Test
+    public void memberProjectsFilterByTypeAndSearchFindsByTitle() {
+        project("999", "智能农机", "118", "2");
+        project("999", "文创园区", "119", "2");
+        project("999", "普通农机", "118", "1");
+        Activity main = signIn("13800000007", "pw123456");
+        Tap.tap(main.findViewById(R.id.mainP_2));
+        NewMainP_List list = follow(main, NewMainP_List.class);
+        Screens.waitFor("#title \"文创园区\"");
+        assertEquals("[智能农机, 文创园区]", titles(list.getWindow().getDecorView(), R.id.title).toString());
+        Tap.tap(list.findViewById(R.id.Type));
+        wheel(Screens.windows().get(Screens.windows().size() - 1)).setValue(2);
+        Tap.tap("确定");
+        Screens.waitFor("#TvType \"科创项目\"");
+        Screens.settle(2000);
+        System.out.println("DBG " + titles(list.getWindow().getDecorView(), R.id.title) + titles(list.getWindow().getDecorView(), R.id.TvType) + WebApiStandIn.store().records("Orders/Orders"));
+        assertEquals("[智能农机]", titles(list.getWindow().getDecorView(), R.id.title).toString());
+
+        Tap.tap(main.findViewById(R.id.ed_search));
+        LatesSearch search = follow(main, LatesSearch.class);
+        Tap.tap(search.findViewById(R.id.imageView));
+        assertEquals("请输入要搜索的关键字...", toast());
+        type(search, R.id.ed_search, "农机");
+        Tap.tap(search.findViewById(R.id.imageView));
+        Screens.waitFor("普通农机");
+        assertEquals("[智能农机, 普通农机]", titles(search.getWindow().getDecorView(), R.id.title).toString());
     }
 }

@@ -20,7 +20,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.AreaApply;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.QuyuRecord;
+import app.garberen.qd.com.newindustry.Property.Region_detail;
 import app.garberen.qd.com.newindustry.Property.Region_Carrier;
 import app.garberen.qd.com.newindustry.Property.region_re1;
 import app.garberen.qd.com.newindustry.Property.region_re1_next;
@@ -64,11 +67,21 @@ public class RegionsTest extends AppTest {
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
+    /** The operator's region centre, opened from the workbench. */
+    static Region_Carrier carrier(Activity qzti) {
+        Drive.tap(qzti.findViewById(R.id.manager));
+        return follow(qzti, Region_Carrier.class);
+    }
+
     @Test
     public void anOperatorPublishesARegionThatItsListShows() throws Exception {
+        publishRegion();
+    }
+
+    /** The operator publishes a region (type 2) through region_re1 and region_re1_next. */
+    static Region_Carrier publishRegion() throws Exception {
         Activity qzti = operator("13800000003");
-        Drive.tap(qzti.findViewById(R.id.manager));
-        Region_Carrier carrier = follow(qzti, Region_Carrier.class);
+        Region_Carrier carrier = carrier(qzti);
         for (int i = 0; i < 100 && shadowOf(carrier).peekNextStartedActivity() == null; i++) {
             Screens.settle(50);
         }
@@ -94,5 +107,35 @@ public class RegionsTest extends AppTest {
         List<Map<String, Object>> areas = WebApiStandIn.store().records("KPCY_AREALIST");
         assertEquals("2", areas.get(0).get("TYPE"));
         Drive.shows(carrier, "青岛高新园");
+        return carrier;
+    }
+
+    @Test
+    public void aVisitorFindsCollectsAndAppliesAndTheOperatorSeesIt() throws Exception {
+        publishRegion();
+        Activity visitor = signIn("13800000004", "pw123456");
+        Drive.tap(Drive.shows(visitor, "青岛高新园"));
+        Region_detail detail = follow(visitor, Region_detail.class);
+        Drive.shows(detail, "园区环境");
+        Drive.tap(detail.findViewById(R.id.collection));
+        Screens.settle(500);
+        assertEquals("1", WebApiStandIn.store().records("KPCY_RECORDS").get(0).get("AREAID"));
+
+        Drive.tap(detail.findViewById(R.id.apply));
+        AreaApply apply = follow(detail, AreaApply.class);
+        type(apply, R.id.person, "王五");
+        Drive.tap(apply.findViewById(R.id.button));
+        assertEquals("请填写项目名称", toast());
+        type(apply, R.id.proname, "智能制造项目");
+        Drive.tap(apply.findViewById(R.id.button));
+        Drive.closed(apply);
+        assertEquals("提交成功", toast());
+
+        Activity qzti = signIn("13800000003", "pw123456");
+        Screens.waitFor("#manager");
+        Region_Carrier carrier = carrier(qzti);
+        Drive.tap(Drive.shows(carrier, "王五"));
+        Drive.shows(follow(carrier, QuyuRecord.class), "智能制造项目");
+        assertEquals("1", WebApiStandIn.store().records("KPCY_GARDENAPPLY").get(0).get("LOOK"));
     }
 }

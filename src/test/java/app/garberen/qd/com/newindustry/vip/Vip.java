@@ -61,6 +61,18 @@ final class Vip {
         return v;
     }
 
+    /** The view with this id in the newest window that has one. */
+    static View windowId(int id) {
+        java.util.List<View> roots = Screens.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + id);
+    }
+
     /** The shown view with this text, in the newest window that has one. */
     static View shown(String text) {
         java.util.List<View> roots = Screens.windows();

@@ -1,0 +1,130 @@
+package app.garberen.qd.com.newindustry.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.ActivityInvoice;
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.Applyinvoice;
+import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.PayedProject;
+import app.garberen.qd.com.newindustry.Property.PushVipList;
+import app.garberen.qd.com.newindustry.Property.UpLevel;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.vip1_fragment;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.vipFragment1;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import standin.WebApiStandIn;
+
+/** KOPU membership: buying it, the members' workbench, and invoices. */
+public class VipTest extends AppTest {
+    static final String PHONE = "13900000040";
+
+    static Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            r.put((String) kv[i], kv[i + 1]);
+        }
+        return WebApiStandIn.store().insert(table, r);
+    }
+
+    /** Buys the yearly membership on UpLevel; the payment service answers as the stand-in is set. */
+    static UpLevel buy() {
+        UpLevel up = launch(UpLevel.class);
+        View page = Vip.page(up, vip1_fragment.class);
+        Vip.tap(page.findViewById(R.id.type3));
+        Vip.tap(page.findViewById(R.id.button));
+        Screens.click(Vip.windowId(R.id.take_wechat));
+        Screens.settle(300);
+        return up;
+    }
+
+    @Test
+    public void membershipIsGrantedOnlyByAPaidOrder() {
+        signIn(PHONE, "pw123456");
+        SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "3");
+        buy();
+        assertTrue(WebApiStandIn.store().records("KPCY_VIPTIME").isEmpty());
+        assertNotEquals("1", SaveGetUserInfo.getVIP(RuntimeEnvironment.getApplication(), 0));
+
+        WebApiStandIn.store().setPaid(true);
+        UpLevel up = buy();
+        // The payment app reports the paid order back to the app.
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("SendAction").putExtra("resource", 0));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!up.isFinishing() && System.currentTimeMillis() < deadline) {
+            Screens.settle(50);
+        }
+        assertEquals("3", WebApiStandIn.store().records("KPCY_VIPTIME").get(0).get("DAYNUM"));
+        Map<String, Object> user = WebApiStandIn.store().records("user").get(0);
+        assertEquals("1", user.get("companyType"));
+
+        // The workbench of a member: paid and pushed projects.
+        String user1 = SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication(), 0).get("userId");
+        String project = String.valueOf(row("Orders/Orders", "title", "海洋科技项目", "oneType", "1").get("id"));
+        row("KPCY_PAYORDER", "USERID", user1, "PROJECTID", project);
+        row("KPCY_Program", "USERID", user1, "Programid", project);
+        MainFragment main = follow(up, MainFragment.class);
+        TabLayout tabs = main.findViewById(R.id.tab_collect);
+        deadline = System.currentTimeMillis() + 10_000;
+        while (tabs.getTabCount() < 4 && System.currentTimeMillis() < deadline) {
+            Screens.settle(50);
+        }
+        assertEquals(SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication(), 0) + Screens.text(), 4, tabs.getTabCount());
+        tabs.getTabAt(3).select();
+        Screens.settle(100);
+        View bench = Vip.page(main, vipFragment1.class);
+        Screens.click(bench.findViewById(R.id.center));
+        follow(main, PayedProject.class);
+        Screens.waitFor("海洋科技项目");
+        Screens.click(bench.findViewById(R.id.center2));
+        follow(main, PushVipList.class);
+        Screens.waitFor("海洋科技项目");
+    }
+
+    @Test
+    public void invoiceRequestsArePosted() {
+        signIn(PHONE, "pw123456");
+        SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "3");
+        SaveGetUserInfo.saveVIP(RuntimeEnvironment.getApplication(), "1");
+        MainFragment main = launch(MainFragment.class, new Intent().putExtra("Status", "3"));
+        Screens.settle(500);
+        Screens.click(Vip.page(main, vipFragment1.class).findViewById(R.id.center4));
+        Applyinvoice form = follow(main, Applyinvoice.class);
+        Vip.tap(form.findViewById(R.id.button));
+        assertEquals("请输入发票抬头", toast());
+        type(form, R.id.edit_BILLRise, "青岛科普有限公司");
+        type(form, R.id.edit_TAXPAYERID, "91370200");
+        type(form, R.id.edit_USERMONEY, "450");
+        type(form, R.id.edit_RECIPIENT, "李雷");
+        type(form, R.id.edit_ACCOUNTPHONE, PHONE);
+        type(form, R.id.edit_SHIPPINGADDRESS, "香港中路1号");
+        Vip.tap(form.findViewById(R.id.button));
+        Vip.waitToast("提交成功");
+        Map<String, Object> bill = WebApiStandIn.store().records("KPCY_BILL").get(0);
+        assertEquals("青岛科普有限公司", bill.get("BILLRISE"));
+        assertEquals("450", bill.get("USERMONEY"));
+
+        ActivityInvoice legacy = launch(ActivityInvoice.class, new Intent().putExtra("budget", "300").putExtra("orderId", 7));
+        Vip.tap(legacy.findViewById(R.id.button));
+        assertEquals("请选择发票类型", toast());
+    }
+}
