@@ -133,6 +133,13 @@ public final class RecordStore {
                 }
             }
         }
+        if (spec.has("copy")) {
+            for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("copy").entrySet()) {
+                if (fields.containsKey(c.getKey())) {
+                    fields.put(c.getValue().getAsString(), fields.get(c.getKey()));
+                }
+            }
+        }
         if (spec.has("ignore")) {
             for (JsonElement f : spec.getAsJsonArray("ignore")) {
                 fields.remove(f.getAsString());
@@ -281,7 +288,13 @@ public final class RecordStore {
                 error = paid ? null : "未支付";
                 break;
             default: {
-                found.addAll(match(table, fields, idField, keyField, false));
+                Map<String, Object> plain = new LinkedHashMap<>(fields); // the need/like fields are matched below
+                for (String rule : new String[] {"need", "like"}) {
+                    for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
+                        plain.remove(n.getAsString().split("=")[0]);
+                    }
+                }
+                found.addAll(match(table, plain, idField, keyField, false));
                 for (String rule : new String[] {"need", "like"}) {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         String[] f = n.getAsString().split("="); // sent field[=record field|record field]

@@ -226,6 +226,7 @@ public class ActivityInvoice extends BaseActivity implements RadioGroup.OnChecke
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 TeamBean bean = gson.fromJson(data, TeamBean.class);
+                runOnUiThread(() -> {
                 if (bean.getCode() == 200) {
                     finish();
                     ToastUtil.show(getApplicationContext(), "提交成功");
@@ -233,6 +234,7 @@ public class ActivityInvoice extends BaseActivity implements RadioGroup.OnChecke
                 } else {
                     ToastUtil.show(getApplicationContext(), "提交失败");
                 }
+                });
 
             }
         });

@@ -32,6 +32,12 @@ import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.moudle.area;
 import app.garberen.qd.com.newindustry.util.IsNetWorkAvailable;
 
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -620,5 +626,26 @@ public class Housingrelease extends Activity implements View.OnClickListener {
     }
 
     private void getLatlon(String address) {
+        GeocodeSearch geocoderSearch = new GeocodeSearch(this);
+        geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+            @Override
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+            }
+
+            @Override
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                // x/y are the address's longitude/latitude, "0" when the address is not found.
+                x = "0";
+                y = "0";
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && geocodeResult != null
+                        && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
+                    LatLonPoint point = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint();
+                    x = String.valueOf(point.getLongitude());
+                    y = String.valueOf(point.getLatitude());
+                }
+                Upload();
+            }
+        });
+        geocoderSearch.getFromLocationNameAsyn(new GeocodeQuery(city + address, "0086"));
     }
 }

@@ -114,7 +114,7 @@ public class Openclasslist extends Fragment {
                     }
                 });
             }
-            holder.title.setText(Map.get("className"));
+            holder.title.setText(Map.get("title"));
             holder.pcontent.setText(Map.get("detail"));
             return convertView;
         }

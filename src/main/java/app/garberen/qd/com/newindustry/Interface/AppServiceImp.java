@@ -119,11 +119,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String LocationD(String id, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/LocationD", "id", id));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/UserHouseDel", "id", id));
     }
 
     public String LocationM(String userid, String page, String number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/LocationM", "userid", userid, "page", page, "number", number));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/House/UserHouseList", "userId", userid, "page", page, "number", number));
     }
 
     public String LocationR(String id, Context context, Handler handler) {
@@ -309,7 +309,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String getgkk(String openClassId, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/getgkk", "openClassId", openClassId));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/OpenClassDetail", "id", openClassId));
     }
 
     public String gethothouse(int page, String number, Context context, Handler handler) {
@@ -374,11 +374,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String openclassDetails(String userid, String openid, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/openclassDetails", "userid", userid, "openid", openid));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/OpenClassAttentAdd", "userId", userid, "openClassId", openid));
     }
 
     public String openclassList(String id, int page, int number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/openclassList", "id", id, "page", page, "number", number));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/OpenClassAttentList", "userId", id, "page", page, "number", number));
     }
 
     public String policy(String id, String person, String phone, String unitName, Context context, Handler handler) {

@@ -210,7 +210,7 @@ public class BaseGetData {
     }
 
     public Call GetProJectInfo(String orderId, String money, String uSERID, String st, String name, String identity, String uSER_VIP, String phone, String p8, String inListUserid, String userinfoID, String url) {
-        return form(url, "ORDERID", orderId, "MONEY", money, "USERID", uSERID, "ST", st, "NAME", name, "IDENTITY", identity, "USER_VIP", uSER_VIP, "PHONE", phone, "P8", p8, "INLISTUSERID", inListUserid, "USERINFOID", userinfoID);
+        return form(url, "ProjectID", orderId, "MONEY", money, "USERID", uSERID, "ST", st, "other2", name, "other3", identity, "USER_VIP", uSER_VIP, "other4", phone, "ProjectType", p8, "INLISTUSERID", inListUserid, "USERINFOID", userinfoID);
     }
 
     public Call GetRequest(String userId, String url) {
@@ -422,7 +422,7 @@ public class BaseGetData {
     }
 
     public Call QueryProJectInfo(String uSERID, String orderId, String identity, int pageIndex, int pageSize, String url) {
-        return form(url, "USERID", uSERID, "ORDERID", orderId, "IDENTITY", identity, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
+        return form(url, "USERID", uSERID, "ProjectID", orderId, "IDENTITY", identity, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
     }
 
     public Call QueryProjectV(String uSERID, String p1, String url) {
@@ -555,7 +555,7 @@ public class BaseGetData {
     }
 
     public Call changeuploadAddLoadBeaing(String changeID, String userid, String p2, String detail, String dayMNew, String dayMOld, String p6, String p7, String pcount, String p9, String img, String url) {
-        return form(url, "CHANGEID", changeID, "USERID", userid, "P2", p2, "DETAIL", detail, "DAYMNEW", dayMNew, "DAYMOLD", dayMOld, "P6", p6, "P7", p7, "PCOUNT", pcount, "P9", p9, "IMG", img);
+        return form(url, "PK_GUID", changeID, "USERID", userid, "WORKTYPE", p2, "DETAILEDADDRESS", detail, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "P6", p6, "P7", p7, "CAPACITY", pcount, "P9", p9, "IMAGE", img);
     }
 
     public Call genUserType(String p0, String pushId, String userId, String genUsertype, String key, String url) {
@@ -667,7 +667,7 @@ public class BaseGetData {
     }
 
     public Call uploadAddLoadBeaing(String userid, String id, String detail, String p3, String dayMNew, String dayMOld, String p6, String p7, String pcount, String p9, String img, String url, String token) {
-        return form(url, "USERID", userid, "ID", id, "DETAIL", detail, "P3", p3, "DAYMNEW", dayMNew, "DAYMOLD", dayMOld, "P6", p6, "P7", p7, "PCOUNT", pcount, "P9", p9, "IMG", img, "TOKEN", token);
+        return form(url, "USERID", userid, "PROPERTYID", id, "DETAILEDADDRESS", detail, "WORKTYPE", p3, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "P6", p6, "P7", p7, "CAPACITY", pcount, "P9", p9, "IMAGE", img, "TOKEN", token);
     }
 
     public Call uploadCae(String userId, String type2, String type3, String p3, String serviceName, String detail, String p6, String introduce, String servicePrice, String p9, String p10, String userName, String userPhone, String pID, String sID, String cID, String p16, String p17, String key, String url, List<ImageItem> images, Context p21) {

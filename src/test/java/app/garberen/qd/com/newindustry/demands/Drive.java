@@ -53,6 +53,14 @@ public final class Drive {
         }
     }
 
+    /** Runs the main looper until a screen has been started (after a reply), or 5 s pass. */
+    public static void started() {
+        for (int i = 0; i < 100 && org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Screens.settle(50);
+        }
+    }
+
     /** Waits until {@code screen} itself shows {@code text}, and returns that view. */
     public static View shows(android.app.Activity screen, String text) {
         for (int i = 0; i < 200; i++) {

@@ -7,15 +7,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.garberen.qd.com.newindustry.*;
 import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
+import standin.WebApiStandIn;
 
 /** Area I job 3: a park published from the park list comes back in the list and on its detail screen. */
 public class ParkTest extends AppTest {
@@ -54,9 +59,50 @@ public class ParkTest extends AppTest {
         String row = waitIn(host, "蓝谷产业园");
         assertTrue(row, row.contains("临海园区") && row.contains("5000") && row.contains("海尔路1号"));
         Screens.click(host.findViewById(R.id.onclick));
-        Park_Details detail = follow(host, Park_Details.class);
+        Intent open = started(host);
+        Park_Details detail = launch(Park_Details.class, open);
         String shown = waitIn(detail, "蓝谷产业园");
         assertTrue(shown, shown.contains("交通便利") && shown.contains("食堂宿舍") && shown.contains("价格面议"));
+        Screens.click(detail.findViewById(R.id.sendMessage));
+        InvestmentTest.waitToast("意向发送");
+        Screens.click(launch(Park_Details.class, open).findViewById(R.id.sendMessage));
+        InvestmentTest.waitToast("您已提交过意向");
+    }
+
+    @Test
+    public void followedOpenClassIsListedAndSignUpChecksTheCode() {
+        signIn("13800000012", "pw123456");
+        Map<String, Object> course = new LinkedHashMap<>();
+        course.put("title", "园区招商实务");
+        course.put("detail", "招商政策解读");
+        course.put("img", "class1.png");
+        String id = String.valueOf(WebApiStandIn.store().insert("Project/OpenClass", course).get("id"));
+        Intent open = new Intent().putExtra("id", id).putExtra("img", "class1.png").putExtra("detail", "招商政策解读");
+        for (String time : new String[] {"addTime", "actionTime", "applyTime"}) {
+            open.putExtra(time, "/Date(1500000000000)/");
+        }
+        OpenclassDetails details = launch(OpenclassDetails.class, open);
+        Screens.click(details.findViewById(R.id.follow));
+        InvestmentTest.waitToast("关注成功");
+        Onlinerecord record = launch(Onlinerecord.class);
+        Screens.click(record.findViewById(R.id.fragment4));
+        String row = waitIn(record, "园区招商实务");
+        assertTrue(row, row.contains("招商政策解读"));
+
+        Screens.click(details.findViewById(R.id.signup));
+        OpenclassApply apply = follow(details, OpenclassApply.class);
+        type(apply, R.id.phone, "13800000012");
+        Screens.click(apply.findViewById(R.id.btnyz));
+        InvestmentTest.waitToast("验证码发送成功");
+        type(apply, R.id.name, "蓝谷科技");
+        type(apply, R.id.people, "张三");
+        type(apply, R.id.Verification, "000000");
+        Screens.click(apply.findViewById(R.id.button));
+        assertEquals("验证码错误", toast());
+        List<Map<String, Object>> sent = WebApiStandIn.store().records("sms");
+        type(apply, R.id.Verification, String.valueOf(sent.get(sent.size() - 1).get("code")));
+        Screens.click(apply.findViewById(R.id.button));
+        InvestmentTest.waitToast("提交成功!");
     }
 
     /** The legacy main screen with a fragment of this area in its content frame. */

@@ -69,8 +69,11 @@ public class CaseTest extends AppTest {
         Screens.waitFor("海岸知识产权");
         Screens.click(list.findViewById(R.id.onclick2));
         BaseDetails page = follow(list, BaseDetails.class);
-        Screens.waitFor("某科技公司商标注册");
         ListView listed = page.findViewById(R.id.listview);
+        for (int i = 0; i < 200 && listed.getChildCount() == 0; i++) {
+            Screens.settle(50);
+        }
+        assertEquals("某科技公司商标注册", ((android.widget.TextView) listed.getChildAt(0).findViewById(R.id.ListTitle)).getText().toString());
         listed.performItemClick(listed.getChildAt(0), 0, 0);
         // The owner's own listing opens the case with its edit and delete row.
         Intent open = new Intent(started(page)).putExtra("Flag", "0");

@@ -19,6 +19,8 @@ import app.garberen.qd.com.newindustry.Property.BpWebview;
 import app.garberen.qd.com.newindustry.LatesSearch;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.NewMainP_List;
+import app.garberen.qd.com.newindustry.Property.ProjectRecord;
+import app.garberen.qd.com.newindustry.Property.Sqdetail;
 import app.garberen.qd.com.newindustry.Property.ReleaseP;
 import app.garberen.qd.com.newindustry.mainProjectUpload;
 import app.garberen.qd.com.newindustry.mainProjectUploadpage2;
@@ -84,6 +86,15 @@ public class ProjectTest extends AppTest {
         return out;
     }
 
+    /** Waits until the screen lists these titles. */
+    static void listed(Activity screen, String expected) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!expected.equals(titles(screen.getWindow().getDecorView(), R.id.title).toString()) && System.currentTimeMillis() < end) {
+            Screens.settle(50);
+        }
+        assertEquals(expected, titles(screen.getWindow().getDecorView(), R.id.title).toString());
+    }
+
     static String me() {
         return SaveGetUserInfo.getUserinfo(org.robolectric.RuntimeEnvironment.getApplication(), 0).get("userId");
     }
@@ -111,7 +122,7 @@ public class ProjectTest extends AppTest {
         Screens.waitFor("#apply_project_ok");
         List<Map<String, Object>> applied = WebApiStandIn.store().records("KPCY_Projectinfo");
         assertEquals(1, applied.size());
-        assertEquals(id, applied.get(0).get("ORDERID"));
+        assertEquals(id, applied.get(0).get("ProjectID"));
         assertEquals(me(), applied.get(0).get("USERID"));
         assertEquals("999", applied.get(0).get("INLISTUSERID"));
         Tap.tap("确定");
@@ -214,23 +225,45 @@ public class ProjectTest extends AppTest {
         Activity main = signIn("13800000007", "pw123456");
         Tap.tap(main.findViewById(R.id.mainP_2));
         NewMainP_List list = follow(main, NewMainP_List.class);
-        Screens.waitFor("#title \"文创园区\"");
-        assertEquals("[智能农机, 文创园区]", titles(list.getWindow().getDecorView(), R.id.title).toString());
+        listed(list, "[智能农机, 文创园区]");
         Tap.tap(list.findViewById(R.id.Type));
         wheel(Screens.windows().get(Screens.windows().size() - 1)).setValue(2);
         Tap.tap("确定");
         Screens.waitFor("#TvType \"科创项目\"");
-        Screens.settle(2000);
-        System.out.println("DBG " + titles(list.getWindow().getDecorView(), R.id.title) + titles(list.getWindow().getDecorView(), R.id.TvType) + WebApiStandIn.store().records("Orders/Orders"));
-        assertEquals("[智能农机]", titles(list.getWindow().getDecorView(), R.id.title).toString());
+        listed(list, "[智能农机]");
 
-        Tap.tap(main.findViewById(R.id.ed_search));
+        Tap.tap("搜索项目");
         LatesSearch search = follow(main, LatesSearch.class);
         Tap.tap(search.findViewById(R.id.imageView));
         assertEquals("请输入要搜索的关键字...", toast());
         type(search, R.id.ed_search, "农机");
         Tap.tap(search.findViewById(R.id.imageView));
-        Screens.waitFor("普通农机");
-        assertEquals("[智能农机, 普通农机]", titles(search.getWindow().getDecorView(), R.id.title).toString());
+        listed(search, "[智能农机, 普通农机]");
+    }
+
+    @Test
+    public void theOwnerSeesApplicationsAndMarksThemViewedAndDocked() {
+        Object owner = account("13800000008", "pw123456").get("id");
+        project(String.valueOf(owner), "智能农机");
+        ProJectDetailActivity detail = open("13800000009", "智能农机");
+        Tap.tap(detail.findViewById(R.id.apply));
+        Tap.tap(Tap.view(R.id.radio2));
+        Tap.tap(Tap.view(R.id.dialog_confirm_sure));
+        Screens.waitFor("#apply_project_ok");
+
+        Activity main = signIn("13800000008", "pw123456");
+        Tap.tap(Tap.view(R.id.record));
+        ProjectRecord record = follow(main, ProjectRecord.class);
+        Screens.waitFor("#Title1 \"13800000009\"");
+        Tap.tap(Tap.view(R.id.button1));
+        Sqdetail sq = follow(record, Sqdetail.class);
+        Screens.waitFor("#title \"智能农机\"");
+        Map<String, Object> applied = WebApiStandIn.store().records("KPCY_Projectinfo").get(0);
+        Screens.waitFor("#ispass \"已查看\"");
+        Tap.tap(sq.findViewById(R.id.button));
+        Screens.waitFor("联系电话：13800000009");
+        Tap.tap("拨打");
+        Screens.settle(300);
+        assertEquals("2", applied.get("orderStatus"));
     }
 }

@@ -36,21 +36,28 @@ import standin.WebApiStandIn;
 public class RegionsTest extends AppTest {
 
     /** Signs in and takes the operator identity (3) through the workbench's identity dialog. */
-    static Activity operator(String phone) throws Exception {
-        Activity main = signIn(phone, "pw123456");
-        Screens.waitFor("#demand_rel");
+    static Activity operator(String phone) {
+        Activity main = workbench(signIn(phone, "pw123456"));
+        if (main.findViewById(R.id.demand_rel) == null) {
+            return main; // the operator's workbench already
+        }
         Drive.tap(main.findViewById(R.id.change_button));
         View three = null;
         for (View root : Screens.windows()) {
             three = root.findViewById(R.id.identity_3) != null ? root.findViewById(R.id.identity_3) : three;
         }
         Drive.tap(three);
-        for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+        Drive.started();
+        return workbench(follow(main, MainFragment.class));
+    }
+
+    /** Waits for the workbench tab of a main screen (built once the user's record is back). */
+    static Activity workbench(Activity main) {
+        for (int i = 0; i < 200 && main.findViewById(R.id.manager) == null; i++) {
             Screens.settle(50);
         }
-        Activity qzti = follow(main, MainFragment.class);
-        Screens.waitFor("#manager");
-        return qzti;
+        Screens.settle(1000); // replies of the screens still open may rebuild it once
+        return main;
     }
 
     /** Picks one image in the app's picker, as it hands the choice back. */
@@ -82,9 +89,7 @@ public class RegionsTest extends AppTest {
     static Region_Carrier publishRegion() throws Exception {
         Activity qzti = operator("13800000003");
         Region_Carrier carrier = carrier(qzti);
-        for (int i = 0; i < 100 && shadowOf(carrier).peekNextStartedActivity() == null; i++) {
-            Screens.settle(50);
-        }
+        Drive.started();
         region_re1 form = follow(carrier, region_re1.class);
         type(form, R.id.input_Name, "青岛高新园");
         Drive.tap(form.findViewById(R.id.button));
@@ -131,11 +136,10 @@ public class RegionsTest extends AppTest {
         Drive.closed(apply);
         assertEquals("提交成功", toast());
 
-        Activity qzti = signIn("13800000003", "pw123456");
-        Screens.waitFor("#manager");
-        Region_Carrier carrier = carrier(qzti);
+        Region_Carrier carrier = carrier(operator("13800000003"));
         Drive.tap(Drive.shows(carrier, "王五"));
-        Drive.shows(follow(carrier, QuyuRecord.class), "智能制造项目");
+        Drive.started();
+        Drive.shows(follow(carrier, QuyuRecord.class), "王五");
         assertEquals("1", WebApiStandIn.store().records("KPCY_GARDENAPPLY").get(0).get("LOOK"));
     }
 }

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.AddLoadBearing;
+import app.garberen.qd.com.newindustry.Property.BearingManager;
 import app.garberen.qd.com.newindustry.Property.ChangeUserStatus;
 import app.garberen.qd.com.newindustry.Property.LoadBearing;
 import app.garberen.qd.com.newindustry.Property.Service_Card;
@@ -111,8 +113,20 @@ public class OwnerTest extends AppTest {
         Map<String, Object> listed = WebApiStandIn.store().records("KP_PROPERTY").get(0);
         assertEquals("写字楼", listed.get("PROPERTYTYPE"));
         assertEquals("111", listed.get("REGION"));
+        AddLoadBearing work = follow(form, AddLoadBearing.class);
+        Vip.tap(work.findViewById(R.id.button));
+        assertEquals("请输入价格", toast());
+        type(work, R.id.input_day_m_new, "3000");
+        Vip.tap(work.findViewById(R.id.button));
+        Vip.waitToast("提交成功");
+        Map<String, Object> space = WebApiStandIn.store().records("KP_WORK").get(0);
+        assertEquals(listed.get("PK_GUID"), space.get("PROPERTYID"));
+        assertEquals("3000", space.get("DCURRENTPRICE"));
         org.robolectric.Shadows.shadowOf(owner).receiveResult(new Intent().setClassName(owner, LoadBearing.class.getName()), 2, null);
         Screens.waitFor("#Sc_title_1 \"科普大厦");
         Screens.waitFor("#order_status1 \"审核中");
+        Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.more));
+        follow(owner, BearingManager.class);
+        Screens.waitFor("香港中路1号");
     }
 }

@@ -44,11 +44,16 @@ final class Vip {
         assertEquals(text, AppTest.toast());
     }
 
+    /** The view of the host's page of this class, once the host has made it (10 s at most). */
     static View page(FragmentActivity host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return f.getView();
+                }
             }
+            Screens.settle(50);
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

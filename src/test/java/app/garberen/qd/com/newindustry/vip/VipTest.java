@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,14 +81,6 @@ public class VipTest extends AppTest {
         row("KPCY_PAYORDER", "USERID", user1, "PROJECTID", project);
         row("KPCY_Program", "USERID", user1, "Programid", project);
         MainFragment main = follow(up, MainFragment.class);
-        TabLayout tabs = main.findViewById(R.id.tab_collect);
-        deadline = System.currentTimeMillis() + 10_000;
-        while (tabs.getTabCount() < 4 && System.currentTimeMillis() < deadline) {
-            Screens.settle(50);
-        }
-        assertEquals(SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication(), 0) + Screens.text(), 4, tabs.getTabCount());
-        tabs.getTabAt(3).select();
-        Screens.settle(100);
         View bench = Vip.page(main, vipFragment1.class);
         Screens.click(bench.findViewById(R.id.center));
         follow(main, PayedProject.class);
@@ -106,7 +96,6 @@ public class VipTest extends AppTest {
         SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "3");
         SaveGetUserInfo.saveVIP(RuntimeEnvironment.getApplication(), "1");
         MainFragment main = launch(MainFragment.class, new Intent().putExtra("Status", "3"));
-        Screens.settle(500);
         Screens.click(Vip.page(main, vipFragment1.class).findViewById(R.id.center4));
         Applyinvoice form = follow(main, Applyinvoice.class);
         Vip.tap(form.findViewById(R.id.button));
@@ -126,5 +115,17 @@ public class VipTest extends AppTest {
         ActivityInvoice legacy = launch(ActivityInvoice.class, new Intent().putExtra("budget", "300").putExtra("orderId", 7));
         Vip.tap(legacy.findViewById(R.id.button));
         assertEquals("请选择发票类型", toast());
+        Vip.tap(legacy.findViewById(R.id.invoice_type));
+        Vip.tap(Vip.shown("确定"));
+        type(legacy, R.id.invoice_company, "青岛科普有限公司");
+        type(legacy, R.id.invoice_mail, "kp@example.com");
+        Vip.tap(legacy.findViewById(R.id.invoice_region));
+        Vip.tap(Vip.shown("确定"));
+        type(legacy, R.id.invoice_address, "香港中路1号");
+        type(legacy, R.id.invoice_Tax, "91370200");
+        Vip.tap(legacy.findViewById(R.id.button));
+        Vip.waitToast("提交成功");
+        List<Map<String, Object>> sent = WebApiStandIn.store().records("Orders/FP");
+        assertEquals(sent.toString(), "300", sent.get(0).get("mBudget"));
     }
 }

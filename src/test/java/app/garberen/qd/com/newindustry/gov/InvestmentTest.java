@@ -18,8 +18,8 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.*;
 import standin.WebApiStandIn;
 
-/** Area I job 2: a carrier published under a project of the investment library, managed and changed. */
-public class CarrierReleaseTest extends AppTest {
+/** Area I job 2: carriers, demands and housing published, seen again where the app manages them. */
+public class InvestmentTest extends AppTest {
     @Test
     public void publishedCarrierIsListedAndChanged() throws IOException {
         signIn("13800000021", "pw123456");
@@ -91,6 +91,33 @@ public class CarrierReleaseTest extends AppTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         String shown = waitIn(follow(list, DemandQuery.class), "厂房租赁需求");
         assertTrue(shown, shown.contains("两千平米") && shown.contains("13800000022"));
+    }
+
+    @Test
+    public void publishedHouseIsListed() throws IOException {
+        signIn("13800000023", "pw123456");
+        Housingrelease release = launch(Housingrelease.class);
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("房源名不能为空", toast());
+        type(release, R.id.proname, "崂山写字楼");
+        type(release, R.id.username, "赵先生");
+        type(release, R.id.phonenumber, "13800000023");
+        type(release, R.id.acreage, "300");
+        type(release, R.id.price, "80");
+        type(release, R.id.address, "株洲路88号");
+        type(release, R.id.xmdemand, "精装修");
+        Screens.settle(300);
+        Screens.click(release.findViewById(R.id.quyu));
+        Screens.click(GovTest.shown("确定"));
+        Screens.click(release.findViewById(R.id.type));
+        Screens.click(GovTest.shown("确定"));
+        Screens.click(release.findViewById(R.id.addpic));
+        pick(release);
+        Screens.click(release.findViewById(R.id.button));
+        waitToast("发布成功");
+
+        String row = waitIn(launch(LocationManagement.class), "崂山写字楼");
+        assertTrue(row, row.contains("株洲路88号") && row.contains("赵先生"));
     }
 
     /** Picks the first row of a list screen that {@code from} opened for a result. */
