@@ -192,7 +192,7 @@ public class Modification extends Activity implements View.OnClickListener {
                 .addFormDataPart("provinceId", provinceId)
                 .addFormDataPart("cityId", cityId)
                 .addFormDataPart("mianji", mianji)
-                .addFormDataPart("districtId", districtId);
+                .addFormDataPart("districtId", districtId == null ? "0" : districtId);
         Request request = new Request.Builder()
                 .url("https://webapi.industry.example/api/Administration/GovernmentZiyuanChange")
                 .post(requestBody.build())

@@ -250,9 +250,9 @@ public class Industry_Release extends Fragment {
 
         @Override
         public int getItemCount() {
-            // The count equals the list size, so every position passed to onBindViewHolder indexes
-            // an existing element.
-            return mObjList.size();
+            // At least one row, so that an empty list still shows row 0's "add new" button; a row
+            // binds its record only when the list has one.
+            return Math.max(1, mObjList.size());
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {

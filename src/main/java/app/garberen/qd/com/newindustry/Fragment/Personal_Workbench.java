@@ -288,6 +288,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
         }
         getAuthentication();
         state();
+        JoinState();
         click2();
     }
 
@@ -895,6 +896,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
             getMessageData();
             getAuthentication();
             state();
+            JoinState();
             click2();
         }
         isFirstLoading = false;

@@ -317,7 +317,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String gethotzs(int page, String number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/AreaList", "page", page, "number", number));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/gethotzs", "page", page, "number", number));
     }
 
     @Override
@@ -467,11 +467,11 @@ public class AppServiceImp implements AppService {
 
     @Override
     public String zhaoshangku(String keyword, String city, String district, int page, int number, int type, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/zhaoshangku", "keyword", keyword, "city", city, "district", district, "page", page, "number", number, "type", type));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Administration/GovernmentProjectList", "keyword", keyword, "city", city, "district", district, "page", page, "number", number, "type", type));
     }
 
     public String zhaoshangkuDetail(String id, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/zhaoshangkuDetail", "id", id));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Administration/GovernmentProjectDetail", "id", id));
     }
 
     public String zhaoshangquan(String keyword, int page, int number, int type, Context context, Handler handler) {

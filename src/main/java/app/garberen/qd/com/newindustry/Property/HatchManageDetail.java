@@ -289,11 +289,11 @@ public class HatchManageDetail extends BaseActivity {
                 delete();
                 break;
             case R.id.edit_:
-                // CODE "1" opens Hatch_center_re1 and any other value opens Hatch_center_re2. A
-                // null CODE does nothing.
+                // CODE "2" opens Hatch_center_re1 and any other value opens Hatch_center_re2, the
+                // screens HatchAdapter publishes those codes with. A null CODE does nothing.
                 if (mObjList.get(0).getCODE() != null){
                     Intent intent;
-                    if (mObjList.get(0).getCODE().equals("1")){
+                    if (mObjList.get(0).getCODE().equals("2")){
                         intent = new Intent(getApplicationContext(), Hatch_center_re1.class);
                     }else{
                         intent = new Intent(getApplicationContext(), Hatch_center_re2.class);

@@ -230,7 +230,7 @@ public class BaseGetData {
     }
 
     public Call InsertIndustryBase(String pKID, String uSERID, String name, String p3, String aImage, String bImage, String demand1, String phone, String person, String pID, String sID, String cID, String url) {
-        return form(url, "PKID", pKID, "USERID", uSERID, "NAME", name, "P3", p3, "AIMAGE", aImage, "BIMAGE", bImage, "DEMAND1", demand1, "PHONE", phone, "PERSON", person, "PID", pID, "SID", sID, "CID", cID);
+        return form(url, "PK_GUID", pKID, "USERID", uSERID, "INDUSTRYBASENAME", name, "P3", p3, "INDUSTRYBASEIMAGE", aImage, "VIEWS", bImage, "INDUSTRYBASEDETAIL", demand1, "CONTACTNUMBER", phone, "CONTACT", person, "PROVINCE", pID, "CITY", sID, "DISTRICT", cID);
     }
 
     public Call InsertInv(String userid, String bILLRise, String tAXPAYERID, String rEGISTERADDRESS, String rEGISTERPHONE, String uSERBANK, String uSERACCOUNT, String uSERMONEY, String rECIPIENT, String aCCOUNTPHONE, String sHIPPINGADDRESS, String eMAil, String type, String oc, String url) {
@@ -258,11 +258,11 @@ public class BaseGetData {
     }
 
     public Call InsertOrder(String uSERID, String orderId, String money, String content, String url) {
-        return form(url, "USERID", uSERID, "ORDERID", orderId, "MONEY", money, "CONTENT", content);
+        return form(url, "USERID", uSERID, "ORDERID", orderId, "CHARGES", money, "SERVICEPLAN", content);
     }
 
     public Call InsertOrder(String uSERID, String orderID, String input1Content, String input2Content, String demand1, String phone, String url) {
-        return form(url, "USERID", uSERID, "ORDERID", orderID, "INPUT1CONTENT", input1Content, "INPUT2CONTENT", input2Content, "DEMAND1", demand1, "PHONE", phone);
+        return form(url, "USERID", uSERID, "ProjectId", orderID, "INPUT1CONTENT", input1Content, "INPUT2CONTENT", input2Content, "DEMAND1", demand1, "PHONE", phone);
     }
 
     public Call InsertQuyu(String pKID, String uSERID, String type, String name, String pID, String sID, String cID, String p7, String p8, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String p16, String phone, String p18, String url) {
@@ -382,7 +382,7 @@ public class BaseGetData {
     }
 
     public Call QueryFuhua(String userid, String p1, int pageIndex, int pageSize, String p4, String p5, String url) {
-        return form(url, "USERID", userid, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5);
+        return form(url, "USERID", userid, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "CODE", p5);
     }
 
     public Call QueryGARDENAPPLY(String userid, String p1, int pageIndex, int pageSize, String url) {
@@ -466,7 +466,7 @@ public class BaseGetData {
     }
 
     public Call QuyuFuhua(String pKID, String uSERID, String code, String name, String type, String aImg, String bImg, String demand1, String status, String area, String phone, String person, String url) {
-        return form(url, "PKID", pKID, "USERID", uSERID, "CODE", code, "NAME", name, "TYPE", type, "AIMG", aImg, "BIMG", bImg, "DEMAND1", demand1, "STATUS", status, "AREA", area, "PHONE", phone, "PERSON", person);
+        return form(url, "PK_GUID", pKID, "USERID", uSERID, "CODE", code, "HATCNAME", name, "TYPE", type, "INDUSTRYFHZTIMAGE", aImg, "INDUSTRYFHZTIMAGE1", bImg, "DETAIL", demand1, "STATUS", status, "Other1", area, "CONTACTNUMBER", phone, "CONTACT", person);
     }
 
     /** 新注册用户: reports the registration to the same tracker as toutiao (event_type 1). */
@@ -475,7 +475,7 @@ public class BaseGetData {
     }
 
     public String ReleaseUrlencoded(String userId, String type1, String type2, String type3, String type4, String title, String name, String phone, String content, String p9, String key, String pID, String sID, String cID, String budget, String remuneration, String address, String authentication, String url) {
-        return text(form(url, "UserId", userId, "Type1", type1, "Type2", type2, "Type3", type3, "Type4", type4, "Title", title, "Name", name, "Phone", phone, "Content", content, "p9", p9, "key", key, "PID", pID, "SID", sID, "CID", cID, "Budget", budget, "Remuneration", remuneration, "address", address, "Authentication", authentication));
+        return text(form(url, "userid", userId, "OneType", type1, "TwoType", type2, "ThreeType", type3, "FourType", type4, "title", title, "people", name, "phone", phone, "detail", content, "dataSource", p9, "verification", key, "shengId", pID, "sheId", sID, "quId", cID, "budget", budget, "Remuneration", remuneration, "address", address, "other2", authentication));
     }
 
     public Call Relievethis(String id, int pageIndex, String key, String url) {
@@ -631,7 +631,7 @@ public class BaseGetData {
     }
 
     public Call querylyt(int pageIndex, String p1, String p2, String url) {
-        return form(url, "PAGEINDEX", pageIndex, "P1", p1, "P2", p2);
+        return form(url, "PAGEINDEX", pageIndex, "PAGESIZE", p1, "P2", p2);
     }
 
     public Call reg_2(String p0, String userid, String demand1, String demand2, String demand3, String demand4, String aResult, String bResult, String cResult, String dResult, String p10, String url) {
@@ -683,6 +683,6 @@ public class BaseGetData {
     }
 
     public Call videoList(int pageIndex, String p1, String edSearch, String type, String p4, String url) {
-        return form(url, "PAGEINDEX", pageIndex, "P1", p1, "EDSEARCH", edSearch, "TYPE", type, "P4", p4);
+        return form(url, "PAGEINDEX", pageIndex, "PAGESIZE", p1, "EDSEARCH", edSearch, "VideoType", type, "P4", p4);
     }
 }

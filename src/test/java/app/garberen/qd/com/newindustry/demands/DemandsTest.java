@@ -29,9 +29,7 @@ public class DemandsTest extends AppTest {
 
     /** Signs in and waits for the workbench tab (built once the user's record is back). */
     static Activity workbench(String phone) {
-        Activity main = signIn(phone, "pw123456");
-        Screens.waitFor("#demand_rel");
-        return main;
+        return Drive.workbench(signIn(phone, "pw123456"));
     }
 
     /** Publishes a need from the workbench of a fresh user and returns that workbench. */
@@ -104,6 +102,14 @@ public class DemandsTest extends AppTest {
         Screens.settle(500);
         Drive.tap(other.findViewById(R.id.Collection));
         Drive.shows(follow(other, CollectionList.class), "厂房需求");
+        Drive.tap(info.findViewById(R.id.collection));
+        Drive.tap("确定");
+        Screens.settle(500);
+        assertEquals("0", WebApiStandIn.store().records("KPCY_RECORDS").get(0).get("INDUSTRYID"));
+        Drive.tap(other.findViewById(R.id.Collection));
+        CollectionList none = follow(other, CollectionList.class);
+        Screens.settle(500);
+        assertEquals(null, Drive.find(none.getWindow().getDecorView(), "厂房需求"));
 
         Drive.tap(info.findViewById(R.id.apply));
         Demand_Docking docking = follow(info, Demand_Docking.class);

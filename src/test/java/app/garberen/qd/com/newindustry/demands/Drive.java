@@ -53,6 +53,15 @@ public final class Drive {
         }
     }
 
+    /** Waits for the workbench tab of a main screen (built once the user's record is back). */
+    public static android.app.Activity workbench(android.app.Activity main) {
+        for (int i = 0; i < 200 && main.findViewById(app.garberen.qd.com.newindustry.R.id.manager) == null; i++) {
+            Screens.settle(50);
+        }
+        Screens.settle(1000); // replies to the screens still open may rebuild it once
+        return main;
+    }
+
     /** Runs the main looper until a screen has been started (after a reply), or 5 s pass. */
     public static void started() {
         for (int i = 0; i < 100 && org.robolectric.Shadows.shadowOf(
@@ -73,7 +82,8 @@ public final class Drive {
         throw new AssertionError(screen.getClass().getSimpleName() + " shows no " + text + "\n" + Screens.text());
     }
 
-    private static View find(View v, String text) {
+    /** The last view under {@code v} whose text is {@code text}, or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -1,15 +1,19 @@
 package app.garberen.qd.com.newindustry.gov;
 
 import static app.garberen.qd.com.newindustry.gov.GovTest.pick;
+import static app.garberen.qd.com.newindustry.gov.GovTest.shown;
 import static app.garberen.qd.com.newindustry.gov.GovTest.waitIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -18,113 +22,163 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.*;
 import standin.WebApiStandIn;
 
-/** Area I job 2: carriers, demands and housing published, seen again where the app manages them. */
+/** Area I job 2: projects, carriers, resources, demands and housing published, then seen where the app manages them. */
 public class InvestmentTest extends AppTest {
     @Test
-    public void publishedCarrierIsListedAndChanged() throws IOException {
-        signIn("13800000021", "pw123456");
-        String user = String.valueOf(account("13800000021", "pw123456").get("id"));
-        Map<String, Object> project = new LinkedHashMap<>();
-        for (String[] kv : new String[][] {{"title", "蓝谷招商项目"}, {"imgurl", ""}, {"Time", "/Date(1500000000000)/"},
-                {"laiyuan", "青岛"}, {"shenid", "1"}, {"shiid", "11"}, {"quid", "111"}, {"type", "3"}}) {
-            project.put(kv[0], kv[1]);
-        }
-        WebApiStandIn.store().insert("Project/zhaoshangku", project);
-
-        Carrierrelease release = launch(Carrierrelease.class, new Intent().putExtra("id", user));
+    public void publishedProjectIsManagedChangedAndChosenAsSubject() throws IOException {
+        Intent user = user("13800000025");
+        Projectrelease release = launch(Projectrelease.class, user);
+        fill(release, R.id.proname, "海洋生物产业园", R.id.xmdemand, "引进龙头企业");
         Screens.click(release.findViewById(R.id.button));
-        assertEquals("载体名不能为空", toast());
-        type(release, R.id.proname, "海洋科技大厦");
-        type(release, R.id.username, "王经理");
-        type(release, R.id.phonenumber, "13800000021");
-        type(release, R.id.acreage, "1200");
-        type(release, R.id.address, "科苑纬一路");
-        type(release, R.id.xmdemand, "整层招租");
+        assertEquals("图片不能为空", toast());
         Screens.click(release.findViewById(R.id.addpic));
         pick(release);
-        Screens.click(release.findViewById(R.id.prosubject));
-        choose(release, Prosubject.class);
-        Screens.click(release.findViewById(R.id.button));
-        waitToast("上传成功");
-        assertEquals(MainActivity.class.getName(), started(release).getComponent().getClassName());
+        Screens.settle(300);
+        Screens.click(release.findViewById(R.id.city));
+        Screens.click(shown("确定"));
+        submit(release, "上传成功");
 
-        Carriermanagement list = launch(Carriermanagement.class, new Intent().putExtra("id", user));
-        String row = waitIn(list, "海洋科技大厦");
-        assertTrue(row, row.contains("整层招租"));
-        ListView rows = list.findViewById(R.id.Listview);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Carriermodification change = follow(list, Carriermodification.class);
-        String shown = waitIn(change, "海洋科技大厦");
-        assertTrue(shown, shown.contains("王经理") && shown.contains("1200") && shown.contains("13800000021"));
-        type(change, R.id.proname, "海洋科技大厦B座");
+        ProjectManagement list = launch(ProjectManagement.class, user);
+        assertTrue(waitIn(list, "海洋生物产业园").contains("引进龙头企业"));
+        Resourcemodification change = openFirst(list, Resourcemodification.class, "海洋生物产业园");
+        fill(change, R.id.proname, "海洋生物产业园二期");
         Screens.click(change.findViewById(R.id.addpic));
         pick(change);
-        Screens.click(change.findViewById(R.id.button));
-        waitToast("上传成功");
-        waitIn(launch(Carriermanagement.class, new Intent().putExtra("id", user)), "海洋科技大厦B座");
+        submit(change, "上传成功");
+        waitIn(launch(ProjectManagement.class, user), "海洋生物产业园二期");
+        Carrierrelease carrier = launch(Carrierrelease.class, user);
+        Screens.click(carrier.findViewById(R.id.prosubject));
+        choose(carrier, Prosubject.class);
+        assertEquals("海洋生物产业园二期", ((TextView) carrier.findViewById(R.id.prosubject)).getText().toString());
+    }
+
+    @Test
+    public void publishedCarrierIsListedAndChanged() throws IOException {
+        Intent user = user("13800000021");
+        Carrierrelease release = launch(Carrierrelease.class, user);
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("载体名不能为空", toast());
+        fill(release, R.id.proname, "海洋科技大厦", R.id.username, "王经理", R.id.phonenumber, "13800000021",
+                R.id.acreage, "1200", R.id.address, "科苑纬一路", R.id.xmdemand, "整层招租");
+        withSubjectAndPicture(release);
+        submit(release, "上传成功");
+        assertEquals(MainActivity.class.getName(), started(release).getComponent().getClassName());
+
+        Carriermanagement list = launch(Carriermanagement.class, user);
+        assertTrue(waitIn(list, "海洋科技大厦").contains("整层招租"));
+        Carriermodification change = openFirst(list, Carriermodification.class, "海洋科技大厦");
+        String shown = waitIn(change, "王经理");
+        assertTrue(shown, shown.contains("1200") && shown.contains("13800000021"));
+        fill(change, R.id.proname, "海洋科技大厦B座");
+        Screens.click(change.findViewById(R.id.addpic));
+        pick(change);
+        submit(change, "上传成功");
+        waitIn(launch(Carriermanagement.class, user), "海洋科技大厦B座");
+    }
+
+    @Test
+    public void publishedResourceIsListedApartFromCarriersAndChanged() throws IOException {
+        Intent user = user("13800000024");
+        Resourcerelease release = launch(Resourcerelease.class, user);
+        fill(release, R.id.proname, "人才公寓资源", R.id.username, "孙主任", R.id.phonenumber, "13800000024",
+                R.id.address, "松岭路", R.id.xmdemand, "拎包入住");
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("图片不能为空", toast());
+        withSubjectAndPicture(release);
+        submit(release, "上传成功");
+
+        launch(Carriermanagement.class, user);
+        waitToast("暂时没有项目");
+        Modification change = openFirst(launch(Resourcemanagement.class, user), Modification.class, "人才公寓资源");
+        assertTrue(waitIn(change, "孙主任").contains("松岭路"));
+        fill(change, R.id.proname, "人才公寓二期");
+        Screens.click(change.findViewById(R.id.addpic));
+        pick(change);
+        submit(change, "上传成功");
+        waitIn(launch(Resourcemanagement.class, user), "人才公寓二期");
     }
 
     @Test
     public void publishedDemandIsListedAndShown() {
-        signIn("13800000022", "pw123456");
-        String user = String.valueOf(account("13800000022", "pw123456").get("id"));
-        DemandRelease release = launch(DemandRelease.class, new Intent().putExtra("id", user));
+        Intent user = user("13800000022");
+        DemandRelease release = launch(DemandRelease.class, user);
         Screens.click(release.findViewById(R.id.button));
         assertEquals("需求区域不能为空", toast());
         Screens.settle(300);
         Screens.click(release.findViewById(R.id.quyu));
-        Screens.click(GovTest.shown("确定"));
+        Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.type));
         ListView types = GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class);
-        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
-        type(release, R.id.proname, "厂房租赁需求");
-        type(release, R.id.username, "李女士");
-        type(release, R.id.phonenumber, "13800000022");
-        type(release, R.id.xmdemand, "两千平米");
-        Screens.click(release.findViewById(R.id.button));
-        waitToast("上传成功");
+        types.performItemClick(null, 1, 1);
+        fill(release, R.id.proname, "厂房租赁需求", R.id.username, "李女士", R.id.phonenumber, "13800000022",
+                R.id.xmdemand, "两千平米");
+        submit(release, "上传成功");
 
-        DemandManagement list = launch(DemandManagement.class, new Intent().putExtra("id", user));
-        String row = waitIn(list, "厂房租赁需求");
-        assertTrue(row, row.contains("李女士"));
-        ListView rows = list.findViewById(R.id.Listview);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        String shown = waitIn(follow(list, DemandQuery.class), "厂房租赁需求");
-        assertTrue(shown, shown.contains("两千平米") && shown.contains("13800000022"));
+        DemandManagement list = launch(DemandManagement.class, user);
+        assertTrue(waitIn(list, "厂房租赁需求").contains("李女士"));
+        assertTrue(waitIn(openFirst(list, DemandQuery.class, "厂房租赁需求"), "两千平米").contains("13800000022"));
     }
 
     @Test
     public void publishedHouseIsListed() throws IOException {
-        signIn("13800000023", "pw123456");
+        user("13800000023");
         Housingrelease release = launch(Housingrelease.class);
         Screens.click(release.findViewById(R.id.button));
         assertEquals("房源名不能为空", toast());
-        type(release, R.id.proname, "崂山写字楼");
-        type(release, R.id.username, "赵先生");
-        type(release, R.id.phonenumber, "13800000023");
-        type(release, R.id.acreage, "300");
-        type(release, R.id.price, "80");
-        type(release, R.id.address, "株洲路88号");
-        type(release, R.id.xmdemand, "精装修");
+        fill(release, R.id.proname, "崂山写字楼", R.id.username, "赵先生", R.id.phonenumber, "13800000023",
+                R.id.acreage, "300", R.id.price, "80", R.id.address, "株洲路88号", R.id.xmdemand, "精装修");
         Screens.settle(300);
         Screens.click(release.findViewById(R.id.quyu));
-        Screens.click(GovTest.shown("确定"));
+        Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.type));
-        Screens.click(GovTest.shown("确定"));
+        Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.addpic));
         pick(release);
-        Screens.click(release.findViewById(R.id.button));
-        waitToast("发布成功");
+        submit(release, "发布成功");
 
-        String row = waitIn(launch(LocationManagement.class), "崂山写字楼");
-        assertTrue(row, row.contains("株洲路88号") && row.contains("赵先生"));
+        assertTrue(waitIn(launch(LocationManagement.class), "崂山写字楼").contains("赵先生"));
+        assertTrue(waitIn(launch(EnterprisesLogistics.class), "崂山写字楼").contains("株洲路88号"));
+    }
+
+    /** Signs a new user in; the intent carries the user id as the workbench passes it ("id"). */
+    private static Intent user(String phone) {
+        signIn(phone, "pw123456");
+        return new Intent().putExtra("id", String.valueOf(account(phone, "pw123456").get("id")));
+    }
+
+    private static void fill(Activity screen, Object... idAndText) {
+        for (int i = 0; i < idAndText.length; i += 2) {
+            type(screen, (Integer) idAndText[i], (String) idAndText[i + 1]);
+        }
+    }
+
+    /** Picks a picture, then a government project of type 3 that another user published as subject. */
+    private static void withSubjectAndPicture(Activity release) throws IOException {
+        Map<String, Object> project = new LinkedHashMap<>();
+        for (String[] kv : new String[][] {{"title", "蓝谷招商项目"}, {"content", "蓝谷"}, {"imgurl", ""}, {"Time", "/Date(1500000000000)/"},
+                {"laiyuan", "青岛"}, {"shenid", "1"}, {"shiid", "11"}, {"quid", "111"}, {"typeId", "3"}, {"managerid", "0"}}) {
+            project.put(kv[0], kv[1]);
+        }
+        WebApiStandIn.store().insert("Administration/GovernmentProject", project);
+        Screens.click(release.findViewById(R.id.addpic));
+        pick(release);
+        Screens.click(release.findViewById(R.id.prosubject));
+        choose(release, Prosubject.class);
+    }
+
+    /** Opens the first row of a list screen once it shows text, and the screen the row starts. */
+    private static <T extends Activity> T openFirst(Activity list, Class<T> screen, String text) {
+        waitIn(list, text);
+        ListView rows = GovTest.find(list.getWindow().getDecorView(), ListView.class);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        return follow(list, screen);
     }
 
     /** Picks the first row of a list screen that {@code from} opened for a result. */
-    static void choose(android.app.Activity from, Class<? extends android.app.Activity> screen) {
+    private static void choose(Activity from, Class<? extends Activity> screen) {
         Intent asked = started(from);
         assertEquals(screen.getName(), asked.getComponent().getClassName());
-        android.app.Activity picker = org.robolectric.Robolectric.buildActivity(screen, asked).setup().get();
+        Activity picker = Robolectric.buildActivity(screen, asked).setup().get();
         ListView rows = GovTest.find(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < 200 && rows.getAdapter() == null; i++) {
             Screens.settle(50);
@@ -132,6 +186,11 @@ public class InvestmentTest extends AppTest {
         waitIn(picker, "");
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void submit(Activity screen, String said) {
+        Screens.click(screen.findViewById(R.id.button));
+        waitToast(said);
     }
 
     static void waitToast(String text) {

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.*;
+import app.garberen.qd.com.newindustry.Fragment.AreaFragment;
 import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
 import standin.WebApiStandIn;
 
@@ -103,6 +104,23 @@ public class ParkTest extends AppTest {
         type(apply, R.id.Verification, String.valueOf(sent.get(sent.size() - 1).get("code")));
         Screens.click(apply.findViewById(R.id.button));
         InvestmentTest.waitToast("提交成功!");
+    }
+
+    @Test
+    public void hotInvestmentNewsOpensAndTakesALike() {
+        Map<String, Object> news = new LinkedHashMap<>();
+        for (String[] kv : new String[][] {{"title", "蓝谷招商动态"}, {"fabutime", "/Date(1500000000000)/"}, {"imgurl", "a.png&b.png"},
+                {"content", "新入驻企业十家"}, {"like", "3"}, {"laiyuan", "蓝谷管理局"}}) {
+            news.put(kv[0], kv[1]);
+        }
+        WebApiStandIn.store().insert("Project/gethotzs", news);
+        MainActivity host = host(new AreaFragment());
+        String row = waitIn(host, "蓝谷招商动态");
+        assertTrue(row, row.contains("蓝谷管理局") && row.contains("3"));
+        Screens.click(host.findViewById(R.id.replyCount));
+        InvestmentTest.waitToast("点赞+1");
+        Screens.click(host.findViewById(R.id.newlinetest));
+        waitIn(follow(host, Information.class), "蓝谷招商动态");
     }
 
     /** The legacy main screen with a fragment of this area in its content frame. */

@@ -19,7 +19,11 @@ import app.garberen.qd.com.newindustry.Property.BpWebview;
 import app.garberen.qd.com.newindustry.LatesSearch;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.NewMainP_List;
+import app.garberen.qd.com.newindustry.Property.Orders_pro1_details;
+import app.garberen.qd.com.newindustry.Property.ProJectDetailActivityOrders;
 import app.garberen.qd.com.newindustry.Property.ProjectRecord;
+import app.garberen.qd.com.newindustry.Property.ReceivingOrders;
+import app.garberen.qd.com.newindustry.Property.ServiceProgress;
 import app.garberen.qd.com.newindustry.Property.Sqdetail;
 import app.garberen.qd.com.newindustry.Property.ReleaseP;
 import app.garberen.qd.com.newindustry.mainProjectUpload;
@@ -36,10 +40,10 @@ import standin.WebApiStandIn;
 public class ProjectTest extends AppTest {
     /** A project another user published, with the fields OrdersProjectAdd stores. */
     static String project(String owner, String title) {
-        return project(owner, title, "118", "1");
+        return project(owner, title, "118", "1", "0");
     }
 
-    static String project(String owner, String title, String type, String member) {
+    static String project(String owner, String title, String type, String member, String library) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("userid", owner);
         p.put("oneType", "114");
@@ -49,7 +53,7 @@ public class ProjectTest extends AppTest {
         p.put("other1", "p1.png");
         p.put("projectDetail", "农机介绍");
         p.put("financialterms", "融资500万");
-        p.put("projectlibrary", "0");
+        p.put("projectlibrary", library);
         p.put("membershipProgram", member);
         p.put("standbyA", "bp.pdf");
         p.put("isPass", "2");
@@ -152,6 +156,10 @@ public class ProjectTest extends AppTest {
             }
             assertEquals(want, toast());
         }
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(detail).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Screens.settle(50);
+        }
         assertEquals(Service_Card.class.getName(), started(detail).getComponent().getClassName());
     }
 
@@ -219,9 +227,9 @@ public class ProjectTest extends AppTest {
 
     @Test
     public void memberProjectsFilterByTypeAndSearchFindsByTitle() {
-        project("999", "智能农机", "118", "2");
-        project("999", "文创园区", "119", "2");
-        project("999", "普通农机", "118", "1");
+        project("999", "智能农机", "118", "2", "0");
+        project("999", "文创园区", "119", "2", "0");
+        project("999", "普通农机", "118", "1", "0");
         Activity main = signIn("13800000007", "pw123456");
         Tap.tap(main.findViewById(R.id.mainP_2));
         NewMainP_List list = follow(main, NewMainP_List.class);
@@ -258,12 +266,55 @@ public class ProjectTest extends AppTest {
         Tap.tap(Tap.view(R.id.button1));
         Sqdetail sq = follow(record, Sqdetail.class);
         Screens.waitFor("#title \"智能农机\"");
-        Map<String, Object> applied = WebApiStandIn.store().records("KPCY_Projectinfo").get(0);
         Screens.waitFor("#ispass \"已查看\"");
+        Screens.settle(300);
+        assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
         Tap.tap(sq.findViewById(R.id.button));
         Screens.waitFor("联系电话：13800000009");
         Tap.tap("拨打");
         Screens.settle(300);
-        assertEquals("2", applied.get("orderStatus"));
+        Screens.waitFor("#ispass \"已对接\"");
+        assertEquals("2", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
+    }
+
+    @Test
+    public void anInstitutionTakesALibraryProjectAndRecordsItsProgress() {
+        project("999", "智能农机", "118", "1", "1");
+        Activity main = signIn("13800000010", "pw123456");
+        Map<String, Object> org = new LinkedHashMap<>();
+        org.put("USERID", me());
+        org.put("VERIFYSTATUS", "1");
+        WebApiStandIn.store().insert("KPCY_ORGANIZATION", org);
+        Tap.tap(main.findViewById(R.id.mainP_1));
+        NewMainP_List list = follow(main, NewMainP_List.class);
+        listed(list, "[智能农机]");
+        Screens.click(list.findViewById(R.id.GridViewOnClick));
+        ProJectDetailActivity detail = follow(list, ProJectDetailActivity.class);
+        Screens.waitFor("#Case_details1 \"农机介绍\"");
+        Screens.settle(300);
+        Tap.tap(detail.findViewById(R.id.library_orders));
+        ReceivingOrders take = follow(detail, ReceivingOrders.class);
+        Tap.tap(take.findViewById(R.id.button));
+        assertEquals("请输入联系人", toast());
+        type(take, R.id.input1_Content, "张经理");
+        type(take, R.id.input2_Content, "青岛");
+        Tap.tap(take.findViewById(R.id.button));
+        Screens.settle(500);
+        assertTrue(take.isFinishing());
+
+        ProJectDetailActivityOrders orders = launch(ProJectDetailActivityOrders.class);
+        listed(orders, "[智能农机]");
+        Screens.click(orders.findViewById(R.id.GridViewOnClick));
+        Orders_pro1_details details = follow(orders, Orders_pro1_details.class);
+        Tap.tap(details.findViewById(R.id.addorders));
+        ServiceProgress progress = follow(details, ServiceProgress.class);
+        Tap.tap(progress.findViewById(R.id.button));
+        assertEquals("请填写当前阶段性进度", toast());
+        type(progress, R.id.demand, "完成尽调");
+        Tap.tap(progress.findViewById(R.id.button));
+        Screens.settle(500);
+        assertTrue(progress.isFinishing());
+        launch(Orders_pro1_details.class, details.getIntent());
+        Screens.waitFor("完成尽调");
     }
 }

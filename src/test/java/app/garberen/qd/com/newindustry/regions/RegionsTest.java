@@ -21,6 +21,7 @@ import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.AreaApply;
+import app.garberen.qd.com.newindustry.Property.BaseIndustryDetail;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.QuyuRecord;
 import app.garberen.qd.com.newindustry.Property.Region_detail;
@@ -37,7 +38,7 @@ public class RegionsTest extends AppTest {
 
     /** Signs in and takes the operator identity (3) through the workbench's identity dialog. */
     static Activity operator(String phone) {
-        Activity main = workbench(signIn(phone, "pw123456"));
+        Activity main = Drive.workbench(signIn(phone, "pw123456"));
         if (main.findViewById(R.id.demand_rel) == null) {
             return main; // the operator's workbench already
         }
@@ -46,18 +47,12 @@ public class RegionsTest extends AppTest {
         for (View root : Screens.windows()) {
             three = root.findViewById(R.id.identity_3) != null ? root.findViewById(R.id.identity_3) : three;
         }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the older sessions started on their own are not this one's
+        }
         Drive.tap(three);
         Drive.started();
-        return workbench(follow(main, MainFragment.class));
-    }
-
-    /** Waits for the workbench tab of a main screen (built once the user's record is back). */
-    static Activity workbench(Activity main) {
-        for (int i = 0; i < 200 && main.findViewById(R.id.manager) == null; i++) {
-            Screens.settle(50);
-        }
-        Screens.settle(1000); // replies of the screens still open may rebuild it once
-        return main;
+        return Drive.workbench(follow(main, MainFragment.class));
     }
 
     /** Picks one image in the app's picker, as it hands the choice back. */
@@ -83,6 +78,23 @@ public class RegionsTest extends AppTest {
     @Test
     public void anOperatorPublishesARegionThatItsListShows() throws Exception {
         publishRegion();
+    }
+
+    @Test
+    public void settlingIsAskedForFromTheRegionTab() {
+        Activity main = Drive.workbench(signIn("13800000004", "pw123456"));
+        Drive.tap(main.findViewById(R.id.mainA_1));
+        BaseIndustryDetail ask = follow(main, BaseIndustryDetail.class);
+        type(ask, R.id.edit_person, "王五");
+        Drive.tap(ask.findViewById(R.id.button));
+        assertEquals("请输入联系电话", toast());
+        type(ask, R.id.edit_phone, "13900000001");
+        Drive.tap(ask.findViewById(R.id.button));
+        for (int i = 0; i < 100 && ask.findViewById(R.id.button).isEnabled(); i++) {
+            Screens.settle(50);
+        }
+        assertEquals("提交成功", toast());
+        assertEquals("13900000001", WebApiStandIn.store().records("KPCY_LYT").get(0).get("PHONE"));
     }
 
     /** The operator publishes a region (type 2) through region_re1 and region_re1_next. */

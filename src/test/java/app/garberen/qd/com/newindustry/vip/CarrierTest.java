@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,15 +32,8 @@ public class CarrierTest extends AppTest {
     }
 
     static Map<String, Object> order(String name, String status, String start) {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("USERID", user());
-        order.put("NAME", name);
-        order.put("CODE", "KP" + name.length());
-        order.put("ORDERSTATUS1", status);
-        order.put("APPOINTSTARTTIME", start);
-        order.put("ORDERPRICE", "150.00");
-        order.put("IMAGEURL", "room.png");
-        return WebApiStandIn.store().insert("KP_ORDER", order);
+        return Vip.row("KP_ORDER", "USERID", user(), "NAME", name, "CODE", "KP" + name.length(), "ORDERSTATUS1", status,
+                "APPOINTSTARTTIME", start, "ORDERPRICE", "150.00", "IMAGEURL", "room.png");
     }
 
     /** The user's order list, opened from the card's last tab as the app opens it. */

@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
@@ -43,29 +42,18 @@ public class OwnerTest extends AppTest {
     }
 
     /** Turns the newest picker's first wheel one step, as a user's swipe would. */
-    static void nextOnWheel() {
-        List<View> roots = Screens.windows();
-        NumberPicker wheel = wheel(roots.get(roots.size() - 1));
-        try {
-            java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-            set.setAccessible(true);
-            set.invoke(wheel, wheel.getValue() + 1, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
+    static void nextOnWheel() throws ReflectiveOperationException {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Screens.windows().subList(Screens.windows().size() - 1, Screens.windows().size()));
+        View v = views.peek();
+        while (!(v instanceof NumberPicker)) {
+            v = views.poll();
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
             }
         }
-        return null;
+        java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(v, ((NumberPicker) v).getValue() + 1, true);
     }
 
     @Test
@@ -93,8 +81,12 @@ public class OwnerTest extends AppTest {
         Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.addNew));
         LoadBearing form = follow(owner, LoadBearing.class);
         type(form, R.id.input_Name, "科普大厦");
-        Vip.tap(form.findViewById(R.id.choose_Type_text));
-        Vip.tap(Vip.shown("确定"));
+        android.widget.TextView kind = form.findViewById(R.id.choose_Type_text);
+        Vip.until(() -> { // the types come from the web API
+            Vip.tap(kind);
+            Vip.tap(Vip.shown("确定"));
+            return kind.getText().length() > 0;
+        });
         Vip.tap(form.findViewById(R.id.choose_Area_text));
         Vip.tap(Vip.shown("确定"));
         type(form, R.id.input_Address, "香港中路1号");
@@ -106,10 +98,7 @@ public class OwnerTest extends AppTest {
         nextOnWheel();
         Vip.tap(Vip.shown("确定"));
         Vip.tap(form.findViewById(R.id.button));
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!form.isFinishing() && System.currentTimeMillis() < deadline) {
-            Screens.settle(50);
-        }
+        Vip.until(form::isFinishing);
         Map<String, Object> listed = WebApiStandIn.store().records("KP_PROPERTY").get(0);
         assertEquals("写字楼", listed.get("PROPERTYTYPE"));
         assertEquals("111", listed.get("REGION"));

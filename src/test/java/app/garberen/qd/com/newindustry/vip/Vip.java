@@ -12,14 +12,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.util.ButtonUtil;
+import standin.WebApiStandIn;
 
-/** Helpers of this area's tests (the same ways of reaching screens as card.CardTest). */
+/** Helpers of this area's tests (reaching screens the way card.CardTest does). */
 final class Vip {
     private Vip() {
     }
@@ -36,26 +40,33 @@ final class Vip {
         Screens.click(view);
     }
 
-    static void waitToast(String text) {
+    /** Runs the looper until done says so, 10 s at most. */
+    static void until(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
-        while (!text.equals(AppTest.toast()) && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Screens.settle(50);
         }
+    }
+
+    static void waitToast(String text) {
+        until(() -> text.equals(AppTest.toast()));
         assertEquals(text, AppTest.toast());
     }
 
-    /** The view of the host's page of this class, once the host has made it (10 s at most). */
+    /** The view of the host's page of this class, once the host has made it. */
     static View page(FragmentActivity host, Class<? extends Fragment> type) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < deadline) {
+        View[] found = new View[1];
+        until(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    return f.getView();
-                }
+                found[0] = type.isInstance(f) && f.getView() != null ? f.getView() : found[0];
             }
-            Screens.settle(50);
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " for "
+                    + app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo.getUserinfo(host, 0));
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return found[0];
     }
 
     /** The list row that holds a view. */
@@ -66,44 +77,39 @@ final class Vip {
         return v;
     }
 
-    /** The view with this id in the newest window that has one. */
-    static View windowId(int id) {
-        java.util.List<View> roots = Screens.windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null) {
-                return v;
-            }
-        }
-        throw new AssertionError("not shown: " + id);
-    }
-
-    /** The shown view with this text, in the newest window that has one. */
-    static View shown(String text) {
-        java.util.List<View> roots = Screens.windows();
+    /** The view with this id, or else with this text, in the newest window that has one. */
+    static View shown(Object idOrText) {
+        List<View> roots = Screens.windows();
         Collections.reverse(roots);
         for (View root : roots) {
-            View v = find(root, text);
+            View v = idOrText instanceof Integer ? root.findViewById((Integer) idOrText) : find(root, (String) idOrText);
             if (v != null) {
                 return v;
             }
         }
-        throw new AssertionError("not shown: " + text + "\n" + Screens.text());
+        throw new AssertionError("not shown: " + idOrText + "\n" + Screens.text());
     }
 
     static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** Stores a record as the web API's other users or staff would have made it. */
+    static Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            r.put((String) kv[i], kv[i + 1]);
+        }
+        return WebApiStandIn.store().insert(table, r);
     }
 
     /** A stored record as the app's list rows hand it on. */

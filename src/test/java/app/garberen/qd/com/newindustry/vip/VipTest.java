@@ -13,7 +13,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,21 +34,13 @@ import standin.WebApiStandIn;
 public class VipTest extends AppTest {
     static final String PHONE = "13900000040";
 
-    static Map<String, Object> row(String table, Object... kv) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            r.put((String) kv[i], kv[i + 1]);
-        }
-        return WebApiStandIn.store().insert(table, r);
-    }
-
     /** Buys the yearly membership on UpLevel; the payment service answers as the stand-in is set. */
     static UpLevel buy() {
         UpLevel up = launch(UpLevel.class);
         View page = Vip.page(up, vip1_fragment.class);
         Vip.tap(page.findViewById(R.id.type3));
         Vip.tap(page.findViewById(R.id.button));
-        Screens.click(Vip.windowId(R.id.take_wechat));
+        Screens.click(Vip.shown(R.id.take_wechat));
         Screens.settle(300);
         return up;
     }
@@ -67,19 +58,15 @@ public class VipTest extends AppTest {
         // The payment app reports the paid order back to the app.
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
                 .sendBroadcast(new Intent("SendAction").putExtra("resource", 0));
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!up.isFinishing() && System.currentTimeMillis() < deadline) {
-            Screens.settle(50);
-        }
+        Vip.until(up::isFinishing);
         assertEquals("3", WebApiStandIn.store().records("KPCY_VIPTIME").get(0).get("DAYNUM"));
-        Map<String, Object> user = WebApiStandIn.store().records("user").get(0);
-        assertEquals("1", user.get("companyType"));
+        assertEquals("1", WebApiStandIn.store().records("user").get(0).get("companyType"));
 
         // The workbench of a member: paid and pushed projects.
         String user1 = SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication(), 0).get("userId");
-        String project = String.valueOf(row("Orders/Orders", "title", "海洋科技项目", "oneType", "1").get("id"));
-        row("KPCY_PAYORDER", "USERID", user1, "PROJECTID", project);
-        row("KPCY_Program", "USERID", user1, "Programid", project);
+        String project = String.valueOf(Vip.row("Orders/Orders", "title", "海洋科技项目", "oneType", "1").get("id"));
+        Vip.row("KPCY_PAYORDER", "USERID", user1, "PROJECTID", project);
+        Vip.row("KPCY_Program", "USERID", user1, "Programid", project);
         MainFragment main = follow(up, MainFragment.class);
         View bench = Vip.page(main, vipFragment1.class);
         Screens.click(bench.findViewById(R.id.center));

@@ -1,0 +1,104 @@
+package app.garberen.qd.com.newindustry.market;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.*;
+import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
+import standin.WebApiStandIn;
+
+/** Joining as an agent from the workbench's identity switch, and changing one's organisation. */
+public class AgentTest extends AppTest {
+
+    @Test
+    public void joinAsAnAgentThenWaitForReview() {
+        ReleaseTest.user();
+        MainActivity main = workbench();
+        Screens.click(popup(R.id.switch_release1));
+        AgentJoinActivity form = follow(main, AgentJoinActivity.class);
+        Screens.click(form.findViewById(R.id.button));
+        assertEquals("请选择所在区域", toast());
+        type(form, R.id.username, "刘芳");
+        type(form, R.id.userphone, "13800000001");
+        type(form, R.id.synopsis, "十年招商经验");
+        Screens.settle(500); // the region tree loads in the background
+        Screens.click(form.findViewById(R.id.area));
+        Screens.click(Market.shown("确定"));
+        Market.pastGuard(form);
+        Screens.click(form.findViewById(R.id.button));
+        Market.toastSays("已提交");
+        List<Map<String, Object>> brokers = WebApiStandIn.store().records("User/Broker");
+        assertEquals(1, brokers.size());
+        assertEquals("刘芳", brokers.get(0).get("name"));
+        assertEquals("111", brokers.get(0).get("cid"));
+
+        workbench();
+        Screens.click(popup(R.id.switch_release1));
+        assertEquals("你已提交过申请,请等待审核", toast());
+    }
+
+    @Test
+    public void changeTheOrganisation() {
+        Object user = ReleaseTest.user().get("id");
+        Map<String, Object> org = new LinkedHashMap<>();
+        for (String f : "organizationName otherB img businesslicense wxCode address proName cityName".split(" ")) {
+            org.put(f, "");
+        }
+        org.put("userid", String.valueOf(user));
+        org.put("state", "1");
+        org.put("otherA", "青岛财税云店");
+        org.put("name", "王经理");
+        org.put("phone", "13800000001");
+        org.put("info", "代理记账");
+        org.put("userType", "1");
+        WebApiStandIn.store().insert("User/Organization", org);
+        MainActivity main = workbench();
+        Screens.click(main.findViewById(R.id.currency_5));
+        Institutional_synopsis page = follow(main, Institutional_synopsis.class);
+        Screens.click(page.findViewById(R.id.ServicerEdit));
+        ChangeOrganization change = follow(page, ChangeOrganization.class);
+        Screens.waitFor("青岛财税云店");
+        type(change, R.id.name, "");
+        Screens.click(change.findViewById(R.id.button));
+        assertEquals("请填写云店名称、联系人和联系电话", toast());
+        type(change, R.id.name, "岛城财税云店");
+        Screens.click(change.findViewById(R.id.button));
+        ActivitySecChangeOrganization second = follow(change, ActivitySecChangeOrganization.class);
+        Screens.click(second.findViewById(R.id.button));
+        Market.toastSays("申请已提交");
+        assertEquals("岛城财税云店", WebApiStandIn.store().records("User/Organization").get(0).get("otherA"));
+
+        launch(Institutional_synopsis.class);
+        Screens.waitFor("岛城财税云店");
+    }
+
+    /** The workbench page of the older main screen, once its checks have answered. */
+    private static MainActivity workbench() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getFragmentManager().beginTransaction().add(R.id.content, new Personal_Workbench()).commitNow();
+        Screens.settle(1000);
+        org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
+        Screens.click(main.findViewById(R.id.choose_identity));
+        return main;
+    }
+
+    /** The view with this id in the newest window that has it. */
+    private static View popup(int id) {
+        List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + id);
+    }
+}

@@ -1,0 +1,178 @@
+package app.garberen.qd.com.newindustry.regions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.HatchManageDetail;
+import app.garberen.qd.com.newindustry.Property.IndustryBaseManage;
+import app.garberen.qd.com.newindustry.Property.Insert_industryBase;
+import app.garberen.qd.com.newindustry.Property.JDbaseDetail;
+import app.garberen.qd.com.newindustry.Property.KopuShow_List;
+import app.garberen.qd.com.newindustry.Property.KopuShow_detail;
+import app.garberen.qd.com.newindustry.Property.Kopu_Video;
+import app.garberen.qd.com.newindustry.Property.NewMainA_List;
+import app.garberen.qd.com.newindustry.Property.Hatch_center;
+import app.garberen.qd.com.newindustry.Property.Hatch_center_re1;
+import app.garberen.qd.com.newindustry.Property.Hatch_industry;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.demands.Drive;
+import standin.WebApiStandIn;
+
+/** Issue 9, jobs 5-7: incubation centres, industry bases, videos and roadshows. */
+public class CentresTest extends AppTest {
+
+    /** The operator publishes an incubation carrier from the workbench's incubation centre. */
+    static Hatch_center publishCarrier() {
+        Activity qzti = RegionsTest.operator("13800000005");
+        Drive.tap(qzti.findViewById(R.id.manager3));
+        Hatch_center centre = follow(qzti, Hatch_center.class);
+        Drive.tap(Drive.shows(centre, "发布管理")); // settles the list with its header row
+        Drive.tap(centre.findViewById(R.id.release2));
+        Hatch_center_re1 form = follow(centre, Hatch_center_re1.class);
+        type(form, R.id.input_Name, "海创孵化器");
+        type(form, R.id.input_Area, "500");
+        type(form, R.id.demand1, "孵化器简介");
+        Drive.tap(form.findViewById(R.id.button));
+        assertEquals("请填写联系人", toast());
+        type(form, R.id.input_Person, "赵六");
+        type(form, R.id.input_Phone, "13900000000");
+        Drive.tap(form.findViewById(R.id.radio2));
+        Drive.tap(form.findViewById(R.id.button));
+        Drive.closed(form);
+        Drive.shows(centre, "海创孵化器");
+        Drive.shows(centre, "产业园区");
+        Drive.shows(centre, "待审核");
+        return centre;
+    }
+
+    /** The part of a shown list row that opens it (a sibling of the shown text). */
+    static View row(View shown, int id) {
+        return ((View) shown.getParent()).findViewById(id);
+    }
+
+    @Test
+    public void anOperatorPublishesACarrierThatThePublicListShows() {
+        publishCarrier();
+        Map<String, Object> hatch = WebApiStandIn.store().records("KPCY_HATCHDETAIL").get(0);
+        assertEquals("2", hatch.get("CODE"));
+        assertEquals("2", hatch.get("TYPE"));
+
+        Activity visitor = signIn("13800000006", "pw123456");
+        for (int i = 0; i < 200 && visitor.findViewById(R.id.mainA_2) == null; i++) {
+            Screens.settle(50); // the tabs are built once the user's record is back
+        }
+        Drive.tap(visitor.findViewById(R.id.mainA_2));
+        Hatch_industry industry = follow(visitor, Hatch_industry.class);
+        Drive.tap(row(Drive.shows(industry, "海创孵化器"), R.id.intoDetail));
+        HatchManageDetail detail = follow(industry, HatchManageDetail.class);
+        Drive.shows(detail, "孵化器简介");
+        Drive.shows(detail, "500 m²");
+    }
+
+    @Test
+    public void theOperatorEditsItsCarrierInTheCarrierFormAndDeletesIt() {
+        Hatch_center centre = publishCarrier();
+        Drive.tap(row(Drive.shows(centre, "海创孵化器"), R.id.intoDetail));
+        HatchManageDetail detail = follow(centre, HatchManageDetail.class);
+        Drive.shows(detail, "孵化器简介");
+        Drive.tap(detail.findViewById(R.id.edit_));
+        Hatch_center_re1 form = follow(detail, Hatch_center_re1.class);
+        assertEquals("赵六", ((TextView) form.findViewById(R.id.input_Person)).getText().toString());
+        type(form, R.id.input_Name, "海创孵化器二期");
+        Drive.tap(form.findViewById(R.id.button));
+        Drive.closed(form);
+        Drive.shows(centre, "海创孵化器二期");
+        List<Map<String, Object>> hatches = WebApiStandIn.store().records("KPCY_HATCHDETAIL");
+        assertEquals(1, hatches.size());
+        assertEquals("2", hatches.get(0).get("TYPE"));
+
+        Drive.tap(detail.findViewById(R.id.delete));
+        Drive.tap("确定");
+        Drive.closed(detail);
+        assertTrue(WebApiStandIn.store().records("KPCY_HATCHDETAIL").isEmpty());
+    }
+
+    @Test
+    public void anOperatorPublishesAnIndustryBaseThatThePublicListShows() {
+        signIn("13800000007", "pw123456");
+        IndustryBaseManage manage = launch(IndustryBaseManage.class);
+        Drive.tap(Drive.shows(manage, "添加"));
+        Insert_industryBase form = follow(manage, Insert_industryBase.class);
+        type(form, R.id.input_Name, "蓝谷产业基地");
+        type(form, R.id.demand1, "基地简介");
+        type(form, R.id.input_Person, "钱七");
+        type(form, R.id.input_Phone, "13900000001");
+        Drive.tap(form.findViewById(R.id.button));
+        Drive.closed(form);
+        ((SmartRefreshLayout) manage.findViewById(R.id.refreshLayout)).autoRefresh();
+        Drive.shows(manage, "蓝谷产业基地");
+        Drive.shows(manage, "待审核");
+
+        NewMainA_List list = launch(NewMainA_List.class);
+        Drive.tap(row(Drive.shows(list, "蓝谷产业基地"), R.id.intoDetail));
+        JDbaseDetail detail = follow(list, JDbaseDetail.class);
+        Drive.shows(detail, "基地简介");
+    }
+
+    @Test
+    public void aVisitorWatchesAVideoAndSignsUpForTheRoadshow() {
+        Map<String, Object> show = new LinkedHashMap<>();
+        show.put("TITLE", "智能制造路演");
+        show.put("DETAIL", "路演详情");
+        show.put("REMARK", "青岛会展中心");
+        show.put("CREATETIME", "2024-05-01 09:00:00");
+        show.put("ImageUrlList", "");
+        WebApiStandIn.store().insert("KPCY_LYT", show);
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("VideoTitle", "园区宣传片");
+        video.put("VideoDetails", "宣传片简介");
+        video.put("MP4UrlList", "http://video.example/a.mp4");
+        video.put("ImageUrlList", "");
+        video.put("VideoType", "5");
+        WebApiStandIn.store().insert("KPCY_Videomanagement", video);
+        video.put("VideoTitle", "招商短片");
+        video.put("VideoType", "6");
+        WebApiStandIn.store().insert("KPCY_Videomanagement", video);
+
+        Activity main = signIn("13800000008", "pw123456");
+        Drive.shows(main, "智能制造路演");
+        Drive.tap(main.findViewById(R.id.homapage_2));
+        KopuShow_List list = follow(main, KopuShow_List.class);
+        Drive.shows(list, "招商短片");
+        Drive.tap(list.findViewById(R.id.type1)); // the first video type filter: VideoType 5
+        for (int i = 0; i < 100 && Screens.text().contains("招商短片"); i++) {
+            Screens.settle(50);
+        }
+        assertFalse(Screens.text().contains("招商短片"));
+        Drive.tap(row(Drive.shows(list, "园区宣传片"), R.id.GridViewOnClick));
+        Drive.shows(follow(list, Kopu_Video.class), "宣传片简介");
+
+        Drive.tap(row(Drive.shows(list, "智能制造路演"), R.id.OnClick));
+        KopuShow_detail detail = follow(list, KopuShow_detail.class);
+        Drive.shows(detail, "路演详情");
+        Drive.tap(detail.findViewById(R.id.button));
+        assertEquals("请输入联系电话", toast());
+        type(detail, R.id.edit_phone, "13900000002");
+        Drive.tap(detail.findViewById(R.id.button));
+        for (int i = 0; i < 100 && !"提交成功".equals(toast()); i++) {
+            Screens.settle(50);
+        }
+        assertEquals("提交成功", toast());
+        assertEquals("13900000002", WebApiStandIn.store().records("KPCY_LYT").get(1).get("PHONE"));
+    }
+}
