@@ -270,7 +270,7 @@ public class BaseGetData {
     }
 
     public Call InsertQuyuZS(String pKID, String uSERID, String p2, String name, String bindingID, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String p12, String name13, String demand114, String bypicture, String name16, String tYPE, String demand118, String bypicture19, String name20, String tYPE21, String demand122, String bypicture23, String phone, String person, String url) {
-        return form(url, "PKID", pKID, "USERID", uSERID, "P2", p2, "NAME", name, "BINDINGID", bindingID, "AURLS", aUrls, "DEMAND1", demand1, "BURLS", bUrls, "DEMAND2", demand2, "CURLS", cUrls, "DEMAND3", demand3, "DURLS", dUrls, "P12", p12, "NAME", name13, "DEMAND1", demand114, "BYPICTURE", bypicture, "NAME", name16, "TYPE", tYPE, "DEMAND1", demand118, "BYPICTURE", bypicture19, "NAME", name20, "TYPE", tYPE21, "DEMAND1", demand122, "BYPICTURE", bypicture23, "PHONE", phone, "PERSON", person);
+        return form(url, "PKID", pKID, "USERID", uSERID, "CODE", p2, "AREANAME", name, "REGIONBIND", bindingID, "PICTURE", aUrls, "INDUSTRIAL", demand1, "INDUSTRIAL2", bUrls, "PROGRAMME", demand2, "PROGRAMME2", cUrls, "SPACE1", demand3, "SPACE2", dUrls, "P12", p12, "INVESTMENTNAME", name13, "POLICYDETAIL", demand114, "POLICYDETAILIMG", bypicture, "RESOURCESNAME", name16, "RESOURCESTYPE", tYPE, "RESOURCEDETAIL", demand118, "RESOURCEDETAILIMG", bypicture19, "RESOURCEZNAME", name20, "RESOURCEZTYPE", tYPE21, "RESOURCEDEZTAIL", demand122, "RESOURCEDEZTAILIMG", bypicture23, "CONTACTNUMBER", phone, "CONTACT", person);
     }
 
     public Call InsertRd(String uSERID, String orderId, String title, String url) {
@@ -370,7 +370,7 @@ public class BaseGetData {
     }
 
     public Call QueryBindID(String pkid, String bindid, String p2, String ver, String url) {
-        return form(url, "PKID", pkid, "BINDID", bindid, "P2", p2, "VER", ver);
+        return form(url, "PKID", pkid, "REGIONBIND", bindid, "CODE", p2, "VERIFYSTATUS", ver);
     }
 
     public Call QueryC(String orderId, String uSERID, String url) {

@@ -140,13 +140,38 @@ public class InvestmentTest extends AppTest {
         assertTrue(waitIn(launch(EnterprisesLogistics.class), "崂山写字楼").contains("株洲路88号"));
     }
 
+    @Test
+    public void publishedInvestmentProjectIsFoundAndShown() throws IOException {
+        user("13800000026");
+        ZSXMRelease release = launch(ZSXMRelease.class);
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("图片不能为空", toast());
+        Screens.click(release.findViewById(R.id.mImage));
+        pick(release);
+        Screens.settle(300);
+        Screens.click(release.findViewById(R.id.quyu));
+        Screens.click(shown("确定"));
+        Screens.click(release.findViewById(R.id.type));
+        Screens.click(shown("确定"));
+        Screens.click(release.findViewById(R.id.tv2));
+        fill(release, R.id.proname, "智能装备基地", R.id.username, "周经理", R.id.phonenumber, "13800000026",
+                R.id.xmdemand, "需要厂房");
+        submit(release, "发布成功");
+
+        InvestmentSearch search = launch(InvestmentSearch.class);
+        fill(search, R.id.ed_search, "智能装备基地");
+        Screens.click(search.findViewById(R.id.imageView));
+        String shown = waitIn(openFirst(search, ActivityPurchase.class, "智能装备基地"), "需要厂房");
+        assertTrue(shown, shown.contains("硕士以上") && shown.contains("13800000026"));
+    }
+
     /** Signs a new user in; the intent carries the user id as the workbench passes it ("id"). */
     private static Intent user(String phone) {
         signIn(phone, "pw123456");
         return new Intent().putExtra("id", String.valueOf(account(phone, "pw123456").get("id")));
     }
 
-    private static void fill(Activity screen, Object... idAndText) {
+    static void fill(Activity screen, Object... idAndText) {
         for (int i = 0; i < idAndText.length; i += 2) {
             type(screen, (Integer) idAndText[i], (String) idAndText[i + 1]);
         }

@@ -41,20 +41,13 @@ public class ParkTest extends AppTest {
         Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.type));
         Screens.click(shown("确定"));
-        type(release, R.id.regionDetail, "海尔路1号");
-        type(release, R.id.parkname, "蓝谷产业园");
-        type(release, R.id.parkarea, "5000");
-        type(release, R.id.phonenumber, "13800000011");
-        type(release, R.id.demand1, "临海园区");
-        type(release, R.id.demand2, "交通便利");
-        type(release, R.id.demand3, "标准厂房");
-        type(release, R.id.demand4, "食堂宿舍");
+        InvestmentTest.fill(release, R.id.regionDetail, "海尔路1号", R.id.parkname, "蓝谷产业园", R.id.parkarea, "5000",
+                R.id.phonenumber, "13800000011", R.id.demand1, "临海园区", R.id.demand2, "交通便利", R.id.demand3, "标准厂房",
+                R.id.demand4, "食堂宿舍");
         Screens.settle(5000); // a second tap within 5 s of the first is dropped
         Screens.click(release.findViewById(R.id.button));
-        for (int i = 0; i < 200 && !"已提交".equals(toast()); i++) {
-            Screens.settle(50);
-        }
-        assertTrue(toast() + "\n" + Screens.text(), release.isFinishing());
+        InvestmentTest.waitToast("已提交");
+        assertTrue(release.isFinishing());
 
         host = host(new ParkFragment());
         String row = waitIn(host, "蓝谷产业园");

@@ -78,10 +78,10 @@ public class ProjectTest extends AppTest {
         return null;
     }
 
-    /** The texts of the views with this id, in order. */
+    /** The texts of the views with this id (0: of all text views), in order. */
     static List<String> titles(View v, int id) {
         List<String> out = new java.util.ArrayList<>();
-        if (v.getId() == id && v instanceof android.widget.TextView) {
+        if ((id == 0 || v.getId() == id) && v instanceof android.widget.TextView) {
             out.add(((android.widget.TextView) v).getText().toString());
         }
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
@@ -314,7 +314,35 @@ public class ProjectTest extends AppTest {
         Tap.tap(progress.findViewById(R.id.button));
         Screens.settle(500);
         assertTrue(progress.isFinishing());
-        launch(Orders_pro1_details.class, details.getIntent());
-        Screens.waitFor("完成尽调");
+        Orders_pro1_details again = launch(Orders_pro1_details.class, details.getIntent());
+        ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.vp_container)).setCurrentItem(1);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!titles(again.getWindow().getDecorView(), 0).contains("完成尽调") && System.currentTimeMillis() < end) {
+            Screens.settle(50);
+        }
+        assertTrue(Screens.text(), titles(again.getWindow().getDecorView(), 0).contains("完成尽调"));
+    }
+
+    @Test
+    public void theHomePageShowsARegionAndARoadshowAndOpensTheRegion() {
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("AREANAME", "崂山科创园");
+        area.put("AREAINTRODUCE", "园区介绍");
+        area.put("APPLYTIME", "2026-01-01 10:00:00");
+        area.put("VERIFYSTATUS", "1");
+        String id = String.valueOf(WebApiStandIn.store().insert("KPCY_AREALIST", area).get("PK_GUID"));
+        Map<String, Object> show = new LinkedHashMap<>();
+        show.put("TITLE", "路演日");
+        show.put("CREATETIME", "2026-01-02 10:00:00");
+        show.put("REMARK", "项目路演");
+        show.put("ImageUrlList", "show.png");
+        WebApiStandIn.store().insert("KPCY_LYT", show);
+        Activity main = signIn("13800000011", "pw123456");
+        Screens.waitFor("#LYTdetail \"路演日\"");
+        Screens.waitFor("#title \"崂山科创园\"");
+        Screens.click(main.findViewById(R.id.intoDetail));
+        android.content.Intent next = started(main);
+        assertEquals(app.garberen.qd.com.newindustry.Property.Region_detail.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, ((app.garberen.qd.com.newindustry.bean.PK_Bean.Data) next.getSerializableExtra("list")).getPK_GUID());
     }
 }

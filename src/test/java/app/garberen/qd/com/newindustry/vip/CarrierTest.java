@@ -48,7 +48,7 @@ public class CarrierTest extends AppTest {
 
     @Test
     public void commentOnAnOrderShowsInItsDetail() {
-        signIn(PHONE, "pw123456");
+        Vip.signIn(PHONE);
         order("会议室A", "7", "2020-01-01 08:00");
         MyCarrierOrderList list = orders();
         Screens.waitFor("待评价");
@@ -75,7 +75,7 @@ public class CarrierTest extends AppTest {
 
     @Test
     public void cancelIsRefusedWithinTwelveHoursAndSentBefore() {
-        signIn(PHONE, "pw123456");
+        Vip.signIn(PHONE);
         Map<String, Object> soon = order("工位", "4", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
                 .format(new java.util.Date(System.currentTimeMillis() + 3600_000L)));
         Carrier_detail detail = launch(Carrier_detail.class, new Intent().putExtra("data", Vip.bean(soon)).putExtra("status", "2"));

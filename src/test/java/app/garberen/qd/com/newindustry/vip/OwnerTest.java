@@ -58,7 +58,7 @@ public class OwnerTest extends AppTest {
 
     @Test
     public void certifiedOwnerAddsAListing() throws Exception {
-        signIn("13900000030", "pw123456");
+        Vip.signIn("13900000030");
         Service_Card owner = ownerPage();
         Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.addNew));
         ChangeUserStatus apply = follow(owner, ChangeUserStatus.class);

@@ -48,6 +48,16 @@ final class Vip {
         }
     }
 
+    /**
+     * Signs in, then waits until the login's token is stored: a screen opened before that finds the
+     * token differs from the server's and signs the user out (BaseAppCompatActivity's check).
+     */
+    static void signIn(String phone) {
+        AppTest.signIn(phone, "pw123456");
+        until(() -> WebApiStandIn.store().records("KPCY_TWOJWT").toString().contains("PTOKEN=" + app.garberen.qd.com.newindustry
+                .moudle.SaveGetUserInfo.getToken(org.robolectric.RuntimeEnvironment.getApplication(), 0) + ","));
+    }
+
     static void waitToast(String text) {
         until(() -> text.equals(AppTest.toast()));
         assertEquals(text, AppTest.toast());

@@ -47,7 +47,7 @@ public class VipTest extends AppTest {
 
     @Test
     public void membershipIsGrantedOnlyByAPaidOrder() {
-        signIn(PHONE, "pw123456");
+        Vip.signIn(PHONE);
         SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "3");
         buy();
         assertTrue(WebApiStandIn.store().records("KPCY_VIPTIME").isEmpty());
@@ -79,7 +79,7 @@ public class VipTest extends AppTest {
 
     @Test
     public void invoiceRequestsArePosted() {
-        signIn(PHONE, "pw123456");
+        Vip.signIn(PHONE);
         SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "3");
         SaveGetUserInfo.saveVIP(RuntimeEnvironment.getApplication(), "1");
         MainFragment main = launch(MainFragment.class, new Intent().putExtra("Status", "3"));

@@ -1,0 +1,67 @@
+package app.garberen.qd.com.newindustry.regions;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.MerchantsDetail;
+import app.garberen.qd.com.newindustry.Property.Merchants_center;
+import app.garberen.qd.com.newindustry.Property.Region_Carrier;
+import app.garberen.qd.com.newindustry.Property.Region_detail;
+import app.garberen.qd.com.newindustry.Property.region_center_re1;
+import app.garberen.qd.com.newindustry.Property.region_center_re1_next;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.demands.Drive;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import standin.WebApiStandIn;
+
+/** Issue 9 job 4: the investment-promotion centre of a region's operator. */
+public class MerchantsTest extends AppTest {
+
+    @Test
+    public void aMemberOperatorPublishesARegionalPlanThatTheListAndTheDetailShow() throws Exception {
+        RegionsTest.publishRegion();
+        // A member (bought earlier): the workbench is vipFragment1, whose centre opens at once.
+        SaveGetUserInfo.saveVIP(RuntimeEnvironment.getApplication(), "1");
+        Activity bench = RegionsTest.operator("13800000003");
+        Drive.tap(bench.findViewById(R.id.manager2));
+        Merchants_center centre = follow(bench, Merchants_center.class);
+        Drive.tap(Drive.shows(centre, "发布管理"));
+        Drive.tap(centre.findViewById(R.id.release1));
+        region_center_re1 form = follow(centre, region_center_re1.class);
+        Drive.shows(form, "青岛高新园"); // the operator's only region, bound at once
+        type(form, R.id.input_Name, "高新区产业规划");
+        Drive.tap(form.findViewById(R.id.button));
+        assertEquals("请上传图片", toast());
+        Drive.tap(form.findViewById(R.id.btn_open_gallery));
+        RegionsTest.pickImage(form);
+        Drive.tap(form.findViewById(R.id.button));
+        region_center_re1_next next = follow(form, region_center_re1_next.class);
+        type(next, R.id.demand1, "新一代信息技术");
+        type(next, R.id.demand2, "规划方案");
+        type(next, R.id.demand3, "产业空间");
+        Drive.tap(next.findViewById(R.id.button));
+        Drive.closed(next);
+        Drive.shows(centre, "高新区产业规划");
+        Drive.shows(centre, "待审核");
+        Map<String, Object> plan = WebApiStandIn.store().records("KPCY_REGIONALCENTER").get(0);
+        assertEquals("1", plan.get("CODE"));
+        assertEquals(WebApiStandIn.store().records("KPCY_AREALIST").get(0).get("PK_GUID"), plan.get("REGIONBIND"));
+
+        // The region's own detail lists its centre and opens the centre's detail.
+        Region_Carrier carrier = RegionsTest.carrier(bench);
+        Drive.tap(Drive.shows(carrier, "青岛高新园"));
+        Region_detail region = follow(carrier, Region_detail.class);
+        Drive.tap(Drive.shows(region, "区域招商"));
+        Drive.started();
+        MerchantsDetail detail = follow(region, MerchantsDetail.class);
+        Drive.shows(detail, "高新区产业规划");
+        Drive.shows(detail, "新一代信息技术");
+    }
+}
