@@ -6,6 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
+import java.nio.file.Files;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -15,7 +23,6 @@ import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.ProJectDetailActivity;
-import app.garberen.qd.com.newindustry.Property.BpWebview;
 import app.garberen.qd.com.newindustry.LatesSearch;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.NewMainP_List;
@@ -23,6 +30,8 @@ import app.garberen.qd.com.newindustry.Property.Orders_pro1_details;
 import app.garberen.qd.com.newindustry.Property.ProJectDetailActivityOrders;
 import app.garberen.qd.com.newindustry.Property.ProjectRecord;
 import app.garberen.qd.com.newindustry.Property.ReceivingOrders;
+import app.garberen.qd.com.newindustry.Property.Region_detail;
+import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.Property.ServiceProgress;
 import app.garberen.qd.com.newindustry.Property.Sqdetail;
 import app.garberen.qd.com.newindustry.Property.ReleaseP;
@@ -36,7 +45,7 @@ import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
-/** Project detail: applying for a project, paying for it, and its BP by member level. */
+/** Projects: home page, browse and search, detail (apply, pay, BP), publish, applications received, institution orders. */
 public class ProjectTest extends AppTest {
     /** A project another user published, with the fields OrdersProjectAdd stores. */
     static String project(String owner, String title) {
@@ -45,32 +54,23 @@ public class ProjectTest extends AppTest {
 
     static String project(String owner, String title, String type, String member, String library) {
         Map<String, Object> p = new LinkedHashMap<>();
-        p.put("userid", owner);
-        p.put("oneType", "114");
-        p.put("twoType", type);
-        p.put("title", title);
-        p.put("phone", "13900000000");
-        p.put("other1", "p1.png");
-        p.put("projectDetail", "农机介绍");
-        p.put("financialterms", "融资500万");
-        p.put("projectlibrary", library);
-        p.put("membershipProgram", member);
-        p.put("standbyA", "bp.pdf");
-        p.put("isPass", "2");
-        p.put("hitsCount", "0");
-        for (String k : new String[] {"projectImg", "teamDetail", "teamImg", "jshuDetail", "jshuImg", "shicDetail", "shicImg", "groundcondition", "messageCost"}) {
-            p.put(k, "");
+        String[] kv = {"userid", owner, "oneType", "114", "twoType", type, "title", title, "phone", "13900000000", "other1", "p1.png",
+            "projectDetail", "农机介绍", "financialterms", "融资500万", "projectlibrary", library, "membershipProgram", member,
+            "standbyA", "bp.pdf", "isPass", "2", "hitsCount", "0", "projectImg", "", "teamDetail", "", "teamImg", "", "jshuDetail", "",
+            "jshuImg", "", "shicDetail", "", "shicImg", "", "groundcondition", "", "messageCost", ""};
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
         }
         return String.valueOf(WebApiStandIn.store().insert("Orders/Orders", p).get("id"));
     }
 
     /** The first wheel of a picker window. */
-    static android.widget.NumberPicker wheel(View v) {
-        if (v instanceof android.widget.NumberPicker) {
-            return (android.widget.NumberPicker) v;
+    static NumberPicker wheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.NumberPicker w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker w = wheel(((ViewGroup) v).getChildAt(i));
             if (w != null) {
                 return w;
             }
@@ -81,22 +81,33 @@ public class ProjectTest extends AppTest {
     /** The texts of the views with this id (0: of all text views), in order. */
     static List<String> titles(View v, int id) {
         List<String> out = new java.util.ArrayList<>();
-        if ((id == 0 || v.getId() == id) && v instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) v).getText().toString());
+        if ((id == 0 || v.getId() == id) && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            out.addAll(titles(((android.view.ViewGroup) v).getChildAt(i), id));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(titles(((ViewGroup) v).getChildAt(i), id));
         }
         return out;
     }
 
-    /** Waits until the screen lists these titles. */
-    static void listed(Activity screen, String expected) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!expected.equals(titles(screen.getWindow().getDecorView(), R.id.title).toString()) && System.currentTimeMillis() < end) {
+    /** Runs the looper until the condition holds, or 10 s pass. */
+    static void until(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Screens.settle(50);
         }
+    }
+
+    /** Waits until the screen lists these titles. */
+    static void listed(Activity screen, String expected) {
+        until(() -> expected.equals(titles(screen.getWindow().getDecorView(), R.id.title).toString()));
         assertEquals(expected, titles(screen.getWindow().getDecorView(), R.id.title).toString());
+    }
+
+    /** Taps the BP on the detail's second tab. */
+    static void bpTab(Activity detail) {
+        ((ViewPager) detail.findViewById(R.id.vp_container)).setCurrentItem(1);
+        Screens.settle(100);
+        Tap.tap(Tap.view(R.id.pdf_Imager));
     }
 
     static String me() {
@@ -132,6 +143,11 @@ public class ProjectTest extends AppTest {
         Tap.tap("确定");
         Tap.tap(detail.findViewById(R.id.apply));
         assertEquals("请勿重复联系项目方", toast());
+
+        bpTab(detail);
+        Screens.waitFor("该功能属于会员专享，您还不是区域会员，请成为会员后查看BP");
+        Tap.tap("立即开通");
+        assertEquals(UpLevel.class.getName(), started(detail).getComponent().getClassName());
     }
 
     @Test
@@ -150,29 +166,11 @@ public class ProjectTest extends AppTest {
             Tap.tap("支付");
             Tap.tap(Tap.view(R.id.take_kopupay));
             String want = paid ? "提交成功" : "未支付";
-            long end = System.currentTimeMillis() + 10_000;
-            while (!want.equals(toast()) && System.currentTimeMillis() < end) {
-                Screens.settle(50);
-            }
+            until(() -> want.equals(toast()));
             assertEquals(want, toast());
         }
-        long end = System.currentTimeMillis() + 10_000;
-        while (shadowOf(detail).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            Screens.settle(50);
-        }
+        until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(Service_Card.class.getName(), started(detail).getComponent().getClassName());
-    }
-
-    @Test
-    public void theBpIsForMembersAndTheOwner() {
-        project("999", "智能农机");
-        ProJectDetailActivity detail = open("13800000006", "智能农机");
-        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_container)).setCurrentItem(1);
-        Screens.settle(100);
-        Tap.tap(Tap.view(R.id.pdf_Imager));
-        Screens.waitFor("该功能属于会员专享，您还不是区域会员，请成为会员后查看BP");
-        Tap.tap("立即开通");
-        assertEquals(UpLevel.class.getName(), started(detail).getComponent().getClassName());
     }
 
     @Test
@@ -194,18 +192,15 @@ public class ProjectTest extends AppTest {
         shadowOf(up).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         type(up, R.id.demand1, "融资500万");
         Tap.tap(up.findViewById(R.id.go_wechat));
-        java.io.File bp = java.io.File.createTempFile("plan", ".pdf");
-        java.nio.file.Files.write(bp.toPath(), "%PDF-1.4".getBytes());
+        File bp = File.createTempFile("plan", ".pdf");
+        Files.write(bp.toPath(), "%PDF-1.4".getBytes());
         shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(bp)));
+                new Intent().setData(Uri.fromFile(bp)));
         mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
         type(page2, R.id.demand1, "农机介绍");
         Tap.tap(page2.findViewById(R.id.button));
         Tap.tap("暂不考虑");
-        long end = System.currentTimeMillis() + 10_000;
-        while (!"提交成功".equals(toast()) && System.currentTimeMillis() < end) {
-            Screens.settle(50);
-        }
+        until(() -> "提交成功".equals(toast()));
         assertEquals("提交成功", toast());
         Map<String, Object> stored = WebApiStandIn.store().records("Orders/Orders").get(0);
         assertEquals("118", stored.get("twoType"));
@@ -218,9 +213,7 @@ public class ProjectTest extends AppTest {
         ProJectDetailActivity detail = follow(main, ProJectDetailActivity.class);
         String shown = Screens.waitFor("#rongzi \"融资500万\"");
         assertTrue(shown, shown.contains("#Tips \"科创项目\""));
-        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_container)).setCurrentItem(1);
-        Screens.settle(100);
-        Tap.tap(Tap.view(R.id.pdf_Imager));
+        bpTab(detail);
         assertEquals("http://webapi.files.example/UploadFile/Order/" + stored.get("standbyA"),
                 started(detail).getStringExtra("bpURL"));
     }
@@ -315,11 +308,8 @@ public class ProjectTest extends AppTest {
         Screens.settle(500);
         assertTrue(progress.isFinishing());
         Orders_pro1_details again = launch(Orders_pro1_details.class, details.getIntent());
-        ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.vp_container)).setCurrentItem(1);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!titles(again.getWindow().getDecorView(), 0).contains("完成尽调") && System.currentTimeMillis() < end) {
-            Screens.settle(50);
-        }
+        ((ViewPager) again.findViewById(R.id.vp_container)).setCurrentItem(1);
+        until(() -> titles(again.getWindow().getDecorView(), 0).contains("完成尽调"));
         assertTrue(Screens.text(), titles(again.getWindow().getDecorView(), 0).contains("完成尽调"));
     }
 
@@ -330,6 +320,7 @@ public class ProjectTest extends AppTest {
         area.put("AREAINTRODUCE", "园区介绍");
         area.put("APPLYTIME", "2026-01-01 10:00:00");
         area.put("VERIFYSTATUS", "1");
+        area.put("TYPE", "1");
         String id = String.valueOf(WebApiStandIn.store().insert("KPCY_AREALIST", area).get("PK_GUID"));
         Map<String, Object> show = new LinkedHashMap<>();
         show.put("TITLE", "路演日");
@@ -341,8 +332,8 @@ public class ProjectTest extends AppTest {
         Screens.waitFor("#LYTdetail \"路演日\"");
         Screens.waitFor("#title \"崂山科创园\"");
         Screens.click(main.findViewById(R.id.intoDetail));
-        android.content.Intent next = started(main);
-        assertEquals(app.garberen.qd.com.newindustry.Property.Region_detail.class.getName(), next.getComponent().getClassName());
-        assertEquals(id, ((app.garberen.qd.com.newindustry.bean.PK_Bean.Data) next.getSerializableExtra("list")).getPK_GUID());
+        Intent next = started(main);
+        assertEquals(Region_detail.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, ((PK_Bean.Data) next.getSerializableExtra("list")).getPK_GUID());
     }
 }

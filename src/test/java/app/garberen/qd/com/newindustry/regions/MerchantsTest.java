@@ -60,6 +60,7 @@ public class MerchantsTest extends AppTest {
         Region_detail region = follow(carrier, Region_detail.class);
         Drive.tap(Drive.shows(region, "区域招商"));
         Drive.started();
+        System.out.println("DBG "+app.garberen.qd.com.newindustry.Screens.text()+WebApiStandIn.store().records("KPCY_REGIONALCENTER"));
         MerchantsDetail detail = follow(region, MerchantsDetail.class);
         Drive.shows(detail, "高新区产业规划");
         Drive.shows(detail, "新一代信息技术");
