@@ -324,6 +324,9 @@ public final class RecordStore {
         if (spec.has("wrap") && "read".equals(verb)) {
             found = joined(spec, found);
         }
+        if (spec.has("merge") && "read".equals(verb)) {
+            found = merged(spec.getAsJsonObject("merge"), found);
+        }
         if (data == null && error == null && !"upload".equals(verb) && !"pay".equals(verb)) {
             data = one ? (found.isEmpty() ? null : found.get(0)) : found;
         }
@@ -510,6 +513,27 @@ public final class RecordStore {
                 }
             }
             out.add(j);
+        }
+        return out;
+    }
+
+    /**
+     * Replies that carry the fields of the record a found record points at ("merge" in
+     * webapi-data.json, table: field holding that record's id): copies, fields of its own kept.
+     */
+    private List<Map<String, Object>> merged(JsonObject merge, List<Map<String, Object>> found) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : found) {
+            Map<String, Object> m = new LinkedHashMap<>(r);
+            for (Map.Entry<String, JsonElement> e : merge.entrySet()) {
+                String id = text(r.get(key(r, e.getValue().getAsString())));
+                for (Map<String, Object> o : table(e.getKey())) {
+                    if (!id.isEmpty() && id.equals(text(o.get("PK_GUID")))) {
+                        o.forEach(m::putIfAbsent);
+                    }
+                }
+            }
+            out.add(m);
         }
         return out;
     }

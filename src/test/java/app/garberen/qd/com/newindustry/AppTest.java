@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+
 import standin.WebApiStandIn;
 
 /**
@@ -93,7 +95,10 @@ public abstract class AppTest {
         Screens.click(login.findViewById(R.id.button));
         long deadline = System.currentTimeMillis() + 10_000;
         Intent next = null;
-        while (next == null && System.currentTimeMillis() < deadline) {
+        // The login stores the account's new single-login token while it opens the main screen;
+        // the main screen checks that token, so it is opened once the token is stored.
+        while ((next == null || SaveGetUserInfo.getToken(login, 0).isEmpty())
+                && System.currentTimeMillis() < deadline) {
             Screens.settle(50);
             next = shadowOf(login).peekNextStartedActivity();
         }

@@ -30,7 +30,8 @@ import okhttp3.Response;
 
 /**
  * 入驻申请：向区域/招商中心/孵化/产业基地(PKID，发布者ListUid，类型Type)提交项目申请，
- * 写入 KPCY_GARDENAPPLY，发布者在申请记录(QueryKPCY_GARDENAPPLY)中查看，LOOK "0"为待处理。
+ * 写入 KPCY_GARDENAPPLY(USERID/APPLYID 申请人，INLISTUSERID 发布者)，发布者在申请记录中查看，
+ * 申请人在我的申请(ProApply)中查看，LOOK "0"为待处理。
  */
 public class AreaApply extends BaseActivity implements View.OnClickListener {
 
@@ -84,7 +85,8 @@ public class AreaApply extends BaseActivity implements View.OnClickListener {
     private void submit() {
         FormBody body = new FormBody.Builder()
                 .add("AREAID", PKID == null ? "" : PKID)
-                .add("USERID", ListUid == null ? "" : ListUid)
+                .add("USERID", Userid)
+                .add("INLISTUSERID", ListUid == null ? "" : ListUid)
                 .add("APPLYID", Userid)
                 .add("TYPE", Type == null ? "" : Type)
                 .add("PERSON", person.getText().toString().trim())

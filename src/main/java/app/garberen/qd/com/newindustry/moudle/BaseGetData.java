@@ -386,7 +386,7 @@ public class BaseGetData {
     }
 
     public Call QueryGARDENAPPLY(String userid, String p1, int pageIndex, int pageSize, String url) {
-        return form(url, "USERID", userid, "TYPE", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
+        return form(url, "INLISTUSERID", userid, "TYPE", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
     }
 
     public Call QueryIndustryBase(String userid, String p1, int pageIndex, int pageSize, String p4, String p5, String p6, String p7, String url) {

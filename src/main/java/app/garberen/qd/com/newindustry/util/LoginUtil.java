@@ -1,11 +1,9 @@
 package app.garberen.qd.com.newindustry.util;
 
 import android.content.Context;
-import android.content.Intent;
 
 import java.util.Map;
 
-import app.garberen.qd.com.newindustry.VerificationLogin;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 
 /**
@@ -14,17 +12,11 @@ import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 public class LoginUtil {
 
     /**
-     * True when the stored loginState is "200". Otherwise the login screen is opened (from any
-     * context, hence a new task) and false is returned, so the caller does nothing more.
+     * True when the stored loginState is "200". The callers decide what a logged-out user sees (a
+     * toast, or the login screen they open themselves).
      */
     public boolean LoginUtil(Context context) {
         Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(context, 0);
-        if ("200".equals(userinfo.get("loginState"))) {
-            return true;
-        }
-        Intent intent = new Intent(context, VerificationLogin.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-        return false;
+        return "200".equals(userinfo.get("loginState"));
     }
 }

@@ -53,15 +53,20 @@ public class ProjectTest extends AppTest {
     }
 
     static String project(String owner, String title, String type, String member, String library) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        String[] kv = {"userid", owner, "oneType", "114", "twoType", type, "title", title, "phone", "13900000000", "other1", "p1.png",
-            "projectDetail", "农机介绍", "financialterms", "融资500万", "projectlibrary", library, "membershipProgram", member,
-            "standbyA", "bp.pdf", "isPass", "2", "hitsCount", "0", "projectImg", "", "teamDetail", "", "teamImg", "", "jshuDetail", "",
-            "jshuImg", "", "shicDetail", "", "shicImg", "", "groundcondition", "", "messageCost", ""};
+        return String.valueOf(insert("Orders/Orders", "userid", owner, "oneType", "114", "twoType", type, "title", title,
+            "phone", "13900000000", "other1", "p1.png", "projectDetail", "农机介绍", "financialterms", "融资500万",
+            "projectlibrary", library, "membershipProgram", member, "standbyA", "bp.pdf", "isPass", "2", "hitsCount", "0",
+            "projectImg", "", "teamDetail", "", "teamImg", "", "jshuDetail", "", "jshuImg", "", "shicDetail", "", "shicImg", "",
+            "groundcondition", "", "messageCost", "").get("id"));
+    }
+
+    /** A record the web API holds, from field/value pairs. */
+    static Map<String, Object> insert(String table, String... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
+            r.put(kv[i], kv[i + 1]);
         }
-        return String.valueOf(WebApiStandIn.store().insert("Orders/Orders", p).get("id"));
+        return WebApiStandIn.store().insert(table, r);
     }
 
     /** The first wheel of a picker window. */
@@ -154,10 +159,7 @@ public class ProjectTest extends AppTest {
     public void payingByCardIsRefusedUntilTheBillingServicePays() {
         project("999", "智能农机");
         ProJectDetailActivity detail = open("13800000005", "智能农机");
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("USERID", me());
-        card.put("CARDBALANCE", "500.00");
-        WebApiStandIn.store().insert("KP_CARD", card);
+        insert("KP_CARD", "USERID", me(), "CARDBALANCE", "500.00");
         for (boolean paid : new boolean[] {false, true}) {
             WebApiStandIn.store().setPaid(paid);
             Tap.tap(detail.findViewById(R.id.apply));
@@ -224,7 +226,8 @@ public class ProjectTest extends AppTest {
         project("999", "文创园区", "119", "2", "0");
         project("999", "普通农机", "118", "1", "0");
         Activity main = signIn("13800000007", "pw123456");
-        Tap.tap(main.findViewById(R.id.mainP_2));
+        Screens.waitFor("#mainP_2");
+        Tap.tap(Tap.view(R.id.mainP_2));
         NewMainP_List list = follow(main, NewMainP_List.class);
         listed(list, "[智能农机, 文创园区]");
         Tap.tap(list.findViewById(R.id.Type));
@@ -274,11 +277,9 @@ public class ProjectTest extends AppTest {
     public void anInstitutionTakesALibraryProjectAndRecordsItsProgress() {
         project("999", "智能农机", "118", "1", "1");
         Activity main = signIn("13800000010", "pw123456");
-        Map<String, Object> org = new LinkedHashMap<>();
-        org.put("USERID", me());
-        org.put("VERIFYSTATUS", "1");
-        WebApiStandIn.store().insert("KPCY_ORGANIZATION", org);
-        Tap.tap(main.findViewById(R.id.mainP_1));
+        insert("KPCY_ORGANIZATION", "USERID", me(), "VERIFYSTATUS", "1");
+        Screens.waitFor("#mainP_1");
+        Tap.tap(Tap.view(R.id.mainP_1));
         NewMainP_List list = follow(main, NewMainP_List.class);
         listed(list, "[智能农机]");
         Screens.click(list.findViewById(R.id.GridViewOnClick));
@@ -315,19 +316,9 @@ public class ProjectTest extends AppTest {
 
     @Test
     public void theHomePageShowsARegionAndARoadshowAndOpensTheRegion() {
-        Map<String, Object> area = new LinkedHashMap<>();
-        area.put("AREANAME", "崂山科创园");
-        area.put("AREAINTRODUCE", "园区介绍");
-        area.put("APPLYTIME", "2026-01-01 10:00:00");
-        area.put("VERIFYSTATUS", "1");
-        area.put("TYPE", "1");
-        String id = String.valueOf(WebApiStandIn.store().insert("KPCY_AREALIST", area).get("PK_GUID"));
-        Map<String, Object> show = new LinkedHashMap<>();
-        show.put("TITLE", "路演日");
-        show.put("CREATETIME", "2026-01-02 10:00:00");
-        show.put("REMARK", "项目路演");
-        show.put("ImageUrlList", "show.png");
-        WebApiStandIn.store().insert("KPCY_LYT", show);
+        Object id = insert("KPCY_AREALIST", "AREANAME", "崂山科创园", "AREAINTRODUCE", "园区介绍",
+                "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1", "TYPE", "1").get("PK_GUID");
+        insert("KPCY_LYT", "TITLE", "路演日", "CREATETIME", "2026-01-02 10:00:00", "REMARK", "项目路演", "ImageUrlList", "show.png");
         Activity main = signIn("13800000011", "pw123456");
         Screens.waitFor("#LYTdetail \"路演日\"");
         Screens.waitFor("#title \"崂山科创园\"");

@@ -3,6 +3,7 @@ package app.garberen.qd.com.newindustry.regions;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,7 @@ import app.garberen.qd.com.newindustry.Property.Region_detail;
 import app.garberen.qd.com.newindustry.Property.region_center_re1;
 import app.garberen.qd.com.newindustry.Property.region_center_re1_next;
 import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.demands.Drive;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
@@ -58,9 +60,8 @@ public class MerchantsTest extends AppTest {
         Region_Carrier carrier = RegionsTest.carrier(bench);
         Drive.tap(Drive.shows(carrier, "青岛高新园"));
         Region_detail region = follow(carrier, Region_detail.class);
-        Drive.tap(Drive.shows(region, "区域招商"));
+        Screens.click((View) Drive.shows(region, "区域招商").getParent()); // the tab
         Drive.started();
-        System.out.println("DBG "+app.garberen.qd.com.newindustry.Screens.text()+WebApiStandIn.store().records("KPCY_REGIONALCENTER"));
         MerchantsDetail detail = follow(region, MerchantsDetail.class);
         Drive.shows(detail, "高新区产业规划");
         Drive.shows(detail, "新一代信息技术");
