@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ public abstract class AppTest {
     public void standIn() {
         WebApiStandIn.install();
         WebApiStandIn.reset();
+    }
+
+    /** Lets replies still on their way land in this test, not in the next one. */
+    @After
+    public void quiet() {
+        Screens.settle(300);
     }
 
     /** Starts a screen through its whole start-up lifecycle. */
