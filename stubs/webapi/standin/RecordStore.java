@@ -145,6 +145,15 @@ public final class RecordStore {
                 fields.remove(f.getAsString());
             }
         }
+        if (spec.has("clear")) {
+            for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("clear").entrySet()) {
+                JsonObject to = c.getValue().getAsJsonObject();
+                String v = text(fields.remove(c.getKey()));
+                if (to.has(v)) {
+                    fields.put(to.get(v).getAsString(), "");
+                }
+            }
+        }
         String verb = spec.has("verb") ? spec.get("verb").getAsString() : verb(op, df);
         String table = spec.has("table") ? spec.get("table").getAsString() : table(op, df, verb);
         boolean one = spec.has("one") ? spec.get("one").getAsBoolean()

@@ -16,7 +16,7 @@ public class AccountLoginImp {
     public String newLogin(String phone, String state, String wxIdentifier, String qqIdentifier, String password,
                            Context context, Handler handler) {
         return BaseGetData.text(BaseGetData.form(AppServiceImp.HOST + "/api/Account/Login", "phone", phone,
-                "state", state, "wxIdentifier", wxIdentifier, "qqIdentifier", qqIdentifier, "password", password));
+                "state", state, "wxIdentifier", wxIdentifier, "QQIdentifier", qqIdentifier, "password", password));
     }
 
     /** Asks for an SMS code; the reply's status is 1 and its data the code when it was sent. */

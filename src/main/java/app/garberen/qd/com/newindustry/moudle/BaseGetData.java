@@ -478,8 +478,9 @@ public class BaseGetData {
         return text(form(url, "userid", userId, "OneType", type1, "TwoType", type2, "ThreeType", type3, "FourType", type4, "title", title, "people", name, "phone", phone, "detail", content, "dataSource", p9, "verification", key, "shengId", pID, "sheId", sID, "quId", cID, "budget", budget, "Remuneration", remuneration, "address", address, "other2", authentication));
     }
 
-    public Call Relievethis(String id, int pageIndex, String key, String url) {
-        return form(url, "id", id, "pageIndex", pageIndex, "key", key);
+    /** type 1 clears the user's wxIdentifier, 2 its QQIdentifier (ActivityNewsetup's wechat/qq rows). */
+    public Call Relievethis(String userId, int type, String key, String url) {
+        return form(url, "userId", userId, "type", type, "key", key);
     }
 
     public Call SQuyu(String p0, String p1, int pageIndex, int pageSize, String edSearch, String url) {

@@ -34,8 +34,13 @@ final class Orders {
         AppTest.type(login, app.garberen.qd.com.newindustry.R.id.password, password);
         Screens.click(login.findViewById(app.garberen.qd.com.newindustry.R.id.button));
         waitStarted(login, app.garberen.qd.com.newindustry.Property.MainFragment.class);
-        return org.robolectric.Robolectric.buildActivity(app.garberen.qd.com.newindustry.Property.MainFragment.class,
+        Activity main = org.robolectric.Robolectric.buildActivity(app.garberen.qd.com.newindustry.Property.MainFragment.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
+        // The main screen builds its pages once the account's details come back.
+        for (int i = 0; i < 200 && main.findViewById(app.garberen.qd.com.newindustry.R.id.go_online) == null; i++) {
+            Screens.settle(50);
+        }
+        return main;
     }
 
     /** Signs in through the login screen; returns the stored account. */

@@ -72,8 +72,11 @@ public class OrdersTest extends AppTest {
                 .putExtra("ListDetail", new com.google.gson.Gson().fromJson(row, app.garberen.qd.com.newindustry.bean.ReceptionBean.Data.class)));
         org.robolectric.shadows.ShadowToast.reset();
         Screens.click(details.findViewById(R.id.button));
-        Screens.click(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.app.AlertDialog ask = null;  // the page's question, not a loading dialog of another screen
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            ask = d instanceof android.app.AlertDialog && d.isShowing() ? (android.app.AlertDialog) d : ask;
+        }
+        Screens.click(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Screens.settle(100);
         return toast();
     }

@@ -1,0 +1,76 @@
+package app.garberen.qd.com.newindustry.demands;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.Demand_Docking;
+import app.garberen.qd.com.newindustry.Property.Demandetails;
+import app.garberen.qd.com.newindustry.Property.Jgou_Man_demand;
+import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.Release_Manage;
+import app.garberen.qd.com.newindustry.Property.Release_Manage_info;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.moudle.Ed_SearchBase;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import standin.WebApiStandIn;
+
+/** Issue 8 job 3: an institution's needs and the applications to them, from its workbench. */
+public class InstitutionTest extends AppTest {
+
+    /** Signs in and takes identity {@code id} (2: institution) through the workbench's identity dialog. */
+    static Activity as(String phone, String id) {
+        Activity main = DemandsTest.workbench(phone);
+        if (id.equals(SaveGetUserInfo.getidentity(main, 0))) {
+            return main; // the device keeps the last identity taken
+        }
+        Drive.tap(main.findViewById(R.id.change_button));
+        View pick = null;
+        for (View root : Screens.windows()) {
+            View v = root.findViewById(id.equals("2") ? R.id.identity_2 : R.id.identity_1);
+            pick = v != null ? v : pick;
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the older sessions started on their own are not this one's
+        }
+        Drive.tap(pick);
+        Drive.started();
+        return Drive.workbench(follow(main, MainFragment.class));
+    }
+
+    @Test
+    public void anInstitutionSeesItsNeedAndTheApplicationToIt() {
+        as("13800000005", "2");
+        DemandsTest.publish("13800000005", "厂房需求");
+        Activity other = as("13800000002", "1");
+        Drive.tap(other.findViewById(R.id.demand_man));
+        Release_Manage mine = follow(other, Release_Manage.class);
+        Drive.tap(mine.findViewById(R.id.ed_search));
+        Ed_SearchBase search = follow(mine, Ed_SearchBase.class);
+        type(search, R.id.ed_search, "厂房");
+        Drive.tap(search.findViewById(R.id.imageView));
+        Drive.tap(Drive.shows(search, "厂房需求"));
+        Release_Manage_info info = follow(search, Release_Manage_info.class);
+        Drive.tap(info.findViewById(R.id.apply));
+        Demand_Docking docking = follow(info, Demand_Docking.class);
+        type(docking, R.id.proname, "新能源电池项目");
+        Drive.tap(docking.findViewById(R.id.button));
+        Drive.closed(docking);
+
+        Activity main = as("13800000005", "2");
+        Drive.tap(main.findViewById(R.id.demand_man));
+        Jgou_Man_demand manage = follow(main, Jgou_Man_demand.class);
+        Drive.shows(manage, "厂房需求");
+        Drive.tap("申请记录");
+        Drive.tap(Drive.shows(manage, "申请项目：新能源电池项目"));
+        Drive.shows(follow(manage, Demandetails.class), "已查看");
+        Screens.settle(300);
+        assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
+    }
+}
