@@ -202,11 +202,15 @@ public class GetArea {
     }
 
     /**
-     * Same grouping as parsedData but without the 全国/全省/全市 entries. It does not clear the shared
-     * lists, so each call adds another full set to them.
+     * Same grouping as parsedData but without the 全国/全省/全市 entries. Like getArea it clears the
+     * shared lists first, so neither an earlier call's set nor getArea's 全国 entries stay in them.
      */
     public static List<Object> SparsedData(String data) {
         JsonBean mJsonBean = gson.fromJson(data, JsonBean.class);
+        AreaList.clear();
+        proList.clear();
+        cityList.clear();
+        areaList.clear();
         List<area> areas = mJsonBean.getData().getDistrict();
         List<City> cities = mJsonBean.getData().getCity();
         List<Province> province = mJsonBean.getData().getProvince();
