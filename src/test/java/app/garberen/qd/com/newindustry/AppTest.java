@@ -110,6 +110,11 @@ public abstract class AppTest {
             next = shadowOf(login).peekNextStartedActivity();
         }
         assertNotNull("login opened no screen: " + toast(), next);
-        return follow(login, app.garberen.qd.com.newindustry.Property.MainFragment.class);
+        Activity main = follow(login, app.garberen.qd.com.newindustry.Property.MainFragment.class);
+        // The main screen builds its pages once the account's details come back.
+        for (int i = 0; i < 200 && main.findViewById(R.id.go_online) == null; i++) {
+            Screens.settle(50);
+        }
+        return main;
     }
 }

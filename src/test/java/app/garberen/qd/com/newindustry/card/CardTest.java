@@ -141,6 +141,9 @@ public class CardTest extends AppTest {
 
     @Test
     public void bookedSpaceShowsInThePreview() {
+        Map<String, Object> held = new LinkedHashMap<>(); // the main screen's own card query says so too
+        held.put("USERID", String.valueOf(account(PHONE, "pw123456").get("userId")));
+        WebApiStandIn.store().insert("KP_CARD", held);
         signIn(PHONE, "pw123456");
         SaveGetUserInfo.saveCard(org.robolectric.RuntimeEnvironment.getApplication(), "已开通");
         Map<String, Object> space = new LinkedHashMap<>();

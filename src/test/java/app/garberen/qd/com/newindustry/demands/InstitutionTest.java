@@ -57,6 +57,7 @@ public class InstitutionTest extends AppTest {
         Drive.tap(search.findViewById(R.id.imageView));
         Drive.tap(Drive.shows(search, "厂房需求"));
         Release_Manage_info info = follow(search, Release_Manage_info.class);
+        Drive.shows(info, "厂房需求"); // as a user, wait for the need's page to load
         Drive.tap(info.findViewById(R.id.apply));
         Demand_Docking docking = follow(info, Demand_Docking.class);
         type(docking, R.id.proname, "新能源电池项目");

@@ -65,7 +65,9 @@ public class AgentTest extends AppTest {
         Institutional_synopsis page = follow(main, Institutional_synopsis.class);
         Screens.click(page.findViewById(R.id.ServicerEdit));
         ChangeOrganization change = follow(page, ChangeOrganization.class);
-        Screens.waitFor("青岛财税云店");
+        for (int i = 0; i < 200 && !"青岛财税云店".contentEquals(((android.widget.TextView) change.findViewById(R.id.name)).getText()); i++) {
+            Screens.settle(50); // the form's own copy, not the page behind it
+        }
         type(change, R.id.name, "");
         Screens.click(change.findViewById(R.id.button));
         assertEquals("请填写云店名称、联系人和联系电话", toast());

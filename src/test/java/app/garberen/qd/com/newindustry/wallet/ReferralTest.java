@@ -76,8 +76,8 @@ public class ReferralTest extends AppTest {
 
         String userId = SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication()).get("userId");
         OtherManagement manage = launch(OtherManagement.class, new Intent().putExtra("id", userId));
-        String shown = Screens.waitFor("园区企业服务");
-        assertTrue(shown, shown.contains("李四") && shown.contains("13700000000"));
+        String shown = Screens.waitFor("#people \"李四\""); // a row of the list, not the release form's field
+        assertTrue(shown, shown.contains("#title \"园区企业服务") && shown.contains("#phone \"13700000000"));
         ListView list = manage.findViewById(R.id.Listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
         TypeQuery query = follow(manage, TypeQuery.class);
