@@ -99,12 +99,13 @@ public abstract class AppTest {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.accountnumber, phone);
         type(login, R.id.password, password);
+        String before = SaveGetUserInfo.getToken(login, 0); // the last session's token, if any
         Screens.click(login.findViewById(R.id.button));
         long deadline = System.currentTimeMillis() + 10_000;
         Intent next = null;
         // The login stores the account's new single-login token while it opens the main screen;
         // the main screen checks that token, so it is opened once the token is stored.
-        while ((next == null || SaveGetUserInfo.getToken(login, 0).isEmpty())
+        while ((next == null || SaveGetUserInfo.getToken(login, 0).equals(before))
                 && System.currentTimeMillis() < deadline) {
             Screens.settle(50);
             next = shadowOf(login).peekNextStartedActivity();
