@@ -51,6 +51,7 @@ public final class Drive {
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             Screens.settle(50);
         }
+        Screens.settle(50); // a reply may finish the screen off the main thread before its toast is run
     }
 
     /** Waits for the workbench tab of a main screen (built once the user's record is back). */

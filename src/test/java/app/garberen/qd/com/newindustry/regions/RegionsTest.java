@@ -71,10 +71,7 @@ public class RegionsTest extends AppTest {
 
     /** The operator's region centre, opened from the workbench. */
     static Region_Carrier carrier(Activity qzti) {
-        System.err.println("DIAG before tap ide=" + ((MainFragment) qzti).getIDE() + " pref=" + app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo.getidentity(qzti, 0) + " frags=" + ((MainFragment) qzti).getSupportFragmentManager().getFragments() + " qzti=" + qzti);
         Drive.tap(qzti.findViewById(R.id.manager));
-        Intent n = shadowOf(qzti).peekNextStartedActivity();
-        System.err.println("DIAG after tap next=" + n + " ide=" + ((MainFragment) qzti).getIDE() + " frags=" + ((MainFragment) qzti).getSupportFragmentManager().getFragments());
         return follow(qzti, Region_Carrier.class);
     }
 
