@@ -52,6 +52,7 @@ public class AccountTest extends AppTest {
         Screens.click(login.findViewById(R.id.button));
         waitStarted(login, MainFragment.class);
         assertEquals(last("user").get("id"), prefs().get("userId"));
+        waitFor(() -> !token().isEmpty());
         assertEquals(last("KPCY_TWOJWT").get("PTOKEN"), token());
     }
 
@@ -75,6 +76,7 @@ public class AccountTest extends AppTest {
         waitStarted(passwordLogin(PHONE, "pw1"), MainFragment.class);
         assertEquals("200", prefs().get("loginState"));
         assertEquals(user.get("id"), prefs().get("userId"));
+        waitFor(() -> !token().isEmpty());
         assertEquals(last("KPCY_TWOJWT").get("PTOKEN"), token());
     }
 
