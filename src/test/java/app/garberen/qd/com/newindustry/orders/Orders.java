@@ -29,18 +29,7 @@ final class Orders {
 
     /** Logs a known account in through the login screen; returns the main screen it opens. */
     static Activity login(String phone, String password) {
-        app.garberen.qd.com.newindustry.LoginActivity login = AppTest.launch(app.garberen.qd.com.newindustry.LoginActivity.class);
-        AppTest.type(login, app.garberen.qd.com.newindustry.R.id.accountnumber, phone);
-        AppTest.type(login, app.garberen.qd.com.newindustry.R.id.password, password);
-        Screens.click(login.findViewById(app.garberen.qd.com.newindustry.R.id.button));
-        waitStarted(login, app.garberen.qd.com.newindustry.Property.MainFragment.class);
-        Activity main = org.robolectric.Robolectric.buildActivity(app.garberen.qd.com.newindustry.Property.MainFragment.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
-        // The main screen builds its pages once the account's details come back.
-        for (int i = 0; i < 200 && main.findViewById(app.garberen.qd.com.newindustry.R.id.go_online) == null; i++) {
-            Screens.settle(50);
-        }
-        return main;
+        return AppTest.signIn(phone, password);
     }
 
     /** Signs in through the login screen; returns the stored account. */

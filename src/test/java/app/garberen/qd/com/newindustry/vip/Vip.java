@@ -54,8 +54,6 @@ final class Vip {
      */
     static void signIn(String phone) {
         AppTest.signIn(phone, "pw123456");
-        until(() -> WebApiStandIn.store().records("KPCY_TWOJWT").toString().contains("PTOKEN=" + app.garberen.qd.com.newindustry
-                .moudle.SaveGetUserInfo.getToken(org.robolectric.RuntimeEnvironment.getApplication(), 0) + ","));
     }
 
     static void waitToast(String text) {
