@@ -44,7 +44,7 @@ public final class RecordStore {
     private static final String IDS = "|id|pk_guid|pkid|guid|";
     private static final String SECRET = "|key|apikey|appkey|sign|secret|verification|";
     private static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGOsrKxkIAUwkaR6VMOohiGlAQBNUwHKNFW2JQAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mNwnPSJJMQwqmFUw/DVAAAiq8UQ8rrYrgAAAABJRU5ErkJggg==");
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -126,6 +126,15 @@ public final class RecordStore {
         fields.remove("action");
         fields.keySet().removeIf(k -> SECRET.contains("|" + k.toLowerCase(Locale.ROOT) + "|"));
         JsonObject spec = paths.has(op) ? paths.getAsJsonObject(op) : new JsonObject();
+        if (spec.has("by")) { // options that apply instead when a sent field has a value
+            spec = spec.deepCopy();
+            for (Map.Entry<String, JsonElement> b : spec.remove("by").getAsJsonObject().entrySet()) {
+                JsonElement alt = b.getValue().getAsJsonObject().get(text(fields.get(b.getKey())));
+                for (Map.Entry<String, JsonElement> o : alt == null ? new JsonObject().entrySet() : alt.getAsJsonObject().entrySet()) {
+                    spec.add(o.getKey(), o.getValue());
+                }
+            }
+        }
         if (spec.has("rename")) {
             for (Map.Entry<String, JsonElement> n : spec.getAsJsonObject("rename").entrySet()) {
                 if (fields.containsKey(n.getKey())) {
@@ -151,6 +160,15 @@ public final class RecordStore {
                 String v = text(fields.remove(c.getKey()));
                 if (to.has(v)) {
                     fields.put(to.get(v).getAsString(), "");
+                }
+            }
+        }
+        if (spec.has("state")) {
+            for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("state").entrySet()) {
+                JsonObject to = c.getValue().getAsJsonObject();
+                String v = text(fields.remove(c.getKey()));
+                if (to.has(v)) {
+                    to.getAsJsonObject(v).entrySet().forEach(e -> fields.put(e.getKey(), e.getValue().getAsString()));
                 }
             }
         }
@@ -214,6 +232,9 @@ public final class RecordStore {
             }
             case "update":
             case "delete": {
+                for (Map.Entry<String, JsonElement> e : spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
+                    fields.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
                 for (Map<String, Object> r : match(table, fields, idField, keyField, true)) {
                     if ("delete".equals(verb)) {
                         table(table).remove(r);
@@ -298,6 +319,7 @@ public final class RecordStore {
                 break;
             default: {
                 Map<String, Object> plain = new LinkedHashMap<>(fields); // the need/like fields are matched below
+                plain.keySet().removeAll(spec.has("through") ? spec.getAsJsonObject("through").keySet() : java.util.Collections.emptySet());
                 for (String rule : new String[] {"need", "like"}) {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         plain.remove(n.getAsString().split("=")[0]);
@@ -308,9 +330,18 @@ public final class RecordStore {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         String[] f = n.getAsString().split("="); // sent field[=record field|record field]
                         String[] in = (f.length > 1 ? f[1] : f[0]).split("\\|");
-                        found.removeIf(r -> !isEmpty(fields.get(f[0])) && java.util.Arrays.stream(in).noneMatch(k -> "like".equals(rule)
+                        String all = spec.has("all") ? spec.get("all").getAsString() : null; // the sent value that means any
+                        found.removeIf(r -> !isEmpty(fields.get(f[0])) && !text(fields.get(f[0])).equals(all) && java.util.Arrays.stream(in).noneMatch(k -> "like".equals(rule)
                                 ? text(r.get(key(r, k))).contains(text(fields.get(f[0]))) : text(fields.get(f[0])).equals(text(r.get(key(r, k))))));
                     }
+                }
+                for (Map.Entry<String, JsonElement> t : spec.has("through") ? spec.getAsJsonObject("through").entrySet()
+                        : new JsonObject().entrySet()) { // sent field: [table, field holding that table's record id]
+                    String sent = text(fields.get(t.getKey()));
+                    List<Map<String, Object>> in = table(t.getValue().getAsJsonArray().get(0).getAsString());
+                    String via = t.getValue().getAsJsonArray().get(1).getAsString();
+                    found.removeIf(r -> !sent.isEmpty() && in.stream().noneMatch(o -> text(o.get("PK_GUID")).equals(text(r.get(key(r, via))))
+                            && sent.equals(text(o.get(key(o, t.getKey()))))));
                 }
                 total = found.size();
                 int size = (int) number(fields, SIZE);
@@ -333,6 +364,9 @@ public final class RecordStore {
         if (spec.has("wrap") && "read".equals(verb)) {
             found = joined(spec, found);
         }
+        if (spec.has("to") && "read".equals(verb)) {
+            found = pointed(spec, found);
+        }
         if (spec.has("merge") && "read".equals(verb)) {
             found = merged(spec.getAsJsonObject("merge"), found);
         }
@@ -349,7 +383,8 @@ public final class RecordStore {
                 types = types(found.get(0));
             } else {
                 for (Map<String, Object> row : found) {
-                    Object r = ((List<?>) row.get(spec.get("wrap").getAsString())).get(0);
+                    Object r = row.get(spec.get("wrap").getAsString());
+                    r = r instanceof List ? ((List<?>) r).get(0) : r;
                     row.put(spec.get("types").getAsString(), types((Map<?, ?>) r));
                 }
             }
@@ -541,6 +576,25 @@ public final class RecordStore {
                         o.forEach(m::putIfAbsent);
                     }
                 }
+            }
+            out.add(m);
+        }
+        return out;
+    }
+
+    /**
+     * Replies that answer the records the found ones point at ("to": [table, field holding that
+     * record's id]; none: an empty record), with fields taken from the found record ("with": reply
+     * field: its field).
+     */
+    private List<Map<String, Object>> pointed(JsonObject spec, List<Map<String, Object>> found) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : found) {
+            Map<String, Object> o = latest(spec.getAsJsonArray("to").get(0).getAsString(), "id",
+                    text(r.get(key(r, spec.getAsJsonArray("to").get(1).getAsString()))));
+            Map<String, Object> m = new LinkedHashMap<>(o == null ? new LinkedHashMap<>() : o);
+            for (Map.Entry<String, JsonElement> w : spec.has("with") ? spec.getAsJsonObject("with").entrySet() : new JsonObject().entrySet()) {
+                m.put(w.getKey(), r.get(key(r, w.getValue().getAsString())));
             }
             out.add(m);
         }

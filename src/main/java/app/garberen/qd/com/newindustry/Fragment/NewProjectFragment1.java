@@ -127,7 +127,7 @@ public class NewProjectFragment1 extends Fragment {
             button.setText("查看");
             button.setOnClickListener(view1 -> {
                 Intent intent = new Intent(getActivity(), ProJectDetailActivity.class);
-                intent.putExtra("Flag", dataBean.getOrderId());
+                intent.putExtra("Flag", String.valueOf(dataBean.getId()));
                 intent.putExtra("ManagePro", 2);
                 startActivity(intent);
             });

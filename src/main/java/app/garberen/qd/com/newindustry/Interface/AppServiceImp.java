@@ -139,7 +139,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String NewProDeclarationList(String userid, String p1, String p2, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewProDeclarationList", "userid", userid, "p1", p1, "p2", p2));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewProDeclarationList", "userid", userid, "page", p1, "number", p2));
     }
 
     public String NewProjectdeclarationListD(String id, Context context, Handler handler) {
@@ -178,7 +178,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String RegionalServices(String op, String p1, String p2, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/RegionalServices", "op", op, "p1", p1, "p2", p2));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/RegionalServices", "op", op, "page", p1, "number", p2));
     }
 
     public String ReleaseManage(String id, int page, int number, Context context, Handler handler) {
@@ -352,7 +352,7 @@ public class AppServiceImp implements AppService {
 
     @Override
     public String invitations(String userid, String p1, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/invitations", "userid", userid, "p1", p1));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/invitations", "userid", userid, "type", p1));
     }
 
     @Override

@@ -22,32 +22,32 @@ public class JsonBean implements Serializable {
     }
 
     public class Data implements Serializable {
-        List<area> district;
-        List<City> city;
-        List<Province> province;
+        List<area> District;
+        List<City> City;
+        List<Province> Province;
 
         public List<area> getDistrict() {
-            return district;
+            return District;
         }
 
         public void setDistrict(List<area> district) {
-            this.district = district;
+            this.District = district;
         }
 
         public List<City> getCity() {
-            return city;
+            return City;
         }
 
         public void setCity(List<City> city) {
-            this.city = city;
+            this.City = city;
         }
 
         public List<Province> getProvince() {
-            return province;
+            return Province;
         }
 
         public void setProvince(List<Province> province) {
-            this.province = province;
+            this.Province = province;
         }
     }
 }

@@ -694,24 +694,24 @@ public class UserInfoBean implements Serializable {
         List<Sharecard> sharecard;
 
         public String getIsMarket() {
-            return IsMarket;
+            return isMarket;
         }
 
         public void setIsMarket(String isMarket) {
-            IsMarket = isMarket;
+            this.isMarket = isMarket;
         }
 
-        String IsMarket;
+        String isMarket;
 
         public String getIsPromotion() {
-            return IsPromotion;
+            return isPromotion;
         }
 
         public void setIsPromotion(String isPromotion) {
-            IsPromotion = isPromotion;
+            this.isPromotion = isPromotion;
         }
 
-        String IsPromotion;
+        String isPromotion;
 
 
         public String getTypeid() {

@@ -113,11 +113,11 @@ public class BaseGetData {
     }
 
     public String AuditJsongetData(String userId, int pageIndex, String p2, String p3, String key, String url) {
-        return text(json(url, "UserId", userId, "pageIndex", pageIndex, "p2", p2, "p3", p3, "key", key));
+        return text(json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "key", key));
     }
 
     public Call AuditJsongetData2(String userId, int pageIndex, String p2, String p3, String p4, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "p2", p2, "p3", p3, "p4", p4, "key", key);
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "p4", p4, "key", key);
     }
 
     public Call CancelKP_ORDER(String pK_GUID, String url) {
@@ -190,15 +190,15 @@ public class BaseGetData {
     }
 
     public Call EndJsongetData(String userId, int pageIndex, String p2, String p3, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "p2", p2, "p3", p3, "key", key);
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "key", key);
     }
 
     public Call FindProjectList(int pageIndex, String p1, String p2, String edSearch, String p4, String pID, String sID, String cID, String orderType, String url, String key) {
-        return form(url, "pageIndex", pageIndex, "p1", p1, "p2", p2, "edSearch", edSearch, "p4", p4, "PID", pID, "SID", sID, "CID", cID, "orderType", orderType, "key", key);
+        return form(url, "pageIndex", pageIndex, "pageSize", p1, "p2", p2, "edSearch", edSearch, "p4", p4, "PID", pID, "SID", sID, "CID", cID, "orderType", orderType, "key", key);
     }
 
     public Call GeneralizeUserAdd(String p0, String userid, String userId, String genUsertype, String phone, String account, String p6, String p7, String key, String url) {
-        return form(url, "p0", p0, "PushId", userid, "userId", userId, "genUsertype", genUsertype, "phone", phone, "account", account, "p6", p6, "p7", p7, "key", key);
+        return form(url, "p0", p0, "orderUserId", userid, "genUserid", userId, "genUserType", genUsertype, "phone", phone, "account", account, "p6", p6, "p7", p7, "key", key);
     }
 
     public Call GetId(String url) {
@@ -242,7 +242,7 @@ public class BaseGetData {
     }
 
     public Call InsertKP_ORDER(String userid, String pK_GUID, String wORKTYPE, String workID, String pKID, String startime, String endtime, String dorH, String person, String phone, String p10, String p11, String p12, String cAPACITY, String gOODNUM, String price, String company, String detail, String url) {
-        return form(url, "USERID", userid, "PK_GUID", pK_GUID, "WORKTYPE", wORKTYPE, "GOODID", workID, "PROPERTYID", pKID, "APPOINTSTARTTIME", startime, "APPOINTENDTIME", endtime, "CHARGEMODE", dorH, "CONTACT", person, "CONTACTNUMBER", phone, "P10", p10, "P11", p11, "ORDERPRICE", p12, "SPACE", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
+        return form(url, "USERID", userid, "PARENTID", pK_GUID, "WORKTYPE", wORKTYPE, "GOODID", workID, "PROPERTYID", pKID, "APPOINTSTARTTIME", startime, "APPOINTENDTIME", endtime, "CHARGEMODE", dorH, "CONTACT", person, "CONTACTNUMBER", phone, "P10", p10, "P11", p11, "ORDERPRICE", p12, "SPACE", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
     }
 
     public Call InsertKP_PROPERTYUSER(String userId, String name, String de, String person, String phone, String iMG, String url) {
@@ -286,7 +286,7 @@ public class BaseGetData {
     }
 
     public Call IpushData(String userId, int pageIndex, String p2, String key, String url) {
-        return form(url, "UserId", userId, "pageIndex", pageIndex, "p2", p2, "key", key);
+        return form(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "key", key);
     }
 
     public Call IsCall(String userID, String userID2, String yiqi, String url) {
@@ -362,11 +362,11 @@ public class BaseGetData {
     }
 
     public Call OrderBrowseList(String userId, String otherT, int pageIndex, String p3, String p4, String key, String url) {
-        return form(url, "UserId", userId, "otherT", otherT, "pageIndex", pageIndex, "p3", p3, "p4", p4, "key", key);
+        return form(url, "UserId", userId, "otherT", otherT, "pageIndex", pageIndex, "pageSize", p3, "p4", p4, "key", key);
     }
 
     public Call PushShowList(String p0, String p1, String p2, int pageIndex, int pageSize, String p5, String typeId, String p7, String p8, String key, String url, int pageSize11) {
-        return form(url, "p0", p0, "p1", p1, "p2", p2, "pageIndex", pageIndex, "pageSize", pageSize, "p5", p5, "typeId", typeId, "p7", p7, "p8", p8, "key", key, "pageSize", pageSize11);
+        return form(url, "PID", p0, "SID", p1, "CID", p2, "pageIndex", pageIndex, "pageSize", pageSize, "strkey", p5, "oneType", typeId, "projectlibrary", p7, "membershipProgram", p8, "key", key, "p11", pageSize11);
     }
 
     public Call QueryBindID(String pkid, String bindid, String p2, String ver, String url) {
@@ -382,7 +382,7 @@ public class BaseGetData {
     }
 
     public Call QueryFuhua(String userid, String p1, int pageIndex, int pageSize, String p4, String p5, String url) {
-        return form(url, "USERID", userid, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "CODE", p5);
+        return form(url, "USERID", userid, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "CODE", p5);
     }
 
     public Call QueryGARDENAPPLY(String userid, String p1, int pageIndex, int pageSize, String url) {
@@ -390,7 +390,7 @@ public class BaseGetData {
     }
 
     public Call QueryIndustryBase(String userid, String p1, int pageIndex, int pageSize, String p4, String p5, String p6, String p7, String url) {
-        return form(url, "USERID", userid, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "P7", p7);
+        return form(url, "USERID", userid, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "P7", p7);
     }
 
     public Call QueryJGProJectInfo(String userid, String id, String identity, String ptype, int pageIndex, int pageSize, String url) {
@@ -402,7 +402,7 @@ public class BaseGetData {
     }
 
     public Call QueryNeed(String userid, String p1, int pageIndex, int pageSize, String identity, String url) {
-        return form(url, "USERID", userid, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "IDENTITY", identity);
+        return form(url, "USERID", userid, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "IDENTITY", identity);
     }
 
     public Call QueryOrder(String uSERID, String orderId, int p2, int p3, String url) {
@@ -430,7 +430,7 @@ public class BaseGetData {
     }
 
     public Call QueryQuyu(String uSERID, String p1, int pageIndex, int pageSize, String p4, String p5, String url) {
-        return form(url, "USERID", uSERID, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5);
+        return form(url, "USERID", uSERID, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5);
     }
 
     public Call QueryQuyuA(String pk_guid, String url) {
@@ -438,7 +438,7 @@ public class BaseGetData {
     }
 
     public Call QueryQuyuPush(String p0, String p1, int pageIndex, int pageSize, String p4, String p5, String p6, String pID, String sID, String cID, String url) {
-        return form(url, "P0", p0, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "PID", pID, "SID", sID, "CID", cID);
+        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "PID", pID, "SID", sID, "CID", cID);
     }
 
     public Call QueryRd(String pKID, String p1, String url) {
@@ -450,7 +450,7 @@ public class BaseGetData {
     }
 
     public Call QueryWork(int pageIndex, int pageIndex1, String startTime, String endTime, String workType, String pKID, String goodId, String url) {
-        return form(url, "PAGEINDEX", pageIndex, "PAGEINDEX", pageIndex1, "STARTTIME", startTime, "ENDTIME", endTime, "WORKTYPE", workType, "PKID", pKID, "GOODID", goodId);
+        return form(url, "PAGEINDEX", pageIndex, "PAGESIZE", pageIndex1, "STARTTIME", startTime, "ENDTIME", endTime, "WORKTYPE", workType, "PKID", pKID, "GOODID", goodId);
     }
 
     public Call Qurey(String userid, String url) {
@@ -484,11 +484,11 @@ public class BaseGetData {
     }
 
     public Call SQuyu(String p0, String p1, int pageIndex, int pageSize, String edSearch, String url) {
-        return form(url, "P0", p0, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
+        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
     }
 
     public Call Scard_List(String pID, String sID, String cID, int pageIndex, String search, int pageSize, String sType, String muid, String p8, String url) {
-        return form(url, "PID", pID, "SID", sID, "CID", cID, "PAGEINDEX", pageIndex, "SEARCH", search, "PAGESIZE", pageSize, "STYPE", sType, "MUID", muid, "P8", p8);
+        return form(url, "PID", pID, "SID", sID, "CID", cID, "PAGEINDEX", pageIndex, "SEARCH", search, "PAGESIZE", pageSize, "STYPE", sType, "MUID", muid, "VERIFYSTATUS", p8);
     }
 
     public Call Search(String p0, String strkey, String p2, String p3, int pageIndex, String key, String url) {
@@ -500,11 +500,11 @@ public class BaseGetData {
     }
 
     public Call Ser1JsongetData(String userId, int pageIndex, String p2, String p3, String other2, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "p2", p2, "p3", p3, "other2", other2, "key", key);
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "other2", other2, "key", key);
     }
 
     public Call ServiceJsongetData(String userId, int pageIndex, String p2, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "p2", p2, "key", key);
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "key", key);
     }
 
     public String ServicerJsongetData(String userId, String key, String url) {
@@ -516,11 +516,11 @@ public class BaseGetData {
     }
 
     public Call Sxuqiu(String p0, String p1, int pageIndex, int pageSize, String edSearch, String url) {
-        return form(url, "P0", p0, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
+        return form(url, "USERID", p0, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
     }
 
-    public Call ThreadServicerD(String pageIndex, String key, String url) {
-        return form(url, "pageIndex", pageIndex, "key", key);
+    public Call ThreadServicerD(String userId, String key, String url) {
+        return form(url, "userId", userId, "key", key);
     }
 
     public String Urlencoded(String url) {
@@ -560,7 +560,7 @@ public class BaseGetData {
     }
 
     public Call genUserType(String p0, String pushId, String userId, String genUsertype, String key, String url) {
-        return form(url, "p0", p0, "PushId", pushId, "userId", userId, "genUsertype", genUsertype, "key", key);
+        return form(url, "p0", p0, "orderUserId", pushId, "genUserid", userId, "genUserType", genUsertype, "key", key);
     }
 
     public Call getA(String url) {
@@ -576,7 +576,7 @@ public class BaseGetData {
     }
 
     public Call getHomeAlldata(int pageIndex, String p1, String p2, String p3, String url, String key) {
-        return form(url, "pageIndex", pageIndex, "p1", p1, "p2", p2, "p3", p3, "key", key);
+        return form(url, "pageIndex", pageIndex, "pageSize", p1, "p2", p2, "p3", p3, "key", key);
     }
 
     public Call getHomePageView(int p0, String p1, int p2, String p3, String key, String url) {
@@ -588,11 +588,11 @@ public class BaseGetData {
     }
 
     public Call getIpromote(String userId, String p1, int pageIndex, String p3, String key, String url) {
-        return form(url, "UserId", userId, "p1", p1, "pageIndex", pageIndex, "p3", p3, "key", key);
+        return form(url, "UserId", userId, "p1", p1, "pageIndex", pageIndex, "pageSize", p3, "key", key);
     }
 
     public Call getPush_Record(String userid, String listUserid, int pageIndex, String p3, String key, String url) {
-        return form(url, "Userid", userid, "ListUserid", listUserid, "pageIndex", pageIndex, "p3", p3, "key", key);
+        return form(url, "Userid", userid, "ListUserid", listUserid, "pageIndex", pageIndex, "pageSize", p3, "key", key);
     }
 
     public Call getUserInfo(String id, String url) {
@@ -600,7 +600,7 @@ public class BaseGetData {
     }
 
     public Call getUserpromote(String userid, String p1, int pageIndex, String p3, String key, String url) {
-        return form(url, "userid", userid, "p1", p1, "pageIndex", pageIndex, "p3", p3, "key", key);
+        return form(url, "genUserid", userid, "genUserType", p1, "pageIndex", pageIndex, "pageSize", p3, "key", key);
     }
 
     public Call getconsumption(int pageIndex, int pageSize, String userid, String cardid, String url) {
@@ -648,7 +648,7 @@ public class BaseGetData {
     }
 
     public Call screenQuyu(String p0, String p1, int pageIndex, int pageSize, String type, String pID, String sID, String cID, String url) {
-        return form(url, "P0", p0, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "TYPE", type, "PID", pID, "SID", sID, "CID", cID);
+        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "TYPE", type, "PID", pID, "SID", sID, "CID", cID);
     }
 
     public Call setMoney(String inListUserid, String p1, String p2, String url) {

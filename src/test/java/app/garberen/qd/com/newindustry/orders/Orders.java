@@ -38,6 +38,15 @@ final class Orders {
         return WebApiStandIn.store().records("user").get(0);
     }
 
+    /** The legacy main screen showing its workbench page (Personal_Workbench). */
+    static app.garberen.qd.com.newindustry.MainActivity workbench() {
+        app.garberen.qd.com.newindustry.MainActivity main = org.robolectric.Robolectric
+                .buildActivity(app.garberen.qd.com.newindustry.MainActivity.class).setup().get();
+        main.getFragmentManager().beginTransaction().add(app.garberen.qd.com.newindustry.R.id.content,
+                new app.garberen.qd.com.newindustry.Fragment.Personal_Workbench()).commitNow();
+        return main;
+    }
+
     /** Clicks the first shown view whose text is {@code text}. */
     static void click(String text) {
         Screens.waitFor(text);
@@ -48,6 +57,16 @@ final class Orders {
                 return;
             }
         }
+    }
+
+    /** Clicks the first shown view of {@code screen} whose text is {@code text}, once it shows. */
+    static void click(Activity screen, String text) {
+        android.view.View v = null;
+        for (long end = System.currentTimeMillis() + 10_000; v == null && System.currentTimeMillis() < end; ) {
+            Screens.settle(30);
+            v = find(screen.getWindow().getDecorView(), text);
+        }
+        Screens.click(v);
     }
 
     /** A view of the newest shown window that has it (a popup's too). */

@@ -19,7 +19,6 @@ import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.ReceiptEndDetails;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.ServiceProvide_Info;
-import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
 import standin.WebApiStandIn;
 
 /** My requirements: choose the servicer of a waiting order, rate a finished one. */
@@ -48,6 +47,7 @@ public class OrdersTest extends AppTest {
         assertEquals("选择成功", toast());
         assertEquals(String.valueOf(servicer.get("id")),
                 String.valueOf(WebApiStandIn.store().records("Orders/Orders").get(0).get("Choice_userID")));
+        assertEquals("4", WebApiStandIn.store().records("Orders/Orders").get(0).get("status")); // in service
     }
 
     @Test
@@ -64,7 +64,7 @@ public class OrdersTest extends AppTest {
     }
 
     /** Takes an order from the order list's detail page (我要接单, then 确定); returns the toast. */
-    private static String take(String id, Object owner) {
+    static String take(String id, Object owner) {
         String row = "{\"orderInfo\":[{\"id\":\"" + id + "\",\"userid\":\"" + owner + "\",\"title\":\"订单\",\"isPass\":2,"
                 + "\"addTime\":\"/Date(1500000000000)/\",\"detail\":\"尽快办理\",\"shen\":\"暂未选择地址\",\"budget\":\"0.00\"}],"
                 + "\"relationInfo\":[{\"name\":\"发需求\",\"orderTypeId\":\"6\"}]}";
@@ -84,7 +84,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void rateAFinishedOrder() {
         Map<String, Object> me = Orders.signedIn();
-        order(me.get("id"), "502", 5, "园区厂房选址");
+        order(me.get("id"), "502", 5, "园区厂房选址").put("Choice_userID", account("13700000007", "s7").get("id"));
         NewRequirement mine = requirements();
         Screens.click(mine.findViewById(R.id.page4));
         Orders.click("查看");
@@ -102,9 +102,8 @@ public class OrdersTest extends AppTest {
     }
 
     /** The workbench page of the legacy main screen, with its 我的需求 entry. */
-    private static NewRequirement requirements() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getFragmentManager().beginTransaction().add(R.id.content, new Personal_Workbench()).commitNow();
+    static NewRequirement requirements() {
+        MainActivity main = Orders.workbench();
         Screens.click(main.findViewById(R.id.requirement));
         return follow(main, NewRequirement.class);
     }

@@ -17,9 +17,11 @@ import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.Carrier_detail;
 import app.garberen.qd.com.newindustry.Property.MyCarrierOrderList;
 import app.garberen.qd.com.newindustry.Property.Service_Card;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardP;
 import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardPer;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
@@ -44,6 +46,102 @@ public class CarrierTest extends AppTest {
         View page = Vip.page(card, ScardPer.class);
         Vip.tap(page.findViewById(R.id.order_1));
         return follow(card, MyCarrierOrderList.class);
+    }
+
+    /** Signs in a certified owner with one listing; returns the listing's id. */
+    static Object owner() {
+        Vip.signIn("13900000031");
+        Vip.row("KP_PROPERTYUSER", "USERID", user(), "NAME", "科普园", "VERIFYSTATUS", "2");
+        return Vip.row("KP_PROPERTY", "USERID", user(), "NAME", "科普大厦", "PROPERTYTYPE", "1", "ImageUrlList", "a.png",
+                "DETAILEDADDRESS", "香港中路1号", "VERIFYSTATUS", "2").get("PK_GUID");
+    }
+
+    static Map<String, Object> booking(Object property, String name, String status, Object... more) {
+        Map<String, Object> r = Vip.row("KP_ORDER", "USERID", account(PHONE, "pw123456").get("userId"), "PROPERTYID", property,
+                "NAME", name, "CODE", "KP1", "ORDERSTATUS1", status, "APPOINTSTARTTIME", "2099-01-01 08:00", "IMAGEURL", "room.png");
+        for (int i = 0; i < more.length; i += 2) {
+            r.put((String) more[i], more[i + 1]);
+        }
+        return r;
+    }
+
+    /** The stored status of an order. */
+    static Object status(Map<String, Object> order) {
+        return WebApiStandIn.store().records("KP_ORDER").stream().filter(r -> r.get("PK_GUID").equals(order.get("PK_GUID")))
+                .findFirst().map(r -> r.get("ORDERSTATUS1")).orElse(null);
+    }
+
+    /** The detail of a listed order, opened from its row. */
+    static Carrier_detail open(MyCarrierOrderList list, String name) {
+        Screens.waitFor(name);
+        if (Vip.find(list.getWindow().getDecorView(), name) == null) throw new AssertionError(Screens.text());
+        Screens.click(Vip.row(Vip.find(list.getWindow().getDecorView(), name)).findViewById(R.id.GridViewOnClick));
+        return follow(list, Carrier_detail.class);
+    }
+
+    /** The owner's order list, from the first order entry of the owner's page. */
+    static MyCarrierOrderList ownerOrders() {
+        Service_Card owner = OwnerTest.ownerPage();
+        Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.order_1));
+        return follow(owner, MyCarrierOrderList.class);
+    }
+
+    /** Presses a button of the detail, waits for it to close, and hands its result to the list. */
+    static String answer(MyCarrierOrderList list, Carrier_detail detail, int button) {
+        org.robolectric.shadows.ShadowToast.reset();
+        Vip.tap(detail.findViewById(button));
+        Vip.until(detail::isFinishing);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(new Intent().setClassName(list, Carrier_detail.class.getName()),
+                org.robolectric.Shadows.shadowOf(detail).getResultCode(), org.robolectric.Shadows.shadowOf(detail).getResultIntent());
+        return toast();
+    }
+
+    @Test
+    public void ownerAcceptsAndRefusesBookingsAndTheUserSeesIt() throws Exception {
+        Object property = owner();
+        Map<String, Object> a = booking(property, "会议室A", "3");
+        Map<String, Object> b = booking(property, "会议室B", "3");
+        Map<String, Object> gone = booking(property, "会议室C", "3");
+        MyCarrierOrderList list = ownerOrders();
+        Carrier_detail detail = open(list, "会议室A");
+        assertEquals("同意预约", ((android.widget.Button) detail.findViewById(R.id.button)).getText().toString());
+        assertEquals("操作成功", answer(list, detail, R.id.button));
+        assertEquals("操作成功", answer(list, open(list, "会议室B"), R.id.Cancel_order));
+        Screens.waitFor("未通过");
+        assertTrue(Screens.text().contains("待使用"));
+        assertEquals("4", status(a));
+        assertEquals("10", status(b));
+        // The user deleted an order the owner still has on the list: the server refuses the answer.
+        ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.recycler)).scrollToPosition(2);
+        detail = open(list, "会议室C");
+        BaseGetData.form(OwnerTest.DF + "DeleteKP_ORDER", "PK_GUID", gone.get("PK_GUID")).execute().close();
+        assertEquals("请求超时，请联系客服", answer(list, detail, R.id.button));
+
+        Vip.signIn(PHONE);
+        View mine = orders().getWindow().getDecorView();
+        Vip.until(() -> Vip.find(mine, "待使用") != null && Vip.find(mine, "未通过") != null);
+        assertTrue(Vip.find(mine, "待使用") != null && Vip.find(mine, "未通过") != null);
+    }
+
+    @Test
+    public void ownerAgreesToADelayAndTheUserSeesIt() {
+        Object property = owner();
+        Map<String, Object> order = booking(property, "研发室", "4", "DELAYSTATUS", "1");
+        Map<String, Object> delay = Vip.row("KP_ORDER", "PARENTID", order.get("PK_GUID"), "CODE", "KP2", "ORDERSTATUS1", "3",
+                "PRICE", "50.00", "CHARGEMODE", "0", "APPOINTSTARTTIME", "2099-01-01 18:00", "APPOINTENDTIME", "2099-01-01 21:00");
+        MyCarrierOrderList list = ownerOrders();
+        Carrier_detail detail = open(list, "研发室");
+        Screens.waitFor("#DELAY \"待载体确认");
+        assertTrue(Screens.text().contains("#Time \"3小时") && Screens.text().contains("#Money \"150元"));
+        assertEquals("拒绝延时", ((android.widget.TextView) detail.findViewById(R.id.cancel_text)).getText().toString());
+        assertEquals("操作成功", answer(list, detail, R.id.button));
+        assertEquals("4", status(delay));
+        assertEquals("4", status(order));
+
+        Vip.signIn(PHONE);
+        open(orders(), "研发室");
+        Screens.waitFor("#DELAY \"审核通过");
+        assertTrue(Screens.text().contains("#choose_Endtime \"2099-01-01 21:00"));
     }
 
     @Test
