@@ -227,6 +227,20 @@ public final class RecordStore {
                         return true;
                     });
                 }
+                if (spec.has("parent")) { // sent field holding the id of another record of the table
+                    for (Map.Entry<String, JsonElement> p : spec.getAsJsonObject("parent").entrySet()) {
+                        Map<String, Object> of = latest(table, "PK_GUID", isEmpty(fields.get(p.getKey())) ? null : text(fields.get(p.getKey())));
+                        JsonObject o = p.getValue().getAsJsonObject();
+                        for (Map.Entry<String, JsonElement> f : of != null && o.has("fill") ? o.getAsJsonObject("fill").entrySet() : new JsonObject().entrySet()) {
+                            if (isEmpty(fields.get(f.getKey()))) {
+                                fields.put(f.getKey(), of.get(key(of, f.getValue().getAsString())));
+                            }
+                        }
+                        for (Map.Entry<String, JsonElement> f : of != null && o.has("set") ? o.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
+                            of.put(key(of, f.getKey()), f.getValue().getAsString());
+                        }
+                    }
+                }
                 found.add(insert(table, fields));
                 break;
             }
@@ -271,6 +285,14 @@ public final class RecordStore {
                     }
                     u2.put("phone", phone);
                     u2.putIfAbsent("account", phone);
+                    for (Map.Entry<String, JsonElement> e : spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
+                        u2.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                    }
+                    if (spec.has("stamp")) {
+                        for (JsonElement f : spec.getAsJsonArray("stamp")) {
+                            u2.putIfAbsent(f.getAsString(), "/Date(" + System.currentTimeMillis() + ")/");
+                        }
+                    }
                     user = insert(table, u2);
                     user.putIfAbsent("userId", user.get("id"));
                     message = "注册成功";
@@ -314,9 +336,14 @@ public final class RecordStore {
                 data = String.join(",", names);
                 break;
             }
-            case "pay":
+            case "pay": {
                 error = paid ? null : "未支付";
+                Map<String, Object> bought = error == null && idField != null ? latest(table, "PK_GUID", text(fields.get(idField))) : null;
+                for (Map.Entry<String, JsonElement> e : bought != null && spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
+                    bought.put(key(bought, e.getKey()), e.getValue().getAsString());
+                }
                 break;
+            }
             default: {
                 Map<String, Object> plain = new LinkedHashMap<>(fields); // the need/like fields are matched below
                 plain.keySet().removeAll(spec.has("through") ? spec.getAsJsonObject("through").keySet() : java.util.Collections.emptySet());

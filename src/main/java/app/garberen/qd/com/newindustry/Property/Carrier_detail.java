@@ -237,6 +237,7 @@ public class Carrier_detail extends BaseActivity {
             }
             OrderMoney.setText(mObjList.getORDERPRICE());
             Status();
+            showEndTime("1".equals(mObjList.getCHARGEMODE()) ? 1 : 0);
         }
 
 
@@ -592,7 +593,7 @@ public class Carrier_detail extends BaseActivity {
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                // Tapping the end-time field does nothing until pvCustomTime has been built.
+                // Without a "data" extra no picker is built, and the tap does nothing.
                 if (pvCustomTime != null) {
                     pvCustomTime.show();
                 }

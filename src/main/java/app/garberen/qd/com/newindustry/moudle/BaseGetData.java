@@ -516,7 +516,7 @@ public class BaseGetData {
     }
 
     public Call Sxuqiu(String p0, String p1, int pageIndex, int pageSize, String edSearch, String url) {
-        return form(url, "USERID", p0, "P1", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
+        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
     }
 
     public Call ThreadServicerD(String userId, String key, String url) {

@@ -230,7 +230,7 @@ public class kopyPay {
         });
     }
     /**
-     * Overload for delayed orders. The card button only closes the dialog, and cancel also undoes
+     * Overload for delayed orders. The card pays the delay order delay_pkid, and cancel also undoes
      * the delay.
      */
     public void Pay(Context context,String orderNo,int Money,String delay_pkid,String pk_guid,LinearLayout v1,LinearLayout v2,LinearLayout v3){
@@ -249,6 +249,7 @@ public class kopyPay {
         dialog.findViewById(R.id.take_kopupay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                kopuSpacePay(SaveGetUserInfo.getUserinfo(context, 0).get("userId"),Money,context,delay_pkid);
                 dialog.dismiss();
             }
         });

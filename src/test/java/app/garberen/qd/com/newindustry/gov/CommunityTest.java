@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +37,9 @@ public class CommunityTest extends AppTest {
         signIn("13800000031", "pw123456");
         main = launch(MainActivity.class);
         Screens.click(main.findViewById(R.id.Line3));
+        View gov = main.getFragmentManager().findFragmentById(R.id.content).getView();
         waitIn(main, "崂山科技城");
-        Screens.click(main.findViewById(R.id.ed_search));
+        Screens.click(gov.findViewById(R.id.ed_search));
         answer(main, SeekGovernment.class, seek -> {
             type(seek, R.id.ed_search, "蓝谷");
             Screens.click(seek.findViewById(R.id.search));
@@ -45,12 +47,12 @@ public class CommunityTest extends AppTest {
         String shown = waitIn(main, "蓝谷园区");
         assertTrue(shown, !shown.contains("崂山科技城") && shown.contains("山东省 · 青岛市"));
 
-        Screens.click(main.getFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.Location));
+        Screens.click(gov.findViewById(R.id.Location));
         answer(main, AllRegion.class, region -> {
             row(region, 1);
             answer(region, AllCity.class, city -> row(city, 0));
         });
-        assertTrue(waitIn(main, "青岛市|").contains("蓝谷园区"));
+        assertEquals("青岛市", ((TextView) gov.findViewById(R.id.cityName)).getText().toString());
 
         Screens.click(GovTest.shown("海洋科技产业集聚区"));
         shown = waitIn(follow(main, AreaDetail.class), "蓝谷园区");

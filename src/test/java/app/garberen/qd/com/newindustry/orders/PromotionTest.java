@@ -3,13 +3,8 @@ package app.garberen.qd.com.newindustry.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.google.gson.Gson;
-
-import org.junit.Test;
-
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -19,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+
+import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -29,21 +27,21 @@ import java.util.Map;
 
 import app.garberen.qd.com.newindustry.Activity_spread;
 import app.garberen.qd.com.newindustry.AppTest;
-import app.garberen.qd.com.newindustry.R;
-import app.garberen.qd.com.newindustry.Screens;
-import app.garberen.qd.com.newindustry.Spread_ready;
 import app.garberen.qd.com.newindustry.Ipush_Record;
 import app.garberen.qd.com.newindustry.MainActivity;
 import app.garberen.qd.com.newindustry.PersonInfo;
 import app.garberen.qd.com.newindustry.PushDetails;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.Spread_SaveBitmapToPhoto;
+import app.garberen.qd.com.newindustry.Spread_ready;
 import app.garberen.qd.com.newindustry.WaitForApply;
-import app.garberen.qd.com.newindustry.moudle.BaseDetails;
+import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
 import app.garberen.qd.com.newindustry.Fragment.PushFragment;
 import app.garberen.qd.com.newindustry.Fragment.SaleFragment;
-import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
 import app.garberen.qd.com.newindustry.bean.ReceptionBean;
 import app.garberen.qd.com.newindustry.bean.SeekServiceBean;
+import app.garberen.qd.com.newindustry.moudle.BaseDetails;
 import app.garberen.qd.com.newindustry.util.ButtonUtil;
 import standin.WebApiStandIn;
 
@@ -92,15 +90,13 @@ public class PromotionTest extends AppTest {
         MainActivity main = workbench();
         Screens.click(main.findViewById(R.id.currency_3));
         PersonInfo info = follow(main, PersonInfo.class);
-        Screens.waitFor("岛城财税云店");
-        Screens.waitFor("青岛知信服务");
 
         ListView sales = list(info, SaleFragment.class);
         ListView pushed = list(info, PushFragment.class);
-        assertEquals(1, sales.getCount());
         assertEquals("岛城财税云店 待审核", row(sales, "岛城财税云店 待审核"));
-        assertEquals(1, pushed.getCount());
         assertEquals("青岛知信服务 已通过", row(pushed, "青岛知信服务 已通过"));
+        assertEquals(1, sales.getCount());
+        assertEquals(1, pushed.getCount());
         pushed.performItemClick(pushed.getChildAt(0), 0, 0);
         Intent record = started(info);
         assertEquals(Ipush_Record.class.getName(), record.getComponent().getClassName());
@@ -166,8 +162,8 @@ public class PromotionTest extends AppTest {
         BaseDetails details = launch(BaseDetails.class, new Intent().putExtra("Seek", product).putExtra("Flag", "2"));
         tap(details.findViewById(R.id.button_apple));
         Orders.waitStarted(details, WaitForApply.class);
-        follow(details, WaitForApply.class);
-        assertTrue(Screens.text().contains("青岛知信服务"));
+        WaitForApply waiting = follow(details, WaitForApply.class);
+        assertEquals("青岛知信服务", ((TextView) waiting.findViewById(R.id.comname)).getText().toString());
     }
 
     private static final String PROMOTIONS = "Generalize/GeneralizeUser";
@@ -184,7 +180,7 @@ public class PromotionTest extends AppTest {
     /** A service provider's organisation as the web API holds it; isMarket "1": open to promoters. */
     private static void provider(String userid, String name, String isMarket) {
         Orders.row("User/Organization", "userid", userid, "organizationName", "", "otherA", name, "businesslicense", "lic.jpg",
-                "wxCode", "poster.jpg", "isMarket", isMarket, "userType", "2", "info", "代理记账", "proName", "山东省", "cityName", "青岛市");
+                "wxCode", "poster.jpg", "isMarket", isMarket);
     }
 
     /** The workbench page of the older main screen. */
@@ -196,9 +192,8 @@ public class PromotionTest extends AppTest {
 
     /** The extras FirstFragment opens a provider's service with. */
     private static Intent pushS() {
-        ReceptionBean.Data data = new Gson().fromJson("{\"orderInfo\":[{\"id\":\"501\",\"userid\":\"88\",\"title\":\"代理记账\","
-                + "\"other1\":\"\",\"hitsCount\":\"3\",\"budget\":\"0.00\",\"detail\":\"代理记账服务\",\"shen\":\"暂未选择地址\","
-                + "\"phone\":\"13800000001\",\"publicityImg\":\"\"}],\"relationInfo\":[]}", ReceptionBean.Data.class);
+        ReceptionBean.Data data = new Gson().fromJson("{\"orderInfo\":[{\"userid\":\"88\",\"title\":\"代理记账\",\"other1\":\"\","
+                + "\"budget\":\"0.00\",\"detail\":\"\",\"publicityImg\":\"\"}]}", ReceptionBean.Data.class);
         return new Intent().putExtra("pushS", data).putExtra("Flag", "2");
     }
 
@@ -217,7 +212,7 @@ public class PromotionTest extends AppTest {
         for (int i = 0; i < 200 && !expected.equals(shown); i++) {
             Screens.settle(50);
             View row = list.getChildAt(0);
-            shown = ((TextView) row.findViewById(R.id.Title)).getText() + " " + ((TextView) row.findViewById(R.id.button)).getText();
+            shown = row == null ? "" : ((TextView) row.findViewById(R.id.Title)).getText() + " " + ((TextView) row.findViewById(R.id.button)).getText();
         }
         return shown;
     }

@@ -96,7 +96,6 @@ public class ServiceTest extends AppTest {
         ReceiptListActivity all = follow(work, ReceiptListActivity.class);
         assertEquals(2, rows(all.findViewById(R.id.listview), 2)); // all orders
         Screens.click(all.findViewById(R.id.find_chanpin)); // 找产品: type 116
-        Screens.settle(1500); System.out.println("DBG " + ((ListView) all.findViewById(R.id.listview)).getCount() + " " + Screens.text());
         assertEquals(1, rows(all.findViewById(R.id.listview), 1));
 
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -111,6 +110,7 @@ public class ServiceTest extends AppTest {
         for (int i = 0; i < 300 && ((ListView) list).getCount() < expected; i++) {
             Screens.settle(30);
         }
+        Screens.settle(100); // replies still landing
         return ((ListView) list).getCount();
     }
 

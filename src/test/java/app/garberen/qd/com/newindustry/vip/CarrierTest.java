@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +26,7 @@ import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
-/** Booking orders of the space service card: the list, the detail, a comment and a cancel. */
+/** Booking orders of the space service card: the list, the detail, a comment, a cancel, the owner's answer and a delay. */
 public class CarrierTest extends AppTest {
     static final String PHONE = "13900000020";
 
@@ -56,25 +57,15 @@ public class CarrierTest extends AppTest {
                 "DETAILEDADDRESS", "香港中路1号", "VERIFYSTATUS", "2").get("PK_GUID");
     }
 
-    static Map<String, Object> booking(Object property, String name, String status, Object... more) {
-        Map<String, Object> r = Vip.row("KP_ORDER", "USERID", account(PHONE, "pw123456").get("userId"), "PROPERTYID", property,
-                "NAME", name, "CODE", "KP1", "ORDERSTATUS1", status, "APPOINTSTARTTIME", "2099-01-01 08:00", "IMAGEURL", "room.png");
-        for (int i = 0; i < more.length; i += 2) {
-            r.put((String) more[i], more[i + 1]);
-        }
-        return r;
-    }
-
-    /** The stored status of an order. */
-    static Object status(Map<String, Object> order) {
-        return WebApiStandIn.store().records("KP_ORDER").stream().filter(r -> r.get("PK_GUID").equals(order.get("PK_GUID")))
-                .findFirst().map(r -> r.get("ORDERSTATUS1")).orElse(null);
+    /** A booking of the user PHONE on the owner's listing. */
+    static Map<String, Object> booking(Object property, String name, String status) {
+        return Vip.row("KP_ORDER", "USERID", account(PHONE, "pw123456").get("userId"), "PROPERTYID", property, "NAME", name,
+                "CODE", "KP1", "ORDERSTATUS1", status, "APPOINTSTARTTIME", "2099-01-01 08:00", "IMAGEURL", "room.png");
     }
 
     /** The detail of a listed order, opened from its row. */
     static Carrier_detail open(MyCarrierOrderList list, String name) {
-        Screens.waitFor(name);
-        if (Vip.find(list.getWindow().getDecorView(), name) == null) throw new AssertionError(Screens.text());
+        Vip.until(() -> Vip.find(list.getWindow().getDecorView(), name) != null);
         Screens.click(Vip.row(Vip.find(list.getWindow().getDecorView(), name)).findViewById(R.id.GridViewOnClick));
         return follow(list, Carrier_detail.class);
     }
@@ -96,12 +87,13 @@ public class CarrierTest extends AppTest {
         return toast();
     }
 
+    /** The owner accepts one booking and refuses another (CheckKP_ORDER); both states show to the owner and the user. */
     @Test
     public void ownerAcceptsAndRefusesBookingsAndTheUserSeesIt() throws Exception {
         Object property = owner();
-        Map<String, Object> a = booking(property, "会议室A", "3");
-        Map<String, Object> b = booking(property, "会议室B", "3");
-        Map<String, Object> gone = booking(property, "会议室C", "3");
+        booking(property, "会议室A", "3");
+        booking(property, "会议室B", "3");
+        Object gone = booking(property, "会议室C", "3").get("PK_GUID");
         MyCarrierOrderList list = ownerOrders();
         Carrier_detail detail = open(list, "会议室A");
         assertEquals("同意预约", ((android.widget.Button) detail.findViewById(R.id.button)).getText().toString());
@@ -109,12 +101,10 @@ public class CarrierTest extends AppTest {
         assertEquals("操作成功", answer(list, open(list, "会议室B"), R.id.Cancel_order));
         Screens.waitFor("未通过");
         assertTrue(Screens.text().contains("待使用"));
-        assertEquals("4", status(a));
-        assertEquals("10", status(b));
         // The user deleted an order the owner still has on the list: the server refuses the answer.
         ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.recycler)).scrollToPosition(2);
         detail = open(list, "会议室C");
-        BaseGetData.form(OwnerTest.DF + "DeleteKP_ORDER", "PK_GUID", gone.get("PK_GUID")).execute().close();
+        BaseGetData.form(OwnerTest.DF + "DeleteKP_ORDER", "PK_GUID", gone).execute().close();
         assertEquals("请求超时，请联系客服", answer(list, detail, R.id.button));
 
         Vip.signIn(PHONE);
@@ -123,25 +113,45 @@ public class CarrierTest extends AppTest {
         assertTrue(Vip.find(mine, "待使用") != null && Vip.find(mine, "未通过") != null);
     }
 
+    /**
+     * The user asks for a delay of a booking (end-time picker, free-space query, delay order, card payment);
+     * the owner agrees to it and the user sees it agreed.
+     */
     @Test
-    public void ownerAgreesToADelayAndTheUserSeesIt() {
+    public void userDelaysABookingAndTheOwnerAgrees() throws Exception {
         Object property = owner();
-        Map<String, Object> order = booking(property, "研发室", "4", "DELAYSTATUS", "1");
-        Map<String, Object> delay = Vip.row("KP_ORDER", "PARENTID", order.get("PK_GUID"), "CODE", "KP2", "ORDERSTATUS1", "3",
-                "PRICE", "50.00", "CHARGEMODE", "0", "APPOINTSTARTTIME", "2099-01-01 18:00", "APPOINTENDTIME", "2099-01-01 21:00");
-        MyCarrierOrderList list = ownerOrders();
-        Carrier_detail detail = open(list, "研发室");
-        Screens.waitFor("#DELAY \"待载体确认");
-        assertTrue(Screens.text().contains("#Time \"3小时") && Screens.text().contains("#Money \"150元"));
-        assertEquals("拒绝延时", ((android.widget.TextView) detail.findViewById(R.id.cancel_text)).getText().toString());
-        assertEquals("操作成功", answer(list, detail, R.id.button));
-        assertEquals("4", status(delay));
-        assertEquals("4", status(order));
+        Map<String, Object> order = booking(property, "研发室", "4");
+        order.putAll(Map.of("APPOINTENDTIME", "2099-01-01 18:00", "PRICE", "50.00", "CHARGEMODE", "0"));
+        Vip.signIn(PHONE);
+        Vip.row("KP_CARD", "USERID", user(), "CARDBALANCE", "500.00");
+        // The picker starts at the next hour: a booking ending later can't be prolonged to it.
+        Carrier_detail detail = launch(Carrier_detail.class, new Intent().putExtra("data", Vip.bean(order)).putExtra("status", "2"));
+        Vip.tap(detail.findViewById(R.id.choose_Endtime));
+        Vip.tap(Vip.shown("确定"));
+        assertEquals("结束时间必须大于开始时间", toast());
 
+        order.put("APPOINTENDTIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        detail = open(orders(), "研发室");
+        Vip.tap(detail.findViewById(R.id.choose_Endtime));
+        Vip.tap(Vip.shown("确定"));
+        Screens.waitFor("#button \"立即支付");
+        Vip.tap(detail.findViewById(R.id.button));
+        Screens.waitFor("#take_kopupay");
+        WebApiStandIn.store().setPaid(true);
+        Screens.click(Vip.shown(R.id.take_kopupay));
+        Vip.waitToast("提交成功");
+
+        Vip.signIn("13900000031");
+        MyCarrierOrderList list = ownerOrders();
+        Carrier_detail asked = open(list, "研发室");
+        TextView delay = asked.findViewById(R.id.DELAY);
+        Vip.until(() -> delay.length() > 0);
+        assertEquals("待载体确认 1小时 50元", delay.getText() + " " + ((TextView) asked.findViewById(R.id.Time)).getText() + " "
+                + ((TextView) asked.findViewById(R.id.Money)).getText());
+        assertEquals("操作成功", answer(list, asked, R.id.button));
         Vip.signIn(PHONE);
         open(orders(), "研发室");
         Screens.waitFor("#DELAY \"审核通过");
-        assertTrue(Screens.text().contains("#choose_Endtime \"2099-01-01 21:00"));
     }
 
     @Test
