@@ -420,7 +420,12 @@ public final class RecordStore {
             data = text(((Map<?, ?>) data).get(spec.get("field").getAsString()));
         }
         if (spec.has("as") && data != null) {
-            data = java.util.Collections.singletonMap(spec.get("as").getAsString(), data);
+            Map<String, Object> held = new LinkedHashMap<>();
+            held.put(spec.get("as").getAsString(), data);
+            if (spec.has("tally")) {
+                held.put(spec.get("tally").getAsString(), String.valueOf(total));
+            }
+            data = held;
         }
         Map<String, Object> body = new LinkedHashMap<>();
         if (df) {

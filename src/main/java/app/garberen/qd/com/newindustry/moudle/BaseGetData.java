@@ -354,7 +354,7 @@ public class BaseGetData {
     }
 
     public Call NewAddUserOrders(String inListUserid, String isUserId, String orderId, String title, String orderTypeId, String currentidentity, String other2, String p7, String key, String url) {
-        return form(url, "inListUserid", inListUserid, "IsUserId", isUserId, "orderId", orderId, "Title", title, "OrderTypeId", orderTypeId, "currentidentity", currentidentity, "other2", other2, "p7", p7, "key", key);
+        return form(url, "userid", inListUserid, "receiveUserId", isUserId, "orderId", orderId, "title", title, "orderTypeId", orderTypeId, "currentidentity", currentidentity, "other2", other2, "p7", p7, "key", key);
     }
 
     public Call NewIndentList(String pID, String sID, String cID, int pageIndex, int pageSize, String strkey, String typeId, String projectlibrary, String isVIP, String key, String url, String p11) {
@@ -588,11 +588,11 @@ public class BaseGetData {
     }
 
     public Call getIpromote(String userId, String p1, int pageIndex, String p3, String key, String url) {
-        return form(url, "UserId", userId, "p1", p1, "pageIndex", pageIndex, "pageSize", p3, "key", key);
+        return form(url, "orderUserId", userId, "genUserType", p1, "pageIndex", pageIndex, "pageSize", p3, "key", key);
     }
 
     public Call getPush_Record(String userid, String listUserid, int pageIndex, String p3, String key, String url) {
-        return form(url, "Userid", userid, "ListUserid", listUserid, "pageIndex", pageIndex, "pageSize", p3, "key", key);
+        return form(url, "genUserid", userid, "orderUserId", listUserid, "pageIndex", pageIndex, "pageSize", p3, "key", key);
     }
 
     public Call getUserInfo(String id, String url) {

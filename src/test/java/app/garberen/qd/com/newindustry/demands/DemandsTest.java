@@ -86,6 +86,7 @@ public class DemandsTest extends AppTest {
     @Test
     public void anotherUserFindsCollectsAndAppliesAndThePublisherSeesTheApplication() {
         publish("13800000001", "厂房需求");
+        Drive.approve("KPCY_PROJECTNEED");
         Activity other = workbench("13800000002");
         Drive.tap(other.findViewById(R.id.demand_man));
         Release_Manage mine = follow(other, Release_Manage.class);

@@ -46,6 +46,18 @@ public final class Drive {
         tap(found);
     }
 
+    /** The platform approves every record of a DFHandler table (VERIFYSTATUS 1), as its staff do. */
+    public static void approve(String table) {
+        for (java.util.Map<String, Object> r : standin.WebApiStandIn.store().records(table)) {
+            try {
+                app.garberen.qd.com.newindustry.moudle.BaseGetData.form("https://webapi.example/DFHandler.ashx?action=DynamicForm"
+                        + ".Interfaces.Kopu_industryInterface.Update" + table, "PK_GUID", r.get("PK_GUID"), "VERIFYSTATUS", "1").execute().close();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper until the screen has finished (it closes itself after a reply), or 5 s pass. */
     public static void closed(android.app.Activity screen) {
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {

@@ -48,6 +48,7 @@ public class InstitutionTest extends AppTest {
     public void anInstitutionSeesItsNeedAndTheApplicationToIt() {
         as("13800000005", "2");
         DemandsTest.publish("13800000005", "厂房需求");
+        Drive.approve("KPCY_PROJECTNEED");
         Activity other = as("13800000002", "1");
         Drive.tap(other.findViewById(R.id.demand_man));
         Release_Manage mine = follow(other, Release_Manage.class);

@@ -316,6 +316,7 @@ public class ProjectTest extends AppTest {
 
     @Test
     public void theHomePageShowsARegionAndARoadshowAndOpensTheRegion() {
+        insert("KPCY_AREALIST", "AREANAME", "待审园区", "APPLYTIME", "2026-01-01 09:00:00", "VERIFYSTATUS", "3", "TYPE", "1"); // under review: not listed, so the row opened is 崂山科创园
         Object id = insert("KPCY_AREALIST", "AREANAME", "崂山科创园", "AREAINTRODUCE", "园区介绍",
                 "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1", "TYPE", "1").get("PK_GUID");
         insert("KPCY_LYT", "TITLE", "路演日", "CREATETIME", "2026-01-02 10:00:00", "REMARK", "项目路演", "ImageUrlList", "show.png");

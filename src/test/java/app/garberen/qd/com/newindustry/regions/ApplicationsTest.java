@@ -24,6 +24,7 @@ public class ApplicationsTest extends AppTest {
     @Test
     public void anApplicantSeesTheRegionAppliedForInTheirApplications() throws Exception {
         RegionsTest.publishRegion();
+        Drive.approve("KPCY_AREALIST");
         SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "1"); // a project owner
         Activity main = Drive.workbench(signIn("13800000004", "pw123456"));
         Drive.tap(Drive.shows(main, "青岛高新园"));

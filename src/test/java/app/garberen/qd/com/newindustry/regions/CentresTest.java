@@ -68,6 +68,7 @@ public class CentresTest extends AppTest {
     @Test
     public void anOperatorPublishesACarrierThatThePublicListShows() {
         publishCarrier();
+        Drive.approve("KPCY_HATCHDETAIL");
         Map<String, Object> hatch = WebApiStandIn.store().records("KPCY_HATCHDETAIL").get(0);
         assertEquals("2", hatch.get("CODE"));
         assertEquals("2", hatch.get("TYPE"));
@@ -123,6 +124,7 @@ public class CentresTest extends AppTest {
         Drive.shows(manage, "蓝谷产业基地");
         Drive.shows(manage, "待审核");
 
+        Drive.approve("KPCY_INDUSTRYBASE");
         NewMainA_List list = launch(NewMainA_List.class);
         Drive.tap(row(Drive.shows(list, "蓝谷产业基地"), R.id.intoDetail));
         JDbaseDetail detail = follow(list, JDbaseDetail.class);

@@ -130,6 +130,7 @@ public class RegionsTest extends AppTest {
     @Test
     public void aVisitorFindsCollectsAndAppliesAndTheOperatorSeesIt() throws Exception {
         publishRegion();
+        Drive.approve("KPCY_AREALIST");
         Activity visitor = signIn("13800000004", "pw123456");
         Drive.tap(Drive.shows(visitor, "青岛高新园"));
         Region_detail detail = follow(visitor, Region_detail.class);

@@ -1,0 +1,144 @@
+package app.garberen.qd.com.newindustry.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Ipush_Record;
+import app.garberen.qd.com.newindustry.MainActivity;
+import app.garberen.qd.com.newindustry.NewProductInfo;
+import app.garberen.qd.com.newindustry.NewServiceInfo;
+import app.garberen.qd.com.newindustry.Push_Record;
+import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.TeamListFragment;
+import app.garberen.qd.com.newindustry.intoPushServicer;
+
+/**
+ * My team, the promoters of my services and products, and the push records of a promotion with
+ * the provider's data page.
+ */
+public class PushInfoTest extends AppTest {
+    private static final String TIME = "/Date(1500000000000)/";
+    private static final String PROMOTIONS = "Generalize/GeneralizeUser";
+
+    @Test
+    public void myTeamListsDirectAndRecommendedMembers() {
+        Object me = signedIn();
+        member(me, "13700001234", "1201");
+        member("1201", "13500005678", "1301");
+        TeamListFragment team = workbench(R.id.workbench3, TeamListFragment.class);
+        Screens.waitFor("****1234");
+        Screens.click(team.findViewById(R.id.recommend));
+        Screens.waitFor("****5678");
+    }
+
+    @Test
+    public void serviceInfoShowsWhoContactedMeAndMyPromoters() {
+        Object me = signedIn();
+        Object other = account("13700000007", "s7").get("id");
+        Orders.row("Orders/UserOrders", "userid", me, "receiveUserId", other, "orderId", "701", "title", "商标注册",
+                "other2", "3", "isPicketing", 0, "addTime", TIME);
+        promoters(me, other);
+        NewServiceInfo info = workbench(R.id.service, NewServiceInfo.class);
+
+        Screens.click(info.findViewById(R.id.service_info_2));
+        Screens.waitFor("13700000007");
+        Screens.waitFor("待服务");
+        Screens.click(info.findViewById(R.id.service_info_3));
+        ListView list = info.findViewById(R.id.listview1);
+        String shown = Screens.waitFor("推广员：王推广");
+        assertFalse(shown, shown.contains("李代理") || shown.contains("别家推广"));
+        Screens.waitFor("已通过");
+        Screens.click(list.getChildAt(0).findViewById(R.id.isMargin));
+        Intent record = started(info);
+        assertEquals(Push_Record.class.getName(), record.getComponent().getClassName());
+        assertEquals(String.valueOf(other), record.getStringExtra("Flag"));
+    }
+
+    @Test
+    public void productSalesListTheAgentsPromotingMyProducts() {
+        Object me = signedIn();
+        promoters(me, "77");
+        workbench(R.id.product, NewProductInfo.class);
+        String shown = Screens.waitFor("代理商：李代理");
+        assertFalse(shown, shown.contains("王推广"));
+    }
+
+    @Test
+    public void pushRecordsCountAndListWhoOrderedThroughMe() {
+        Object me = Orders.signedIn().get("id");
+        Map<String, Object> buyer = account("13500005678", "c5");
+        buyer.put("linkpeople", "赵先生");
+        OrdersTest.order("88", "501", 2, "代理记账");
+        Orders.row("User/Organization", "userid", "88", "organizationName", "知信", "otherA", "青岛知信服务", "businesslicense", "",
+                "userType", "2", "info", "财税服务", "address", "青岛市市南区", "name", "刘经理", "img", "", "otherB", "91370200");
+        Orders.row("Generalize/Generalize", "genUserid", me, "orderUserId", "88", "userid", buyer.get("id"), "orderId", "501", "addTime", TIME);
+        Orders.row("Generalize/Generalize", "genUserid", "66", "orderUserId", "88", "userid", "66", "orderId", "501", "addTime", TIME);
+        // as PushFragment opens it for an approved promotion
+        Ipush_Record record = launch(Ipush_Record.class, new Intent().putExtra("Flag", "88").putExtra("genUserType", "1"));
+        Screens.waitFor("用户 ：赵先生");
+        assertEquals("1", ((TextView) record.findViewById(R.id.push_count)).getText().toString());
+        assertEquals("知信", ((TextView) record.findViewById(R.id.ServicerTitle)).getText().toString());
+        Screens.waitFor("代理记账");
+
+        Screens.click(record.findViewById(R.id.button_add));
+        intoPushServicer servicer = follow(record, intoPushServicer.class);
+        Screens.click(servicer.findViewById(R.id.page2));
+        Screens.settle(300);
+        assertEquals("财税服务", ((TextView) servicer.findViewById(R.id.thisdetails)).getText().toString());
+        assertEquals("知信", ((TextView) servicer.findViewById(R.id.C_compName)).getText().toString());
+        assertEquals("青岛市市南区", ((TextView) servicer.findViewById(R.id.C_address)).getText().toString());
+    }
+
+    /** A promoter of my services (genUserType 1) and an agent of my products (genUserType 3), as applied. */
+    private static void promoters(Object me, Object promoter) {
+        Orders.row(PROMOTIONS, "genUserid", promoter, "orderUserId", me, "genUserType", "1", "state", "2", "people", "王推广", "addTime", TIME);
+        Orders.row(PROMOTIONS, "genUserid", "78", "orderUserId", me, "genUserType", "3", "state", "1", "people", "李代理", "addTime", TIME);
+        Orders.row(PROMOTIONS, "genUserid", "79", "orderUserId", "5", "genUserType", "1", "state", "2", "people", "别家推广", "addTime", TIME);
+    }
+
+    /** A team member the server holds under the user who invited him; ziuserid: the member's own id. */
+    private static void member(Object inviter, String phone, String id) {
+        Orders.row("Project/DirectlyUnderFragment", "userid", inviter, "phone", phone, "userType", "1", "headImage", "",
+                "record", Collections.singletonList(Collections.singletonMap("ziuserid", id)));
+    }
+
+    /** Signs in with a full profile (the older main screen keeps the user id only when all its fields are there). */
+    private static Object signedIn() {
+        Object me = profile(account("13900000009", "secret9")).get("id");
+        Orders.login("13900000009", "secret9");
+        return me;
+    }
+
+    /** The profile fields the older main screen reads back from the account (it keeps the user id only when all are there). */
+    private static Map<String, Object> profile(Map<String, Object> user) {
+        for (String f : Arrays.asList(("linkpeople nickName headImage company address gender user_type viptype viprole downcount"
+                + " otherO otherT shangJing shangjingqu rememberPwd UserType tixianZmoney shenfenz creatTime").split(" "))) {
+            user.putIfAbsent(f, "");
+        }
+        return user;
+    }
+
+    /** Taps an entry of the workbench page of the older main screen. */
+    private static <T extends Activity> T workbench(int entry, Class<T> screen) {
+        MainActivity main = Orders.workbench();
+        Screens.settle(300);
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        Screens.click(main.findViewById(entry));
+        return follow(main, screen);
+    }
+}
