@@ -138,6 +138,7 @@ public class PromotionTest extends AppTest {
             Screens.settle(50);
             Screens.click(main.findViewById(R.id.currency_4));
             apply = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            apply = apply == null || apply.getComponent() == null ? null : apply;   // not a call or a share
         }
         assertEquals(Activity_spread.class.getName(), apply.getComponent().getClassName());
         assertEquals("3", apply.getStringExtra("FLAG"));
