@@ -137,7 +137,8 @@ public class Ipush_Record extends BaseActivity {
      * without any UI change.
      */
     private void getData(int L) {
-        Call call = baseGetData.getPush_Record(Userid, ListUserid, L, "10", "GENERALIZE_KEY_PLACEHOLDER",
+        String[] ids = pushIds(Userid, ListUserid);
+        Call call = baseGetData.getPush_Record(ids[0], ids[1], L, "10", "GENERALIZE_KEY_PLACEHOLDER",
                 "http://api.example/api/Generalize/GeneralizeList");
         call.enqueue(new Callback() {
             @Override
@@ -154,6 +155,11 @@ public class Ipush_Record extends BaseActivity {
                 }
             }
         });
+    }
+
+    /** The promoter (genUserid) and the provider (orderUserId) whose records are listed: here the signed-in user and Flag. */
+    protected String[] pushIds(String userid, String flag) {
+        return new String[] {userid, flag};
     }
 
     private void getUserinfo() {

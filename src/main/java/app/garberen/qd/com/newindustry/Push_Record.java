@@ -1,8 +1,12 @@
 package app.garberen.qd.com.newindustry;
 
 /**
- * An approved promoter (state 2): the push records of the user passed as "Flag". Ipush_Record
- * already lists them from the same extra.
+ * An approved promoter (state 2) of the signed-in provider: the push records of the promoter
+ * passed as "Flag" for the signed-in user's services (Ipush_Record with the roles swapped).
  */
 public class Push_Record extends Ipush_Record {
+    @Override
+    protected String[] pushIds(String userid, String flag) {
+        return new String[] {flag, userid};
+    }
 }

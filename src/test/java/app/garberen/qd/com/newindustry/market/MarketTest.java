@@ -67,7 +67,7 @@ public class MarketTest extends AppTest {
         order.put("other1", "a.jpg");
         WebApiStandIn.store().insert("Orders/Orders", order);
         MainActivity main = launch(MainActivity.class);
-        Screens.waitFor("服务订单");
+        Screens.waitFor("商标注册");
         Screens.click(main.findViewById(R.id.seek_service));
         SeekService list = follow(main, SeekService.class);
         String shown = Screens.waitFor("海岸知识产权");

@@ -21,6 +21,7 @@ import app.garberen.qd.com.newindustry.MainActivity;
 import app.garberen.qd.com.newindustry.NewProductInfo;
 import app.garberen.qd.com.newindustry.NewServiceInfo;
 import app.garberen.qd.com.newindustry.Push_Record;
+import app.garberen.qd.com.newindustry.Push_Servicer_Details;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.TeamListFragment;
@@ -63,9 +64,15 @@ public class PushInfoTest extends AppTest {
         assertFalse(shown, shown.contains("李代理") || shown.contains("别家推广"));
         Screens.waitFor("已通过");
         Screens.click(list.getChildAt(0).findViewById(R.id.isMargin));
-        Intent record = started(info);
-        assertEquals(Push_Record.class.getName(), record.getComponent().getClassName());
-        assertEquals(String.valueOf(other), record.getStringExtra("Flag"));
+        Map<String, Object> buyer = account("13500005678", "c5");
+        buyer.put("linkpeople", "赵先生");
+        OrdersTest.order(me, "702", 2, "代理记账");
+        provider(other);
+        Orders.row("Generalize/Generalize", "genUserid", other, "orderUserId", me, "userid", buyer.get("id"), "orderId", "702", "addTime", TIME);
+        Push_Record record = follow(info, Push_Record.class);
+        assertEquals(String.valueOf(other), record.getIntent().getStringExtra("Flag"));
+        Screens.waitFor("用户 ：赵先生");
+        Screens.waitFor("代理记账");
     }
 
     @Test
@@ -83,8 +90,7 @@ public class PushInfoTest extends AppTest {
         Map<String, Object> buyer = account("13500005678", "c5");
         buyer.put("linkpeople", "赵先生");
         OrdersTest.order("88", "501", 2, "代理记账");
-        Orders.row("User/Organization", "userid", "88", "organizationName", "知信", "otherA", "青岛知信服务", "businesslicense", "",
-                "userType", "2", "info", "财税服务", "address", "青岛市市南区", "name", "刘经理", "img", "", "otherB", "91370200");
+        provider("88");
         Orders.row("Generalize/Generalize", "genUserid", me, "orderUserId", "88", "userid", buyer.get("id"), "orderId", "501", "addTime", TIME);
         Orders.row("Generalize/Generalize", "genUserid", "66", "orderUserId", "88", "userid", "66", "orderId", "501", "addTime", TIME);
         // as PushFragment opens it for an approved promotion
@@ -101,6 +107,29 @@ public class PushInfoTest extends AppTest {
         assertEquals("财税服务", ((TextView) servicer.findViewById(R.id.thisdetails)).getText().toString());
         assertEquals("知信", ((TextView) servicer.findViewById(R.id.C_compName)).getText().toString());
         assertEquals("青岛市市南区", ((TextView) servicer.findViewById(R.id.C_address)).getText().toString());
+    }
+
+    @Test
+    public void homePagerOpensAProviderWithItsOrdersAndData() {
+        signedIn();
+        provider("88");
+        OrdersTest.order("88", "501", 2, "代理记账");
+        MainActivity main = launch(MainActivity.class);
+        Screens.waitFor("知信");
+        android.view.View page = main.findViewById(R.id.pager);
+        assertEquals(1, ((android.view.ViewGroup) page.findViewById(R.id.thisView)).getChildCount()); // its order
+        Screens.click(page.findViewById(R.id.onclick));
+        Push_Servicer_Details details = follow(main, Push_Servicer_Details.class);
+        Screens.click(details.findViewById(R.id.page2));
+        Screens.settle(300);
+        assertEquals("财税服务", ((TextView) details.findViewById(R.id.thisdetails)).getText().toString());
+        assertEquals("青岛市市南区", ((TextView) details.findViewById(R.id.C_address)).getText().toString());
+    }
+
+    /** The organisation the server holds for a provider. */
+    private static void provider(Object userid) {
+        Orders.row("User/Organization", "userid", userid, "organizationName", "知信", "otherA", "青岛知信服务", "businesslicense", "",
+                "userType", "2", "info", "财税服务", "address", "青岛市市南区", "name", "刘经理", "img", "", "otherB", "91370200");
     }
 
     /** A promoter of my services (genUserType 1) and an agent of my products (genUserType 3), as applied. */
