@@ -584,7 +584,7 @@ public class BaseGetData {
     }
 
     public Call getHomePagead(int p0, String p1, int p2, String userid, String p4, String p5, String url, String key) {
-        return form(url, "pageIndex", p0, "pageSize", p1, "p2", p2, "userid", userid, "p4", p4, "p5", p5, "key", key);
+        return form(url, "pageIndex", p0, "pageSize", p1, "p2", p2, "userid", userid, "Type", p4, "p5", p5, "key", key);
     }
 
     public Call getIpromote(String userId, String p1, int pageIndex, String p3, String key, String url) {

@@ -65,6 +65,7 @@ public class MarketTest extends AppTest {
         order.put("title", "商标注册");
         order.put("budget", "800");
         order.put("other1", "a.jpg");
+        order.put("oneType", "116");
         WebApiStandIn.store().insert("Orders/Orders", order);
         MainActivity main = launch(MainActivity.class);
         Screens.waitFor("商标注册");
