@@ -191,16 +191,7 @@ public final class RecordStore {
                         fields.put(f.getAsString(), value);
                     }
                 }
-                if (spec.has("set")) {
-                    for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) {
-                        fields.putIfAbsent(e.getKey(), e.getValue().getAsString());
-                    }
-                }
-                if (spec.has("stamp")) {
-                    for (JsonElement f : spec.getAsJsonArray("stamp")) {
-                        fields.putIfAbsent(f.getAsString(), "/Date(" + System.currentTimeMillis() + ")/");
-                    }
-                }
+                defaults(spec, fields, true);
                 if (spec.has("date")) {
                     String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
                     for (JsonElement f : spec.getAsJsonArray("date")) {
@@ -236,8 +227,8 @@ public final class RecordStore {
                                 fields.put(f.getKey(), of.get(key(of, f.getValue().getAsString())));
                             }
                         }
-                        for (Map.Entry<String, JsonElement> f : of != null && o.has("set") ? o.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
-                            of.put(key(of, f.getKey()), f.getValue().getAsString());
+                        if (of != null && o.has("set")) {
+                            assign(o.getAsJsonObject("set"), of);
                         }
                     }
                 }
@@ -246,9 +237,7 @@ public final class RecordStore {
             }
             case "update":
             case "delete": {
-                for (Map.Entry<String, JsonElement> e : spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
-                    fields.putIfAbsent(e.getKey(), e.getValue().getAsString());
-                }
+                defaults(spec, fields, false);
                 for (Map<String, Object> r : match(table, fields, idField, keyField, true)) {
                     if ("delete".equals(verb)) {
                         table(table).remove(r);
@@ -285,14 +274,7 @@ public final class RecordStore {
                     }
                     u2.put("phone", phone);
                     u2.putIfAbsent("account", phone);
-                    for (Map.Entry<String, JsonElement> e : spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
-                        u2.putIfAbsent(e.getKey(), e.getValue().getAsString());
-                    }
-                    if (spec.has("stamp")) {
-                        for (JsonElement f : spec.getAsJsonArray("stamp")) {
-                            u2.putIfAbsent(f.getAsString(), "/Date(" + System.currentTimeMillis() + ")/");
-                        }
-                    }
+                    defaults(spec, u2, true);
                     user = insert(table, u2);
                     user.putIfAbsent("userId", user.get("id"));
                     message = "注册成功";
@@ -339,8 +321,8 @@ public final class RecordStore {
             case "pay": {
                 error = paid ? null : "未支付";
                 Map<String, Object> bought = error == null && idField != null ? latest(table, "PK_GUID", text(fields.get(idField))) : null;
-                for (Map.Entry<String, JsonElement> e : bought != null && spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
-                    bought.put(key(bought, e.getKey()), e.getValue().getAsString());
+                if (bought != null && spec.has("set")) {
+                    assign(spec.getAsJsonObject("set"), bought);
                 }
                 break;
             }
@@ -631,6 +613,23 @@ public final class RecordStore {
             out.add(m);
         }
         return out;
+    }
+
+    /** Fills what the server gives a new record unless sent: "set" (first value) and, on add, "stamp" (the time). */
+    private static void defaults(JsonObject spec, Map<String, Object> into, boolean stamped) {
+        for (Map.Entry<String, JsonElement> e : spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
+            into.putIfAbsent(e.getKey(), e.getValue().getAsString());
+        }
+        for (JsonElement f : stamped && spec.has("stamp") ? spec.getAsJsonArray("stamp") : new com.google.gson.JsonArray()) {
+            into.putIfAbsent(f.getAsString(), "/Date(" + System.currentTimeMillis() + ")/");
+        }
+    }
+
+    /** Sets these fields of a stored record, under the names it holds them by. */
+    private static void assign(JsonObject values, Map<String, Object> record) {
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            record.put(key(record, e.getKey()), e.getValue().getAsString());
+        }
     }
 
     private Map<String, Object> latest(String table, String field, String value) {
