@@ -74,6 +74,15 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Gives a stored account the profile fields the server keeps (empty), which the older main screen reads back: it keeps the user id only when all are there. */
+    public static Map<String, Object> profile(Map<String, Object> user) {
+        for (String f : ("linkpeople nickName headImage company address gender user_type viptype viprole downcount otherO otherT"
+                + " shangJing shangjingqu rememberPwd UserType tixianZmoney shenfenz creatTime").split(" ")) {
+            user.putIfAbsent(f, "");
+        }
+        return user;
+    }
+
     /** An account the web API knows, as registering stores it. */
     public static Map<String, Object> account(String phone, String password) {
         for (Map<String, Object> known : WebApiStandIn.store().records("user")) {

@@ -110,11 +110,8 @@ public class ReleaseTest extends AppTest {
 
     /** Signs in a user whose record holds the profile fields the older main screen reads back. */
     static Map<String, Object> user() {
-        Map<String, Object> u = account("13800000001", "pw123456");
-        for (String f : ("linkpeople nickName headImage company address gender user_type viptype viprole downcount otherO otherT"
-                + " shangJing shangjingqu rememberPwd UserType tixianZmoney shenfenz creatTime serverType").split(" ")) {
-            u.putIfAbsent(f, "");
-        }
+        Map<String, Object> u = profile(account("13800000001", "pw123456"));
+        u.putIfAbsent("serverType", "");
         signIn("13800000001", "pw123456");
         return u;
     }

@@ -2,9 +2,7 @@ package app.garberen.qd.com.newindustry.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
-import app.garberen.qd.com.newindustry.MainActivity;
 import app.garberen.qd.com.newindustry.NewProjectInfo;
 import app.garberen.qd.com.newindustry.NewRequirement;
 import app.garberen.qd.com.newindustry.NewServiceInfo;
@@ -25,7 +21,6 @@ import app.garberen.qd.com.newindustry.ProJectDetailActivity;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.ReceiptDetails;
 import app.garberen.qd.com.newindustry.Screens;
-import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
 import standin.WebApiStandIn;
 
 /** The workbench's information pages: my requirements, my projects, my services, each with its tabs. */
@@ -37,12 +32,12 @@ public class InfoPagesTest extends AppTest {
         Map<String, Object> me = profile(Orders.signedIn());
         OrdersTest.order(me.get("id"), "601", 1, "待审核的需求");
         OrdersTest.order(me.get("id"), "602", 4, "服务中的需求");
-        NewRequirement mine = workbench(R.id.requirement, NewRequirement.class);
-        shown(mine, "待审核的需求");
+        NewRequirement mine = Orders.workbench(R.id.requirement, NewRequirement.class);
+        Orders.shown(mine, "待审核的需求");
         assertEquals(null, find(mine.getWindow().getDecorView(), "服务中的需求"));
 
         Screens.click(mine.findViewById(R.id.page3));
-        View row = (View) shown(mine, "服务中的需求").getParent();
+        View row = (View) Orders.shown(mine, "服务中的需求").getParent();
         assertEquals(Color.parseColor("#4192F2"), ((TextView) mine.findViewById(R.id.page3)).getCurrentTextColor());
         assertEquals(Color.parseColor("#666666"), ((TextView) mine.findViewById(R.id.page1)).getCurrentTextColor());
         Screens.click(row.findViewById(R.id.button1));
@@ -59,7 +54,7 @@ public class InfoPagesTest extends AppTest {
                 "title", "智能农机", "other2", "4", "addTime", TIME);
         Orders.row("Orders/UserOrders", "userid", other.get("id"), "receiveUserId", me.get("id"), "orderId", "888",
                 "title", "文创园区", "other2", "5", "addTime", TIME);
-        NewProjectInfo info = workbench(R.id.projectM, NewProjectInfo.class);
+        NewProjectInfo info = Orders.workbench(R.id.projectM, NewProjectInfo.class);
 
         String shown = Screens.waitFor("对接者：13700000007");
         assertFalse(shown, shown.contains("对接者：13900000009"));
@@ -81,41 +76,21 @@ public class InfoPagesTest extends AppTest {
         Map<String, Object> me = profile(account("13700000007", "s7"));
         Orders.row("Orders/UserSendOrders", "userid", me.get("id"), "orderId", "701", "addTime", TIME);
         Orders.login("13700000007", "s7");
-        NewServiceInfo info = workbench(R.id.service, NewServiceInfo.class);
-        Screens.click(((View) shown(info, "商标注册代办").getParent()).findViewById(R.id.button1));
+        NewServiceInfo info = Orders.workbench(R.id.service, NewServiceInfo.class);
+        Screens.click(((View) Orders.shown(info, "商标注册代办").getParent()).findViewById(R.id.button1));
         Orders.click("确定");
         assertEquals("接单成功", toast());
         assertEquals(String.valueOf(me.get("id")),
                 String.valueOf(WebApiStandIn.store().records("Orders/UserOrders").get(0).get("receiveUserId")));
 
-        ListView serving = workbench(R.id.service, NewServiceInfo.class).findViewById(R.id.listview3);
+        ListView serving = Orders.workbench(R.id.service, NewServiceInfo.class).findViewById(R.id.listview3);
         for (int i = 0; i < 200 && serving.getCount() == 0; i++) {
             Screens.settle(50);
         }
         assertEquals(1, serving.getCount());
     }
 
-    /** The profile fields the older main screen reads back from the account (it keeps the user id only when all are there). */
-    private static Map<String, Object> profile(Map<String, Object> user) {
-        for (String f : ("linkpeople nickName headImage company address gender user_type viptype viprole downcount otherO otherT"
-                + " shangJing shangjingqu rememberPwd UserType tixianZmoney shenfenz creatTime").split(" ")) {
-            user.putIfAbsent(f, "");
-        }
-        return user;
-    }
-
-    /** Waits until the screen shows this text; returns the view showing it. */
-    private static View shown(Activity screen, String text) {
-        for (int i = 0; i < 200 && find(screen.getWindow().getDecorView(), text) == null; i++) {
-            Screens.settle(50);
-        }
-        View v = find(screen.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("not shown: " + text);
-        }
-        return v;
-    }
-
+    /** The view with this text anywhere in the tree, shown or not. */
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
@@ -127,15 +102,5 @@ public class InfoPagesTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Taps an entry of the workbench page of the older main screen. */
-    private static <T extends Activity> T workbench(int entry, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getFragmentManager().beginTransaction().add(R.id.content, new Personal_Workbench()).commitNow();
-        Screens.settle(300);
-        shadowOf(main.getApplication()).clearNextStartedActivities();
-        Screens.click(main.findViewById(entry));
-        return follow(main, screen);
     }
 }

@@ -59,14 +59,31 @@ final class Orders {
         }
     }
 
+    /** Taps an entry of the workbench page of the older main screen; returns the screen it opens. */
+    static <T extends Activity> T workbench(int entry, Class<T> screen) {
+        app.garberen.qd.com.newindustry.MainActivity main = workbench();
+        Screens.settle(300);
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        Screens.click(main.findViewById(entry));
+        return AppTest.follow(main, screen);
+    }
+
     /** Clicks the first shown view of {@code screen} whose text is {@code text}, once it shows. */
     static void click(Activity screen, String text) {
+        Screens.click(shown(screen, text));
+    }
+
+    /** The first shown view of {@code screen} whose text is {@code text}, once it shows (10 s at most). */
+    static android.view.View shown(Activity screen, String text) {
         android.view.View v = null;
         for (long end = System.currentTimeMillis() + 10_000; v == null && System.currentTimeMillis() < end; ) {
             Screens.settle(30);
             v = find(screen.getWindow().getDecorView(), text);
         }
-        Screens.click(v);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        return v;
     }
 
     /** A view of the newest shown window that has it (a popup's too). */

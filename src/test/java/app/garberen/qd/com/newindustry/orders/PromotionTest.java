@@ -36,7 +36,6 @@ import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.Spread_SaveBitmapToPhoto;
 import app.garberen.qd.com.newindustry.Spread_ready;
 import app.garberen.qd.com.newindustry.WaitForApply;
-import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
 import app.garberen.qd.com.newindustry.Fragment.PushFragment;
 import app.garberen.qd.com.newindustry.Fragment.SaleFragment;
 import app.garberen.qd.com.newindustry.bean.ReceptionBean;
@@ -87,7 +86,7 @@ public class PromotionTest extends AppTest {
         Orders.row(PROMOTIONS, "genUserid", me, "orderUserId", "88", "genUserType", "1", "state", "2");
         Orders.row(PROMOTIONS, "genUserid", me, "orderUserId", "89", "genUserType", "3", "state", "1");
         Orders.row(PROMOTIONS, "genUserid", me, "orderUserId", "0", "genUserType", "2", "state", "2"); // the promoter himself
-        MainActivity main = workbench();
+        MainActivity main = Orders.workbench();
         Screens.click(main.findViewById(R.id.currency_3));
         PersonInfo info = follow(main, PersonInfo.class);
 
@@ -132,7 +131,7 @@ public class PromotionTest extends AppTest {
         tap(details.findViewById(R.id.button_apple));
         assertEquals("商家未开通此服务", toast());
 
-        MainActivity main = workbench();   // not a promoter yet: the application opens
+        MainActivity main = Orders.workbench();   // not a promoter yet: the application opens
         Intent apply = null;
         for (int i = 0; i < 200 && apply == null; i++) {
             Screens.settle(50);
@@ -144,7 +143,7 @@ public class PromotionTest extends AppTest {
         assertEquals("3", apply.getStringExtra("FLAG"));
 
         Orders.row(PROMOTIONS, "genUserid", me, "orderUserId", "0", "genUserType", "2", "state", "1");
-        MainActivity again = workbench();
+        MainActivity again = Orders.workbench();
         for (int i = 0; i < 200 && !"你的申请正在审核中,请耐心等待".equals(toast()); i++) {
             Screens.settle(50);
             Screens.click(again.findViewById(R.id.currency_4));
@@ -182,13 +181,6 @@ public class PromotionTest extends AppTest {
     private static void provider(String userid, String name, String isMarket) {
         Orders.row("User/Organization", "userid", userid, "organizationName", "", "otherA", name, "businesslicense", "lic.jpg",
                 "wxCode", "poster.jpg", "isMarket", isMarket);
-    }
-
-    /** The workbench page of the older main screen. */
-    private static MainActivity workbench() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getFragmentManager().beginTransaction().add(R.id.content, new Personal_Workbench()).commitNow();
-        return main;
     }
 
     /** The extras FirstFragment opens a provider's service with. */

@@ -2,16 +2,13 @@ package app.garberen.qd.com.newindustry.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -40,7 +37,7 @@ public class PushInfoTest extends AppTest {
         Object me = signedIn();
         member(me, "13700001234", "1201");
         member("1201", "13500005678", "1301");
-        TeamListFragment team = workbench(R.id.workbench3, TeamListFragment.class);
+        TeamListFragment team = Orders.workbench(R.id.workbench3, TeamListFragment.class);
         Screens.waitFor("****1234");
         Screens.click(team.findViewById(R.id.recommend));
         Screens.waitFor("****5678");
@@ -53,7 +50,7 @@ public class PushInfoTest extends AppTest {
         Orders.row("Orders/UserOrders", "userid", me, "receiveUserId", other, "orderId", "701", "title", "商标注册",
                 "other2", "3", "isPicketing", 0, "addTime", TIME);
         promoters(me, other);
-        NewServiceInfo info = workbench(R.id.service, NewServiceInfo.class);
+        NewServiceInfo info = Orders.workbench(R.id.service, NewServiceInfo.class);
 
         Screens.click(info.findViewById(R.id.service_info_2));
         Screens.waitFor("13700000007");
@@ -79,7 +76,7 @@ public class PushInfoTest extends AppTest {
     public void productSalesListTheAgentsPromotingMyProducts() {
         Object me = signedIn();
         promoters(me, "77");
-        workbench(R.id.product, NewProductInfo.class);
+        Orders.workbench(R.id.product, NewProductInfo.class);
         String shown = Screens.waitFor("代理商：李代理");
         assertFalse(shown, shown.contains("王推广"));
     }
@@ -150,23 +147,5 @@ public class PushInfoTest extends AppTest {
         Object me = profile(account("13900000009", "secret9")).get("id");
         Orders.login("13900000009", "secret9");
         return me;
-    }
-
-    /** The profile fields the older main screen reads back from the account (it keeps the user id only when all are there). */
-    private static Map<String, Object> profile(Map<String, Object> user) {
-        for (String f : Arrays.asList(("linkpeople nickName headImage company address gender user_type viptype viprole downcount"
-                + " otherO otherT shangJing shangjingqu rememberPwd UserType tixianZmoney shenfenz creatTime").split(" "))) {
-            user.putIfAbsent(f, "");
-        }
-        return user;
-    }
-
-    /** Taps an entry of the workbench page of the older main screen. */
-    private static <T extends Activity> T workbench(int entry, Class<T> screen) {
-        MainActivity main = Orders.workbench();
-        Screens.settle(300);
-        shadowOf(main.getApplication()).clearNextStartedActivities();
-        Screens.click(main.findViewById(entry));
-        return follow(main, screen);
     }
 }

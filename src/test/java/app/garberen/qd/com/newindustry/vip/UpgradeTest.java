@@ -33,11 +33,7 @@ public class UpgradeTest extends AppTest {
 
     /** Signs in a user whose record holds the profile fields the server keeps (no membership yet). */
     static Map<String, Object> user() {
-        Map<String, Object> u = account(PHONE, "pw123456");
-        for (String f : ("linkpeople nickName headImage company address gender user_type otherO otherT shangJing"
-                + " shangjingqu rememberPwd UserType tixianZmoney shenfenz creatTime").split(" ")) {
-            u.put(f, "");
-        }
+        Map<String, Object> u = profile(account(PHONE, "pw123456"));
         u.put("viptype", "0");
         u.put("viprole", "0");
         u.put("downcount", "0");
