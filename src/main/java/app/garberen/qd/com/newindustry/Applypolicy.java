@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.util.JsonTools;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -16,9 +17,6 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -43,9 +41,7 @@ public class Applypolicy extends Activity {
             intent.putExtra("id", id);
             startActivity(intent);
         });
-        Request request = new Request.Builder().url("http://webapi.industry.example/api/Government/GovernmentDetail")
-                .post(new FormBody.Builder().add("id", id == null ? "" : id).build()).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("http://webapi.industry.example/api/Government/GovernmentDetail", "id", id).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
 import app.garberen.qd.com.newindustry.util.TryResultObject;
 
@@ -12,9 +13,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -48,14 +46,11 @@ public class Part_time_job extends Activity {
             Toast.makeText(getApplicationContext(), "请完善信息", Toast.LENGTH_SHORT).show();
             return;
         }
-        FormBody formBody = new FormBody.Builder()
-                .add("id", userId)
-                .add("name", name.getText().toString().trim())
-                .add("idcard", idcard.getText().toString().trim())
-                .add("phone", phone.getText().toString().trim())
-                .build();
-        Request request = new Request.Builder().url("http://webapi.withdraw.example/api/User/ToKopuAdd").post(formBody).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("http://webapi.withdraw.example/api/User/ToKopuAdd",
+                "id", userId,
+                "name", name.getText().toString().trim(),
+                "idcard", idcard.getText().toString().trim(),
+                "phone", phone.getText().toString().trim()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());

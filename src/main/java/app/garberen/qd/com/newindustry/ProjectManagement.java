@@ -9,6 +9,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.util.JsonTools;
 
 import java.io.IOException;
@@ -18,9 +19,6 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -56,13 +54,10 @@ public class ProjectManagement extends Activity {
             intent.putExtra("userid", map.get("managerid"));
             startActivity(intent);
         });
-        FormBody formBody = new FormBody.Builder()
-                .add("userId", getIntent().getStringExtra("id"))
-                .add("page", "1")
-                .add("number", "10")
-                .build();
-        Request request = new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentProjectList").post(formBody).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("http://webapi.industry.example/api/Administration/GovernmentProjectList",
+                "userId", getIntent().getStringExtra("id"),
+                "page", "1",
+                "number", "10").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

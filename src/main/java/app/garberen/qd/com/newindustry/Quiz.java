@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
 import app.garberen.qd.com.newindustry.util.TryResultObject;
@@ -13,9 +14,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -39,13 +37,10 @@ public class Quiz extends Activity {
             Toast.makeText(getApplicationContext(), "请输入问题", Toast.LENGTH_SHORT).show();
             return;
         }
-        FormBody formBody = new FormBody.Builder()
-                .add("userid", String.valueOf(SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId")))
-                .add("content", text)
-                .add("state", "2")
-                .build();
-        Request request = new Request.Builder().url("http://webapi.industry-app.example/api/User/DynamicAdd").post(formBody).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("http://webapi.industry-app.example/api/User/DynamicAdd",
+                "userid", String.valueOf(SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId")),
+                "content", text,
+                "state", "2").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
 import app.garberen.qd.com.newindustry.util.TryResultObject;
@@ -13,9 +14,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -46,19 +44,16 @@ public class RegionalServicesApply extends Activity {
             Toast.makeText(getApplicationContext(), "请填写联系人和电话", Toast.LENGTH_SHORT).show();
             return;
         }
-        FormBody formBody = new FormBody.Builder()
-                .add("userId", String.valueOf(SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId")))
-                .add("serviceId", extra("id"))
-                .add("typeId", extra("typeid"))
-                .add("proId", extra("proid"))
-                .add("cityId", extra("cityid"))
-                .add("disId", extra("disid"))
-                .add("people", name.getText().toString().trim())
-                .add("phone", phone.getText().toString().trim())
-                .add("company", company.getText().toString().trim())
-                .build();
-        Request request = new Request.Builder().url("http://webapi.industry.example/api/ZSFW/ServiceApplyAdd").post(formBody).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("http://webapi.industry.example/api/ZSFW/ServiceApplyAdd",
+                "userId", String.valueOf(SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId")),
+                "serviceId", extra("id"),
+                "typeId", extra("typeid"),
+                "proId", extra("proid"),
+                "cityId", extra("cityid"),
+                "disId", extra("disid"),
+                "people", name.getText().toString().trim(),
+                "phone", phone.getText().toString().trim(),
+                "company", company.getText().toString().trim()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());

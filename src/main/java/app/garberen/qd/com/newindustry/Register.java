@@ -23,9 +23,6 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /****
@@ -110,14 +107,11 @@ public class Register extends BaseActivity implements View.OnClickListener {
 
     //手机号、验证码、密码一起提交，账号不存在时注册，存在时更新密码
     private void submit() {
-        FormBody body = new FormBody.Builder()
-                .add("phone", phone())
-                .add("code", Verification.getText().toString().trim())
-                .add("cid", Cid == null ? "" : Cid)
-                .add("password", password.getText().toString().trim())
-                .build();
-        Request request = new Request.Builder().url("http://203.0.113.10:9991/api/UserManager/LoginAndRegiser").post(body).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("http://203.0.113.10:9991/api/UserManager/LoginAndRegiser",
+                "phone", phone(),
+                "code", Verification.getText().toString().trim(),
+                "cid", Cid,
+                "password", password.getText().toString().trim()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));

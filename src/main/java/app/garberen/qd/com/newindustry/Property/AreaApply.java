@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.moudle.BaseActivity;
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.util.ButtonUtil;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
@@ -23,9 +24,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -83,23 +81,18 @@ public class AreaApply extends BaseActivity implements View.OnClickListener {
     }
 
     private void submit() {
-        FormBody body = new FormBody.Builder()
-                .add("AREAID", PKID == null ? "" : PKID)
-                .add("USERID", Userid)
-                .add("INLISTUSERID", ListUid == null ? "" : ListUid)
-                .add("APPLYID", Userid)
-                .add("TYPE", Type == null ? "" : Type)
-                .add("PERSON", person.getText().toString().trim())
-                .add("PHONENUMBER", phone.getText().toString().trim())
-                .add("PROJECTNAME", proname.getText().toString().trim())
-                .add("PROJECTINFO", info.getText().toString().trim())
-                .add("LOOK", "0")
-                .add("APPLYTIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()))
-                .build();
-        Request request = new Request.Builder()
-                .url("https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_GARDENAPPLY")
-                .post(body).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_GARDENAPPLY",
+                "AREAID", PKID,
+                "USERID", Userid,
+                "INLISTUSERID", ListUid,
+                "APPLYID", Userid,
+                "TYPE", Type,
+                "PERSON", person.getText().toString().trim(),
+                "PHONENUMBER", phone.getText().toString().trim(),
+                "PROJECTNAME", proname.getText().toString().trim(),
+                "PROJECTINFO", info.getText().toString().trim(),
+                "LOOK", "0",
+                "APPLYTIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.moudle.BaseActivity;
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.util.ButtonUtil;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
@@ -23,9 +24,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -80,25 +78,20 @@ public class Demand_Docking extends BaseActivity implements View.OnClickListener
     }
 
     private void submit() {
-        FormBody body = new FormBody.Builder()
-                .add("other1", mData.getPK_GUID())
-                .add("ProjectID", mData.getPK_GUID())
-                .add("RequType", mData.getRequType() == null ? "" : mData.getRequType())
-                .add("ProjectType", "2")
-                .add("USERID", Userid)
-                .add("INLISTUSERID", mData.getUSERID() == null ? "" : mData.getUSERID())
-                .add("PROJECTNAME", proname.getText().toString().trim())
-                .add("PROJECTINFO", info.getText().toString().trim())
-                .add("other2", person.getText().toString().trim())
-                .add("other3", identity == null ? "" : identity)
-                .add("other4", phone.getText().toString().trim())
-                .add("orderStatus", "0")
-                .add("PayTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()))
-                .build();
-        Request request = new Request.Builder()
-                .url("https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_Projectinfo")
-                .post(body).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_Projectinfo",
+                "other1", mData.getPK_GUID(),
+                "ProjectID", mData.getPK_GUID(),
+                "RequType", mData.getRequType(),
+                "ProjectType", "2",
+                "USERID", Userid,
+                "INLISTUSERID", mData.getUSERID(),
+                "PROJECTNAME", proname.getText().toString().trim(),
+                "PROJECTINFO", info.getText().toString().trim(),
+                "other2", person.getText().toString().trim(),
+                "other3", identity,
+                "other4", phone.getText().toString().trim(),
+                "orderStatus", "0",
+                "PayTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));

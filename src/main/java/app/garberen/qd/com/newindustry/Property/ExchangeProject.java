@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.moudle.BaseActivity;
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.util.ButtonUtil;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
@@ -22,9 +23,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -77,19 +75,14 @@ public class ExchangeProject extends BaseActivity implements View.OnClickListene
     }
 
     private void submit() {
-        FormBody body = new FormBody.Builder()
-                .add("PROJECTID", ProjectID == null ? "" : ProjectID)
-                .add("TITLE", Title == null ? "" : Title)
-                .add("USERID", Userid == null ? "" : Userid)
-                .add("PROJECTNAME", proname.getText().toString().trim())
-                .add("PROJECTINFO", info.getText().toString().trim())
-                .add("PERSON", person.getText().toString().trim())
-                .add("PHONENUMBER", phone.getText().toString().trim())
-                .build();
-        Request request = new Request.Builder()
-                .url("https://forms-api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_ModeExchange")
-                .post(body).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        BaseGetData.form("https://forms-api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_ModeExchange",
+                "PROJECTID", ProjectID,
+                "TITLE", Title,
+                "USERID", Userid,
+                "PROJECTNAME", proname.getText().toString().trim(),
+                "PROJECTINFO", info.getText().toString().trim(),
+                "PERSON", person.getText().toString().trim(),
+                "PHONENUMBER", phone.getText().toString().trim()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
