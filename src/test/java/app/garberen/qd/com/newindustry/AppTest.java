@@ -50,9 +50,13 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The screen that {@code from} started last; the test fails when it started none. */
+    /** The screen that {@code from} started last (waiting 10 s at most for a reply that starts it); the test fails when it started none. */
     public static Intent started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; ) {
+            Screens.settle(30);
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen was started", next);
         return next;
     }
@@ -109,6 +113,7 @@ public abstract class AppTest {
         type(login, R.id.accountnumber, phone);
         type(login, R.id.password, password);
         String before = SaveGetUserInfo.getToken(login, 0); // the last session's token, if any
+        shadowOf(login.getApplication()).clearNextStartedActivities(); // earlier screens' starts (e.g. permission requests)
         Screens.click(login.findViewById(R.id.button));
         long deadline = System.currentTimeMillis() + 10_000;
         Intent next = null;

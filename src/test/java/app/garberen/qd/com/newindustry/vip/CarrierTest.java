@@ -140,9 +140,7 @@ public class CarrierTest extends AppTest {
         WebApiStandIn.store().setPaid(true);
         Screens.click(Vip.shown(R.id.take_kopupay));
         Vip.waitToast("提交成功");
-        Carrier_detail paid = detail;
-        Vip.until(() -> org.robolectric.Shadows.shadowOf(paid).peekNextStartedActivity() != null);
-        assertEquals(Service_Card.class.getName(), started(paid).getComponent().getClassName());
+        assertEquals(Service_Card.class.getName(), started(detail).getComponent().getClassName());
 
         Vip.signIn("13900000031");
         MyCarrierOrderList list = ownerOrders();
