@@ -198,6 +198,14 @@ public final class RecordStore {
                         fields.putIfAbsent(f.getAsString(), now);
                     }
                 }
+                for (Map.Entry<String, JsonElement> m : spec.has("months") ? spec.getAsJsonObject("months").entrySet() : new JsonObject().entrySet()) {
+                    JsonObject per = m.getValue().getAsJsonArray().get(1).getAsJsonObject();
+                    String sent = text(fields.get(m.getValue().getAsJsonArray().get(0).getAsString()));
+                    if (per.has(sent)) {
+                        fields.putIfAbsent(m.getKey(), java.time.LocalDateTime.now().plusMonths(per.get(sent).getAsInt())
+                                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    }
+                }
                 if (spec.has("decimal")) {
                     for (JsonElement f : spec.getAsJsonArray("decimal")) {
                         try {

@@ -2,9 +2,13 @@ package app.garberen.qd.com.newindustry;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,10 +39,44 @@ public final class Screens {
         }
     }
 
+    /** The windows a user sees: the newest open screen's and those shown over it (dialogs, popups). */
+    @SuppressWarnings("unchecked")
+    public static List<View> top() {
+        List<View> all = windows();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field params = global.getDeclaredField("mParams");
+            params.setAccessible(true);
+            List<WindowManager.LayoutParams> types = new ArrayList<>(
+                    (List<WindowManager.LayoutParams>) params.get(global.getMethod("getInstance").invoke(null)));
+            int from = 0;
+            for (int i = 0; i < types.size() && i < all.size(); i++) {
+                from = types.get(i).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && !finishing(all.get(i)) ? i : from;
+            }
+            return all.subList(from, all.size());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether a screen's window belongs to a screen that has been closed. */
+    private static boolean finishing(View root) {
+        View content = root.findViewById(android.R.id.content);
+        Context c = content == null ? null : content.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && ((Activity) c).isFinishing();
+    }
+
     /** Every shown window, as text. */
     public static String text() {
+        return text(windows());
+    }
+
+    private static String text(List<View> roots) {
         StringBuilder out = new StringBuilder();
-        for (View root : windows()) {
+        for (View root : roots) {
             if (root.getVisibility() == View.VISIBLE) {
                 out.append("[window ").append(root.getClass().getSimpleName()).append("]\n");
                 print(root, 1, out);
@@ -80,13 +118,16 @@ public final class Screens {
         }
     }
 
-    /** Runs the main looper until the shown text contains {@code expected}, or 10 s pass. */
+    /**
+     * Runs the main looper until the newest screen, or a window shown over it, shows {@code expected}
+     * (screens behind it may show the same text before the newest has loaded), or 10 s pass.
+     */
     public static String waitFor(String expected) {
         long deadline = System.currentTimeMillis() + 10_000;
         String shown = "";
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            shown = text();
+            shown = text(top());
             if (shown.contains(expected)) {
                 return shown;
             }

@@ -88,7 +88,8 @@ public class WorkbenchTest extends AppTest {
 
         Screens.click(setup.findViewById(R.id.ziliao));
         Activitysetup profile = follow(setup, Activitysetup.class);
-        Screens.waitFor(PHONE);
+        TextView phone = profile.findViewById(R.id.phone); // filled once the user info is back
+        AccountTest.waitFor(() -> PHONE.contentEquals(phone.getText()));
         Screens.click(profile.findViewById(R.id.button));
         assertEquals("资料未修改", toast());
         type(profile, R.id.company, "青岛科普");

@@ -214,6 +214,7 @@ public class InvestmentTest extends AppTest {
     }
 
     private static void submit(Activity screen, String said) {
+        org.robolectric.shadows.ShadowToast.reset(); // an earlier step's toast may say the same
         Screens.click(screen.findViewById(R.id.button));
         waitToast(said);
     }

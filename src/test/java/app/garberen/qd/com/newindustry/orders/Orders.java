@@ -47,10 +47,10 @@ final class Orders {
         return main;
     }
 
-    /** Clicks the first shown view whose text is {@code text}. */
+    /** Clicks the first view whose text is {@code text} on the newest screen or a window over it. */
     static void click(String text) {
         Screens.waitFor(text);
-        for (android.view.View root : Screens.windows()) {
+        for (android.view.View root : Screens.top()) {
             android.view.View v = find(root, text);
             if (v != null) {
                 Screens.click(v);

@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,7 @@ import app.garberen.qd.com.newindustry.Property.ThisFragment.vipFragment1;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
+import app.garberen.qd.com.newindustry.wxapi.WXPayEntryActivity;
 import standin.WebApiStandIn;
 
 /** KOPU membership: buying it, the members' workbench, and invoices. */
@@ -45,6 +47,15 @@ public class VipTest extends AppTest {
         return up;
     }
 
+    /** The WeChat app hands the payment's result to the app's WXPayEntryActivity; returns the pay button's text then. */
+    private static String wechatReports(int errCode, TextView pay) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        launch(WXPayEntryActivity.class).onResp(resp);
+        Screens.settle(100);
+        return pay.getText().toString();
+    }
+
     @Test
     public void membershipIsGrantedOnlyByAPaidOrder() {
         Vip.signIn(PHONE);
@@ -55,9 +66,11 @@ public class VipTest extends AppTest {
 
         WebApiStandIn.store().setPaid(true);
         UpLevel up = buy();
-        // The payment app reports the paid order back to the app.
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
-                .sendBroadcast(new Intent("SendAction").putExtra("resource", 0));
+        TextView pay = Vip.page(up, vip1_fragment.class).findViewById(R.id.button);
+        assertEquals("支付取消", wechatReports(-2, pay));
+        assertEquals("支付失败", wechatReports(-1, pay));
+        assertTrue(WebApiStandIn.store().records("KPCY_VIPTIME").isEmpty());
+        wechatReports(0, pay);
         Vip.until(up::isFinishing);
         assertEquals("3", WebApiStandIn.store().records("KPCY_VIPTIME").get(0).get("DAYNUM"));
         assertEquals("1", WebApiStandIn.store().records("user").get(0).get("companyType"));
@@ -69,6 +82,8 @@ public class VipTest extends AppTest {
         Vip.row("KPCY_Program", "USERID", user1, "Programid", project);
         MainFragment main = follow(up, MainFragment.class);
         View bench = Vip.page(main, vipFragment1.class);
+        TextView until = bench.findViewById(R.id.time);
+        Vip.until(() -> until.getText().toString().startsWith("有效期至："));
         Screens.click(bench.findViewById(R.id.center));
         follow(main, PayedProject.class);
         Screens.waitFor("海洋科技项目");
