@@ -112,7 +112,7 @@ public class OrdersTest extends AppTest {
     static Map<String, Object> order(Object owner, String id, int status, String title) {
         return Orders.row("Orders/Orders", "id", id, "userid", owner, "status", status, "title", title,
                 "addTime", "/Date(1500000000000)/", "isPass", 2, "phone", "13900000009", "people", "张女士",
-                "budget", "5000", "detail", "尽快办理", "shen", "暂未选择地址", "oneType", "116", "twoType", "118", "other1", "");
+                "budget", "5000", "detail", "尽快办理", "shen", "暂未选择地址", "oneType", "116", "twoType", "118", "other1", "", "other2", "0");
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -1,6 +1,8 @@
 package app.garberen.qd.com.newindustry.regions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -127,14 +129,28 @@ public class RegionsTest extends AppTest {
         return carrier;
     }
 
-    @Test
-    public void aVisitorFindsCollectsAndAppliesAndTheOperatorSeesIt() throws Exception {
+    /** An approved region published by the operator, opened by a signed-in visitor from the home list. */
+    static Region_detail visitorOpensRegion() throws Exception {
         publishRegion();
         Drive.approve("KPCY_AREALIST");
         Activity visitor = signIn("13800000004", "pw123456");
         Drive.tap(Drive.shows(visitor, "青岛高新园"));
         Region_detail detail = follow(visitor, Region_detail.class);
         Drive.shows(detail, "园区环境");
+        return detail;
+    }
+
+    @Test
+    public void aVisitorIsOfferedNoDeleteOrEditOfTheRegion() throws Exception {
+        Region_detail detail = visitorOpensRegion();
+        assertTrue(detail.findViewById(R.id.collection).isShown());
+        assertFalse(detail.findViewById(R.id.delete).isShown());
+        assertFalse(detail.findViewById(R.id.edit_).isShown());
+    }
+
+    @Test
+    public void aVisitorFindsCollectsAndAppliesAndTheOperatorSeesIt() throws Exception {
+        Region_detail detail = visitorOpensRegion();
         Drive.tap(detail.findViewById(R.id.collection));
         Screens.settle(500);
         assertEquals("1", WebApiStandIn.store().records("KPCY_RECORDS").get(0).get("AREAID"));
