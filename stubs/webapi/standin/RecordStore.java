@@ -34,7 +34,9 @@ import okio.ByteString;
  * verb they use and whether the reply holds one record, and seeds the records screens need first.
  * Replies use the app's envelope: DFHandler {hasError, error, rows, data[]}, REST {code, Message,
  * totalNum, data}. A refused login also answers HTTP 401; a register with a password of a known
- * phone (and the right SMS code) sets that account's password.
+ * phone (and the right SMS code) sets that account's password. A register that needs the SMS
+ * code ("sms") is refused without the code last sent to that phone, a reset (reset=1) without an
+ * account. Records with place codes come back with the places' names (see named).
  */
 public final class RecordStore {
 
@@ -124,12 +126,13 @@ public final class RecordStore {
             return other(request, path);
         }
         fields.remove("action");
+        Map<String, Object> posted = new LinkedHashMap<>(fields); // "by" may tell callers apart by a key they send
         fields.keySet().removeIf(k -> SECRET.contains("|" + k.toLowerCase(Locale.ROOT) + "|"));
         JsonObject spec = paths.has(op) ? paths.getAsJsonObject(op) : new JsonObject();
         if (spec.has("by")) { // options that apply instead when a sent field has a value
             spec = spec.deepCopy();
             for (Map.Entry<String, JsonElement> b : spec.remove("by").getAsJsonObject().entrySet()) {
-                JsonElement alt = b.getValue().getAsJsonObject().get(text(fields.get(b.getKey())));
+                JsonElement alt = b.getValue().getAsJsonObject().get(text(posted.get(b.getKey())));
                 for (Map.Entry<String, JsonElement> o : alt == null ? new JsonObject().entrySet() : alt.getAsJsonObject().entrySet()) {
                     spec.add(o.getKey(), o.getValue());
                 }
@@ -260,11 +263,17 @@ public final class RecordStore {
                 String phone = find(fields, "phone|account|mobile|tel");
                 Map<String, Object> code = latest("sms", "phone", phone);
                 String sent = find(fields, "code|checkcode|vercode|yzm");
-                if (code != null && sent != null && !sent.equals(code.get("code"))) {
+                boolean reset = "1".equals(fields.remove("reset")); // a password reset: the account must exist
+                if (code != null && sent != null && !sent.equals(code.get("code"))
+                        || spec.has("sms") && (code == null || sent == null)) {
                     error = "验证码错误";
                     break;
                 }
                 Map<String, Object> user = latest(table, "phone", phone);
+                if (user == null && reset) {
+                    error = "用户不存在";
+                    break;
+                }
                 if (user == null) {
                     Map<String, Object> u2 = new LinkedHashMap<>();
                     for (Map.Entry<String, Object> f : fields.entrySet()) {
@@ -339,8 +348,8 @@ public final class RecordStore {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         String[] f = n.getAsString().split("="); // sent field[=record field|record field]
                         String[] in = (f.length > 1 ? f[1] : f[0]).split("\\|");
-                        String all = spec.has("all") ? spec.get("all").getAsString() : null; // the sent value that means any
-                        found.removeIf(r -> !isEmpty(fields.get(f[0])) && !text(fields.get(f[0])).equals(all) && java.util.Arrays.stream(in).noneMatch(k -> "like".equals(rule)
+                        String all = spec.has("all") ? spec.get("all").getAsString() : null; // the sent values (a|b) that mean any
+                        found.removeIf(r -> !isEmpty(fields.get(f[0])) && !(all != null && text(fields.get(f[0])).matches(all)) && java.util.Arrays.stream(in).noneMatch(k -> "like".equals(rule)
                                 ? text(r.get(key(r, k))).contains(text(fields.get(f[0]))) : text(fields.get(f[0])).equals(text(r.get(key(r, k))))));
                     }
                 }
@@ -400,6 +409,9 @@ public final class RecordStore {
         }
         if (spec.has("field") && data instanceof Map) {
             data = text(((Map<?, ?>) data).get(spec.get("field").getAsString()));
+            if (spec.has("values") && spec.getAsJsonObject("values").has((String) data)) {
+                data = spec.getAsJsonObject("values").get((String) data).getAsString();
+            }
         }
         if (spec.has("as") && data != null) {
             Map<String, Object> held = new LinkedHashMap<>();
@@ -409,6 +421,7 @@ public final class RecordStore {
             }
             data = held;
         }
+        data = named(data);
         Map<String, Object> body = new LinkedHashMap<>();
         if (df) {
             body.put("hasError", error != null);
@@ -426,6 +439,10 @@ public final class RecordStore {
             body.put(spec.has("rowsKey") ? "rows" : "data", data);
             if (types != null) {
                 body.put(spec.get("types").getAsString(), types);
+            }
+            if (spec.has("msg")) {
+                body.put("code", error == null ? "0" : "-1");
+                body.put("msg", body.get("Message"));
             }
         }
         return new MockResponse().setResponseCode("login".equals(verb) && error != null ? 401 : 200)
@@ -449,6 +466,52 @@ public final class RecordStore {
             return new MockResponse().setResponseCode(404);
         }
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(bytes));
+    }
+
+    /**
+     * Reply records (and the records inside them) that hold place codes, under any of the names
+     * the app sends them by, also carry the place's name under each name its readers read,
+     * from the House/Area seed; copies, names of their own kept.
+     */
+    private Object named(Object data) {
+        if (data instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) data) {
+                out.add(named(o));
+            }
+            return out;
+        }
+        if (!(data instanceof Map)) {
+            return data;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        ((Map<?, ?>) data).forEach((k, v) -> m.put(String.valueOf(k), named(v)));
+        for (String[] p : PLACES) { // level of the seed, its name field, codes, names read
+            for (String code : p[2].split("\\|")) {
+                String name = place(p[0], p[1], text(m.get(key(m, code))));
+                for (String n : name == null ? new String[0] : p[3].split("\\|")) {
+                    m.putIfAbsent(n, name);
+                }
+            }
+        }
+        return m;
+    }
+
+    private static final String[][] PLACES = {
+            {"Province", "ProvinceName", "PROVINCE|PID|shengId", "ProvinceName|provinceName|proName|shen"},
+            {"City", "CityName", "CITY|SID|sheId", "CityName|cityName|shi"},
+            {"District", "DistrictName", "DISTRICT|REGION|CID|quId", "DistrictName|districtName|qu"}};
+
+    /** The name of the seeded place of this level with this id, or null. */
+    private String place(String level, String nameField, String id) {
+        for (Map<String, Object> area : table("House/Area")) {
+            for (JsonElement e : area.get(level) instanceof com.google.gson.JsonArray ? (com.google.gson.JsonArray) area.get(level) : new com.google.gson.JsonArray()) {
+                if (!id.isEmpty() && id.equals(e.getAsJsonObject().get("ID").getAsString())) {
+                    return e.getAsJsonObject().get(nameField).getAsString();
+                }
+            }
+        }
+        return null;
     }
 
     /** An order's type entries (oneType, then twoType), named from the Orders/ProjectType records. */

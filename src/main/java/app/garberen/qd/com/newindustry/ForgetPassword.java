@@ -14,4 +14,9 @@ public class ForgetPassword extends Register {
     protected String doneText() {
         return "密码重置成功";
     }
+
+    @Override
+    protected String reset() {
+        return "1";
+    }
 }

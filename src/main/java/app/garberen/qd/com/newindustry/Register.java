@@ -60,6 +60,11 @@ public class Register extends BaseActivity implements View.OnClickListener {
         return "注册成功";
     }
 
+    /** "1" when the form resets the password of an account that must exist already. */
+    protected String reset() {
+        return "0";
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -111,7 +116,8 @@ public class Register extends BaseActivity implements View.OnClickListener {
                 "phone", phone(),
                 "code", Verification.getText().toString().trim(),
                 "cid", Cid,
-                "password", password.getText().toString().trim()).enqueue(new Callback() {
+                "password", password.getText().toString().trim(),
+                "reset", reset()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));

@@ -106,6 +106,19 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aCodeNeverSentOrAResetWithNoAccountIsRefused() {
+        Register register = launch(Register.class);
+        type(register, R.id.phone, PHONE);
+        type(register, R.id.Verification, "123456");
+        type(register, R.id.password, "pw");
+        Screens.click(register.findViewById(R.id.button));
+        waitToast("验证码错误");
+        fill(launch(ForgetPassword.class), null, "new");
+        waitToast("用户不存在");
+        assertTrue(WebApiStandIn.store().records("user").isEmpty());
+    }
+
+    @Test
     public void anotherLoginSignsThisOneOut() {
         signIn(PHONE, "pw");
         waitFor(() -> !token().isEmpty());

@@ -138,6 +138,8 @@ public class WorkbenchTest extends AppTest {
         Screens.click(choose.findViewById(R.id.button));
         AccountTest.waitFor(choose::isFinishing);
         assertEquals("3", last("user").get("authentication"));
+        TextView chosen = launch(Identity_Authentication.class).findViewById(R.id.text3);
+        AccountTest.waitFor(() -> chosen.getCurrentTextColor() == 0xFF4192F2);
     }
 
     @Test

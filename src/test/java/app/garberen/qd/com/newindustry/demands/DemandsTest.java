@@ -64,6 +64,7 @@ public class DemandsTest extends AppTest {
         Drive.tap("厂房需求");
         Release_Manage_info info = follow(manage, Release_Manage_info.class);
         Drive.shows(info, "联系人：李雷");
+        Drive.shows(info, "需求区域：青岛市,市南区");
         Drive.shows(info, "待审核");
 
         Drive.tap(info.findViewById(R.id.edit_));

@@ -175,6 +175,6 @@ public class CentresTest extends AppTest {
             Screens.settle(50);
         }
         assertEquals("提交成功", toast());
-        assertEquals("13900000002", WebApiStandIn.store().records("KPCY_LYT").get(1).get("PHONE"));
+        assertEquals("13900000002", WebApiStandIn.store().records("KPCY_ADDLYT").get(0).get("PHONE"));
     }
 }

@@ -94,7 +94,10 @@ public class RegionsTest extends AppTest {
             Screens.settle(50);
         }
         assertEquals("提交成功", toast());
-        assertEquals("13900000001", WebApiStandIn.store().records("KPCY_LYT").get(0).get("PHONE"));
+        assertEquals("13900000001", WebApiStandIn.store().records("KPCY_ADDLYT").get(0).get("PHONE"));
+        WebApiStandIn.store().insert("KPCY_LYT", Map.of("TITLE", "路演日", "CREATETIME", "2026-01-02 10:00:00", "REMARK", "", "ImageUrlList", ""));
+        launch(MainFragment.class); // the home page shows the first roadshow: the request is none
+        Screens.waitFor("#LYTdetail \"路演日\"");
     }
 
     /** The operator publishes a region (type 2) through region_re1 and region_re1_next. */

@@ -19,7 +19,7 @@ public class NetworkTest extends AppTest {
     @Test
     public void formFieldsArriveUnderTheirNamesAndTheReplyParses() throws Exception {
         String reply = new BaseGetData().phoneRegister_Verification("13900000001", "pw1",
-                "http://203.0.113.10:9991/api/UserManager/LoginAndRegiser").execute().body().string();
+                "http://203.0.113.10:9991/api/Account/Login").execute().body().string();
 
         List<Map<String, Object>> users = WebApiStandIn.store().records("user");
         assertEquals("13900000001", users.get(0).get("phone"));
