@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -115,19 +116,41 @@ public class WorkbenchTest extends AppTest {
         Authentication form = follow(explain, Authentication.class);
         Screens.click(form.findViewById(R.id.button));
         assertEquals("请填写联系人", toast());
-        type(form, R.id.input_Person, "张三");
-        type(form, R.id.input_Phone, "13800000002");
-        type(form, R.id.demand1, "财税服务");
-        Screens.click(form.findViewById(R.id.chk1));
-        Screens.click(form.findViewById(R.id.button));
-        AccountTest.waitFor(form::isFinishing);
-        Map<String, Object> org = last("KPCY_ORGANIZATION");
+        Map<String, Object> org = certify(form, R.id.chk1);
         assertEquals("张三", org.get("CONTACT"));
         assertEquals("财税服务", org.get("INTRODUCE"));
         form = launch(Authentication.class, open);
         Screens.waitFor("待审核");
         Screens.click(form.findViewById(R.id.button));
         assertTrue(form.isFinishing());
+    }
+
+    /** Fills the certification form's required fields, ticks the given service scopes and submits it. */
+    private static Map<String, Object> certify(Authentication form, int... scopes) {
+        type(form, R.id.input_Person, "张三");
+        type(form, R.id.input_Phone, "13800000002");
+        type(form, R.id.demand1, "财税服务");
+        for (int scope : scopes) {
+            Screens.click(form.findViewById(scope));
+        }
+        Screens.click(form.findViewById(R.id.button));
+        AccountTest.waitFor(form::isFinishing);
+        return last("KPCY_ORGANIZATION");
+    }
+
+    @Test
+    public void certificationFormTicksBackTheScopesChosen() {
+        login("");
+        Map<String, Object> org = certify(launch(Authentication.class), R.id.chk2, R.id.chk4);
+        assertEquals("工商服务,法律服务", org.get("SCOPESERVICES"));
+        // as the status screen's 编辑 button reopens the form
+        Authentication edit = launch(Authentication.class, new Intent().putExtra("change", "c"));
+        AccountTest.waitFor(((CheckBox) edit.findViewById(R.id.chk2))::isChecked);
+        String ticked = "";
+        for (int id : new int[] {R.id.chk1, R.id.chk2, R.id.chk3, R.id.chk4, R.id.chk5}) {
+            ticked += ((CheckBox) edit.findViewById(id)).isChecked() ? "x" : "-";
+        }
+        assertEquals("-x-x-", ticked);
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -155,7 +157,12 @@ public class CentresTest extends AppTest {
         Drive.shows(main, "智能制造路演");
         Drive.tap(main.findViewById(R.id.homapage_2));
         KopuShow_List list = follow(main, KopuShow_List.class);
+        Drive.shows(list, "园区宣传片");
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the last video lies below the first screenful
         Drive.shows(list, "招商短片");
+        rows.scrollToPosition(0);
+        Screens.settle(50);
         Drive.tap(list.findViewById(R.id.type1)); // the first video type filter: VideoType 5
         for (int i = 0; i < 100 && Screens.text().contains("招商短片"); i++) {
             Screens.settle(50);
