@@ -163,8 +163,9 @@ public class CentresTest extends AppTest {
         Drive.shows(list, "招商短片");
         rows.scrollToPosition(0);
         Screens.settle(50);
+        int both = rows.getAdapter().getItemCount();
         Drive.tap(list.findViewById(R.id.type1)); // the first video type filter: VideoType 5
-        for (int i = 0; i < 100 && Screens.text().contains("招商短片"); i++) {
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() != both - 1; i++) { // reloaded with one video
             Screens.settle(50);
         }
         assertFalse(Screens.text().contains("招商短片"));
