@@ -188,6 +188,9 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
             }else {
                 moeny.setText("0.00");
             }
+            if (reward == null) {//打开时未带余额: 用本页查询的余额
+                reward = moeny.getText().toString();
+            }
             if (shangjingqu!=null&&!shangjingqu.equals("")){
                 shenhe.setText(shangjingqu);
             }else {

@@ -157,13 +157,13 @@ public class Ipush_Record extends BaseActivity {
         });
     }
 
-    /** The promoter (genUserid) and the provider (orderUserId) whose records are listed: here the signed-in user and Flag. */
+    /** The promoter (genUserid) and the provider (orderUserId, shown in the header) whose records are listed: here the signed-in user and Flag. */
     protected String[] pushIds(String userid, String flag) {
         return new String[] {userid, flag};
     }
 
     private void getUserinfo() {
-        String info = queryInfo(ListUserid);
+        String info = queryInfo(pushIds(Userid, ListUserid)[1]); // the provider's servicer info
         UserInfoBean userInfoBean = gson.fromJson(info, UserInfoBean.class);
         String imgUrl = userInfoBean.getData().getBusinesslicense();
         if (imgUrl != null && imgUrl.length() > 1) {

@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.garberen.qd.com.newindustry.Fragment.FirstFragment;
 import app.garberen.qd.com.newindustry.Fragment.NewGovHot;
+import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
 import app.garberen.qd.com.newindustry.Interface.AppServiceImp;
 import app.garberen.qd.com.newindustry.bean.UserInfoBean;
 import app.garberen.qd.com.newindustry.moudle.BaseGetData;
@@ -61,6 +62,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
     private FirstFragment firstFragment;
     private NewGovHot mNewGovHot;
+    private Personal_Workbench mWorkbench;
     private FragmentManager fragmentManager;
     private LinearLayout Line1,Line2,Line3,Line4;
     private ImageView img1,img2,img3,img4;
@@ -196,6 +198,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     transaction.show(mNewGovHot);
                 }
                 break;
+            case 3:
+                if (mWorkbench == null) {
+                    mWorkbench = new Personal_Workbench();
+                    transaction.add(R.id.content, mWorkbench);
+                } else {
+                    transaction.show(mWorkbench);
+                }
+                break;
 
         }
         transaction.commit();
@@ -207,6 +217,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
         }
         if (mNewGovHot != null) {
             transaction.hide(mNewGovHot);
+        }
+        if (mWorkbench != null) {
+            transaction.hide(mWorkbench);
         }
     }
     private void init(){

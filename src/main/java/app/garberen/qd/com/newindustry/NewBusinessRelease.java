@@ -212,6 +212,7 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
                         businessBean.setSID(SID);
                         businessBean.setCID(CID);
                         businessBean.setTypeID(typeID);
+                        businessBean.setType(type.getText().toString().trim());
                         intent_statr.putExtra("Business", businessBean);
                         intent_statr.putExtra("images", images);
                         intent_statr.putExtra("newBusiness", newbusinessBean);

@@ -100,7 +100,9 @@ public class NextBusinessRelease extends BaseActivity {
                 .add("advantage", advantage.getText().toString().trim())
                 .add("finance", finance.getText().toString().trim())
                 .add("production", production.getText().toString().trim())
-                .add("img", img == null ? "" : img);
+                .add("img", img == null ? "" : img)
+                .add("imgurl", img == null ? "" : img) // the business-circle list reads imgurl and fenlei
+                .add("fenlei", businessBean.getType());
         if (newBusiness != null && newBusiness.getDataId() != null) {
             form.add("id", newBusiness.getDataId());
         }

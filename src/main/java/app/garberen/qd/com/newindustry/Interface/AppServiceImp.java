@@ -361,7 +361,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String kopuList(String p0, int page, String number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/selectToKopu", "p0", p0, "page", page, "number", number));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenList", "state", p0, "page", page, "number", number));
     }
 
     @Override

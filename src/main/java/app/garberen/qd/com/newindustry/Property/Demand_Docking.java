@@ -82,7 +82,7 @@ public class Demand_Docking extends BaseActivity implements View.OnClickListener
                 "other1", mData.getPK_GUID(),
                 "ProjectID", mData.getPK_GUID(),
                 "RequType", mData.getRequType(),
-                "ProjectType", "2",
+                "PROJECTYPE", "2",
                 "USERID", Userid,
                 "INLISTUSERID", mData.getUSERID(),
                 "PROJECTNAME", proname.getText().toString().trim(),

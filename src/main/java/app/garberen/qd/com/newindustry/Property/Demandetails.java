@@ -15,6 +15,7 @@ import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.moudle.BaseActivity;
 import app.garberen.qd.com.newindustry.moudle.BaseDoCall;
 import app.garberen.qd.com.newindustry.moudle.BaseGetData;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.util.ButtonUtil;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
 import app.garberen.qd.com.newindustry.util.TryResultObject;
@@ -26,8 +27,9 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * 需求申请详情："data"中的一条需求对接申请。打开待处理("0")的申请时标记为已查看("1")，
- * 拨打申请人电话后标记为已对接("2")，并广播 SendAction(Release_Manage_info) 让列表刷新。
+ * 需求申请详情："data"中的一条需求对接申请。发布者打开待处理("0")的申请时标记为已查看("1")，
+ * 拨打申请人电话后标记为已对接("2")，并广播 SendAction(Release_Manage_info) 让列表刷新；
+ * 申请人(USERID)打开自己的申请只看其状态。
  */
 public class Demandetails extends BaseActivity implements View.OnClickListener {
 
@@ -62,11 +64,18 @@ public class Demandetails extends BaseActivity implements View.OnClickListener {
     }
 
     private void Viewed() {
-        if ("0".equals(mData.getOrderStatus())) {
+        // USERID is the applicant: opening their own application neither marks it nor calls them.
+        boolean own = text(mData.getUSERID()).equals(SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId"));
+        findViewById(R.id.button).setVisibility(own ? View.GONE : View.VISIBLE);
+        if ("0".equals(mData.getOrderStatus()) && !own) {
             changeIspass("1");
         }
         if ("2".equals(mData.getOrderStatus())) {
             showDocked();
+        } else if ("0".equals(mData.getOrderStatus()) && own) {
+            ispass.setBackgroundResource(R.drawable.cash_bg1);
+            ispass.setText("待处理");
+            ispass.setTextColor(Color.parseColor("#F88E40"));
         } else {
             ispass.setBackgroundResource(R.drawable.cash_bg3);
             ispass.setText("已查看");

@@ -301,10 +301,10 @@ public class region_re1_next extends BaseActivity {
                 }
             });
         } else {
-            // With no new A images, the record's existing BYPICTURE is kept, or "" when there is
+            // With no new A images, the record's existing ImageUrlList is kept, or "" when there is
             // none.
-            if (businessBean.getmData() != null && pubPics.getBYPICTURE() != null && !"".equals(pubPics.getBYPICTURE())) {
-                String aUrls = pubPics.getBYPICTURE();
+            if (businessBean.getmData() != null && pubPics.getImageUrlList() != null && !"".equals(pubPics.getImageUrlList())) {
+                String aUrls = pubPics.getImageUrlList();
                 tList(aUrls);
             } else {
                 String aUrls = "";

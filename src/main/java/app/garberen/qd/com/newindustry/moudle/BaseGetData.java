@@ -210,7 +210,7 @@ public class BaseGetData {
     }
 
     public Call GetProJectInfo(String orderId, String money, String uSERID, String st, String name, String identity, String uSER_VIP, String phone, String p8, String inListUserid, String userinfoID, String url) {
-        return form(url, "ProjectID", orderId, "MONEY", money, "USERID", uSERID, "ST", st, "other2", name, "other3", identity, "USER_VIP", uSER_VIP, "other4", phone, "ProjectType", p8, "INLISTUSERID", inListUserid, "USERINFOID", userinfoID);
+        return form(url, "ProjectID", orderId, "MONEY", money, "USERID", uSERID, "ST", st, "other2", name, "other3", identity, "USER_VIP", uSER_VIP, "other4", phone, "PROJECTYPE", p8, "INLISTUSERID", inListUserid, "USERINFOID", userinfoID);
     }
 
     public Call GetRequest(String userId, String url) {
@@ -394,7 +394,7 @@ public class BaseGetData {
     }
 
     public Call QueryJGProJectInfo(String userid, String id, String identity, String ptype, int pageIndex, int pageSize, String url) {
-        return form(url, "INLISTUSERID", userid, "ProjectID", id, "IDENTITY", identity, "ProjectType", ptype, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
+        return form(url, "INLISTUSERID", userid, "ProjectID", id, "IDENTITY", identity, "PROJECTYPE", ptype, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
     }
 
     public Call QueryLogin(String uSERID, String tYPE, String url) {

@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.demands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import app.garberen.qd.com.newindustry.Property.CollectionList;
 import app.garberen.qd.com.newindustry.Property.Demand_Docking;
 import app.garberen.qd.com.newindustry.Property.Demandetails;
 import app.garberen.qd.com.newindustry.Property.ProjectDemandRecord;
+import app.garberen.qd.com.newindustry.Property.ProjectDocking;
 import app.garberen.qd.com.newindustry.Property.Release_;
 import app.garberen.qd.com.newindustry.Property.Release_Manage;
 import app.garberen.qd.com.newindustry.Property.Release_Manage_info;
@@ -53,6 +55,46 @@ public class DemandsTest extends AppTest {
         return main;
     }
 
+    /** Searches the workbench's need list for the approved need 厂房需求 and opens it. */
+    static Release_Manage_info find(Activity main) {
+        Drive.tap(main.findViewById(R.id.demand_man));
+        Release_Manage mine = follow(main, Release_Manage.class);
+        Drive.tap(mine.findViewById(R.id.ed_search));
+        Ed_SearchBase search = follow(mine, Ed_SearchBase.class);
+        type(search, R.id.ed_search, "厂房");
+        Drive.tap(search.findViewById(R.id.imageView));
+        Drive.tap(Drive.shows(search, "厂房需求"));
+        Release_Manage_info info = follow(search, Release_Manage_info.class);
+        Drive.shows(info, "需要一块厂房"); // as a user, wait for the need's page to load
+        return info;
+    }
+
+    /** Finds the approved need 厂房需求 and applies for it with 新能源电池项目. */
+    static void applyFor(Activity main) {
+        Release_Manage_info info = find(main);
+        Drive.tap(info.findViewById(R.id.apply));
+        Demand_Docking docking = follow(info, Demand_Docking.class);
+        type(docking, R.id.proname, "新能源电池项目");
+        Drive.tap(docking.findViewById(R.id.button));
+        Drive.closed(docking);
+    }
+
+    @Test
+    public void theApplicantOpensTheirOwnApplicationWithoutMarkingIt() {
+        publish("13800000001", "厂房需求");
+        Drive.approve("KPCY_PROJECTNEED");
+        Activity other = workbench("13800000002");
+        applyFor(other);
+        Drive.tap(other.findViewById(R.id.concat));
+        ProjectDocking mine = follow(other, ProjectDocking.class);
+        Drive.tap(Drive.shows(mine, "申请项目：新能源电池项目"));
+        Demandetails detail = follow(mine, Demandetails.class);
+        Drive.shows(detail, "待处理");
+        assertFalse(detail.findViewById(R.id.button).isShown());
+        Screens.settle(300);
+        assertEquals("0", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
+    }
+
     @Test
     public void aPublishedNeedIsListedShownEditedAndDeleted() {
         Activity main = publish("13800000001", "厂房需求");
@@ -88,16 +130,7 @@ public class DemandsTest extends AppTest {
         publish("13800000001", "厂房需求");
         Drive.approve("KPCY_PROJECTNEED");
         Activity other = workbench("13800000002");
-        Drive.tap(other.findViewById(R.id.demand_man));
-        Release_Manage mine = follow(other, Release_Manage.class);
-        Drive.tap(mine.findViewById(R.id.ed_search));
-        Ed_SearchBase search = follow(mine, Ed_SearchBase.class);
-        type(search, R.id.ed_search, "厂房");
-        Drive.tap(search.findViewById(R.id.imageView));
-        Drive.shows(search, "厂房需求");
-        Drive.tap("厂房需求");
-        Release_Manage_info info = follow(search, Release_Manage_info.class);
-        Drive.shows(info, "需要一块厂房");
+        Release_Manage_info info = find(other);
 
         Drive.tap(info.findViewById(R.id.collection));
         Screens.settle(500);

@@ -9,15 +9,11 @@ import android.view.View;
 import org.junit.Test;
 
 import app.garberen.qd.com.newindustry.AppTest;
-import app.garberen.qd.com.newindustry.Property.Demand_Docking;
 import app.garberen.qd.com.newindustry.Property.Demandetails;
 import app.garberen.qd.com.newindustry.Property.Jgou_Man_demand;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
-import app.garberen.qd.com.newindustry.Property.Release_Manage;
-import app.garberen.qd.com.newindustry.Property.Release_Manage_info;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
-import app.garberen.qd.com.newindustry.moudle.Ed_SearchBase;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
@@ -49,21 +45,7 @@ public class InstitutionTest extends AppTest {
         as("13800000005", "2");
         DemandsTest.publish("13800000005", "厂房需求");
         Drive.approve("KPCY_PROJECTNEED");
-        Activity other = as("13800000002", "1");
-        Drive.tap(other.findViewById(R.id.demand_man));
-        Release_Manage mine = follow(other, Release_Manage.class);
-        Drive.tap(mine.findViewById(R.id.ed_search));
-        Ed_SearchBase search = follow(mine, Ed_SearchBase.class);
-        type(search, R.id.ed_search, "厂房");
-        Drive.tap(search.findViewById(R.id.imageView));
-        Drive.tap(Drive.shows(search, "厂房需求"));
-        Release_Manage_info info = follow(search, Release_Manage_info.class);
-        Drive.shows(info, "厂房需求"); // as a user, wait for the need's page to load
-        Drive.tap(info.findViewById(R.id.apply));
-        Demand_Docking docking = follow(info, Demand_Docking.class);
-        type(docking, R.id.proname, "新能源电池项目");
-        Drive.tap(docking.findViewById(R.id.button));
-        Drive.closed(docking);
+        DemandsTest.applyFor(as("13800000002", "1"));
 
         Activity main = as("13800000005", "2");
         Drive.tap(main.findViewById(R.id.demand_man));

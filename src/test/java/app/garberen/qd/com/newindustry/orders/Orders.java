@@ -38,12 +38,11 @@ final class Orders {
         return WebApiStandIn.store().records("user").get(0);
     }
 
-    /** The legacy main screen showing its workbench page (Personal_Workbench). */
+    /** The legacy main screen showing its workbench page (Personal_Workbench), its fourth tab. */
     static app.garberen.qd.com.newindustry.MainActivity workbench() {
         app.garberen.qd.com.newindustry.MainActivity main = org.robolectric.Robolectric
                 .buildActivity(app.garberen.qd.com.newindustry.MainActivity.class).setup().get();
-        main.getFragmentManager().beginTransaction().add(app.garberen.qd.com.newindustry.R.id.content,
-                new app.garberen.qd.com.newindustry.Fragment.Personal_Workbench()).commitNow();
+        Screens.click(main.findViewById(app.garberen.qd.com.newindustry.R.id.Line4));
         return main;
     }
 

@@ -64,10 +64,11 @@ public class PushInfoTest extends AppTest {
         Map<String, Object> buyer = account("13500005678", "c5");
         buyer.put("linkpeople", "赵先生");
         OrdersTest.order(me, "702", 2, "代理记账");
-        provider(other);
+        provider(me); // the header shows me, the provider: the promoter has no organisation
         Orders.row("Generalize/Generalize", "genUserid", other, "orderUserId", me, "userid", buyer.get("id"), "orderId", "702", "addTime", TIME);
         Push_Record record = follow(info, Push_Record.class);
         assertEquals(String.valueOf(other), record.getIntent().getStringExtra("Flag"));
+        assertEquals("知信", ((TextView) record.findViewById(R.id.ServicerTitle)).getText().toString());
         Screens.waitFor("用户 ：赵先生");
         Screens.waitFor("代理记账");
     }

@@ -28,6 +28,7 @@ import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.NewMainP_List;
 import app.garberen.qd.com.newindustry.Property.Orders_pro1_details;
 import app.garberen.qd.com.newindustry.Property.ProJectDetailActivityOrders;
+import app.garberen.qd.com.newindustry.Property.ProjectDocking;
 import app.garberen.qd.com.newindustry.Property.ProjectRecord;
 import app.garberen.qd.com.newindustry.Property.ReceivingOrders;
 import app.garberen.qd.com.newindustry.Property.Region_detail;
@@ -129,6 +130,26 @@ public class ProjectTest extends AppTest {
         Screens.waitFor("#Case_details1 \"农机介绍\"");
         Screens.settle(300);
         return detail;
+    }
+
+    /** Applies for the opened project, paying nothing now (the dialog's second choice). */
+    static void apply(ProJectDetailActivity detail) {
+        Tap.tap(detail.findViewById(R.id.apply));
+        Tap.tap(Tap.view(R.id.radio2));
+        Tap.tap(Tap.view(R.id.dialog_confirm_sure));
+        Screens.waitFor("#apply_project_ok");
+    }
+
+    @Test
+    public void theApplicantsDockingListShowsTheProjectAndOpensIt() {
+        project("999", "智能农机");
+        apply(open("13800000012", "智能农机"));
+        View concat = Tap.view(R.id.concat);
+        Tap.tap(concat);
+        Activity docking = follow(Tap.screen(concat), ProjectDocking.class);
+        listed(docking, "[智能农机]");
+        Tap.tap(docking.findViewById(R.id.GridViewOnClick));
+        assertEquals(ProJectDetailActivity.class.getName(), started(docking).getComponent().getClassName());
     }
 
     @Test
@@ -250,10 +271,7 @@ public class ProjectTest extends AppTest {
         Object owner = account("13800000008", "pw123456").get("id");
         project(String.valueOf(owner), "智能农机");
         ProJectDetailActivity detail = open("13800000009", "智能农机");
-        Tap.tap(detail.findViewById(R.id.apply));
-        Tap.tap(Tap.view(R.id.radio2));
-        Tap.tap(Tap.view(R.id.dialog_confirm_sure));
-        Screens.waitFor("#apply_project_ok");
+        apply(detail);
 
         Activity main = signIn("13800000008", "pw123456");
         Tap.tap(Tap.view(R.id.record));

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.AreaApply;
 import app.garberen.qd.com.newindustry.Property.HatchManageDetail;
 import app.garberen.qd.com.newindustry.Property.IndustryBaseManage;
 import app.garberen.qd.com.newindustry.Property.Insert_industryBase;
@@ -73,7 +74,13 @@ public class CentresTest extends AppTest {
         assertEquals("2", hatch.get("CODE"));
         assertEquals("2", hatch.get("TYPE"));
 
-        Activity visitor = signIn("13800000006", "pw123456");
+        HatchManageDetail detail = visit("13800000006");
+        Drive.shows(detail, "500 m²");
+    }
+
+    /** A visitor opens the approved carrier from the region tab's incubation list. */
+    static HatchManageDetail visit(String phone) {
+        Activity visitor = signIn(phone, "pw123456");
         for (int i = 0; i < 200 && visitor.findViewById(R.id.mainA_2) == null; i++) {
             Screens.settle(50); // the tabs are built once the user's record is back
         }
@@ -82,7 +89,26 @@ public class CentresTest extends AppTest {
         Drive.tap(row(Drive.shows(industry, "海创孵化器"), R.id.intoDetail));
         HatchManageDetail detail = follow(industry, HatchManageDetail.class);
         Drive.shows(detail, "孵化器简介");
-        Drive.shows(detail, "500 m²");
+        return detail;
+    }
+
+    @Test
+    public void theOperatorsApplicationRecordsListTheApplicationsToItsCarrier() {
+        publishCarrier();
+        Drive.approve("KPCY_HATCHDETAIL");
+        HatchManageDetail detail = visit("13800000006");
+        Drive.tap(detail.findViewById(R.id.apply));
+        AreaApply apply = follow(detail, AreaApply.class);
+        type(apply, R.id.person, "王五");
+        type(apply, R.id.proname, "智能制造项目");
+        Drive.tap(apply.findViewById(R.id.button));
+        Drive.closed(apply);
+
+        Activity qzti = RegionsTest.operator("13800000005");
+        Drive.tap(qzti.findViewById(R.id.manager3));
+        Hatch_center centre = follow(qzti, Hatch_center.class);
+        Drive.tap(Drive.shows(centre, "申请记录"));
+        Drive.shows(centre, "王五");
     }
 
     @Test

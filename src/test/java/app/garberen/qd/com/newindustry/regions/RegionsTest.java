@@ -128,6 +128,22 @@ public class RegionsTest extends AppTest {
     }
 
     @Test
+    public void editingARegionWithoutANewPictureKeepsItsBanner() throws Exception {
+        Region_Carrier carrier = publishRegion();
+        Object banner = WebApiStandIn.store().records("KPCY_AREALIST").get(0).get("ImageUrlList");
+        Drive.tap(Drive.shows(carrier, "青岛高新园"));
+        Region_detail detail = follow(carrier, Region_detail.class);
+        Drive.shows(detail, "园区环境");
+        Drive.tap(detail.findViewById(R.id.edit_));
+        region_re1 form = follow(detail, region_re1.class);
+        Drive.tap(form.findViewById(R.id.button));
+        region_re1_next next = follow(form, region_re1_next.class);
+        Drive.tap(next.findViewById(R.id.button));
+        Drive.closed(next);
+        assertEquals(banner, WebApiStandIn.store().records("KPCY_AREALIST").get(0).get("ImageUrlList"));
+    }
+
+    @Test
     public void aVisitorFindsCollectsAndAppliesAndTheOperatorSeesIt() throws Exception {
         publishRegion();
         Drive.approve("KPCY_AREALIST");

@@ -21,6 +21,7 @@ import app.garberen.qd.com.newindustry.ActivityaddAccount;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.CashDetailed;
 import app.garberen.qd.com.newindustry.LoginActivity;
+import app.garberen.qd.com.newindustry.MainActivity;
 import app.garberen.qd.com.newindustry.Perfectinformation;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
@@ -78,6 +79,14 @@ public class WalletTest extends AppTest {
         return follow(from, screen);
     }
 
+    /** The withdrawal request the web API received (waiting 5 s at most for it). */
+    static Map<String, Object> withdrawal() {
+        for (int i = 0; i < 100 && WebApiStandIn.store().records("Account/Withdrawcash").isEmpty(); i++) {
+            Screens.settle(50);
+        }
+        return WebApiStandIn.store().records("Account/Withdrawcash").get(0);
+    }
+
     @Test
     public void addAccountWithdrawAndSeeTheRequestInTheDetails() {
         walletUser();
@@ -101,10 +110,7 @@ public class WalletTest extends AppTest {
         type(cash, R.id.inputaccount, "alice@pay.example");
         type(cash, R.id.inputmoney, "100");
         Screens.click(cash.findViewById(R.id.Submit));
-        for (int i = 0; i < 100 && WebApiStandIn.store().records("Account/Withdrawcash").isEmpty(); i++) {
-            Screens.settle(50);
-        }
-        Map<String, Object> request = WebApiStandIn.store().records("Account/Withdrawcash").get(0);
+        Map<String, Object> request = withdrawal();
         assertEquals("100", request.get("money"));
         assertEquals("0", request.get("state"));
 
@@ -113,6 +119,24 @@ public class WalletTest extends AppTest {
         Screens.click(details.findViewById(R.id.tixian));
         String shown = Screens.waitFor("处理中");
         assertTrue(shown, shown.contains("alice@pay.example") && shown.contains("支付宝"));
+    }
+
+    @Test
+    public void theOlderMainScreensFourthTabOpensTheWithdrawalThatTakesASum() {
+        walletUser();
+        MainActivity main = launch(MainActivity.class);
+        Screens.click(main.findViewById(R.id.Line4));
+        Screens.click(main.findViewById(R.id.workbench4)); // the workbench page, its 提现 entry
+        ActivityCashWithdrawal cash = follow(main, ActivityCashWithdrawal.class);
+        TextView balance = cash.findViewById(R.id.money);
+        for (int i = 0; i < 200 && !"300".contentEquals(balance.getText()); i++) {
+            Screens.settle(50);
+        }
+        Screens.settle(500); // the account's totals, asked for beside the balance
+        type(cash, R.id.inputaccount, "a@pay.example");
+        type(cash, R.id.inputmoney, "100");
+        Screens.click(cash.findViewById(R.id.Submit));
+        assertEquals("100", withdrawal().get("money"));
     }
 
     @Test

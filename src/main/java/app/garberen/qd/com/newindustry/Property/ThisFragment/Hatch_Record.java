@@ -111,8 +111,10 @@ public class Hatch_Record extends Fragment {
      * 获取项目申请列表
      */
     private void getData(int L) {
-        // Requests page L with 10 rows per page.
-        baseGetData.QueryGARDENAPPLY(Userid, "2", L, 10, "https://webapi.service-host.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_GARDENAPPLYT")
+        // Requests page L with 10 rows per page. "2" is the STATUS that the centre's forms
+        // (Hatch_center_re1/re2) give every incubation record: the applications to them.
+        BaseGetData.form("https://webapi.service-host.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_GARDENAPPLYT",
+                "INLISTUSERID", Userid, "STATUS", "2", "PAGEINDEX", L, "PAGESIZE", 10)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
