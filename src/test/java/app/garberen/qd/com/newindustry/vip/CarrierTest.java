@@ -160,7 +160,7 @@ public class CarrierTest extends AppTest {
         Vip.signIn(PHONE);
         order("会议室A", "7", "2020-01-01 08:00");
         MyCarrierOrderList list = orders();
-        Screens.waitFor("待评价");
+        Screens.waitFor("会议室A"); // the list's own row: the workbench behind it shows 待评价 too
         Screens.click(Vip.row(Vip.shown("会议室A")).findViewById(R.id.GridViewOnClick));
         Carrier_detail detail = follow(list, Carrier_detail.class);
 
