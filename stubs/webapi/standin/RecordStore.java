@@ -396,6 +396,9 @@ public final class RecordStore {
         if (spec.has("merge") && "read".equals(verb)) {
             found = merged(spec.getAsJsonObject("merge"), found);
         }
+        if (spec.has("from") && "read".equals(verb)) {
+            found = drawn(spec.getAsJsonObject("from"), found);
+        }
         if (data == null && error == null && !"upload".equals(verb) && !"pay".equals(verb)) {
             data = one ? (found.isEmpty() ? null : found.get(0)) : found;
         }
@@ -661,6 +664,37 @@ public final class RecordStore {
                         o.forEach(m::putIfAbsent);
                     }
                 }
+            }
+            out.add(m);
+        }
+        return out;
+    }
+
+    /**
+     * Replies whose records also carry, under the names their readers read ("from" in
+     * webapi-data.json), a field of their own or one drawn from other records: reply field: own
+     * field, or [table, its field, the found record's field it equals, the field of the first such
+     * record (none: how many there are)]; copies, "" when there is none.
+     */
+    private List<Map<String, Object>> drawn(JsonObject from, List<Map<String, Object>> found) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : found) {
+            Map<String, Object> m = new LinkedHashMap<>(r);
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    m.put(e.getKey(), text(r.get(key(r, e.getValue().getAsString()))));
+                    continue;
+                }
+                com.google.gson.JsonArray a = e.getValue().getAsJsonArray();
+                String v = text(r.get(key(r, a.get(2).getAsString())));
+                List<Map<String, Object>> with = new ArrayList<>();
+                for (Map<String, Object> o : table(a.get(0).getAsString())) {
+                    if (!v.isEmpty() && v.equals(text(o.get(key(o, a.get(1).getAsString()))))) {
+                        with.add(o);
+                    }
+                }
+                m.put(e.getKey(), a.size() < 4 ? String.valueOf(with.size())
+                        : with.isEmpty() ? "" : text(with.get(0).get(key(with.get(0), a.get(3).getAsString()))));
             }
             out.add(m);
         }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,35 +22,17 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.*;
 import app.garberen.qd.com.newindustry.Fragment.AreaFragment;
 import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
+import app.garberen.qd.com.newindustry.Fragment.ThirdFragment;
 import standin.WebApiStandIn;
 
-/** Area I job 3: a park published from the park list comes back in the list and on its detail screen. */
+/** Area I job 3: a park published from the park list comes back in the list and on its detail screen; a post from the feed shows with its poster. */
 public class ParkTest extends AppTest {
     @Test
     public void publishedParkShowsInTheListAndItsDetail() throws IOException {
         signIn("13800000011", "pw123456");
+        publish(host(new ParkFragment()));
+
         MainActivity host = host(new ParkFragment());
-        Screens.click(host.findViewById(R.id.listadd));
-        Park_Release release = follow(host, Park_Release.class);
-        Screens.click(release.findViewById(R.id.button));
-        assertEquals("请添加园区简介图片", toast());
-
-        Screens.click(release.findViewById(R.id.addpic1));
-        pick(release);
-        Screens.settle(300);
-        Screens.click(release.findViewById(R.id.region));
-        Screens.click(shown("确定"));
-        Screens.click(release.findViewById(R.id.type));
-        Screens.click(shown("确定"));
-        InvestmentTest.fill(release, R.id.regionDetail, "海尔路1号", R.id.parkname, "蓝谷产业园", R.id.parkarea, "5000",
-                R.id.phonenumber, "13800000011", R.id.demand1, "临海园区", R.id.demand2, "交通便利", R.id.demand3, "标准厂房",
-                R.id.demand4, "食堂宿舍");
-        Screens.settle(5000); // a second tap within 5 s of the first is dropped
-        Screens.click(release.findViewById(R.id.button));
-        InvestmentTest.waitToast("已提交");
-        assertTrue(release.isFinishing());
-
-        host = host(new ParkFragment());
         String row = waitIn(host, "蓝谷产业园");
         assertTrue(row, row.contains("临海园区") && row.contains("5000") && row.contains("海尔路1号"));
         Screens.click(host.findViewById(R.id.onclick));
@@ -114,6 +97,44 @@ public class ParkTest extends AppTest {
         InvestmentTest.waitToast("点赞+1");
         Screens.click(host.findViewById(R.id.newlinetest));
         waitIn(follow(host, Information.class), "蓝谷招商动态");
+    }
+
+    @Test
+    public void postPublishedFromTheFeedShowsItsPosterAndTakesALike() throws IOException {
+        profile(account("13800000013", "pw123456"));
+        signIn("13800000013", "pw123456");
+        publish(host(new ThirdFragment()));
+        MainActivity feed = host(new ThirdFragment());
+        String row = waitIn(feed, "13800000013");
+        assertTrue(row, row.contains("临海园区") && row.contains("青岛市"));
+        Screens.click(feed.findViewById(R.id.replyCount));
+        InvestmentTest.waitToast("点赞+1");
+        feed = host(new ThirdFragment());
+        waitIn(feed, "13800000013");
+        assertEquals("1", ((TextView) feed.findViewById(R.id.praise)).getText().toString());
+    }
+
+    /** Publishes the park 蓝谷产业园 through Park_Release, which the page's 发布 button opens. */
+    static void publish(MainActivity host) throws IOException {
+        Screens.click(host.findViewById(R.id.listadd));
+        Park_Release release = follow(host, Park_Release.class);
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("请添加园区简介图片", toast());
+
+        Screens.click(release.findViewById(R.id.addpic1));
+        pick(release);
+        Screens.settle(300);
+        Screens.click(release.findViewById(R.id.region));
+        Screens.click(shown("确定"));
+        Screens.click(release.findViewById(R.id.type));
+        Screens.click(shown("确定"));
+        InvestmentTest.fill(release, R.id.regionDetail, "海尔路1号", R.id.parkname, "蓝谷产业园", R.id.parkarea, "5000",
+                R.id.phonenumber, "13800000011", R.id.demand1, "临海园区", R.id.demand2, "交通便利", R.id.demand3, "标准厂房",
+                R.id.demand4, "食堂宿舍");
+        Screens.settle(5000); // a second tap within 5 s of the first is dropped
+        Screens.click(release.findViewById(R.id.button));
+        InvestmentTest.waitToast("已提交");
+        assertTrue(release.isFinishing());
     }
 
     /** The legacy main screen with a fragment of this area in its content frame. */
