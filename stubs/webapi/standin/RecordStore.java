@@ -186,7 +186,7 @@ public final class RecordStore {
         switch (verb) {
             case "add": {
                 if (spec.has("fresh")) {
-                    String value = String.valueOf(++lastId) + Long.toHexString(System.nanoTime());
+                    String value = fresh();
                     for (JsonElement f : spec.getAsJsonArray("fresh")) {
                         fields.put(f.getAsString(), value);
                     }
@@ -218,19 +218,33 @@ public final class RecordStore {
                         return true;
                     });
                 }
-                if (spec.has("parent")) { // sent field holding the id of another record of the table
+                if (spec.has("parent")) { // sent field holding the id of another record of the table (or of "table")
                     for (Map.Entry<String, JsonElement> p : spec.getAsJsonObject("parent").entrySet()) {
-                        Map<String, Object> of = latest(table, "PK_GUID", isEmpty(fields.get(p.getKey())) ? null : text(fields.get(p.getKey())));
                         JsonObject o = p.getValue().getAsJsonObject();
+                        Map<String, Object> of = latest(o.has("table") ? o.get("table").getAsString() : table, "PK_GUID", isEmpty(fields.get(p.getKey())) ? null : text(fields.get(p.getKey())));
                         for (Map.Entry<String, JsonElement> f : of != null && o.has("fill") ? o.getAsJsonObject("fill").entrySet() : new JsonObject().entrySet()) {
-                            if (isEmpty(fields.get(f.getKey()))) {
+                            if (isEmpty(fields.get(f.getKey())) && of.get(key(of, f.getValue().getAsString())) != null) {
                                 fields.put(f.getKey(), of.get(key(of, f.getValue().getAsString())));
                             }
                         }
                         if (of != null && o.has("set")) {
                             assign(o.getAsJsonObject("set"), of);
                         }
+                        for (Map.Entry<String, JsonElement> l : of != null && o.has("less") ? o.getAsJsonObject("less").entrySet() : new JsonObject().entrySet()) {
+                            of.put(key(of, l.getKey()), String.format(Locale.ROOT, "%.2f", // that record's field lowered by the sent number
+                                    number(of, "|" + l.getKey().toLowerCase(Locale.ROOT) + "|") - number(fields, "|" + l.getValue().getAsString() + "|")));
+                        }
                     }
+                }
+                if (spec.has("streak")) { // a sign-in: count, streak (on from yesterday's, else 1) and the sum with the day's bonus
+                    Map<String, Object> last = latest(table, spec.get("streak").getAsString(), text(fields.get(spec.get("streak").getAsString())));
+                    boolean on = last != null && java.time.LocalDate.now().minusDays(1).equals(java.time.Instant.ofEpochMilli(
+                            Long.parseLong(text(last.get("addTime")).replaceAll("\\D", ""))).atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+                    int streak = on ? Integer.parseInt(text(last.get("continuouAccount"))) + 1 : 1;
+                    fields.put("signAccount", String.valueOf(last == null ? 1 : Integer.parseInt(text(last.get("signAccount"))) + 1));
+                    fields.put("continuouAccount", String.valueOf(streak));
+                    fields.put("signMoney", String.format(Locale.ROOT, "%.1f", (last == null ? 0 : Double.parseDouble(text(last.get("signMoney"))))
+                            + 0.2 * Math.min(4, (streak - 1) / 7 + 1))); // 0.2 a day in the first week of a streak, 0.2 more each week, 0.8 at most
                 }
                 found.add(insert(table, fields));
                 break;
@@ -242,6 +256,11 @@ public final class RecordStore {
                     if ("delete".equals(verb)) {
                         table(table).remove(r);
                     } else {
+                        for (JsonElement f : spec.has("fresh") ? spec.getAsJsonArray("fresh") : new com.google.gson.JsonArray()) {
+                            if (isEmpty(r.get(key(r, f.getAsString())))) { // given once: a new value where the record holds none
+                                r.put(key(r, f.getAsString()), fresh());
+                            }
+                        }
                         for (Map.Entry<String, Object> f : fields.entrySet()) {
                             String k = f.getKey();
                             if (!isId(k) && !k.equals(idField) && !k.equals(keyField) && !isPaging(k)) {
@@ -352,6 +371,12 @@ public final class RecordStore {
                     found.removeIf(r -> !sent.isEmpty() && in.stream().noneMatch(o -> text(o.get("PK_GUID")).equals(text(r.get(key(r, via))))
                             && sent.equals(text(o.get(key(o, t.getKey()))))));
                 }
+                for (Map.Entry<String, JsonElement> o : spec.has("only") ? spec.getAsJsonObject("only").entrySet() : new JsonObject().entrySet()) {
+                    found.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey()))))); // record field: the value a listed record holds
+                }
+                if (spec.has("newest")) {
+                    java.util.Collections.reverse(found);
+                }
                 total = found.size();
                 int size = (int) number(fields, SIZE);
                 int page = (int) number(fields, PAGE);
@@ -367,7 +392,7 @@ public final class RecordStore {
             }
         }
         total = Math.max(total, found.size());
-        if (spec.has("count") && error == null) {
+        if (spec.has("count") && spec.get("count").getAsBoolean() && error == null) {
             data = String.valueOf(total);
         }
         if (spec.has("wrap") && "read".equals(verb)) {
@@ -378,6 +403,16 @@ public final class RecordStore {
         }
         if (spec.has("merge") && "read".equals(verb)) {
             found = merged(spec.getAsJsonObject("merge"), found);
+        }
+        if (spec.has("counts")) { // one row: reply field: the number of records of [table, field] whose field holds the sent value of that name
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("counts").entrySet()) {
+                String field = c.getValue().getAsJsonArray().get(1).getAsString();
+                String sent = text(find(fields, field.toLowerCase(Locale.ROOT)));
+                row.put(c.getKey(), String.valueOf(table(c.getValue().getAsJsonArray().get(0).getAsString()).stream()
+                        .filter(o -> !sent.isEmpty() && sent.equals(text(o.get(key(o, field))))).count()));
+            }
+            data = java.util.Collections.singletonList(row);
         }
         if (data == null && error == null && !"upload".equals(verb) && !"pay".equals(verb)) {
             data = one ? (found.isEmpty() ? null : found.get(0)) : found;
@@ -401,7 +436,7 @@ public final class RecordStore {
         if (spec.has("field") && data instanceof Map) {
             data = text(((Map<?, ?>) data).get(spec.get("field").getAsString()));
         }
-        if (spec.has("as") && data != null) {
+        if (spec.has("as") && error == null) {
             Map<String, Object> held = new LinkedHashMap<>();
             held.put(spec.get("as").getAsString(), data);
             if (spec.has("tally")) {
@@ -463,6 +498,11 @@ public final class RecordStore {
             out.add(t);
         }
         return out;
+    }
+
+    /** A value given once (codes, tokens). */
+    private String fresh() {
+        return String.valueOf(++lastId) + Long.toHexString(System.nanoTime());
     }
 
     private String file(byte[] bytes, String suffix) {
@@ -550,7 +590,7 @@ public final class RecordStore {
     /**
      * Replies that join tables ("wrap"/"join" in webapi-data.json): each found record, with its own
      * fields, also goes in a one-record list under wrap, beside, per join key, the records of [table, field] whose field
-     * equals the record's.
+     * equals the record's (or the record's field named third).
      */
     private List<Map<String, Object>> joined(JsonObject spec, List<Map<String, Object>> found) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -561,9 +601,10 @@ public final class RecordStore {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet()) {
                     String table = e.getValue().getAsJsonArray().get(0).getAsString();
                     String field = e.getValue().getAsJsonArray().get(1).getAsString();
+                    String own = e.getValue().getAsJsonArray().size() > 2 ? e.getValue().getAsJsonArray().get(2).getAsString() : field;
                     List<Map<String, Object>> with = new ArrayList<>();
                     for (Map<String, Object> o : table(table)) {
-                        if (!isEmpty(r.get(key(r, field))) && text(o.get(key(o, field))).equals(text(r.get(key(r, field))))) {
+                        if (!isEmpty(r.get(key(r, own))) && text(o.get(key(o, field))).equals(text(r.get(key(r, own))))) {
                             with.add(o);
                         }
                     }

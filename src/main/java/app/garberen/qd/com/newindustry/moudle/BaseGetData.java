@@ -112,8 +112,8 @@ public class BaseGetData {
         return form(url, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "Address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p17", p17, "key", key);
     }
 
-    public String AuditJsongetData(String userId, int pageIndex, String p2, String p3, String key, String url) {
-        return text(json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "key", key));
+    public String AuditJsongetData(String userId, int pageIndex, String p2, String oneType, String key, String url) {
+        return text(json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "oneType", oneType, "key", key));
     }
 
     public Call AuditJsongetData2(String userId, int pageIndex, String p2, String p3, String p4, String key, String url) {
@@ -345,8 +345,8 @@ public class BaseGetData {
         return text(json(url, "oClass", mPoint, "p1", mPoint1, "orderId", orderId, "userId", userId, "IsServicerID", isServicerID, "IsUserType", isUserType, "p6", p6, "key", key));
     }
 
-    public Call JsongetData(int pageIndex, String pageIndex1, String orderby, String organizationType, String organizationSubtype, String proCode, String cityCode, String disCode, String url, String key) {
-        return json(url, "pageIndex", pageIndex, "pageIndex", pageIndex1, "orderby", orderby, "organizationType", organizationType, "organizationSubtype", organizationSubtype, "ProCode", proCode, "CityCode", cityCode, "DisCode", disCode, "key", key);
+    public Call JsongetData(int pageIndex, String pageIndex1, String orderby, String keyword, String organizationSubtype, String proCode, String cityCode, String disCode, String url, String key) {
+        return json(url, "pageIndex", pageIndex, "pageIndex", pageIndex1, "orderby", orderby, "keyword", keyword, "organizationSubtype", organizationSubtype, "ProCode", proCode, "CityCode", cityCode, "DisCode", disCode, "key", key);
     }
 
     public String JsongetData2(int iD, String key, String url) {

@@ -190,13 +190,7 @@ public class CardTest extends AppTest {
         card.put("USERID", user);
         card.put("CARDBALANCE", "500.00");
         WebApiStandIn.store().insert("KP_CARD", card);
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("USERID", user);
-        order.put("CODE", "KP001");
-        order.put("ORDERPRICE", "150.00");
-        String id = (String) WebApiStandIn.store().insert("KP_ORDER", order).get("PK_GUID");
-        PreviewOrder preview = launch(PreviewOrder.class, new android.content.Intent().putExtra("orderid", id));
-        Screens.waitFor("KP001");
+        PreviewOrder preview = preview(user);
 
         Screens.click(preview.findViewById(R.id.button));
         Screens.click(windowId(R.id.take_kopupay));
@@ -208,6 +202,47 @@ public class CardTest extends AppTest {
         Screens.click(windowId(R.id.take_kopupay));
         waitToast("提交成功");
         follow(preview, Service_Card.class);
+    }
+
+    /** The preview of an order of the user waiting for payment. */
+    private static PreviewOrder preview(String user) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("USERID", user);
+        order.put("CODE", "KP001");
+        order.put("ORDERPRICE", "150.00");
+        String id = (String) WebApiStandIn.store().insert("KP_ORDER", order).get("PK_GUID");
+        PreviewOrder preview = launch(PreviewOrder.class, new android.content.Intent().putExtra("orderid", id));
+        Screens.waitFor("KP001");
+        return preview;
+    }
+
+    @Test
+    public void cardPaymentWithoutACardSaysSo() throws ReflectiveOperationException {
+        signIn(PHONE, "pw123456");
+        PreviewOrder preview = preview(SaveGetUserInfo.getUserinfo(org.robolectric.RuntimeEnvironment.getApplication(), 0).get("userId"));
+        Screens.click(preview.findViewById(R.id.button));
+        Screens.click(windowId(R.id.take_kopupay));
+        waitToast("空间卡暂未开通");
+        endToastLoops();
+    }
+
+    /**
+     * kopyPay shows its toasts inside a Looper.loop() on the network thread, which never returns: the request stays
+     * running and holds one of the client's five per host. Ends those loops (clearing their threads' looper), so the
+     * later card payments of the run can go through.
+     */
+    private static void endToastLoops() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = android.os.Looper.class.getDeclaredField("sThreadLocal");
+        field.setAccessible(true);
+        ThreadLocal<?> looper = (ThreadLocal<?>) field.get(null);
+        for (android.os.Looper l : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (l.getThread().getName().startsWith("OkHttp")) {
+                new android.os.Handler(l).post(() -> {
+                    looper.remove();
+                    l.quit();
+                });
+            }
+        }
     }
 
     @Test

@@ -47,26 +47,13 @@ public class MarketTest extends AppTest {
         assertTrue(second.isFinishing());
     }
 
-    /** Browses the providers from the older home page: an organisation with a service is listed and opens. */
+    /** Browses the providers from the older home page: an organisation with a service is listed and opens with its counts; a search finds it by name. */
     @Test
     public void browseProviders() {
         signIn("13800000001", "pw123456");
-        Map<String, Object> org = new java.util.LinkedHashMap<>();
-        org.put("userid", "77");
-        org.put("otherA", "0");
-        org.put("organizationName", "海岸知识产权");
-        org.put("info", "商标与专利代理");
-        org.put("userType", "2");
-        org.put("businesslicense", "");
-        org.put("img", "");
-        WebApiStandIn.store().insert("User/Organization", org);
-        Map<String, Object> order = new java.util.LinkedHashMap<>();
-        order.put("userid", "77");
-        order.put("title", "商标注册");
-        order.put("budget", "800");
-        order.put("other1", "a.jpg");
-        order.put("oneType", "116");
-        WebApiStandIn.store().insert("Orders/Orders", order);
+        provider("77", "海岸知识产权", "商标注册");
+        provider("78", "蓝海财税", "代理记账");
+        WebApiStandIn.store().insert("Orders/Case", Map.of("userid", "77", "title", "商标案例"));
         MainActivity main = launch(MainActivity.class);
         Screens.waitFor("商标注册");
         Screens.click(main.findViewById(R.id.seek_service));
@@ -76,6 +63,26 @@ public class MarketTest extends AppTest {
         Screens.click(list.findViewById(R.id.onclick1));
         SeekService_Details details = follow(list, SeekService_Details.class);
         Screens.waitFor("商标与专利代理");
+        Screens.waitFor("#ServiceCount \"1\"");
+        Screens.waitFor("#CaseCount \"1\"");
+
+        Screens.click(list.findViewById(R.id.ed_search));
+        app.garberen.qd.com.newindustry.moudle.BaseSearch search = follow(list, app.garberen.qd.com.newindustry.moudle.BaseSearch.class);
+        type(search, R.id.ed_search, "蓝海");
+        Screens.click(search.findViewById(R.id.imageView));
+        android.widget.ListView found = search.findViewById(R.id.Listview);
+        for (int i = 0; i < 200 && found.getCount() == 0; i++) {
+            Screens.settle(50);
+        }
+        assertEquals(1, found.getCount());
+        assertEquals("蓝海财税", ((TextView) found.getChildAt(0).findViewById(R.id.ServicerTitle)).getText().toString());
+    }
+
+    /** An organisation of the user with one service order, as the web API holds them. */
+    private static void provider(String user, String name, String service) {
+        WebApiStandIn.store().insert("User/Organization", Map.of("userid", user, "otherA", "0", "organizationName", name,
+                "info", "商标与专利代理", "userType", "2", "businesslicense", "", "img", ""));
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", user, "title", service, "budget", "800", "other1", "a.jpg", "oneType", "116"));
     }
 
     /** Publishes a product from the financing space: its name goes on to the details form, which asks for pictures first. */

@@ -56,7 +56,7 @@ public class ReleaseTest extends AppTest {
 
     @Test
     public void publishACooperation() {
-        user();
+        Object me = user().get("id");
         TabFragment tabs = (TabFragment) fromMenu("找合作");
         Screens.click(tabs.findViewById(R.id.tv_setting));
         Screens.click(tabs.findViewById(R.id.Commerce_service));
@@ -79,8 +79,10 @@ public class ReleaseTest extends AppTest {
         assertEquals("22", order.get("ThreeType"));
         assertEquals("300000", order.get("budget"));
 
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", me, "oneType", "114", "title", "智慧园区项目", "detail", "", "addTime", "/Date(1500000000000)/"));
         workbench(R.id.cooperation, NewCooperation.class);
-        Screens.waitFor("进口红酒分销");
+        String shown = Screens.waitFor("进口红酒分销");
+        org.junit.Assert.assertFalse(shown, shown.contains("智慧园区项目")); // the user's project is no cooperation
     }
 
     /** 发区域: the area's title, then its place and wishes, go in as a project order of type 115. */

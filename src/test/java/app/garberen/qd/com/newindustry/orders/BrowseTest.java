@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.orders;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AboutAllOrderList;
+import app.garberen.qd.com.newindustry.ActivitySearch;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.NewProductInfo;
 import app.garberen.qd.com.newindustry.OrderBrowseInfo;
@@ -22,7 +24,7 @@ import app.garberen.qd.com.newindustry.Property.OldSeekP;
 import app.garberen.qd.com.newindustry.bean.TypeReceptionBean;
 import standin.WebApiStandIn;
 
-/** The product information pages: my products, and who browsed my orders. */
+/** The product information pages: my products, and who browsed my orders; the search for orders. */
 public class BrowseTest extends AppTest {
 
     @Test
@@ -32,6 +34,18 @@ public class BrowseTest extends AppTest {
         NewProductInfo info = productInfo(Orders.login("13600000006", "p6"), R.id.m2);
         Screens.waitFor("智能水表");
         assertTrue(info.findViewById(R.id.vp_container) != null);
+    }
+
+    /** The home page's search lists the orders whose title holds the words. */
+    @Test
+    public void theSearchFindsOrdersByTheirTitle() {
+        OrdersTest.order("61", "801", 2, "智能水表");
+        OrdersTest.order("61", "802", 2, "厂房租赁");
+        ActivitySearch search = launch(ActivitySearch.class); // as the home page's search opens it
+        type(search, R.id.ed_search, "水表");
+        Screens.click(search.findViewById(R.id.imageView));
+        String shown = Screens.waitFor("#title \"智能水表");
+        assertFalse(shown, shown.contains("厂房租赁"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.TeamListFragment;
 import app.garberen.qd.com.newindustry.intoPushServicer;
+import standin.WebApiStandIn;
 
 /**
  * My team, the promoters of my services and products, and the push records of a promotion with
@@ -37,7 +38,14 @@ public class PushInfoTest extends AppTest {
         Object me = signedIn();
         member(me, "13700001234", "1201");
         member("1201", "13500005678", "1301");
+        Orders.workbench(); // asks for the user's invitation code, given once
+        String code = "";
+        for (int i = 0; i < 200 && code.isEmpty(); i++) {
+            Screens.settle(50);
+            code = String.valueOf(WebApiStandIn.store().records("user").get(0).get("rememberPwd"));
+        }
         TeamListFragment team = Orders.workbench(R.id.workbench3, TeamListFragment.class);
+        Screens.waitFor("邀请码：" + code + "\"");
         Screens.waitFor("****1234");
         Screens.click(team.findViewById(R.id.recommend));
         Screens.waitFor("****5678");

@@ -84,12 +84,13 @@ public class ServiceTest extends AppTest {
         assertEquals(View.GONE, done.findViewById(R.id.go_evaluate).getVisibility()); // rated already
     }
 
-    /** IndentList answers type 0 with one order object per row, other types with a list; UserIndentList by p4. */
+    /** IndentList answers approved orders, type 0 with one order object per row, other types with a list; UserIndentList by p4. */
     @Test
     public void orderListsAnswerTheShapeEachTypeReads() {
         Map<String, Object> me = Orders.signedIn();
         OrdersTest.order(me.get("id"), "611", 2, "智能水表");
         OrdersTest.order(me.get("id"), "612", 2, "人才公寓项目").putAll(Map.of("oneType", "114", "twoType", "117"));
+        OrdersTest.order(me.get("id"), "613", 2, "待审订单").put("isPass", 1); // not approved yet: in no public list
 
         MainActivity work = Orders.workbench();
         Screens.click(work.findViewById(R.id.more));

@@ -15,8 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.Appointment_Off;
 import app.garberen.qd.com.newindustry.Property.Carrier_detail;
 import app.garberen.qd.com.newindustry.Property.MyCarrierOrderList;
+import app.garberen.qd.com.newindustry.Property.OptionalList;
+import app.garberen.qd.com.newindustry.Property.PreviewOrder;
+import app.garberen.qd.com.newindustry.Property.Scard_detail;
 import app.garberen.qd.com.newindustry.Property.Service_Card;
 import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardP;
 import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardPer;
@@ -26,7 +30,7 @@ import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
-/** Booking orders of the space service card: the list, the detail, a comment, a cancel, the owner's answer and a delay. */
+/** Booking orders of the space service card: booking a workspace, the list, the detail, a comment, a cancel, the owner's answer and a delay. */
 public class CarrierTest extends AppTest {
     static final String PHONE = "13900000020";
 
@@ -61,6 +65,17 @@ public class CarrierTest extends AppTest {
     static Map<String, Object> booking(Object property, String name, String status) {
         return Vip.row("KP_ORDER", "USERID", account(PHONE, "pw123456").get("userId"), "PROPERTYID", property, "NAME", name,
                 "CODE", "KP1", "ORDERSTATUS1", status, "APPOINTSTARTTIME", "2099-01-01 08:00", "IMAGEURL", "room.png");
+    }
+
+    /** A listing as the owner's publishing stores it. */
+    static Map<String, Object> listing(String name) {
+        return Vip.row("KP_PROPERTY", "NAME", name, "PROPERTYTYPE", "写字楼", "IMAGEURL", "", "ImageUrlList", "a.png",
+                "RENTSTARTTIME", "2020-01-01 08:00", "RENTENDTIME", "2099-12-31 18:00");
+    }
+
+    /** A listing's page, as the card's list opens it. */
+    static Scard_detail detail(Map<String, Object> listing) {
+        return launch(Scard_detail.class, new Intent().putExtra("data", Vip.bean(listing)));
     }
 
     /** The detail of a listed order, opened from its row. */
@@ -155,10 +170,48 @@ public class CarrierTest extends AppTest {
         Screens.waitFor("#DELAY \"审核通过");
     }
 
+    /** A listing shows its workspaces; one is picked for the chosen days and booked, and the booking shows in the order list. */
+    @Test
+    public void aWorkspaceOfAListingIsBookedAndListed() throws Exception {
+        Vip.row("KP_CARD", "USERID", account(PHONE, "pw123456").get("userId"), "CARDBALANCE", "500.00"); // the card the main screen finds
+        Vip.signIn(PHONE);
+        SaveGetUserInfo.saveCard(org.robolectric.RuntimeEnvironment.getApplication(), "已开通");
+        Map<String, Object> listing = listing("科普大厦");
+        Vip.row("KP_WORK", "PROPERTYID", listing.get("PK_GUID"), "WORKTYPE", "1&1", "DCURRENTPRICE", "300.00", "IMAGE", "w.png", "IMAGEURL", "");
+        Scard_detail detail = detail(listing);
+        Screens.waitFor("#count \"园区载体");
+        Vip.tap(detail.findViewById(R.id.appointment));
+        Vip.tap(Vip.shown(R.id.case1));
+        Appointment_Off form = follow(detail, Appointment_Off.class);
+        Vip.tap(form.findViewById(R.id.day));
+        Vip.tap(form.findViewById(R.id.choose_Startime));
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.choose_Endtime));
+        OwnerTest.nextOnWheel();
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.choose_Single));
+        Intent asked = started(form);
+        OptionalList seats = launch(OptionalList.class, asked);
+        Screens.waitFor("￥ 300.00/天");
+        Vip.tap(Vip.shown(R.id.button));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(asked, org.robolectric.Shadows.shadowOf(seats).getResultCode(),
+                org.robolectric.Shadows.shadowOf(seats).getResultIntent());
+        Vip.tap(form.findViewById(R.id.button));
+        Vip.tap(Vip.shown("好的"));
+        follow(form, PreviewOrder.class);
+
+        View list = orders().getWindow().getDecorView();
+        Vip.until(() -> Vip.find(list, "科普大厦") != null);
+        View row = Vip.row(Vip.find(list, "科普大厦"));
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.Type)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.orderTime)).getText().toString().matches("下单时间: 20\\d\\d-.*"));
+    }
+
     @Test
     public void commentOnAnOrderShowsInItsDetail() {
         Vip.signIn(PHONE);
-        order("会议室A", "7", "2020-01-01 08:00");
+        Map<String, Object> listing = listing("会议中心");
+        order("会议室A", "7", "2020-01-01 08:00").put("PROPERTYID", listing.get("PK_GUID"));
         MyCarrierOrderList list = orders();
         Screens.waitFor("待评价");
         Screens.click(Vip.row(Vip.shown("会议室A")).findViewById(R.id.GridViewOnClick));
@@ -172,14 +225,17 @@ public class CarrierTest extends AppTest {
         Vip.waitToast("提交成功");
         List<Map<String, Object>> comments = WebApiStandIn.store().records("KP_COMMENT");
         assertEquals("环境很好", comments.get(0).get("DETAIL"));
-        // The list takes the new status the detail hands back, and the detail then shows the comment.
-        org.robolectric.Shadows.shadowOf(list).receiveResult(
-                new Intent().setClassName(list, Carrier_detail.class.getName()), 8,
-                org.robolectric.Shadows.shadowOf(detail).getResultIntent());
-        Screens.waitFor("已完成");
-        Screens.click(Vip.row(Vip.find(list.getWindow().getDecorView(), "会议室A")).findViewById(R.id.GridViewOnClick));
-        follow(list, Carrier_detail.class);
+        // The order is done now, and its detail and its listing's page show the comment; another listing's page doesn't.
+        list = orders();
+        View done = list.getWindow().getDecorView();
+        Vip.until(() -> Vip.find(done, "已完成") != null);
+        open(list, "会议室A");
         Screens.waitFor("用户评价： 环境很好");
+        detail(listing);
+        Screens.waitFor("KOPU用户评价： 环境很好");
+        View other = detail(listing("研发楼")).findViewById(R.id.evaluate_line);
+        Vip.until(() -> other.getVisibility() == View.GONE);
+        assertEquals(View.GONE, other.getVisibility());
     }
 
     @Test
@@ -196,6 +252,8 @@ public class CarrierTest extends AppTest {
         Screens.click(detail.findViewById(R.id.Cancel_order));
         Screens.click(Vip.shown("确定"));
         Vip.waitToast("取消成功");
-        assertTrue(Screens.text().contains("取消中"));
+        View mine = orders().getWindow().getDecorView();
+        Vip.until(() -> Vip.find(mine, "取消中") != null);
+        assertTrue(Vip.find(mine, "取消中") != null);
     }
 }

@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +17,10 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.AddLoadBearing;
 import app.garberen.qd.com.newindustry.Property.BearingManager;
+import app.garberen.qd.com.newindustry.Property.ChangeBearingList;
 import app.garberen.qd.com.newindustry.Property.ChangeUserStatus;
 import app.garberen.qd.com.newindustry.Property.LoadBearing;
+import app.garberen.qd.com.newindustry.Property.Scard_detail;
 import app.garberen.qd.com.newindustry.Property.Service_Card;
 import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardP;
 import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardPer;
@@ -26,7 +29,7 @@ import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import standin.WebApiStandIn;
 
-/** The space owner: certification, then a new listing that shows on the owner's page. */
+/** The space owner: certification, then a new listing that shows on the owner's page, with its workspace. */
 public class OwnerTest extends AppTest {
     static final String DF = "https://webapi.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.";
 
@@ -115,7 +118,15 @@ public class OwnerTest extends AppTest {
         Screens.waitFor("#Sc_title_1 \"科普大厦");
         Screens.waitFor("#order_status1 \"审核中");
         Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.more));
-        follow(owner, BearingManager.class);
-        Screens.waitFor("香港中路1号");
+        BearingManager mine = follow(owner, BearingManager.class);
+        Vip.until(() -> Vip.find(mine.getWindow().getDecorView(), "香港中路1号") != null);
+        // Its detail shows the pictures and the workspace; 修改 lists the workspace to edit.
+        Vip.tap(Vip.row(Vip.find(mine.getWindow().getDecorView(), "香港中路1号")).findViewById(R.id.GridViewOnClick));
+        Scard_detail detail = follow(mine, Scard_detail.class);
+        Screens.waitFor("#nowMoney \"￥3000元/月");
+        assertTrue(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getChildCount() > 0); // a picture page
+        Vip.tap(detail.findViewById(R.id.changeNew));
+        follow(detail, ChangeBearingList.class);
+        Screens.waitFor("#nowMoney \"现价￥3000元/月");
     }
 }

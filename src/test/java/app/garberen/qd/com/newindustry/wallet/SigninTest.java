@@ -22,7 +22,7 @@ import app.garberen.qd.com.newindustry.UserCode;
 import app.garberen.qd.com.newindustry.VerificationLogin;
 import standin.WebApiStandIn;
 
-/** Daily sign-in and its bonus; the invite code with its QR card. */
+/** Daily sign-in and its bonus; the invite code with its QR card and the bonus broadcast. */
 public class SigninTest extends AppTest {
 
     @Test
@@ -42,10 +42,30 @@ public class SigninTest extends AppTest {
         assertEquals(1, WebApiStandIn.store().records("User/Sign").size());
     }
 
+    /** Signing in the day after a week of sign-ins earns the second week's bonus (0.4). */
+    @Test
+    public void aWeeksStreakEarnsMore() {
+        WalletTest.walletUser();
+        String yesterday = "/Date(" + (System.currentTimeMillis() - 86_400_000L) + ")/";
+        WebApiStandIn.store().insert("User/Sign", java.util.Map.of("userid", WebApiStandIn.store().records("user").get(0).get("id"),
+                "addTime", yesterday, "signAccount", "9", "continuouAccount", "7", "signMoney", "1.4"));
+        Activity_Signin today = launch(Activity_Signin.class);
+        Screens.settle(500);
+        Screens.click(today.findViewById(R.id.button));
+        for (int i = 0; i < 200 && WebApiStandIn.store().records("User/Sign").size() < 2; i++) {
+            Screens.settle(50);
+        }
+        launch(Activity_Signin.class);
+        Screens.waitFor("#money \"1.8\"");
+    }
+
     @Test
     public void theInviteCodeShowsAsQrCodeAndCopies() {
         WalletTest.walletUser();
+        WebApiStandIn.store().insert("User/DtPusher", java.util.Map.of("puid", "7", "title", "园区企业服务", "people", "李四",
+                "detail", "代办工商注册", "addtime", "/Date(1500033600000)/"));
         TKQRcode card = launch(TKQRcode.class, new Intent().putExtra("TKcode", "TK8080"));
+        Screens.waitFor("李**  2017-07-14  已领赏"); // the bonus broadcast
         assertEquals("TK8080", ((TextView) card.findViewById(R.id.code)).getText().toString());
         assertTrue(((ImageView) card.findViewById(R.id.contentIvWithLogo)).getDrawable() instanceof BitmapDrawable);
         Screens.click(card.findViewById(R.id.Explain));

@@ -21,6 +21,7 @@ import app.garberen.qd.com.newindustry.ActivityaddAccount;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.CashDetailed;
 import app.garberen.qd.com.newindustry.LoginActivity;
+import app.garberen.qd.com.newindustry.Part_time_job;
 import app.garberen.qd.com.newindustry.Perfectinformation;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
@@ -107,6 +108,8 @@ public class WalletTest extends AppTest {
         Map<String, Object> request = WebApiStandIn.store().records("Account/Withdrawcash").get(0);
         assertEquals("100", request.get("money"));
         assertEquals("0", request.get("state"));
+        launch(WithdrawCash.class);
+        Screens.waitFor("#tixian \"200.00"); // the balance less the requested sum
 
         Screens.click(cash.findViewById(R.id.userbonusdetail));
         CashDetailed details = follow(cash, CashDetailed.class);
@@ -131,6 +134,33 @@ public class WalletTest extends AppTest {
         }
         Screens.settle(200);
         assertTrue(WebApiStandIn.store().records("Account/Withdrawcash").isEmpty());
+    }
+
+    /** Asks for 100 as a promoter (推客). */
+    private static ActivityCashWithdrawal withdrawAsPromoter() {
+        ActivityCashWithdrawal cash = launch(ActivityCashWithdrawal.class, new Intent().putExtra("reward", "300"));
+        Screens.settle(300);
+        type(cash, R.id.inputaccount, "a@pay.example");
+        type(cash, R.id.inputmoney, "100");
+        Screens.click(cash.findViewById(R.id.choose1));
+        Screens.click(cash.findViewById(R.id.Submit));
+        return cash;
+    }
+
+    /** Withdrawing as a promoter (推客) asks for the part-time registration first, once. */
+    @Test
+    public void aPromotersWithdrawalRegistersThePartTimeJobFirst() {
+        walletUser();
+        Part_time_job job = follow(withdrawAsPromoter(), Part_time_job.class);
+        type(job, R.id.idcard, "370202199001011234");
+        Screens.click(job.findViewById(R.id.Submit));
+        awaitToast("提交成功");
+
+        withdrawAsPromoter();
+        for (int i = 0; i < 100 && WebApiStandIn.store().records("Account/Withdrawcash").isEmpty(); i++) {
+            Screens.settle(50);
+        }
+        assertEquals("1", WebApiStandIn.store().records("Account/Withdrawcash").get(0).get("collectionType"));
     }
 
     @Test
