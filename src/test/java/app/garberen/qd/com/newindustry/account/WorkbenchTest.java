@@ -88,7 +88,7 @@ public class WorkbenchTest extends AppTest {
 
         Screens.click(setup.findViewById(R.id.ziliao));
         Activitysetup profile = follow(setup, Activitysetup.class);
-        Screens.waitFor(PHONE);
+        AccountTest.waitFor(() -> PHONE.equals(((TextView) profile.findViewById(R.id.phone)).getText().toString())); // its own, loaded
         Screens.click(profile.findViewById(R.id.button));
         assertEquals("资料未修改", toast());
         type(profile, R.id.company, "青岛科普");
