@@ -3,6 +3,7 @@ package app.garberen.qd.com.newindustry.moudle;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
@@ -96,8 +97,8 @@ public class kopyPay {
      * 空间卡支付
      */
     public void kopuSpacePay(String uid,int m,Context context,String oid){
-        // Callbacks run on an OkHttp worker thread without a Looper, so each toast is wrapped in
-        // Looper.prepare() and Looper.loop().
+        // Callbacks run on an OkHttp worker thread without a Looper, so each toast is posted to
+        // the main thread.
         baseGetData.UserInfo(uid,"https://webapi.vendor-two.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.QueryKP_CARDByUSERID")
                 .enqueue(new okhttp3.Callback() {
                     @Override
@@ -124,14 +125,14 @@ public class kopyPay {
                                         if(Integer.parseInt(Card)>=m){
                                             CardPay("maincard",oid,context,bean.getData().getMaincard().getPK_GUID());
                                         }else {
-                                            Looper.prepare();
+                                            new Handler(Looper.getMainLooper()).post(() -> {
                                             ToastUtil.show(context,"空间卡余额不足，请先充值或使用其他方式支付");
-                                            Looper.loop();
+                                            });
                                         }
                                     }else {
-                                        Looper.prepare();
+                                        new Handler(Looper.getMainLooper()).post(() -> {
                                         ToastUtil.show(context,"空间卡余额不足，请先充值或使用其他方式支付");
-                                        Looper.loop();
+                                        });
                                     }
                                 }
                             }else if(bean.getData().getSharecard()!= null && bean.getData().getSharecard().size()>0){
@@ -141,21 +142,21 @@ public class kopyPay {
                                     if(Integer.parseInt(Card1)>=m){
                                         CardPay("sharecard",oid,context,bean.getData().getSharecard().get(0).getCARDID());
                                     }else {
-                                        Looper.prepare();
+                                        new Handler(Looper.getMainLooper()).post(() -> {
                                         ToastUtil.show(context,"空间卡余额不足，请先充值或使用其他方式支付");
-                                        Looper.loop();
+                                        });
                                     }
                                 }
                             }else {
-                                Looper.prepare();
+                                new Handler(Looper.getMainLooper()).post(() -> {
                                 ToastUtil.show(context, "空间卡暂未开通");
-                                Looper.loop();
+                                });
                             }
                         }else {
                             String error = JsonUtil.Error(data,raw);
-                            Looper.prepare();
+                            new Handler(Looper.getMainLooper()).post(() -> {
                             ToastUtil.show(context, error);
-                            Looper.loop();
+                            });
                         }
                     }
                 });
@@ -175,16 +176,16 @@ public class kopyPay {
                     public void onResponse(Call call, Response response) throws IOException {
                         String data = response.body().string();
                         if("false".equals(JsonUtil.hasError(data,raw))){
-                            Looper.prepare();
+                            new Handler(Looper.getMainLooper()).post(() -> {
                             ToastUtil.show(context, "提交成功");
-                            // On success, opens Service_Card from the worker thread's context.
+                            // On success, opens Service_Card.
                             context.startActivity(new Intent(context, Service_Card.class));
-                            Looper.loop();
+                            });
                         }else {
                             String error = JsonUtil.Error(data,raw);
-                            Looper.prepare();
+                            new Handler(Looper.getMainLooper()).post(() -> {
                             ToastUtil.show(context, error);
-                            Looper.loop();
+                            });
                         }
                     }
                 });

@@ -217,32 +217,12 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void cardPaymentWithoutACardSaysSo() throws ReflectiveOperationException {
+    public void cardPaymentWithoutACardSaysSo() {
         signIn(PHONE, "pw123456");
         PreviewOrder preview = preview(SaveGetUserInfo.getUserinfo(org.robolectric.RuntimeEnvironment.getApplication(), 0).get("userId"));
         Screens.click(preview.findViewById(R.id.button));
         Screens.click(windowId(R.id.take_kopupay));
         waitToast("空间卡暂未开通");
-        endToastLoops();
-    }
-
-    /**
-     * kopyPay shows its toasts inside a Looper.loop() on the network thread, which never returns: the request stays
-     * running and holds one of the client's five per host. Ends those loops (clearing their threads' looper), so the
-     * later card payments of the run can go through.
-     */
-    private static void endToastLoops() throws ReflectiveOperationException {
-        java.lang.reflect.Field field = android.os.Looper.class.getDeclaredField("sThreadLocal");
-        field.setAccessible(true);
-        ThreadLocal<?> looper = (ThreadLocal<?>) field.get(null);
-        for (android.os.Looper l : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
-            if (l.getThread().getName().startsWith("OkHttp")) {
-                new android.os.Handler(l).post(() -> {
-                    looper.remove();
-                    l.quit();
-                });
-            }
-        }
     }
 
     @Test
