@@ -2,6 +2,7 @@ package app.garberen.qd.com.newindustry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,13 @@ public abstract class AppTest {
     @After
     public void quiet() {
         Screens.settle(300);
+    }
+
+    /** Runs the main looper until {@code done} holds, as replies come back in their own time; fails after 10 s. */
+    public static void until(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Screens.settle(20)) {
+            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < end);
+        }
     }
 
     /** Starts a screen through its whole start-up lifecycle. */

@@ -66,7 +66,15 @@ public class DemandsTest extends AppTest {
         Drive.tap(Drive.shows(search, "厂房需求"));
         Release_Manage_info info = follow(search, Release_Manage_info.class);
         Drive.shows(info, "需要一块厂房"); // as a user, wait for the need's page to load
+        star(info, R.mipmap.collection_1); // and for its own query of the user's collection
         return info;
+    }
+
+    /** Waits until the need's star shows this picture: collected or not, as the page's query or a reply sets it. */
+    static void star(Release_Manage_info info, int picture) {
+        android.widget.ImageView star = info.findViewById(R.id.shoucang);
+        android.graphics.drawable.Drawable.ConstantState want = info.getDrawable(picture).getConstantState();
+        until(() -> star.getDrawable() != null && want.equals(star.getDrawable().getConstantState()));
     }
 
     /** Finds the approved need 厂房需求 and applies for it with 新能源电池项目. */
@@ -134,12 +142,12 @@ public class DemandsTest extends AppTest {
         Release_Manage_info info = find(other);
 
         Drive.tap(info.findViewById(R.id.collection));
-        Screens.settle(500);
+        star(info, R.mipmap.evaluate_star);
         Drive.tap(other.findViewById(R.id.Collection));
         Drive.shows(follow(other, CollectionList.class), "厂房需求");
         Drive.tap(info.findViewById(R.id.collection));
         Drive.tap("确定");
-        Screens.settle(500);
+        star(info, R.mipmap.collection_1);
         assertEquals("0", WebApiStandIn.store().records("KPCY_RECORDS").get(0).get("INDUSTRYID"));
         Drive.tap(other.findViewById(R.id.Collection));
         CollectionList none = follow(other, CollectionList.class);
@@ -161,7 +169,6 @@ public class DemandsTest extends AppTest {
         Drive.shows(record, "申请项目：新能源电池项目");
         Drive.tap("申请项目：新能源电池项目");
         Drive.shows(follow(record, Demandetails.class), "已查看");
-        Screens.settle(300);
-        assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
+        until(() -> "1".equals(WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus")));
     }
 }

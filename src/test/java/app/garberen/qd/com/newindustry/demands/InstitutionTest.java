@@ -54,7 +54,6 @@ public class InstitutionTest extends AppTest {
         Drive.tap("申请记录");
         Drive.tap(Drive.shows(manage, "申请项目：新能源电池项目"));
         Drive.shows(follow(manage, Demandetails.class), "已查看");
-        Screens.settle(300);
-        assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
+        until(() -> "1".equals(WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus")));
     }
 }

@@ -109,8 +109,7 @@ public class PushInfoTest extends AppTest {
         Screens.click(record.findViewById(R.id.button_add));
         intoPushServicer servicer = follow(record, intoPushServicer.class);
         Screens.click(servicer.findViewById(R.id.page2));
-        Screens.settle(300);
-        assertEquals("财税服务", ((TextView) servicer.findViewById(R.id.thisdetails)).getText().toString());
+        until(() -> "财税服务".contentEquals(((TextView) servicer.findViewById(R.id.thisdetails)).getText()));
         assertEquals("知信", ((TextView) servicer.findViewById(R.id.C_compName)).getText().toString());
         assertEquals("青岛市市南区", ((TextView) servicer.findViewById(R.id.C_address)).getText().toString());
     }
@@ -127,8 +126,7 @@ public class PushInfoTest extends AppTest {
         Screens.click(page.findViewById(R.id.onclick));
         Push_Servicer_Details details = follow(main, Push_Servicer_Details.class);
         Screens.click(details.findViewById(R.id.page2));
-        Screens.settle(300);
-        assertEquals("财税服务", ((TextView) details.findViewById(R.id.thisdetails)).getText().toString());
+        until(() -> "财税服务".contentEquals(((TextView) details.findViewById(R.id.thisdetails)).getText()));
         assertEquals("青岛市市南区", ((TextView) details.findViewById(R.id.C_address)).getText().toString());
     }
 

@@ -32,8 +32,7 @@ public class PreviewTest extends AppTest {
         Tap.tap(release.findViewById(R.id.choose_Type));
         Tap.tap("确定");
         Tap.tap(release.findViewById(R.id.button));
-        Screens.settle(500);
-        assertTrue(release.isFinishing());
+        until(release::isFinishing);
         Map<String, Object> stored = WebApiStandIn.store().records("KPCY_KopuPreate").get(0);
         assertEquals("0", stored.get("ProjectType"));
 
@@ -46,7 +45,6 @@ public class PreviewTest extends AppTest {
         assertEquals(stored.get("PK_GUID"), detail.getIntent().getStringExtra("PK_GUID"));
 
         Manage_Pro_new manage = launch(Manage_Pro_new.class);
-        Screens.settle(500);
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) manage.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        until(() -> ((androidx.recyclerview.widget.RecyclerView) manage.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
     }
 }

@@ -281,8 +281,7 @@ public class ProjectTest extends AppTest {
         Sqdetail sq = follow(record, Sqdetail.class);
         Screens.waitFor("#title \"智能农机\"");
         Screens.waitFor("#ispass \"已查看\"");
-        Screens.settle(300);
-        assertEquals("1", WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus"));
+        until(() -> "1".equals(WebApiStandIn.store().records("KPCY_Projectinfo").get(0).get("orderStatus")));
         Tap.tap(sq.findViewById(R.id.button));
         Screens.waitFor("联系电话：13800000009");
         Tap.tap("拨打");
@@ -311,8 +310,7 @@ public class ProjectTest extends AppTest {
         type(take, R.id.input1_Content, "张经理");
         type(take, R.id.input2_Content, "青岛");
         Tap.tap(take.findViewById(R.id.button));
-        Screens.settle(500);
-        assertTrue(take.isFinishing());
+        until(take::isFinishing);
 
         ProJectDetailActivityOrders orders = launch(ProJectDetailActivityOrders.class);
         listed(orders, "[智能农机]");
@@ -324,8 +322,7 @@ public class ProjectTest extends AppTest {
         assertEquals("请填写当前阶段性进度", toast());
         type(progress, R.id.demand, "完成尽调");
         Tap.tap(progress.findViewById(R.id.button));
-        Screens.settle(500);
-        assertTrue(progress.isFinishing());
+        until(progress::isFinishing);
         Orders_pro1_details again = launch(Orders_pro1_details.class, details.getIntent());
         ((ViewPager) again.findViewById(R.id.vp_container)).setCurrentItem(1);
         until(() -> titles(again.getWindow().getDecorView(), 0).contains("完成尽调"));

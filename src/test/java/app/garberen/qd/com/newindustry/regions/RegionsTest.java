@@ -171,7 +171,7 @@ public class RegionsTest extends AppTest {
     public void aVisitorFindsCollectsAndAppliesAndTheOperatorSeesIt() throws Exception {
         Region_detail detail = visitorOpensRegion();
         Drive.tap(detail.findViewById(R.id.collection));
-        Screens.settle(500);
+        until(() -> !WebApiStandIn.store().records("KPCY_RECORDS").isEmpty());
         assertEquals("1", WebApiStandIn.store().records("KPCY_RECORDS").get(0).get("AREAID"));
 
         Drive.tap(detail.findViewById(R.id.apply));

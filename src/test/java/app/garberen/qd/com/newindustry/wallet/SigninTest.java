@@ -35,8 +35,7 @@ public class SigninTest extends AppTest {
         assertEquals(1, WebApiStandIn.store().records("User/Sign").size());
 
         Activity_Signin again = launch(Activity_Signin.class);
-        Screens.settle(500);
-        assertEquals("0.2", ((TextView) again.findViewById(R.id.money)).getText().toString());
+        until(() -> "0.2".contentEquals(((TextView) again.findViewById(R.id.money)).getText()));
         Screens.click(again.findViewById(R.id.button));
         Screens.settle(300);
         assertEquals(1, WebApiStandIn.store().records("User/Sign").size());
