@@ -96,13 +96,6 @@ public class ProjectTest extends AppTest {
         return out;
     }
 
-    /** Runs the looper until the condition holds, or 10 s pass. */
-    static void until(java.util.function.BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Screens.settle(50);
-        }
-    }
-
     /** Waits until the screen lists these titles. */
     static void listed(Activity screen, String expected) {
         until(() -> expected.equals(titles(screen.getWindow().getDecorView(), R.id.title).toString()));
