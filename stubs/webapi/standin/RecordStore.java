@@ -196,7 +196,7 @@ public final class RecordStore {
                 }
                 defaults(spec, fields, true);
                 if (spec.has("date")) {
-                    String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+                    String now = java.time.LocalDateTime.now().format(TIME);
                     for (JsonElement f : spec.getAsJsonArray("date")) {
                         fields.putIfAbsent(f.getAsString(), now);
                     }
@@ -205,8 +205,7 @@ public final class RecordStore {
                     JsonObject per = m.getValue().getAsJsonArray().get(1).getAsJsonObject();
                     String sent = text(fields.get(m.getValue().getAsJsonArray().get(0).getAsString()));
                     if (per.has(sent)) {
-                        fields.putIfAbsent(m.getKey(), java.time.LocalDateTime.now().plusMonths(per.get(sent).getAsInt())
-                                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                        fields.putIfAbsent(m.getKey(), java.time.LocalDateTime.now().plusMonths(per.get(sent).getAsInt()).format(TIME));
                     }
                 }
                 if (spec.has("decimal")) {
@@ -429,8 +428,7 @@ public final class RecordStore {
             for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("counts").entrySet()) {
                 String field = c.getValue().getAsJsonArray().get(1).getAsString();
                 String sent = text(find(fields, field.toLowerCase(Locale.ROOT)));
-                row.put(c.getKey(), String.valueOf(table(c.getValue().getAsJsonArray().get(0).getAsString()).stream()
-                        .filter(o -> !sent.isEmpty() && sent.equals(text(o.get(key(o, field))))).count()));
+                row.put(c.getKey(), String.valueOf(holding(c.getValue().getAsJsonArray().get(0).getAsString(), field, sent).size()));
             }
             data = java.util.Collections.singletonList(row);
         }
@@ -543,6 +541,8 @@ public final class RecordStore {
         return m;
     }
 
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     private static final String[][] PLACES = {
             {"Province", "ProvinceName", "PROVINCE|PID|shengId", "ProvinceName|provinceName|proName|shen"},
             {"City", "CityName", "CITY|SID|sheId", "CityName|cityName|shi"},
@@ -570,6 +570,17 @@ public final class RecordStore {
             t.put("orderTypeId", text(order.get(k)));
             t.put("orderId", order.get("id"));
             out.add(t);
+        }
+        return out;
+    }
+
+    /** The records of a table whose field holds this value (none for an empty one). */
+    private List<Map<String, Object>> holding(String table, String field, String value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : table(table)) {
+            if (!isEmpty(value) && value.equals(text(o.get(key(o, field))))) {
+                out.add(o);
+            }
         }
         return out;
     }
@@ -676,12 +687,7 @@ public final class RecordStore {
                     String table = e.getValue().getAsJsonArray().get(0).getAsString();
                     String field = e.getValue().getAsJsonArray().get(1).getAsString();
                     String own = e.getValue().getAsJsonArray().size() > 2 ? e.getValue().getAsJsonArray().get(2).getAsString() : field;
-                    List<Map<String, Object>> with = new ArrayList<>();
-                    for (Map<String, Object> o : table(table)) {
-                        if (!isEmpty(r.get(key(r, own))) && text(o.get(key(o, field))).equals(text(r.get(key(r, own))))) {
-                            with.add(o);
-                        }
-                    }
+                    List<Map<String, Object>> with = holding(table, field, text(r.get(key(r, own))));
                     j.put(e.getKey(), with);
                 }
             }
@@ -727,13 +733,7 @@ public final class RecordStore {
                     continue;
                 }
                 com.google.gson.JsonArray a = e.getValue().getAsJsonArray();
-                String v = text(r.get(key(r, a.get(2).getAsString())));
-                List<Map<String, Object>> with = new ArrayList<>();
-                for (Map<String, Object> o : table(a.get(0).getAsString())) {
-                    if (!v.isEmpty() && v.equals(text(o.get(key(o, a.get(1).getAsString()))))) {
-                        with.add(o);
-                    }
-                }
+                List<Map<String, Object>> with = holding(a.get(0).getAsString(), a.get(1).getAsString(), text(r.get(key(r, a.get(2).getAsString()))));
                 m.put(e.getKey(), a.size() < 4 ? String.valueOf(with.size())
                         : with.isEmpty() ? "" : text(with.get(0).get(key(with.get(0), a.get(3).getAsString()))));
             }
