@@ -62,11 +62,17 @@ public final class Screens {
     /** Whether a screen's window belongs to a screen that has been closed. */
     private static boolean finishing(View root) {
         View content = root.findViewById(android.R.id.content);
-        Context c = content == null ? null : content.getContext();
+        Activity screen = content == null ? null : screen(content);
+        return screen != null && screen.isFinishing();
+    }
+
+    /** The screen a view is shown in, or null (a window of no screen). */
+    public static Activity screen(View v) {
+        Context c = v.getContext();
         while (c instanceof ContextWrapper && !(c instanceof Activity)) {
             c = ((ContextWrapper) c).getBaseContext();
         }
-        return c instanceof Activity && ((Activity) c).isFinishing();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** Every shown window, as text. */

@@ -52,7 +52,7 @@ public class AccountTest extends AppTest {
         Screens.click(login.findViewById(R.id.button));
         waitStarted(login, MainFragment.class);
         assertEquals(last("user").get("id"), prefs().get("userId"));
-        waitFor(() -> !token().isEmpty());
+        until(() -> !token().isEmpty());
         assertEquals(last("KPCY_TWOJWT").get("PTOKEN"), token());
     }
 
@@ -76,7 +76,7 @@ public class AccountTest extends AppTest {
         waitStarted(passwordLogin(PHONE, "pw1"), MainFragment.class);
         assertEquals("200", prefs().get("loginState"));
         assertEquals(user.get("id"), prefs().get("userId"));
-        waitFor(() -> !token().isEmpty());
+        until(() -> !token().isEmpty());
         assertEquals(last("KPCY_TWOJWT").get("PTOKEN"), token());
     }
 
@@ -121,7 +121,7 @@ public class AccountTest extends AppTest {
     @Test
     public void anotherLoginSignsThisOneOut() {
         signIn(PHONE, "pw");
-        waitFor(() -> !token().isEmpty());
+        until(() -> !token().isEmpty());
         launch(MainFragment.class);
         Screens.settle(500);
         assertFalse(Screens.text().contains("您的账号已在其他地方登陆"));
@@ -152,7 +152,7 @@ public class AccountTest extends AppTest {
 
     /** Waits until {@code screen} is started (started screens are kept app-wide: others before it are passed over). */
     static <T extends Activity> T waitStarted(Activity from, Class<T> screen) {
-        waitFor(() -> {
+        until(() -> {
             Intent next = shadowOf(from).peekNextStartedActivity();
             if (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
                 shadowOf(from).getNextStartedActivity();
@@ -164,15 +164,7 @@ public class AccountTest extends AppTest {
     }
 
     static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < deadline);
-            Screens.settle(20);
-        }
+        until(() -> text.equals(toast()));
     }
 
     static Map<String, Object> last(String table) {

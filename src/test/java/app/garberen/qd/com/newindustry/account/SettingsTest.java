@@ -3,7 +3,6 @@ package app.garberen.qd.com.newindustry.account;
 import static app.garberen.qd.com.newindustry.account.AccountTest.PHONE;
 import static app.garberen.qd.com.newindustry.account.AccountTest.last;
 import static app.garberen.qd.com.newindustry.account.AccountTest.passwordLogin;
-import static app.garberen.qd.com.newindustry.account.AccountTest.waitFor;
 import static app.garberen.qd.com.newindustry.account.AccountTest.waitStarted;
 import static app.garberen.qd.com.newindustry.account.AccountTest.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +33,7 @@ public class SettingsTest extends AppTest {
         user.put("QQIdentifier", "qq-1");
         MainFragment main = waitStarted(passwordLogin(PHONE, "pw"), MainFragment.class);
         String tab = "android:switcher:" + R.id.vp_container + ":3";
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tab) != null);
+        until(() -> main.getSupportFragmentManager().findFragmentByTag(tab) != null);
         Screens.click(main.getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.message));
         Intent open = new Intent(shadowOf(main).peekNextStartedActivity());
         ActivityNewsetup setup = follow(main, ActivityNewsetup.class);
@@ -52,7 +51,7 @@ public class SettingsTest extends AppTest {
     /** Clicks a bound row until the user info has come and its confirmation shows. */
     private static AlertDialog confirm(Activity setup, int row) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        waitFor(() -> {
+        until(() -> {
             Screens.click(setup.findViewById(row));
             return ShadowAlertDialog.getLatestAlertDialog() != before;
         });

@@ -51,7 +51,7 @@ public class WorkbenchTest extends AppTest {
 
     private static Fragment workbench(MainFragment main) {
         String tab = "android:switcher:" + R.id.vp_container + ":3";
-        AccountTest.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tab) != null);
+        until(() -> main.getSupportFragmentManager().findFragmentByTag(tab) != null);
         return main.getSupportFragmentManager().findFragmentByTag(tab);
     }
 
@@ -72,7 +72,7 @@ public class WorkbenchTest extends AppTest {
         bench = workbench(main);
         assertTrue(bench instanceof NewMainM_Jgou);
         TextView total = bench.getView().findViewById(R.id.moneyA);
-        AccountTest.waitFor(() -> "12.5".equals(total.getText().toString()));
+        until(() -> "12.5".equals(total.getText().toString()));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class WorkbenchTest extends AppTest {
         Screens.click(setup.findViewById(R.id.ziliao));
         Activitysetup profile = follow(setup, Activitysetup.class);
         TextView phone = profile.findViewById(R.id.phone); // filled once the user info is back
-        AccountTest.waitFor(() -> PHONE.contentEquals(phone.getText()));
+        until(() -> PHONE.contentEquals(phone.getText()));
         Screens.click(profile.findViewById(R.id.button));
         assertEquals("资料未修改", toast());
         type(profile, R.id.company, "青岛科普");
@@ -135,7 +135,7 @@ public class WorkbenchTest extends AppTest {
             Screens.click(form.findViewById(scope));
         }
         Screens.click(form.findViewById(R.id.button));
-        AccountTest.waitFor(form::isFinishing);
+        until(form::isFinishing);
         return last("KPCY_ORGANIZATION");
     }
 
@@ -146,7 +146,7 @@ public class WorkbenchTest extends AppTest {
         assertEquals("工商服务,法律服务", org.get("SCOPESERVICES"));
         // as the status screen's 编辑 button reopens the form
         Authentication edit = launch(Authentication.class, new Intent().putExtra("change", "c"));
-        AccountTest.waitFor(((CheckBox) edit.findViewById(R.id.chk2))::isChecked);
+        until(((CheckBox) edit.findViewById(R.id.chk2))::isChecked);
         String ticked = "";
         for (int id : new int[] {R.id.chk1, R.id.chk2, R.id.chk3, R.id.chk4, R.id.chk5}) {
             ticked += ((CheckBox) edit.findViewById(id)).isChecked() ? "x" : "-";
@@ -160,10 +160,10 @@ public class WorkbenchTest extends AppTest {
         Identity_Authentication choose = launch(Identity_Authentication.class);
         Screens.click(choose.findViewById(R.id.Line3));
         Screens.click(choose.findViewById(R.id.button));
-        AccountTest.waitFor(choose::isFinishing);
+        until(choose::isFinishing);
         assertEquals("3", last("user").get("authentication"));
         TextView chosen = launch(Identity_Authentication.class).findViewById(R.id.text3);
-        AccountTest.waitFor(() -> chosen.getCurrentTextColor() == 0xFF4192F2);
+        until(() -> chosen.getCurrentTextColor() == 0xFF4192F2);
     }
 
     @Test

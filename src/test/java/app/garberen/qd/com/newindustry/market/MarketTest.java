@@ -71,9 +71,7 @@ public class MarketTest extends AppTest {
         type(search, R.id.ed_search, "蓝海");
         Screens.click(search.findViewById(R.id.imageView));
         android.widget.ListView found = search.findViewById(R.id.Listview);
-        for (int i = 0; i < 200 && found.getCount() == 0; i++) {
-            Screens.settle(50);
-        }
+        until(() -> found.getCount() != 0);
         assertEquals(1, found.getCount());
         assertEquals("蓝海财税", ((TextView) found.getChildAt(0).findViewById(R.id.ServicerTitle)).getText().toString());
     }

@@ -40,7 +40,7 @@ public class PreviewTest extends AppTest {
         Screens.waitFor("#info \"融资500万\"");
         android.view.View item = Tap.view(R.id.GridViewOnClick);
         Screens.click(item);
-        PjtDetail detail = follow(Tap.screen(item), PjtDetail.class);
+        PjtDetail detail = follow(Screens.screen(item), PjtDetail.class);
         Screens.waitFor("#details2 \"融资500万\"");
         assertEquals(stored.get("PK_GUID"), detail.getIntent().getStringExtra("PK_GUID"));
 

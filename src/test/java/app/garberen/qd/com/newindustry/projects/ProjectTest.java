@@ -119,7 +119,7 @@ public class ProjectTest extends AppTest {
         Screens.waitFor("#title \"" + title + "\"");
         View item = Tap.view(R.id.GridViewOnClick);
         Screens.click(item);
-        ProJectDetailActivity detail = follow(Tap.screen(item), ProJectDetailActivity.class);
+        ProJectDetailActivity detail = follow(Screens.screen(item), ProJectDetailActivity.class);
         Screens.waitFor("#Case_details1 \"农机介绍\"");
         Screens.settle(300);
         return detail;
@@ -139,7 +139,7 @@ public class ProjectTest extends AppTest {
         apply(open("13800000012", "智能农机"));
         View concat = Tap.view(R.id.concat);
         Tap.tap(concat);
-        Activity docking = follow(Tap.screen(concat), ProjectDocking.class);
+        Activity docking = follow(Screens.screen(concat), ProjectDocking.class);
         listed(docking, "[智能农机]");
         Tap.tap(docking.findViewById(R.id.GridViewOnClick));
         assertEquals(ProJectDetailActivity.class.getName(), started(docking).getComponent().getClassName());

@@ -43,15 +43,6 @@ final class Tap {
         return found;
     }
 
-    /** The screen a view is shown in. */
-    static android.app.Activity screen(View v) {
-        android.content.Context c = v.getContext();
-        while (!(c instanceof android.app.Activity)) {
-            c = ((android.content.ContextWrapper) c).getBaseContext();
-        }
-        return (android.app.Activity) c;
-    }
-
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;

@@ -191,9 +191,7 @@ public class CentresTest extends AppTest {
         Screens.settle(50);
         int both = rows.getAdapter().getItemCount();
         Drive.tap(list.findViewById(R.id.type1)); // the first video type filter: VideoType 5
-        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() != both - 1; i++) { // reloaded with one video
-            Screens.settle(50);
-        }
+        until(() -> rows.getAdapter().getItemCount() == both - 1); // reloaded with one video
         assertFalse(Screens.text().contains("招商短片"));
         Drive.tap(row(Drive.shows(list, "园区宣传片"), R.id.GridViewOnClick));
         Drive.shows(follow(list, Kopu_Video.class), "宣传片简介");

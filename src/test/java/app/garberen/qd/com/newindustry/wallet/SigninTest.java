@@ -51,9 +51,7 @@ public class SigninTest extends AppTest {
         Activity_Signin today = launch(Activity_Signin.class);
         Screens.settle(500);
         Screens.click(today.findViewById(R.id.button));
-        for (int i = 0; i < 200 && WebApiStandIn.store().records("User/Sign").size() < 2; i++) {
-            Screens.settle(50);
-        }
+        until(() -> WebApiStandIn.store().records("User/Sign").size() >= 2);
         launch(Activity_Signin.class);
         Screens.waitFor("#money \"1.8\"");
     }

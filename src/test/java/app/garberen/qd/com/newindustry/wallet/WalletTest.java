@@ -82,9 +82,7 @@ public class WalletTest extends AppTest {
 
     /** The withdrawal request the web API received (waiting 5 s at most for it). */
     static Map<String, Object> withdrawal() {
-        for (int i = 0; i < 100 && WebApiStandIn.store().records("Account/Withdrawcash").isEmpty(); i++) {
-            Screens.settle(50);
-        }
+        until(() -> !WebApiStandIn.store().records("Account/Withdrawcash").isEmpty());
         return WebApiStandIn.store().records("Account/Withdrawcash").get(0);
     }
 
@@ -132,9 +130,7 @@ public class WalletTest extends AppTest {
         Screens.click(main.findViewById(R.id.workbench4)); // the workbench page, its 提现 entry
         ActivityCashWithdrawal cash = follow(main, ActivityCashWithdrawal.class);
         TextView balance = cash.findViewById(R.id.money);
-        for (int i = 0; i < 200 && !"300".contentEquals(balance.getText()); i++) {
-            Screens.settle(50);
-        }
+        until(() -> "300".contentEquals(balance.getText()));
         Screens.settle(500); // the account's totals, asked for beside the balance
         type(cash, R.id.inputaccount, "a@pay.example");
         type(cash, R.id.inputmoney, "100");
@@ -181,10 +177,7 @@ public class WalletTest extends AppTest {
         awaitToast("提交成功");
 
         withdrawAsPromoter();
-        for (int i = 0; i < 100 && WebApiStandIn.store().records("Account/Withdrawcash").isEmpty(); i++) {
-            Screens.settle(50);
-        }
-        assertEquals("1", WebApiStandIn.store().records("Account/Withdrawcash").get(0).get("collectionType"));
+        assertEquals("1", withdrawal().get("collectionType"));
     }
 
     @Test
