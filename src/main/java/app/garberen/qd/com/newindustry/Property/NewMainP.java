@@ -218,7 +218,7 @@ public class NewMainP extends Fragment implements OnBannerListener {
                 startActivity(new Intent(getActivity(), NewMainP_List.class).putExtra("IsVip", "2"));
                 break;
             case R.id.mainP_3://项目对接
-                startActivity(new Intent(getActivity(), NewMainP_Docking.class));
+                startActivity(new Intent(getActivity(), ProjectDocking.class));
                 break;
             case R.id.main_p_release://发布项目
                 if (new LoginUtil().LoginUtil(getActivity())) {
