@@ -100,7 +100,6 @@ public class Requirement_Perfect_information extends BaseActivity {
     private String Type3 = "0";
     private String Type4 = "0";
     private String orderId;
-    private String budget = "0";
     private String Remuneration = "0";
     private String address = "0";
     private Gson gson = new Gson();
@@ -272,14 +271,14 @@ public class Requirement_Perfect_information extends BaseActivity {
     }
 
     /**
-     * Creates a new order. budget, Remuneration and address are sent as their field values ("0"
-     * unless set elsewhere), not the budget text box. On code 200 it opens MainActivity without
+     * Creates a new order with the budget text box as typed. Remuneration and address are sent as
+     * their field values ("0" unless set elsewhere). On code 200 it opens MainActivity without
      * finishing this screen.
      */
     private void uploadCoo() {
         BaseGetData getData = new BaseGetData();
         String urlencoded = getData.ReleaseUrlencoded(UserId, Type1, Type2, Type3, Type4, ProjecetTitle, UserName, Phone,
-                inputContent.getText().toString(), "2", "YOUR_API_KEY", PID, SID, CID, budget, Remuneration, address, Authentication, "http://webapi.industry.example/api/Orders/OrdersAddNew");
+                inputContent.getText().toString(), "2", "YOUR_API_KEY", PID, SID, CID, editBudget.getText().toString(), Remuneration, address, Authentication, "http://webapi.industry.example/api/Orders/OrdersAddNew");
         if (urlencoded != null) {
             TeamBean bean = gson.fromJson(urlencoded, TeamBean.class);
             if (bean.getCode() == 200) {

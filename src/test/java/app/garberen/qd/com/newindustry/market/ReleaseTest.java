@@ -50,8 +50,16 @@ public class ReleaseTest extends AppTest {
         assertEquals("68", order.get("TwoType"));
         assertEquals("111", order.get("quId"));
 
-        workbench(R.id.requirement, NewRequirement.class);
+        NewRequirement mine = workbench(R.id.requirement, NewRequirement.class);
         Screens.waitFor("求租三百平厂房");
+        View row = Market.shown("求租三百平厂房");
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        follow(mine, OrderDetails.class);
+        Screens.waitFor("预算： 20"); // the budget typed
     }
 
     @Test
