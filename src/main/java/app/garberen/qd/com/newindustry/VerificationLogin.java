@@ -119,7 +119,9 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                 if (currentTime - lastClickTime > 2000) {
                     lastClickTime = currentTime;
                     if (validate()) {
-                        if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
+                        if (TKcode != null) {
+                            new Thread(TKcodelogin).start();
+                        } else if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
                             baseGetData.phoneRegister_Verification(phonenumber.getText().toString().trim(), CheckCode, Cid, "http://203.0.113.10:9991/api/UserManager/LoginAndRegiser")
                                     .enqueue(new Callback() {
                                         @Override
