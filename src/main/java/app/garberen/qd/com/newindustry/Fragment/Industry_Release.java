@@ -116,7 +116,6 @@ public class Industry_Release extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new JDAdapter();
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
 
 

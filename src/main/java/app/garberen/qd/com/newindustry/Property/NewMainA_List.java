@@ -109,7 +109,6 @@ public class NewMainA_List extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new JDAdapter();
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

@@ -71,7 +71,6 @@ public class ProApply extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new RegionAdapter(mObjList, this,2);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
     private void getData(int page) {

@@ -74,7 +74,6 @@ public class ProjectDemandRecord extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new DemandAdapter(mObjList);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
         // Userid and identity must be set before getData(1), which sends both.
         Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");

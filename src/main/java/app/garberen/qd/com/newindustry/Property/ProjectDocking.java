@@ -148,7 +148,6 @@ getData(1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new proAnddemandAdapter(mObjList,this);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

@@ -111,7 +111,6 @@ public class ProjectRecord extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new ProJect_applyAdapter(mObjList, this);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

@@ -101,7 +101,6 @@ public class Temporary extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new JDAdapter();
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

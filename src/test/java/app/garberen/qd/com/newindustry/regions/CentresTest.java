@@ -209,4 +209,33 @@ public class CentresTest extends AppTest {
         assertEquals("提交成功", toast());
         assertEquals("13900000002", WebApiStandIn.store().records("KPCY_ADDLYT").get(0).get("PHONE"));
     }
+
+    /** The industry bases, more than a screenful: scrolled through, each row shows its own base, none another's. */
+    @Test
+    public void aLongListShowsEachBaseOnceWhenScrolled() {
+        for (int i = 1; i <= 8; i++) {
+            Map<String, Object> base = new LinkedHashMap<>();
+            base.put("INDUSTRYBASENAME", "基地" + i);
+            base.put("INDUSTRYBASEDETAIL", "简介");
+            base.put("CREATETIME", "2024-05-01 09:00:00");
+            base.put("ImageUrlList", "");
+            base.put("VERIFYSTATUS", "1");
+            WebApiStandIn.store().insert("KPCY_INDUSTRYBASE", base);
+        }
+        NewMainA_List list = launch(NewMainA_List.class);
+        Drive.shows(list, "基地1");
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        Map<Integer, String> shown = new java.util.TreeMap<>();
+        for (int step = 0; step < 50; step++) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                shown.put(rows.getChildAdapterPosition(row), ((TextView) row.findViewById(R.id.info)).getText().toString());
+            }
+            rows.scrollBy(0, 50);
+            Screens.settle(10);
+        }
+        assertTrue("a screenful: " + rows.getChildCount(), rows.getChildCount() < 8);
+        assertEquals(8, shown.size());
+        assertEquals(shown.toString(), 8, new java.util.HashSet<>(shown.values()).size());
+    }
 }

@@ -102,7 +102,6 @@ public class Hatch_Record extends Fragment {
         // The adapter is an inner class that reads the fragment's mObjList directly. Its
         // constructor stores neither argument.
         Radapter = new ProJect_applyAdapter(mObjList, getActivity());
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
 
     }

@@ -212,7 +212,6 @@ public class Hatch_Release extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new HatchAdapter(mObjList, getActivity(),1);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

@@ -170,7 +170,6 @@ public class Hatch_carrier extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new HatchAdapter(mObjList, getActivity());
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

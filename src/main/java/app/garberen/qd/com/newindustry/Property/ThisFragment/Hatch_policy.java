@@ -167,7 +167,6 @@ public class Hatch_policy extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new HatchAdapter(mObjList,getActivity());
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

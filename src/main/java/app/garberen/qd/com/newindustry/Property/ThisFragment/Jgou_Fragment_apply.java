@@ -91,7 +91,6 @@ public class Jgou_Fragment_apply extends Fragment {
         // The adapter holds this same list instance. Rows are added to mObjList and the adapter is
         // then notified, so the field must not be reassigned.
         Radapter = new DemandAdapter(mObjList);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
 
         // Userid and identity must be set before getData(1), because the request sends them.

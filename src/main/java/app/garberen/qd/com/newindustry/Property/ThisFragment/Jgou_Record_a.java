@@ -83,7 +83,6 @@ public class Jgou_Record_a extends Fragment {
         recyclerView.setNestedScrollingEnabled(false); //滑动效果原生
 
         Radapter = new RegionAdapter(mObjList, getActivity(), 2);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

@@ -160,7 +160,6 @@ public class Jgou_Record_p extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false); //滑动效果原生
         Radapter = new proAnddemandAdapter(mObjList,getActivity());
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
 
     }

@@ -85,7 +85,6 @@ public class Merchants_Record extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new ProJect_applyAdapter(mObjList, getActivity());
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

@@ -76,7 +76,6 @@ public class Orders_pro2  extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new ProJect_applyAdapter(mObjList);
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 

@@ -101,7 +101,6 @@ public class Region_Carrier_Record extends Fragment{
         // The adapter reads this fragment's mObjList directly, so the rows always show whatever
         // that list holds.
         Radapter = new ProJect_applyAdapter(mObjList, getActivity());
-        Radapter.setHasStableIds(true);
         recyclerView.setAdapter(Radapter);
     }
 
