@@ -217,6 +217,10 @@ public final class RecordStore {
                         }
                     }
                 }
+                for (JsonElement f : spec.has("whole") ? spec.getAsJsonArray("whole") : new com.google.gson.JsonArray()) {
+                    String sent = text(fields.get(f.getAsString()));
+                    fields.put(f.getAsString(), sent.matches("\\d+") ? sent : "0");
+                }
                 if (spec.has("unique")) {
                     String[] ks = spec.get("unique").getAsString().split(",");
                     table(table).removeIf(r -> {
@@ -447,7 +451,7 @@ public final class RecordStore {
                 for (Map<String, Object> row : found) {
                     Object r = row.get(spec.get("wrap").getAsString());
                     r = r instanceof List ? ((List<?>) r).get(0) : r;
-                    row.put(spec.get("types").getAsString(), types((Map<?, ?>) r));
+                    row.put(spec.get("types").getAsString(), types((Map<String, Object>) r));
                 }
             }
         }
@@ -560,14 +564,14 @@ public final class RecordStore {
         return null;
     }
 
-    /** An order's type entries (oneType, then twoType), named from the Orders/ProjectType records. */
-    private List<Map<String, Object>> types(Map<?, ?> order) {
+    /** An order's type entries (oneType, then twoType, as the order spells them), named from the Orders/ProjectType records. */
+    private List<Map<String, Object>> types(Map<String, Object> order) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String k : new String[] {"oneType", "twoType"}) {
-            Map<String, Object> type = latest("Orders/ProjectType", "id", text(order.get(k)));
+            Map<String, Object> type = latest("Orders/ProjectType", "id", text(order.get(key(order, k))));
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("name", type == null ? "" : type.get("name"));
-            t.put("orderTypeId", text(order.get(k)));
+            t.put("orderTypeId", text(order.get(key(order, k))));
             t.put("orderId", order.get("id"));
             out.add(t);
         }

@@ -116,6 +116,22 @@ public class GovTest extends AppTest {
         assertTrue(shown, shown.contains("配套很好"));
     }
 
+    @Test
+    public void policySearchListsThePoliciesWhoseTitleHoldsTheKeyword() {
+        for (String title : new String[] {"人才引进政策", "税收优惠政策"}) {
+            standin.WebApiStandIn.store().insert("Government/Government",
+                    java.util.Map.of("title", title, "laiyuan", "青岛市", "fawenzihao", "青政发1号", "fenlei", "市级"));
+        }
+        Areasearch search = launch(Areasearch.class);
+        type(search, R.id.ed_search, "人才");
+        Screens.click(search.findViewById(R.id.imageView));
+        String shown = waitIn(search, "人才引进政策");
+        assertTrue(shown, !shown.contains("税收优惠政策"));
+        type(search, R.id.ed_search, "土地");
+        Screens.click(search.findViewById(R.id.imageView));
+        until(() -> "没有相关信息".equals(toast()));
+    }
+
     /** Runs the main looper until the screen's own views show text; returns what they show. */
     static String waitIn(Activity screen, String text) {
         StringBuilder shown = new StringBuilder();

@@ -24,6 +24,7 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.ProJectDetailActivity;
 import app.garberen.qd.com.newindustry.LatesSearch;
+import app.garberen.qd.com.newindustry.MainProjectMenu;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.NewMainP_List;
 import app.garberen.qd.com.newindustry.Property.Orders_pro1_details;
@@ -71,7 +72,7 @@ public class ProjectTest extends AppTest {
     }
 
     /** The first wheel of a picker window. */
-    static NumberPicker wheel(View v) {
+    public static NumberPicker wheel(View v) {
         if (v instanceof NumberPicker) {
             return (NumberPicker) v;
         }
@@ -232,6 +233,34 @@ public class ProjectTest extends AppTest {
         bpTab(detail);
         assertEquals("http://webapi.files.example/UploadFile/Order/" + stored.get("standbyA"),
                 started(detail).getStringExtra("bpURL"));
+    }
+
+    @Test
+    public void aProjectPublishedFromTheMenuOpensForEditing() {
+        signIn("13800000013", "pw123456");
+        MainProjectMenu menu = launch(MainProjectMenu.class);
+        type(menu, R.id.edit_title, "智能农机");
+        Tap.tap(menu.findViewById(R.id.button));
+        mainProjectUpload up = follow(menu, mainProjectUpload.class);
+        Tap.tap(up.findViewById(R.id.choose_Area));
+        Tap.tap("确定");
+        Tap.tap(up.findViewById(R.id.choose_Type));
+        mainProjectType picker = follow(up, mainProjectType.class);
+        Tap.tap(picker.findViewById(R.id.isTypeNO1));
+        shadowOf(up).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Tap.tap(up.findViewById(R.id.button));
+        mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
+        type(page2, R.id.demand1, "农机介绍");
+        Tap.tap(page2.findViewById(R.id.button));
+        Tap.tap("暂不考虑");
+        until(() -> "提交成功".equals(toast()));
+        Object id = WebApiStandIn.store().records("Orders/Orders").get(0).get("id");
+        ProJectDetailActivity detail = launch(ProJectDetailActivity.class,
+                new Intent().putExtra("Flag", String.valueOf(id)).putExtra("ManagePro", 1)); // the owner's view
+        Screens.waitFor("#Case_details1 \"农机介绍\"");
+        Tap.tap(detail.findViewById(R.id.edit_));
+        ReleaseP edit = follow(detail, ReleaseP.class);
+        assertEquals("智能农机", ((TextView) edit.findViewById(R.id.edit_title)).getText().toString());
     }
 
     @Test

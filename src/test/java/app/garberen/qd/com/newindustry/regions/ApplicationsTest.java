@@ -38,6 +38,8 @@ public class ApplicationsTest extends AppTest {
         assertEquals(sent.get("APPLYID"), sent.get("USERID"));
 
         Drive.tap(main.findViewById(R.id.duijie));
-        Drive.shows(follow(main, ProApply.class), "青岛高新园");
+        ProApply mine = follow(main, ProApply.class);
+        Drive.shows(mine, "青岛高新园");
+        Drive.shows(mine, "待审核"); // the application's own state, not the approved region's
     }
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.AreaApply;
+import app.garberen.qd.com.newindustry.Property.Base_industry;
 import app.garberen.qd.com.newindustry.Property.BaseIndustryDetail;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.QuyuRecord;
@@ -33,6 +34,7 @@ import app.garberen.qd.com.newindustry.Property.region_re1_next;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.demands.Drive;
+import app.garberen.qd.com.newindustry.projects.ProjectTest;
 import standin.WebApiStandIn;
 
 /** Issue 9: regions published by their operator, browsed, collected and applied for. */
@@ -80,6 +82,24 @@ public class RegionsTest extends AppTest {
     @Test
     public void anOperatorPublishesARegionThatItsListShows() throws Exception {
         publishRegion();
+    }
+
+    @Test
+    public void theRegionsListTakesAWholeProvinceAndTheWholeCountry() {
+        for (String[] r : new String[][] {{"青岛高新园", "1", "11"}, {"南京软件园", "2", "21"}}) {
+            WebApiStandIn.store().insert("KPCY_AREALIST", Map.of("AREANAME", r[0], "PROVINCE", r[1], "CITY", r[2],
+                    "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1", "TYPE", "1"));
+        }
+        Base_industry list = launch(Base_industry.class);
+        Drive.shows(list, "南京软件园");
+        Drive.tap(list.findViewById(R.id.Location));
+        ProjectTest.wheel(Screens.windows().get(Screens.windows().size() - 1)).setValue(1); // 山东省, 全省 (999)
+        Drive.tap("确定");
+        until(() -> Drive.find(list.getWindow().getDecorView(), "南京软件园") == null);
+        Drive.shows(list, "青岛高新园");
+        Drive.tap(list.findViewById(R.id.Location));
+        Drive.tap("确定"); // 全国 (999)
+        Drive.shows(list, "南京软件园");
     }
 
     @Test
