@@ -304,6 +304,10 @@ public final class RecordStore {
                     error = "用户不存在";
                     break;
                 }
+                if (user != null && spec.has("taken")) {
+                    error = spec.get("taken").getAsString();
+                    break;
+                }
                 if (user == null) {
                     Map<String, Object> u2 = new LinkedHashMap<>();
                     for (Map.Entry<String, Object> f : fields.entrySet()) {

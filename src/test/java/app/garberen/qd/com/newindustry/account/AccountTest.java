@@ -57,6 +57,25 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aScannedInvitationCodeRegistersTheInvitedUserOnce() {
+        Intent invited = new Intent(RuntimeEnvironment.getApplication(), VerificationLogin.class).putExtra("TKcode", "TK42");
+        VerificationLogin login = launch(VerificationLogin.class, invited);
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.Verification, "1");
+        Screens.click(login.findViewById(R.id.button));
+        waitStarted(login, MainFragment.class);
+        assertEquals("TK42", last("user").get("TKcode"));
+        assertEquals(last("user").get("id"), prefs().get("userId"));
+
+        login = launch(VerificationLogin.class, invited);
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.Verification, "1");
+        Screens.click(login.findViewById(R.id.button));
+        waitToast("手机号已存在");
+        assertEquals(1, WebApiStandIn.store().records("user").size());
+    }
+
+    @Test
     public void thirdPartySignInReportsItIsNotAvailable() {
         VerificationLogin login = launch(VerificationLogin.class);
         Screens.click(login.findViewById(R.id.wechatlogin));
