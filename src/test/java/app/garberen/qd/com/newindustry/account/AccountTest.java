@@ -148,7 +148,7 @@ public class AccountTest extends AppTest {
         SaveGetUserInfo.saveToken(RuntimeEnvironment.getApplication(), "replaced");
         launch(MainFragment.class);
         Screens.waitFor("您的账号已在其他地方登陆");
-        assertNull(prefs().get("userId"));
+        until(() -> prefs().get("userId") == null); // cleared on the network thread after the dialog is posted
     }
 
     /** Asks for a code, then sends the form with the given code (null: the one sent) and password. */
