@@ -572,10 +572,11 @@ public final class RecordStore {
     private List<Map<String, Object>> types(Map<String, Object> order) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String k : new String[] {"oneType", "twoType"}) {
-            Map<String, Object> type = latest("Orders/ProjectType", "id", text(order.get(key(order, k))));
+            String id = text(order.get(key(order, k)));
+            Map<String, Object> type = latest("Orders/ProjectType", "id", id);
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("name", type == null ? "" : type.get("name"));
-            t.put("orderTypeId", text(order.get(key(order, k))));
+            t.put("orderTypeId", id);
             t.put("orderId", order.get("id"));
             out.add(t);
         }
