@@ -201,12 +201,7 @@ public class ProjectTest extends AppTest {
         mainProjectUpload up = follow(release, mainProjectUpload.class);
         Tap.tap(up.findViewById(R.id.go_wechat));
         assertEquals("请选择项目区域", toast());
-        Tap.tap(up.findViewById(R.id.choose_Area));
-        Tap.tap("确定");
-        Tap.tap(up.findViewById(R.id.choose_Type));
-        mainProjectType picker = follow(up, mainProjectType.class);
-        Tap.tap(picker.findViewById(R.id.isTypeNO1));
-        shadowOf(up).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        chooseAreaAndType(up);
         type(up, R.id.demand1, "融资500万");
         Tap.tap(up.findViewById(R.id.go_wechat));
         File bp = File.createTempFile("plan", ".pdf");
@@ -242,12 +237,7 @@ public class ProjectTest extends AppTest {
         type(menu, R.id.edit_title, "智能农机");
         Tap.tap(menu.findViewById(R.id.button));
         mainProjectUpload up = follow(menu, mainProjectUpload.class);
-        Tap.tap(up.findViewById(R.id.choose_Area));
-        Tap.tap("确定");
-        Tap.tap(up.findViewById(R.id.choose_Type));
-        mainProjectType picker = follow(up, mainProjectType.class);
-        Tap.tap(picker.findViewById(R.id.isTypeNO1));
-        shadowOf(up).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        chooseAreaAndType(up);
         Tap.tap(up.findViewById(R.id.button));
         mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
         type(page2, R.id.demand1, "农机介绍");
@@ -364,5 +354,15 @@ public class ProjectTest extends AppTest {
         Intent next = started(main);
         assertEquals(Region_detail.class.getName(), next.getComponent().getClassName());
         assertEquals(id, ((PK_Bean.Data) next.getSerializableExtra("list")).getPK_GUID());
+    }
+
+    /** Picks the upload form's first area and its first project type, as a user does. */
+    private static void chooseAreaAndType(mainProjectUpload up) {
+        Tap.tap(up.findViewById(R.id.choose_Area));
+        Tap.tap("确定");
+        Tap.tap(up.findViewById(R.id.choose_Type));
+        mainProjectType picker = follow(up, mainProjectType.class);
+        Tap.tap(picker.findViewById(R.id.isTypeNO1));
+        shadowOf(up).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
