@@ -420,7 +420,7 @@ public final class RecordStore {
             data = String.valueOf(total);
         }
         if (spec.has("wrap") && "read".equals(verb)) {
-            found = joined(spec, found);
+            found = joined(spec, found, fields);
         }
         if (spec.has("to") && "read".equals(verb)) {
             found = pointed(spec, found);
@@ -684,9 +684,10 @@ public final class RecordStore {
     /**
      * Replies that join tables ("wrap"/"join" in webapi-data.json): each found record, with its own
      * fields, also goes in a one-record list under wrap, beside, per join key, the records of [table, field] whose field
-     * equals the record's (or the record's field named third).
+     * equals the record's (or the record's field named third), less those not holding a sent
+     * value that "within" names.
      */
-    private List<Map<String, Object>> joined(JsonObject spec, List<Map<String, Object>> found) {
+    private List<Map<String, Object>> joined(JsonObject spec, List<Map<String, Object>> found, Map<String, Object> fields) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : found) {
             Map<String, Object> j = new LinkedHashMap<>(r);
@@ -697,6 +698,10 @@ public final class RecordStore {
                     String field = e.getValue().getAsJsonArray().get(1).getAsString();
                     String own = e.getValue().getAsJsonArray().size() > 2 ? e.getValue().getAsJsonArray().get(2).getAsString() : field;
                     List<Map<String, Object>> with = holding(table, field, text(r.get(key(r, own))));
+                    for (JsonElement n : spec.has("within") ? spec.getAsJsonArray("within") : new com.google.gson.JsonArray()) {
+                        String[] f = n.getAsString().split("="); // sent field=joined record field a|b
+                        with.removeIf(o -> !isEmpty(fields.get(f[0])) && java.util.Arrays.stream(f[1].split("\\|")).noneMatch(k -> text(fields.get(f[0])).equals(text(o.get(key(o, k))))));
+                    }
                     j.put(e.getKey(), with);
                 }
             }

@@ -38,6 +38,7 @@ public class SearchingActivity extends Activity {
             intent.putExtra("id", zsqList.get(i).get("id"));
             intent.putExtra("title", zsqList.get(i).get("title"));
             intent.putExtra("imgurl", zsqList.get(i).get("imgurl"));
+            intent.putExtra("content", zsqList.get(i).get("content"));
             startActivity(intent);
         });
         findViewById(R.id.back).setOnClickListener(v -> finish());

@@ -92,6 +92,8 @@ public class SecondFragment extends Fragment {
                 Intent intent=new Intent(getActivity(),Information.class);
                 intent.putExtra("id",hashMap.get("id"));
                 intent.putExtra("imgurl",hashMap.get("imgurl"));
+                intent.putExtra("title",hashMap.get("title"));
+                intent.putExtra("content",hashMap.get("content"));
                 startActivity(intent);
             }
         });

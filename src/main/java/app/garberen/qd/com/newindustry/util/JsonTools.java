@@ -1234,7 +1234,8 @@ public class JsonTools {
         return map1;
     }
     /**
-     * id, title, imgurl and fenlei per element, all required and kept under their JSON names.
+     * id, title, imgurl, fenlei and info per element, all required; info (the published text) is
+     * kept as content, the name Information reads, the others under their JSON names.
      */
     public static  List<HashMap<String, String>> showzhaoshangquanList(String jsonString, final Context context, Handler han){
         TryResultObject result=new TryResultObject();
@@ -1252,8 +1253,10 @@ public class JsonTools {
 
                     String imgurl = real.getString("imgurl");
                     String fenlei = real.getString("fenlei");
+                    String info = real.getString("info");
 
                     map.put("id",id);
+                    map.put("content",info);
                     map.put("fenlei",fenlei);
 
                     map.put("imgurl",imgurl);

@@ -60,6 +60,40 @@ public class GovTest extends AppTest {
     @Test
     public void businessCircleItemShowsInTheUsersList() throws IOException {
         signIn("13800000002", "pw123456");
+        LatestAttract list = follow(publishBusinessCircleItem(), LatestAttract.class);
+        String row = waitIn(list, "智能制造项目");
+        assertTrue(row, row.contains("工业机器人") && row.contains("审核中"));
+    }
+
+    /** The published item opens from the older main screen's 招商圈 tab, and from its search, with its title and text. */
+    @Test
+    public void businessCircleItemOpensWithItsText() throws IOException {
+        signIn("13800000002", "pw123456");
+        publishBusinessCircleItem();
+        android.app.Fragment page = new app.garberen.qd.com.newindustry.Fragment.SecondFragment();
+        MainActivity tab = ParkTest.host(page);
+        waitIn(tab, "智能制造项目");
+        android.widget.ListView rows = page.getView().findViewById(R.id.secListview);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        showsItsText(follow(tab, Information.class));
+        Screens.click(page.getView().findViewById(R.id.search));
+        SearchingActivity search = follow(tab, SearchingActivity.class);
+        type(search, R.id.ed_search, "智能");
+        Screens.click(search.findViewById(R.id.search));
+        waitIn(search, "智能制造项目");
+        android.widget.ListView found = search.findViewById(R.id.Listview);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        showsItsText(follow(search, Information.class));
+    }
+
+    private static void showsItsText(Information item) {
+        assertEquals("智能制造项目", ((TextView) item.findViewById(R.id.title)).getText().toString());
+        String page = shadowOf((android.webkit.WebView) item.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("工业机器人"));
+    }
+
+    /** Publishes the business-circle item 智能制造项目 (text 工业机器人) from LatestAttract; returns its last form. */
+    static NextBusinessRelease publishBusinessCircleItem() throws IOException {
         LatestAttract list = launch(LatestAttract.class);
         Screens.click(list.findViewById(R.id.release));
         NewBusinessRelease first = follow(list, NewBusinessRelease.class);
@@ -83,9 +117,7 @@ public class GovTest extends AppTest {
         for (int i = 0; i < 200 && !"发布成功".equals(toast()); i++) {
             Screens.settle(50);
         }
-        list = follow(next, LatestAttract.class);
-        String row = waitIn(list, "智能制造项目");
-        assertTrue(row, row.contains("工业机器人") && row.contains("审核中"));
+        return next;
     }
 
     @Test

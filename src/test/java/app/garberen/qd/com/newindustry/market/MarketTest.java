@@ -2,6 +2,7 @@ package app.garberen.qd.com.newindustry.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.*;
+import app.garberen.qd.com.newindustry.moudle.NewBaseShowPickTypeService2;
+import app.garberen.qd.com.newindustry.moudle.goNextType;
 import standin.WebApiStandIn;
 
 /** The older service marketplace: organisations, publishing, browsing, cases. */
@@ -76,11 +79,50 @@ public class MarketTest extends AppTest {
         assertEquals("蓝海财税", ((TextView) found.getChildAt(0).findViewById(R.id.ServicerTitle)).getText().toString());
     }
 
+    /** The financing space's 类型: choosing 知识产权 lists only its providers, under that label; 全部 lists all again. */
+    @Test
+    public void typeNarrowsTheProviders() {
+        provider("77", "海岸知识产权", "商标注册", "2");
+        provider("78", "蓝海财税", "代理记账", "1");
+        app.garberen.qd.com.newindustry.Property.OldSeekP space = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.waitFor("蓝海财税");
+        pickType(space, "知识产权");
+        until(() -> !Screens.text().contains("蓝海财税"));
+        assertTrue(Screens.waitFor("海岸知识产权"), Screens.text().contains("商标注册"));
+        assertEquals("知识产权", ((TextView) space.findViewById(R.id.TvType)).getText().toString());
+        pickType(space, "全部");
+        Screens.waitFor("蓝海财税");
+        Screens.waitFor("海岸知识产权");
+    }
+
+    /** Taps 类型 and picks the type named name; a type with no finer types returns at once. */
+    private static void pickType(android.app.Activity space, String name) {
+        Screens.click(space.findViewById(R.id.Type));
+        android.content.Intent asked = started(space);
+        NewBaseShowPickTypeService2 types = launch(NewBaseShowPickTypeService2.class, asked);
+        Screens.waitFor(name);
+        ((android.view.View) Market.shown(name).getParent()).findViewById(R.id.goNext).performClick();
+        android.app.Activity last = types;
+        if (!"全部".equals(name)) {
+            android.content.Intent next = started(types);
+            last = launch(goNextType.class, next);
+            Screens.settle(800);
+            shadowOf(types).receiveResult(next, shadowOf(last).getResultCode(), shadowOf(last).getResultIntent());
+        }
+        shadowOf(space).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+    }
+
     /** An organisation of the user with one service order, as the web API holds them. */
     private static void provider(String user, String name, String service) {
+        provider(user, name, service, "1");
+    }
+
+    /** The same, its service of the type twoType. */
+    private static void provider(String user, String name, String service, String twoType) {
         WebApiStandIn.store().insert("User/Organization", Map.of("userid", user, "otherA", "0", "organizationName", name,
                 "info", "商标与专利代理", "userType", "2", "businesslicense", "", "img", ""));
-        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", user, "title", service, "budget", "800", "other1", "a.jpg", "oneType", "116"));
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", user, "title", service, "budget", "800", "other1", "a.jpg", "oneType", "116", "twoType", twoType));
     }
 
     /** Publishes a product from the financing space: its name goes on to the details form, which asks for pictures first. */

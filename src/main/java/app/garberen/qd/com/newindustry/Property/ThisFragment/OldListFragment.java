@@ -388,6 +388,20 @@ public class OldListFragment extends Fragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The type picker answers 200 with Type2 and Text; its "0" (全部) asks for every type, as
+        // the default 116 does. The rows are cleared and page 1 is requested again.
+        if (data != null && resultCode == 200) {
+            orderType = "0".equals(data.getExtras().getString("Type2")) ? "116" : data.getExtras().getString("Type2");
+            TvType.setText(data.getExtras().getString("Text"));
+            mlist.clear();
+            LoadPage = 1;
+            getData(LoadPage);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
