@@ -25,6 +25,7 @@ import androidx.core.app.ActivityCompat;
 import app.garberen.qd.com.newindustry.Fragment.FirstFragment;
 import app.garberen.qd.com.newindustry.Fragment.NewGovHot;
 import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
+import app.garberen.qd.com.newindustry.Fragment.SecondFragment;
 import app.garberen.qd.com.newindustry.Interface.AppServiceImp;
 import app.garberen.qd.com.newindustry.bean.UserInfoBean;
 import app.garberen.qd.com.newindustry.moudle.BaseGetData;
@@ -61,6 +62,7 @@ import okhttp3.Response;
 public class MainActivity extends Activity implements View.OnClickListener{
 
     private FirstFragment firstFragment;
+    private SecondFragment secondFragment;
     private NewGovHot mNewGovHot;
     private Personal_Workbench mWorkbench;
     private FragmentManager fragmentManager;
@@ -190,6 +192,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     transaction.show(firstFragment);
                 }
                 break;
+            case 1:
+                if (secondFragment == null) {
+                    secondFragment = new SecondFragment();
+                    transaction.add(R.id.content, secondFragment);
+                } else {
+                    transaction.show(secondFragment);
+                }
+                break;
             case 2:
                 if (mNewGovHot == null) {
                     mNewGovHot = new NewGovHot();
@@ -214,6 +224,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
     private void hideFragments(FragmentTransaction transaction) {
         if (firstFragment != null) {
             transaction.hide(firstFragment);
+        }
+        if (secondFragment != null) {
+            transaction.hide(secondFragment);
         }
         if (mNewGovHot != null) {
             transaction.hide(mNewGovHot);

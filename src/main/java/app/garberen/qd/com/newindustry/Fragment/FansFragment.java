@@ -205,6 +205,7 @@ public class FansFragment extends Fragment {
                 ImageLoader.getInstance().displayImage(heraddimage,holder.avatar);
             }
             holder.focus.setVisibility(View.GONE);
+            view.findViewById(R.id.focus_word).setVisibility(View.GONE);
 
             holder.targetDetail.setOnClickListener(new View.OnClickListener() {
                 @Override

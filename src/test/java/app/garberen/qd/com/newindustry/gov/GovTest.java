@@ -70,13 +70,14 @@ public class GovTest extends AppTest {
     public void businessCircleItemOpensWithItsText() throws IOException {
         signIn("13800000002", "pw123456");
         publishBusinessCircleItem();
-        android.app.Fragment page = new app.garberen.qd.com.newindustry.Fragment.SecondFragment();
-        MainActivity tab = ParkTest.host(page);
+        MainActivity tab = launch(MainActivity.class);
+        Screens.click(tab.findViewById(R.id.Line2));
         waitIn(tab, "智能制造项目");
-        android.widget.ListView rows = page.getView().findViewById(R.id.secListview);
+        android.view.View page = tab.getFragmentManager().getFragments().get(1).getView();   // the tab's page, after 首页's
+        android.widget.ListView rows = page.findViewById(R.id.secListview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         showsItsText(follow(tab, Information.class));
-        Screens.click(page.getView().findViewById(R.id.search));
+        Screens.click(page.findViewById(R.id.search));
         SearchingActivity search = follow(tab, SearchingActivity.class);
         type(search, R.id.ed_search, "智能");
         Screens.click(search.findViewById(R.id.search));
