@@ -146,10 +146,10 @@ public class ReceiptList_Wait extends BaseActivity {
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(result, raw))) {
             TypeReceptionBean typeReceptionBean = gson.fromJson(result, TypeReceptionBean.class);
 
-            // Results are appended, so every page-1 request must be preceded by clearing mObjList.
-            mObjList.addAll(typeReceptionBean.getData());
-
             runOnUiThread(() -> {
+                // Results are appended, so every page-1 request must be preceded by clearing mObjList.
+                // They are appended on the UI thread, where the list reads them.
+                mObjList.addAll(typeReceptionBean.getData());
                 if (mObjList.size() > 0) {
                     // The adapter is attached only for page-1 responses, and later pages just
                     // notify.
