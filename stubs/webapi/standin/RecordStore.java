@@ -372,6 +372,7 @@ public final class RecordStore {
             default: {
                 Map<String, Object> plain = new LinkedHashMap<>(fields); // the need/like fields are matched below
                 plain.keySet().removeAll(spec.has("through") ? spec.getAsJsonObject("through").keySet() : java.util.Collections.emptySet());
+                plain.keySet().removeAll(spec.has("of") ? spec.getAsJsonObject("of").keySet() : java.util.Collections.emptySet());
                 for (String rule : new String[] {"need", "like"}) {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         plain.remove(n.getAsString().split("=")[0]);
@@ -394,6 +395,13 @@ public final class RecordStore {
                     String via = t.getValue().getAsJsonArray().get(1).getAsString();
                     found.removeIf(r -> !sent.isEmpty() && in.stream().noneMatch(o -> text(o.get("PK_GUID")).equals(text(r.get(key(r, via))))
                             && sent.equals(text(o.get(key(o, t.getKey()))))));
+                }
+                for (Map.Entry<String, JsonElement> t : spec.has("of") ? spec.getAsJsonObject("of").entrySet()
+                        : new JsonObject().entrySet()) { // sent field: [table, field of the record whose id is sent, found record's field holding the same]
+                    com.google.gson.JsonArray a = t.getValue().getAsJsonArray();
+                    Map<String, Object> o = latest(a.get(0).getAsString(), "id", text(fields.get(t.getKey())));
+                    String v = o == null ? "" : text(o.get(key(o, a.get(1).getAsString())));
+                    found.removeIf(r -> v.isEmpty() || !v.equals(text(r.get(key(r, a.get(2).getAsString())))));
                 }
                 for (Map.Entry<String, JsonElement> o : spec.has("only") ? spec.getAsJsonObject("only").entrySet() : new JsonObject().entrySet()) {
                     found.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey()))))); // record field: the value a listed record holds
@@ -426,7 +434,7 @@ public final class RecordStore {
             found = pointed(spec, found);
         }
         if (spec.has("merge") && "read".equals(verb)) {
-            found = merged(spec.getAsJsonObject("merge"), found);
+            found = merged(spec, found);
         }
         if (spec.has("from") && "read".equals(verb)) {
             found = drawn(spec.getAsJsonObject("from"), found);
@@ -568,12 +576,19 @@ public final class RecordStore {
         return null;
     }
 
-    /** An order's type entries (oneType, then twoType, as the order spells them), named from the Orders/ProjectType records. */
+    /**
+     * An order's type entries (oneType, then twoType, as the order spells them), named from the
+     * Orders/ProjectType records; a twoType picked under the oneType from its Orders/OrdersTType record.
+     */
     private List<Map<String, Object>> types(Map<String, Object> order) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String k : new String[] {"oneType", "twoType"}) {
             String id = text(order.get(key(order, k)));
             Map<String, Object> type = latest("Orders/ProjectType", "id", id);
+            Map<String, Object> under = latest("Orders/OrdersTType", "id", id);
+            if ("twoType".equals(k) && under != null && text(under.get("parentId")).equals(text(order.get(key(order, "oneType"))))) {
+                type = under;
+            }
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("name", type == null ? "" : type.get("name"));
             t.put("orderTypeId", id);
@@ -707,17 +722,23 @@ public final class RecordStore {
 
     /**
      * Replies that carry the fields of the record a found record points at ("merge" in
-     * webapi-data.json, table: field holding that record's id): copies, fields of its own kept.
+     * webapi-data.json, table: field holding that record's id): copies, fields of its own kept
+     * but those named in "theirs", which the pointed record's values replace.
      */
-    private List<Map<String, Object>> merged(JsonObject merge, List<Map<String, Object>> found) {
+    private List<Map<String, Object>> merged(JsonObject spec, List<Map<String, Object>> found) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : found) {
             Map<String, Object> m = new LinkedHashMap<>(r);
-            for (Map.Entry<String, JsonElement> e : merge.entrySet()) {
+            for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("merge").entrySet()) {
                 String id = text(r.get(key(r, e.getValue().getAsString())));
                 for (Map<String, Object> o : table(e.getKey())) {
                     if (!id.isEmpty() && id.equals(text(o.get("PK_GUID")))) {
                         o.forEach(m::putIfAbsent);
+                        for (JsonElement f : spec.has("theirs") ? spec.getAsJsonArray("theirs") : new com.google.gson.JsonArray()) {
+                            if (o.containsKey(key(o, f.getAsString()))) {
+                                m.put(key(m, f.getAsString()), o.get(key(o, f.getAsString())));
+                            }
+                        }
                     }
                 }
             }
@@ -729,8 +750,10 @@ public final class RecordStore {
     /**
      * Replies whose records also carry, under the names their readers read ("from" in
      * webapi-data.json), a field of their own or one drawn from other records: reply field: own
-     * field, or [table, its field, the found record's field it equals, the field of the first such
-     * record (none: how many there are)]; copies, "" when there is none.
+     * field, [own field, separator its ','-separated values are joined by instead], {field: own
+     * field} (a list of one record of these), or [table, its field, the found record's field it
+     * equals, the field of the first such record (none: how many there are)]; copies, "" when
+     * there is none (in the one record: null).
      */
     private List<Map<String, Object>> drawn(JsonObject from, List<Map<String, Object>> found) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -741,7 +764,17 @@ public final class RecordStore {
                     m.put(e.getKey(), text(r.get(key(r, e.getValue().getAsString()))));
                     continue;
                 }
+                if (e.getValue().isJsonObject()) {
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    e.getValue().getAsJsonObject().entrySet().forEach(f -> one.put(f.getKey(), r.get(key(r, f.getValue().getAsString()))));
+                    m.put(e.getKey(), java.util.Collections.singletonList(one));
+                    continue;
+                }
                 com.google.gson.JsonArray a = e.getValue().getAsJsonArray();
+                if (a.size() == 2) {
+                    m.put(e.getKey(), text(r.get(key(r, a.get(0).getAsString()))).replace(",", a.get(1).getAsString()));
+                    continue;
+                }
                 List<Map<String, Object>> with = holding(a.get(0).getAsString(), a.get(1).getAsString(), text(r.get(key(r, a.get(2).getAsString()))));
                 m.put(e.getKey(), a.size() < 4 ? String.valueOf(with.size())
                         : with.isEmpty() ? "" : text(with.get(0).get(key(with.get(0), a.get(3).getAsString()))));

@@ -3,6 +3,7 @@ package com.bigkoo.pickerview.view;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Build;
+import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -117,5 +118,12 @@ public abstract class BasePickerView {
         p.setValue(Math.max(0, Math.min(index, values.length - 1)));
         p.setWrapSelectorWheel(mPickerOptions.cyclic);
         p.setVisibility(values.length == 0 ? View.GONE : View.VISIBLE);
+        p.setFormatter(v -> v < values.length ? values[v] : ""); // a host that keeps no displayed values (Robolectric) shows these
+        for (int i = 0; i < p.getChildCount(); i++) { // its text field shows the value's text, a blank one too (the platform keeps the last)
+            if (p.getChildAt(i) instanceof TextView) {
+                ((TextView) p.getChildAt(i)).setFilters(new InputFilter[0]); // not typed in: no filter for numbers
+                ((TextView) p.getChildAt(i)).setText(values.length == 0 ? "" : values[p.getValue()]);
+            }
+        }
     }
 }

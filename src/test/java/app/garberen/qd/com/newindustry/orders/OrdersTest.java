@@ -101,6 +101,18 @@ public class OrdersTest extends AppTest {
         assertEquals("2", String.valueOf(WebApiStandIn.store().records("Orders/Evaluate").get(0).get("oClass")));
     }
 
+    @Test
+    public void aPublishedDemandShowsItsKindOnMyRequirements() {
+        Map<String, Object> me = Orders.signedIn();
+        order(me.get("id"), "504", 1, "求租三百平厂房").putAll(map("oneType", "2", "twoType", "68")); // as 发需求 sends it
+        NewRequirement mine = requirements();
+        android.view.View row = Orders.shown(mine, "求租三百平厂房");
+        while (row.findViewById(R.id.Tips1) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        assertEquals("发需求", ((android.widget.TextView) row.findViewById(R.id.Tips1)).getText().toString());
+    }
+
     /** The workbench page of the legacy main screen, with its 我的需求 entry. */
     static NewRequirement requirements() {
         MainActivity main = Orders.workbench();

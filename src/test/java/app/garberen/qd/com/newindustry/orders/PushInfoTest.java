@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.util.Collections;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
@@ -22,6 +21,7 @@ import app.garberen.qd.com.newindustry.Push_Servicer_Details;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.TeamListFragment;
+import app.garberen.qd.com.newindustry.VerificationLogin;
 import app.garberen.qd.com.newindustry.intoPushServicer;
 import standin.WebApiStandIn;
 
@@ -35,15 +35,11 @@ public class PushInfoTest extends AppTest {
 
     @Test
     public void myTeamListsDirectAndRecommendedMembers() {
-        Object me = signedIn();
-        member(me, "13700001234", "1201");
-        member("1201", "13500005678", "1301");
-        Orders.workbench(); // asks for the user's invitation code, given once
-        String code = "";
-        for (int i = 0; i < 200 && code.isEmpty(); i++) {
-            Screens.settle(50);
-            code = String.valueOf(WebApiStandIn.store().records("user").get(0).get("rememberPwd"));
-        }
+        signedIn();
+        String code = invitationCode("13900000009");
+        signUp("13700001234", code); // invited by me
+        signUp("13500005678", invitationCode("13700001234")); // invited by my member
+        Orders.login("13900000009", "secret9");
         TeamListFragment team = Orders.workbench(R.id.workbench3, TeamListFragment.class);
         Screens.waitFor("邀请码：" + code + "\"");
         Screens.waitFor("****1234");
@@ -143,10 +139,27 @@ public class PushInfoTest extends AppTest {
         Orders.row(PROMOTIONS, "genUserid", "79", "orderUserId", "5", "genUserType", "1", "state", "2", "people", "别家推广", "addTime", TIME);
     }
 
-    /** A team member the server holds under the user who invited him; ziuserid: the member's own id. */
-    private static void member(Object inviter, String phone, String id) {
-        Orders.row("Project/DirectlyUnderFragment", "userid", inviter, "phone", phone, "userType", "1", "headImage", "",
-                "record", Collections.singletonList(Collections.singletonMap("ziuserid", id)));
+    /** The signed-in user's invitation code, which the workbench asks for once. */
+    private static String invitationCode(String phone) {
+        Orders.workbench();
+        String code = "";
+        for (int i = 0; i < 200 && code.isEmpty(); i++) {
+            Screens.settle(50);
+            for (Map<String, Object> u : WebApiStandIn.store().records("user")) {
+                code = phone.equals(u.get("phone")) ? String.valueOf(u.get("rememberPwd")) : code;
+            }
+        }
+        return code;
+    }
+
+    /** A new user signs up with an invitation code (the sign-up its QR code opens). */
+    private static void signUp(String phone, String code) {
+        VerificationLogin login = launch(VerificationLogin.class, new Intent().putExtra("TKcode", code));
+        type(login, R.id.phone, phone);
+        type(login, R.id.Verification, "1");
+        org.robolectric.Shadows.shadowOf(login.getApplication()).clearNextStartedActivities(); // earlier screens' starts
+        Screens.click(login.findViewById(R.id.button));
+        Orders.waitStarted(login, app.garberen.qd.com.newindustry.Property.MainFragment.class);
     }
 
     /** Signs in with a full profile (the older main screen keeps the user id only when all its fields are there). */
