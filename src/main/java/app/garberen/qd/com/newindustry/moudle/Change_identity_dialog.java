@@ -111,6 +111,8 @@ public class Change_identity_dialog extends DialogFragment {
                 identity3.setBackgroundResource(R.drawable.cash_bg4);
                 break;
         }
+        // The close picture's word shows exactly when the picture does.
+        view.findViewById(R.id.cancel_word).setVisibility(cancel.getVisibility());
         return view;
     }
 
