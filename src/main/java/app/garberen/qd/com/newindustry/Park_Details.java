@@ -488,6 +488,7 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
         }else{focus.setImageResource(R.mipmap.park_focus);}
         if (UserId.equals(map.get("userId"))){
             focus.setVisibility(View.GONE);
+            findViewById(R.id.focus_word).setVisibility(View.GONE);
         }else if(FLAG==1){
             focus.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -573,6 +573,7 @@ public class Carrier_detail extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
+            case R.id.button_call:
             case R.id.doCall://拨打电话
                 AlertDialog callbuilder = new AlertDialog.Builder(this)
                         .setIcon(R.mipmap.logoo)
