@@ -439,6 +439,14 @@ public final class RecordStore {
         if (spec.has("from") && "read".equals(verb)) {
             found = drawn(spec.getAsJsonObject("from"), found);
         }
+        for (JsonElement f : spec.has("served") && "read".equals(verb) ? spec.getAsJsonArray("served") : new com.google.gson.JsonArray()) {
+            for (int i = 0; i < found.size(); i++) { // copies: each stored upload named in the field as its address here
+                Map<String, Object> m = new LinkedHashMap<>(found.get(i));
+                m.put(key(m, f.getAsString()), java.util.regex.Pattern.compile("[^&,]+").matcher(text(m.get(key(m, f.getAsString()))))
+                        .replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
+                found.set(i, m);
+            }
+        }
         if (spec.has("counts")) { // one row: reply field: the number of records of [table, field] whose field holds the sent value of that name
             Map<String, Object> row = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("counts").entrySet()) {
@@ -577,18 +585,25 @@ public final class RecordStore {
     }
 
     /**
-     * An order's type entries (oneType, then twoType, as the order spells them), named from the
-     * Orders/ProjectType records; a twoType picked under the oneType from its Orders/OrdersTType record.
+     * An order's type entries, one for each of its levels oneType to fourType (as the order spells
+     * them) that isn't "0", named from the Orders/ProjectType and Orders/OrdersTType records; of two
+     * types with the same id, the one whose parentId is the level above.
      */
     private List<Map<String, Object>> types(Map<String, Object> order) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String k : new String[] {"oneType", "twoType"}) {
+        String up = "";
+        for (String k : new String[] {"oneType", "twoType", "threeType", "fourType"}) {
             String id = text(order.get(key(order, k)));
-            Map<String, Object> type = latest("Orders/ProjectType", "id", id);
-            Map<String, Object> under = latest("Orders/OrdersTType", "id", id);
-            if ("twoType".equals(k) && under != null && text(under.get("parentId")).equals(text(order.get(key(order, "oneType"))))) {
-                type = under;
+            if (isEmpty(id) || "0".equals(id)) {
+                continue;
             }
+            Map<String, Object> type = null;
+            for (String table : new String[] {"Orders/ProjectType", "Orders/OrdersTType"}) {
+                for (Map<String, Object> r : holding(table, "id", id)) {
+                    type = type == null || up.equals(text(r.get("parentId"))) ? r : type;
+                }
+            }
+            up = id;
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("name", type == null ? "" : type.get("name"));
             t.put("orderTypeId", id);

@@ -82,8 +82,8 @@ public class MarketTest extends AppTest {
     /** The financing space's 类型: choosing 知识产权 lists only its providers, under that label; 全部 lists all again. */
     @Test
     public void typeNarrowsTheProviders() {
-        provider("77", "海岸知识产权", "商标注册", "2");
-        provider("78", "蓝海财税", "代理记账", "1");
+        provider("77", "海岸知识产权", "商标注册", "132");
+        provider("78", "蓝海财税", "代理记账", "131");
         app.garberen.qd.com.newindustry.Property.OldSeekP space = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
         Screens.waitFor("海岸知识产权");
         Screens.waitFor("蓝海财税");
@@ -115,7 +115,7 @@ public class MarketTest extends AppTest {
 
     /** An organisation of the user with one service order, as the web API holds them. */
     private static void provider(String user, String name, String service) {
-        provider(user, name, service, "1");
+        provider(user, name, service, "131");
     }
 
     /** The same, its service of the type twoType. */

@@ -65,7 +65,7 @@ public class PublishTest extends AppTest {
         Map<String, Object> order = orders.get(0);
         assertEquals(user, order.get("userid"));
         assertEquals("116", order.get("OneType"));
-        assertEquals("2", order.get("TwoType"));
+        assertEquals("132", order.get("TwoType"));
         assertEquals("111", order.get("quId"));
         assertTrue(String.valueOf(order.get("other1")).startsWith("upload-"));
         Screens.click(Market.shown("取消"));

@@ -114,7 +114,7 @@ public class ReleaseTest extends AppTest {
         assertEquals("115", order.get("oneType"));
         assertEquals("新能源企业", order.get("projectDetail"));
 
-        workbench(R.id.requirement, NewRequirement.class);
+        launch(ReceiptList_Audit.class); // as the business workbench's 审核中 opens it: my orders of every kind (我的需求: demands only)
         Screens.waitFor("西海岸产业园招商");
     }
 

@@ -30,8 +30,8 @@ public class InfoPagesTest extends AppTest {
     @Test
     public void requirementTabsListMyOrdersByState() {
         Map<String, Object> me = profile(Orders.signedIn());
-        OrdersTest.order(me.get("id"), "601", 1, "待审核的需求");
-        OrdersTest.order(me.get("id"), "602", 4, "服务中的需求");
+        OrdersTest.demand(me.get("id"), "601", 1, "待审核的需求");
+        OrdersTest.demand(me.get("id"), "602", 4, "服务中的需求");
         NewRequirement mine = Orders.workbench(R.id.requirement, NewRequirement.class);
         Orders.shown(mine, "待审核的需求");
         assertEquals(null, find(mine.getWindow().getDecorView(), "服务中的需求"));

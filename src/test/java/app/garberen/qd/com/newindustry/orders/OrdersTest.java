@@ -16,12 +16,13 @@ import app.garberen.qd.com.newindustry.MainActivity;
 import app.garberen.qd.com.newindustry.NewRequirement;
 import app.garberen.qd.com.newindustry.OrderDetails;
 import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.ReceiptListActivity;
 import app.garberen.qd.com.newindustry.ReceiptEndDetails;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.ServiceProvide_Info;
 import standin.WebApiStandIn;
 
-/** My requirements: choose the servicer of a waiting order, rate a finished one. */
+/** My requirements (my demands only): choose the servicer of a waiting order, rate a finished one; an order's types on its details. */
 public class OrdersTest extends AppTest {
 
     @Test
@@ -29,7 +30,7 @@ public class OrdersTest extends AppTest {
         Map<String, Object> me = account("13900000009", "secret9");
         Map<String, Object> servicer = account("13700000007", "s7");
         servicer.putAll(map("company", "青岛知信服务", "linkpeople", "李经理", "address", "市南区", "otherO", "十年经验"));
-        order(me.get("id"), "501", 2, "商标注册代办");
+        demand(me.get("id"), "501", 2, "商标注册代办");
         Orders.login("13700000007", "s7");
         assertEquals("接单成功", take("501", me.get("id")));
 
@@ -84,7 +85,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void rateAFinishedOrder() {
         Map<String, Object> me = Orders.signedIn();
-        order(me.get("id"), "502", 5, "园区厂房选址").put("Choice_userID", account("13700000007", "s7").get("id"));
+        demand(me.get("id"), "502", 5, "园区厂房选址").put("Choice_userID", account("13700000007", "s7").get("id"));
         NewRequirement mine = requirements();
         Screens.click(mine.findViewById(R.id.page4));
         Orders.click("查看");
@@ -104,13 +105,47 @@ public class OrdersTest extends AppTest {
     @Test
     public void aPublishedDemandShowsItsKindOnMyRequirements() {
         Map<String, Object> me = Orders.signedIn();
-        order(me.get("id"), "504", 1, "求租三百平厂房").putAll(map("oneType", "2", "twoType", "68")); // as 发需求 sends it
+        demand(me.get("id"), "504", 1, "求租三百平厂房");
         NewRequirement mine = requirements();
         android.view.View row = Orders.shown(mine, "求租三百平厂房");
         while (row.findViewById(R.id.Tips1) == null) {
             row = (android.view.View) row.getParent();
         }
         assertEquals("发需求", ((android.widget.TextView) row.findViewById(R.id.Tips1)).getText().toString());
+    }
+
+    @Test
+    public void myRequirementsListMyDemandsNotMyServices() {
+        Map<String, Object> me = Orders.signedIn();
+        demand(me.get("id"), "505", 2, "求租三百平厂房");
+        order(me.get("id"), "506", 2, "代办营业执照").putAll(map("oneType", "3", "twoType", "11")); // a service of mine
+        NewRequirement mine = requirements();
+        Screens.click(mine.findViewById(R.id.page2)); // 待服务
+        android.view.View list = Orders.shown(mine, "求租三百平厂房");
+        while (!(list instanceof android.widget.ListView)) {
+            list = (android.view.View) list.getParent();
+        }
+        Screens.settle(100);
+        assertEquals(1, ((android.widget.ListView) list).getCount());
+    }
+
+    @Test
+    public void aServiceShowsItsTypeOnItsDetails() {
+        Map<String, Object> me = Orders.signedIn();
+        order(me.get("id"), "507", 2, "代办营业执照").putAll(map("oneType", "3", "twoType", "11", "threeType", "78", "fourType", "80")); // 工商服务, as 发服务 sends it
+        MainActivity work = Orders.workbench();
+        Screens.click(work.findViewById(R.id.more));
+        ReceiptListActivity list = follow(work, ReceiptListActivity.class);
+        Screens.click(list.findViewById(R.id.find_fuwu));
+        android.view.View row = Orders.shown(list, "代办营业执照");
+        while (row.findViewById(R.id.button1) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        Screens.click(row.findViewById(R.id.button1));
+        OrderDetails details = follow(list, OrderDetails.class);
+        Screens.waitFor("代办营业执照");
+        assertEquals("服务机构", ((android.widget.TextView) details.findViewById(R.id.Tips1)).getText().toString());
+        assertEquals("工商服务", ((android.widget.TextView) details.findViewById(R.id.Tips3)).getText().toString());
     }
 
     /** The workbench page of the legacy main screen, with its 我的需求 entry. */
@@ -125,6 +160,13 @@ public class OrdersTest extends AppTest {
         return Orders.row("Orders/Orders", "id", id, "userid", owner, "status", status, "title", title,
                 "addTime", "/Date(1500000000000)/", "isPass", 2, "phone", "13900000009", "people", "张女士",
                 "budget", "5000", "detail", "尽快办理", "shen", "暂未选择地址", "oneType", "116", "twoType", "118", "other1", "", "other2", "0");
+    }
+
+    /** A demand (发需求) the user published, as the web API holds it. */
+    static Map<String, Object> demand(Object owner, String id, int status, String title) {
+        Map<String, Object> d = order(owner, id, status, title);
+        d.putAll(map("oneType", "2", "twoType", "68"));
+        return d;
     }
 
     private static Map<String, Object> map(Object... kv) {

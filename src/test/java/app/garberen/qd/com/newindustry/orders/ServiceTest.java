@@ -39,7 +39,7 @@ public class ServiceTest extends AppTest {
         Map<String, Object> me = account("13900000009", "secret9");
         Map<String, Object> first = servicer("13700000007", "s7", "青岛知信服务");
         Map<String, Object> second = servicer("13600000006", "p6", "青岛远航服务");
-        Map<String, Object> order = OrdersTest.order(me.get("id"), "601", 4, "商标注册代办");
+        Map<String, Object> order = OrdersTest.demand(me.get("id"), "601", 4, "商标注册代办");
         Map<String, Object> taken = took(me, first);
         took(me, second);
         order.put("Choice_userID", first.get("id")); // as choosing it left the order (OrdersTest)
