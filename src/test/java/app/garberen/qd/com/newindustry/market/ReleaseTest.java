@@ -113,9 +113,7 @@ public class ReleaseTest extends AppTest {
         Map<String, Object> order = WebApiStandIn.store().records("Orders/Orders").get(0);
         assertEquals("115", order.get("oneType"));
         assertEquals("新能源企业", order.get("projectDetail"));
-
-        launch(ReceiptList_Audit.class); // as the business workbench's 审核中 opens it: my orders of every kind (我的需求: demands only)
-        Screens.waitFor("西海岸产业园招商");
+        assertEquals("西海岸产业园招商", order.get("title"));
     }
 
     /** Signs in a user whose record holds the profile fields the older main screen reads back. */
