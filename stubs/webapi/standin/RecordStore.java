@@ -442,8 +442,8 @@ public final class RecordStore {
         for (JsonElement f : spec.has("served") && "read".equals(verb) ? spec.getAsJsonArray("served") : new com.google.gson.JsonArray()) {
             for (int i = 0; i < found.size(); i++) { // copies: each stored upload named in the field as its address here
                 Map<String, Object> m = new LinkedHashMap<>(found.get(i));
-                m.put(key(m, f.getAsString()), java.util.regex.Pattern.compile("[^&,]+").matcher(text(m.get(key(m, f.getAsString()))))
-                        .replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
+                String k = key(m, f.getAsString());
+                m.put(k, NAMES.matcher(text(m.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
                 found.set(i, m);
             }
         }
@@ -565,6 +565,8 @@ public final class RecordStore {
         return m;
     }
 
+    /** The names in a field of stored uploads, separated by & or ,. */
+    private static final java.util.regex.Pattern NAMES = java.util.regex.Pattern.compile("[^&,]+");
     private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final String[][] PLACES = {

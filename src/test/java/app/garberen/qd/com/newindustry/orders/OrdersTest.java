@@ -107,10 +107,7 @@ public class OrdersTest extends AppTest {
         Map<String, Object> me = Orders.signedIn();
         demand(me.get("id"), "504", 1, "求租三百平厂房");
         NewRequirement mine = requirements();
-        android.view.View row = Orders.shown(mine, "求租三百平厂房");
-        while (row.findViewById(R.id.Tips1) == null) {
-            row = (android.view.View) row.getParent();
-        }
+        android.view.View row = rowHolding(Orders.shown(mine, "求租三百平厂房"), R.id.Tips1);
         assertEquals("发需求", ((android.widget.TextView) row.findViewById(R.id.Tips1)).getText().toString());
     }
 
@@ -133,19 +130,22 @@ public class OrdersTest extends AppTest {
     public void aServiceShowsItsTypeOnItsDetails() {
         Map<String, Object> me = Orders.signedIn();
         order(me.get("id"), "507", 2, "代办营业执照").putAll(map("oneType", "3", "twoType", "11", "threeType", "78", "fourType", "80")); // 工商服务, as 发服务 sends it
-        MainActivity work = Orders.workbench();
-        Screens.click(work.findViewById(R.id.more));
-        ReceiptListActivity list = follow(work, ReceiptListActivity.class);
+        ReceiptListActivity list = Orders.workbench(R.id.more, ReceiptListActivity.class);
         Screens.click(list.findViewById(R.id.find_fuwu));
-        android.view.View row = Orders.shown(list, "代办营业执照");
-        while (row.findViewById(R.id.button1) == null) {
-            row = (android.view.View) row.getParent();
-        }
-        Screens.click(row.findViewById(R.id.button1));
+        Screens.click(rowHolding(Orders.shown(list, "代办营业执照"), R.id.button1).findViewById(R.id.button1));
         OrderDetails details = follow(list, OrderDetails.class);
         Screens.waitFor("代办营业执照");
         assertEquals("服务机构", ((android.widget.TextView) details.findViewById(R.id.Tips1)).getText().toString());
         assertEquals("工商服务", ((android.widget.TextView) details.findViewById(R.id.Tips3)).getText().toString());
+    }
+
+    /** The list row that a shown text lies in: its nearest enclosing view holding {@code id}. */
+    private static android.view.View rowHolding(android.view.View shown, int id) {
+        android.view.View row = shown;
+        while (row.findViewById(id) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        return row;
     }
 
     /** The workbench page of the legacy main screen, with its 我的需求 entry. */
