@@ -124,6 +124,7 @@ public class Ed_SearchBase extends BaseActivity {
             case 3:
                 lytada.setOnItemClickListener((view, data, position, id) -> {
                     startActivity(new Intent(getApplicationContext(), Kopu_Video.class)
+                            .putExtra("imageView", data.get(position).getImageUrlList())
                             .putExtra("videoTitle", data.get(position).getVideoTitle())
                             .putExtra("videoDetail", data.get(position).getVideoDetails())
                             .putExtra("videoURL", data.get(position).getMP4UrlList())

@@ -34,6 +34,7 @@ import app.garberen.qd.com.newindustry.Property.Hatch_industry;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.demands.Drive;
+import app.garberen.qd.com.newindustry.moudle.Ed_SearchBase;
 import standin.WebApiStandIn;
 
 /** Issue 9, jobs 5-7: incubation centres, industry bases, videos and roadshows. */
@@ -168,16 +169,8 @@ public class CentresTest extends AppTest {
         show.put("CREATETIME", "2024-05-01 09:00:00");
         show.put("ImageUrlList", "");
         WebApiStandIn.store().insert("KPCY_LYT", show);
-        Map<String, Object> video = new LinkedHashMap<>();
-        video.put("VideoTitle", "园区宣传片");
-        video.put("VideoDetails", "宣传片简介");
-        video.put("MP4UrlList", "http://video.example/a.mp4");
-        video.put("ImageUrlList", "");
-        video.put("VideoType", "5");
-        WebApiStandIn.store().insert("KPCY_Videomanagement", video);
-        video.put("VideoTitle", "招商短片");
-        video.put("VideoType", "6");
-        WebApiStandIn.store().insert("KPCY_Videomanagement", video);
+        video("园区宣传片", "5");
+        video("招商短片", "6");
 
         Activity main = signIn("13800000008", "pw123456");
         Drive.shows(main, "智能制造路演");
@@ -208,6 +201,30 @@ public class CentresTest extends AppTest {
         }
         assertEquals("提交成功", toast());
         assertEquals("13900000002", WebApiStandIn.store().records("KPCY_ADDLYT").get(0).get("PHONE"));
+    }
+
+    /** A stored video of this title and type (VideoType), with its text 宣传片简介. */
+    static void video(String title, String type) {
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("VideoTitle", title);
+        video.put("VideoDetails", "宣传片简介");
+        video.put("MP4UrlList", "http://video.example/a.mp4");
+        video.put("ImageUrlList", "");
+        video.put("VideoType", type);
+        WebApiStandIn.store().insert("KPCY_Videomanagement", video);
+    }
+
+    /** A video found through the list's 搜索 opens as one tapped in the list: its text shows. */
+    @Test
+    public void aVideoFoundBySearchShowsItsText() {
+        video("园区宣传片", "5");
+        KopuShow_List list = launch(KopuShow_List.class);
+        Drive.tap(list.findViewById(R.id.ed_search));
+        Ed_SearchBase search = follow(list, Ed_SearchBase.class);
+        type(search, R.id.ed_search, "宣传");
+        Drive.tap(search.findViewById(R.id.imageView));
+        Drive.tap(row(Drive.shows(search, "园区宣传片"), R.id.GridViewOnClick));
+        Drive.shows(follow(search, Kopu_Video.class), "宣传片简介");
     }
 
     /** The industry bases, more than a screenful: scrolled through, each row shows its own base, none another's. */
