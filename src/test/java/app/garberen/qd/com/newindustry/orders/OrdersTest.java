@@ -2,8 +2,10 @@ package app.garberen.qd.com.newindustry.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,11 +20,13 @@ import app.garberen.qd.com.newindustry.OrderDetails;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.ReceiptListActivity;
 import app.garberen.qd.com.newindustry.ReceiptEndDetails;
+import app.garberen.qd.com.newindustry.Requirement_Perfect_information;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.ServiceProvide_Info;
+import app.garberen.qd.com.newindustry.moudle.NewBaseshowPickType;
 import standin.WebApiStandIn;
 
-/** My requirements (my demands only): choose the servicer of a waiting order, rate a finished one; an order's types on its details. */
+/** My requirements (my demands only): choose the servicer of a waiting order, rate a finished one, edit one; an order's types on its details. */
 public class OrdersTest extends AppTest {
 
     @Test
@@ -109,6 +113,33 @@ public class OrdersTest extends AppTest {
         NewRequirement mine = requirements();
         android.view.View row = rowHolding(Orders.shown(mine, "求租三百平厂房"), R.id.Tips1);
         assertEquals("发需求", ((android.widget.TextView) row.findViewById(R.id.Tips1)).getText().toString());
+    }
+
+    @Test
+    public void anEditedDemandShowsItsNewBudgetAndText() {
+        Map<String, Object> me = Orders.signedIn();
+        demand(me.get("id"), "508", 1, "求租三百平厂房").put("isPass", 3); // 未通过: its details offer 修改信息
+        NewRequirement mine = requirements();
+        Screens.click(rowHolding(Orders.shown(mine, "求租三百平厂房"), R.id.button1).findViewById(R.id.button1)); // 查看
+        OrderDetails order = follow(mine, OrderDetails.class);
+        Screens.click(order.findViewById(R.id.button)); // 修改信息
+        Requirement_Perfect_information edit = follow(order, Requirement_Perfect_information.class);
+        Screens.click(edit.findViewById(R.id.choose_Area));
+        Orders.click("确定");
+        Screens.click(edit.findViewById(R.id.choose_Type));
+        Intent asked = started(edit);
+        NewBaseshowPickType types = launch(NewBaseshowPickType.class, asked);
+        Screens.click(types.findViewById(R.id.isTypeNO10));
+        shadowOf(edit).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        type(edit, R.id.edit_budget, "30000");
+        type(edit, R.id.input_Content, "求租五百平厂房，层高八米");
+        Screens.click(edit.findViewById(R.id.button));
+        assertEquals("提交成功", toast());
+
+        mine = requirements();
+        Screens.click(rowHolding(Orders.shown(mine, "求租三百平厂房"), R.id.button1).findViewById(R.id.button1));
+        follow(mine, OrderDetails.class);
+        assertTrue(Screens.waitFor("预算： 30000").contains("求租五百平厂房，层高八米"));
     }
 
     @Test
