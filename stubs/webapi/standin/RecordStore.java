@@ -430,6 +430,12 @@ public final class RecordStore {
         if (spec.has("wrap") && "read".equals(verb)) {
             found = joined(spec, found, fields);
         }
+        for (JsonElement f : spec.has("lone") && "read".equals(verb) ? spec.getAsJsonArray("lone") : new com.google.gson.JsonArray()) {
+            for (Map<String, Object> m : found) { // a join key answered as its first record, not a list (null: none)
+                List<?> with = (List<?>) m.get(f.getAsString());
+                m.put(f.getAsString(), with == null || with.isEmpty() ? null : with.get(0));
+            }
+        }
         if (spec.has("to") && "read".equals(verb)) {
             found = pointed(spec, found);
         }
