@@ -128,6 +128,12 @@ public final class RecordStore {
         fields.remove("action");
         Map<String, Object> posted = new LinkedHashMap<>(fields); // "by" may tell callers apart by a key they send
         fields.keySet().removeIf(k -> SECRET.contains("|" + k.toLowerCase(Locale.ROOT) + "|"));
+        for (Map.Entry<String, Object> f : fields.entrySet()) { // a stored upload's address ("served"), sent back, is kept as its name
+            if (f.getValue() instanceof String) {
+                f.setValue(ADDRESSES.matcher((String) f.getValue()).replaceAll(n -> java.util.regex.Matcher.quoteReplacement(
+                        files.containsKey(n.group(1)) ? n.group(1) : n.group())));
+            }
+        }
         JsonObject spec = paths.has(op) ? paths.getAsJsonObject(op) : new JsonObject();
         if (spec.has("by")) { // options that apply instead when a sent field has a value
             spec = spec.deepCopy();
@@ -567,6 +573,8 @@ public final class RecordStore {
 
     /** The names in a field of stored uploads, separated by & or ,. */
     private static final java.util.regex.Pattern NAMES = java.util.regex.Pattern.compile("[^&,]+");
+    /** An address on a host's root (of a stored upload, as "served" answers it); group 1: the name. */
+    private static final java.util.regex.Pattern ADDRESSES = java.util.regex.Pattern.compile("https?://[^/&,]+/([^/&,]+)");
     private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final String[][] PLACES = {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,6 +25,7 @@ import app.garberen.qd.com.newindustry.Property.Appointment_Off;
 import app.garberen.qd.com.newindustry.Property.PreviewOrder;
 import app.garberen.qd.com.newindustry.Property.Scard_detail;
 import app.garberen.qd.com.newindustry.Property.Service_Card;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardA;
 import app.garberen.qd.com.newindustry.Property.ThisFragment.ScardS;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
@@ -180,6 +182,25 @@ public class CardTest extends AppTest {
         follow(form, PreviewOrder.class);
         String shown = Screens.waitFor("#OrderNO \"" + orders.get(0).get("CODE"));
         assertTrue(shown, shown.contains("#OrderStime \"" + start));
+    }
+
+    @Test
+    public void spaceListUnderTheWholeCountryListsEveryPlace() {
+        for (String[] p : new String[][] {{"科普大厦", "1", "11"}, {"南京软件园", "2", "21"}}) {
+            WebApiStandIn.store().insert("KP_PROPERTY", Map.of("NAME", p[0], "PROPERTYTYPE", "写字楼", "ImageUrlList", "a.png", "PROVINCE", p[1], "CITY", p[2]));
+        }
+        Service_Card card = launch(Service_Card.class);
+        View list = page(card, ScardA.class);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        until(() -> rows.getAdapter().getItemCount() == 2);
+        int shown = Screens.windows().size();
+        until(() -> { // the area picker opens once the places have loaded
+            tap(list.findViewById(R.id.Area));
+            return Screens.windows().size() > shown;
+        });
+        Screens.click(windowView("确定")); // 全国 (999)
+        assertEquals("全国", ((TextView) list.findViewById(R.id.TvArea)).getText().toString());
+        until(() -> rows.getAdapter().getItemCount() == 2);
     }
 
     @Test
