@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.garberen.qd.com.newindustry.moudle.NewBaseshowPickType;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 
 import standin.WebApiStandIn;
@@ -74,6 +75,15 @@ public abstract class AppTest {
         Intent next = started(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Picks the first demand kind (isTypeNO10) on the type picker that a form's choose_Type opens, and hands the choice back to the form. */
+    public static void pickDemandType(Activity form) {
+        Screens.click(form.findViewById(R.id.choose_Type));
+        Intent asked = started(form);
+        NewBaseshowPickType types = launch(NewBaseshowPickType.class, asked);
+        Screens.click(types.findViewById(R.id.isTypeNO10));
+        shadowOf(form).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
     }
 
     /** Types text into a field of a screen. */

@@ -15,7 +15,6 @@ import java.util.Map;
 
 import app.garberen.qd.com.newindustry.*;
 import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
-import app.garberen.qd.com.newindustry.moudle.NewBaseshowPickType;
 import standin.WebApiStandIn;
 
 /** Publishing a demand or a cooperation from the older main screen; each comes back in the user's lists. */
@@ -35,11 +34,7 @@ public class ReleaseTest extends AppTest {
         Screens.click(Market.shown("确定"));
         Screens.click(details.findViewById(R.id.button));
         assertEquals("请选择需求类型", toast());
-        Screens.click(details.findViewById(R.id.choose_Type));
-        Intent asked = started(details);
-        NewBaseshowPickType types = launch(NewBaseshowPickType.class, asked);
-        Screens.click(types.findViewById(R.id.isTypeNO10));
-        shadowOf(details).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        pickDemandType(details);
         type(details, R.id.edit_budget, "20");
         type(details, R.id.input_Content, "市南区，层高八米");
         Market.pastGuard(details);

@@ -2,10 +2,8 @@ package app.garberen.qd.com.newindustry.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +21,6 @@ import app.garberen.qd.com.newindustry.ReceiptEndDetails;
 import app.garberen.qd.com.newindustry.Requirement_Perfect_information;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.ServiceProvide_Info;
-import app.garberen.qd.com.newindustry.moudle.NewBaseshowPickType;
 import standin.WebApiStandIn;
 
 /** My requirements (my demands only): choose the servicer of a waiting order, rate a finished one, edit one; an order's types on its details. */
@@ -126,11 +123,7 @@ public class OrdersTest extends AppTest {
         Requirement_Perfect_information edit = follow(order, Requirement_Perfect_information.class);
         Screens.click(edit.findViewById(R.id.choose_Area));
         Orders.click("确定");
-        Screens.click(edit.findViewById(R.id.choose_Type));
-        Intent asked = started(edit);
-        NewBaseshowPickType types = launch(NewBaseshowPickType.class, asked);
-        Screens.click(types.findViewById(R.id.isTypeNO10));
-        shadowOf(edit).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        pickDemandType(edit);
         type(edit, R.id.edit_budget, "30000");
         type(edit, R.id.input_Content, "求租五百平厂房，层高八米");
         Screens.click(edit.findViewById(R.id.button));
