@@ -451,13 +451,13 @@ public final class RecordStore {
         if (spec.has("from") && "read".equals(verb)) {
             found = drawn(spec.getAsJsonObject("from"), found);
         }
-        for (JsonElement f : spec.has("served") && "read".equals(verb) ? spec.getAsJsonArray("served") : new com.google.gson.JsonArray()) {
-            for (int i = 0; i < found.size(); i++) { // copies: each stored upload named in the field as its address here
-                Map<String, Object> m = new LinkedHashMap<>(found.get(i));
+        for (int i = 0; spec.has("served") && "read".equals(verb) && i < found.size(); i++) {
+            Map<String, Object> m = new LinkedHashMap<>(found.get(i)); // a copy: each stored upload named in a served field as its address here
+            for (JsonElement f : spec.getAsJsonArray("served")) {
                 String k = key(m, f.getAsString());
                 m.put(k, NAMES.matcher(text(m.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
-                found.set(i, m);
             }
+            found.set(i, m);
         }
         if (spec.has("counts")) { // one row: reply field: the number of records of [table, field] whose field holds the sent value of that name
             Map<String, Object> row = new LinkedHashMap<>();

@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
-import app.garberen.qd.com.newindustry.MainActivity;
 import app.garberen.qd.com.newindustry.NewRequirement;
 import app.garberen.qd.com.newindustry.OrderDetails;
 import app.garberen.qd.com.newindustry.R;
@@ -174,9 +173,7 @@ public class OrdersTest extends AppTest {
 
     /** The workbench page of the legacy main screen, with its 我的需求 entry. */
     static NewRequirement requirements() {
-        MainActivity main = Orders.workbench();
-        Screens.click(main.findViewById(R.id.requirement));
-        return follow(main, NewRequirement.class);
+        return Orders.workbench(R.id.requirement, NewRequirement.class);
     }
 
     /** An order the user published, as the web API holds it. */
