@@ -146,6 +146,24 @@ public class InvestmentTest extends AppTest {
         ZSXMRelease release = launch(ZSXMRelease.class);
         Screens.click(release.findViewById(R.id.button));
         assertEquals("图片不能为空", toast());
+        publish(release, "智能装备基地", "13800000026");
+
+        InvestmentSearch search = launch(InvestmentSearch.class);
+        fill(search, R.id.ed_search, "智能装备基地");
+        Screens.click(search.findViewById(R.id.imageView));
+        String shown = waitIn(openFirst(search, ActivityPurchase.class, "智能装备基地"), "需要厂房");
+        assertTrue(shown, shown.contains("硕士以上") && shown.contains("13800000026"));
+    }
+
+    @Test
+    public void publishedInvestmentProjectIsListedInReleaseManage() throws IOException {
+        user("13800000027");
+        publish(launch(ZSXMRelease.class), "海洋牧场项目", "13800000027");
+        waitIn(launch(ReleaseManage.class), "海洋牧场项目");
+    }
+
+    /** Publishes an investment project (需要厂房) through the ZSXMRelease form, with a picture, area, type and talent need. */
+    private static void publish(ZSXMRelease release, String title, String phone) throws IOException {
         Screens.click(release.findViewById(R.id.mImage));
         pick(release);
         Screens.settle(300);
@@ -154,15 +172,9 @@ public class InvestmentTest extends AppTest {
         Screens.click(release.findViewById(R.id.type));
         Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.tv2));
-        fill(release, R.id.proname, "智能装备基地", R.id.username, "周经理", R.id.phonenumber, "13800000026",
+        fill(release, R.id.proname, title, R.id.username, "周经理", R.id.phonenumber, phone,
                 R.id.xmdemand, "需要厂房");
         submit(release, "发布成功");
-
-        InvestmentSearch search = launch(InvestmentSearch.class);
-        fill(search, R.id.ed_search, "智能装备基地");
-        Screens.click(search.findViewById(R.id.imageView));
-        String shown = waitIn(openFirst(search, ActivityPurchase.class, "智能装备基地"), "需要厂房");
-        assertTrue(shown, shown.contains("硕士以上") && shown.contains("13800000026"));
     }
 
     /** Signs a new user in; the intent carries the user id as the workbench passes it ("id"). */
