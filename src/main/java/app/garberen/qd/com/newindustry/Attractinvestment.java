@@ -297,13 +297,12 @@ public class Attractinvestment extends Activity {
                 final List<HashMap<String, String>> list = JsonTools
                         .ShowAllpjt(result, getApplicationContext(), handler);
                 if (list != null) {
-                    if (pjtList.size() > 0)
-                        pjtList.clear();
                     if (list.size() != 0) {
                         handler.post(new Runnable() {
 
                             @Override
                             public void run() {
+                                pjtList.clear();
                                 pjtList.addAll(list);
                                 list.clear();
                                 zslistview.setAdapter(mzsAdapter);
@@ -314,7 +313,7 @@ public class Attractinvestment extends Activity {
 
                             @Override
                             public void run() {
-
+                                pjtList.clear();
                                 zslistview.setAdapter(mzsAdapter);
                                 Toast.makeText(getApplicationContext(), "暂无招商项目",
                                         Toast.LENGTH_SHORT).show();

@@ -2160,7 +2160,7 @@ public static HashMap<String, String> ExamineDetail1(String jsonString, final Co
         return data2;
     }
     /**
-     * pfabutime is stored as Time, and provinceCity and hangyeid keep their names. Jieduanid is
+     * pfabutime, provinceCity and hangyeid keep their names. Jieduanid is
      * read with a capital J here, while the project lists read jieduanid.
      */
     public static List<HashMap<String, String>> getRelease(String jsonString, final Context context, Handler han){
@@ -2199,8 +2199,7 @@ public static HashMap<String, String> ExamineDetail1(String jsonString, final Co
                     map.put("pcontent", content);
                     map.put("pid",id);
 
-                    // The map key is Time, the JSON key pfabutime.
-                    map.put("Time",time);
+                    map.put("pfabutime",time);
                     map.put("provinceCity",area);
                     map.put("pimage",image);
                     map.put("ptitle",title);

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -159,7 +161,9 @@ public class InvestmentTest extends AppTest {
     public void publishedInvestmentProjectIsListedInReleaseManage() throws IOException {
         user("13800000027");
         publish(launch(ZSXMRelease.class), "海洋牧场项目", "13800000027");
-        waitIn(launch(ReleaseManage.class), "海洋牧场项目");
+        ReleaseManage manage = launch(ReleaseManage.class);
+        waitIn(manage, "海洋牧场项目");
+        waitIn(manage, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     }
 
     /** Publishes an investment project (需要厂房) through the ZSXMRelease form, with a picture, area, type and talent need. */
