@@ -364,7 +364,7 @@ public final class RecordStore {
                         }
                     }
                 }
-                data = String.join(",", names);
+                data = String.join("&", names);
                 break;
             }
             case "pay": {
@@ -673,9 +673,9 @@ public final class RecordStore {
                 String head = part.substring(0, split).utf8();
                 ByteString content = part.substring(split + 4);
                 String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
-                f.put(name, head.contains("filename=")
+                f.merge(name, head.contains("filename=")
                         ? file(content.toByteArray(), head.replaceAll("(?s).*filename=\"[^\"]*?(\\.\\w+)?\".*", "$1"))
-                        : content.utf8());
+                        : content.utf8(), (was, now) -> head.contains("filename=") ? was + "&" + now : now); // each file of a repeated part, &-joined as the app splits them
                 at = next;
             }
         } else if (text.startsWith("{")) {

@@ -117,6 +117,15 @@ public class Cooperation_Perfect_information extends BaseActivity {
             if (mData.getRelationInfo().size() > 0) {
                 Type1 = mData.getRelationInfo().get(0).getOrderTypeId();
             }
+            if (mData.getRelationInfo().size() > 1) {
+                Type2 = mData.getRelationInfo().get(1).getOrderTypeId();
+            }
+            if (mData.getRelationInfo().size() > 2) {
+                Type3 = mData.getRelationInfo().get(2).getOrderTypeId();
+            }
+            if (mData.getRelationInfo().size() > 3) {
+                Type4 = mData.getRelationInfo().get(3).getOrderTypeId();
+            }
         }
     }
 
