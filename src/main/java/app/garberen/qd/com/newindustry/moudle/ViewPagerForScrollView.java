@@ -28,12 +28,12 @@ public class ViewPagerForScrollView extends ViewPager {
 
     /**
      * Inside a ScrollView the height spec is unbounded, so the pager measures its pages and
-     * takes the tallest one's height.
+     * takes the tallest one's height; a fixed or weighted height is kept.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             height = Math.max(height, child.getMeasuredHeight());
