@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.AddLoadBearing;
 import app.garberen.qd.com.newindustry.Property.Appointment_Off;
 import app.garberen.qd.com.newindustry.Property.Carrier_detail;
 import app.garberen.qd.com.newindustry.Property.MyCarrierOrderList;
@@ -177,7 +178,10 @@ public class CarrierTest extends AppTest {
         Vip.signIn(PHONE);
         SaveGetUserInfo.saveCard(org.robolectric.RuntimeEnvironment.getApplication(), "已开通");
         Map<String, Object> listing = listing("科普大厦");
-        Vip.row("KP_WORK", "PROPERTYID", listing.get("PK_GUID"), "WORKTYPE", "1&1", "DCURRENTPRICE", "300.00", "IMAGE", "w.png", "IMAGEURL", "");
+        AddLoadBearing work = launch(AddLoadBearing.class, new Intent().putExtra("id", (String) listing.get("PK_GUID"))); // its workspace, as the owner's form adds it
+        type(work, R.id.input_day_m_new, "150");
+        Vip.tap(work.findViewById(R.id.button));
+        Vip.waitToast("提交成功");
         Scard_detail detail = detail(listing);
         Screens.waitFor("#count \"园区载体");
         Vip.tap(detail.findViewById(R.id.appointment));
@@ -192,7 +196,7 @@ public class CarrierTest extends AppTest {
         Vip.tap(form.findViewById(R.id.choose_Single));
         Intent asked = started(form);
         OptionalList seats = launch(OptionalList.class, asked);
-        Screens.waitFor("￥ 300.00/天");
+        Screens.waitFor("￥ 150.00/天");
         Vip.tap(Vip.shown(R.id.button));
         org.robolectric.Shadows.shadowOf(form).receiveResult(asked, org.robolectric.Shadows.shadowOf(seats).getResultCode(),
                 org.robolectric.Shadows.shadowOf(seats).getResultIntent());

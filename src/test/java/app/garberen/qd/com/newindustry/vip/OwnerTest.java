@@ -113,7 +113,7 @@ public class OwnerTest extends AppTest {
         Vip.waitToast("提交成功");
         Map<String, Object> space = WebApiStandIn.store().records("KP_WORK").get(0);
         assertEquals(listed.get("PK_GUID"), space.get("PROPERTYID"));
-        assertEquals("3000", space.get("DCURRENTPRICE"));
+        assertEquals("3000.00", space.get("DCURRENTPRICE"));
         org.robolectric.Shadows.shadowOf(owner).receiveResult(new Intent().setClassName(owner, LoadBearing.class.getName()), 2, null);
         Screens.waitFor("#Sc_title_1 \"科普大厦");
         Screens.waitFor("#order_status1 \"审核中");
@@ -123,10 +123,10 @@ public class OwnerTest extends AppTest {
         // Its detail shows the pictures and the workspace; 修改 lists the workspace to edit.
         Vip.tap(Vip.row(Vip.find(mine.getWindow().getDecorView(), "香港中路1号")).findViewById(R.id.GridViewOnClick));
         Scard_detail detail = follow(mine, Scard_detail.class);
-        Screens.waitFor("#nowMoney \"￥3000元/月");
+        Screens.waitFor("#nowMoney \"￥3000.00元/月");
         assertTrue(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getChildCount() > 0); // a picture page
         Vip.tap(detail.findViewById(R.id.changeNew));
         follow(detail, ChangeBearingList.class);
-        Screens.waitFor("#nowMoney \"现价￥3000元/月");
+        Screens.waitFor("#nowMoney \"现价￥3000.00元/月");
     }
 }
