@@ -214,15 +214,6 @@ public final class RecordStore {
                         fields.putIfAbsent(m.getKey(), java.time.LocalDateTime.now().plusMonths(per.get(sent).getAsInt()).format(TIME));
                     }
                 }
-                if (spec.has("decimal")) {
-                    for (JsonElement f : spec.getAsJsonArray("decimal")) {
-                        try {
-                            fields.put(f.getAsString(), String.format(Locale.ROOT, "%.2f", Double.parseDouble(text(fields.get(f.getAsString())))));
-                        } catch (NumberFormatException e) {
-                            fields.put(f.getAsString(), "0.00");
-                        }
-                    }
-                }
                 for (JsonElement f : spec.has("whole") ? spec.getAsJsonArray("whole") : new com.google.gson.JsonArray()) {
                     String sent = text(fields.get(f.getAsString()));
                     fields.put(f.getAsString(), sent.matches("\\d+") ? sent : "0");
@@ -839,8 +830,17 @@ public final class RecordStore {
         return out;
     }
 
-    /** Fills what the server gives a new record unless sent: "set" (first value) and, on add, "stamp" (the time). */
+    /** Fills what the server gives a new record unless sent: "set" (first value) and, on add, "stamp" (the time); "decimal" fields (on update: those sent) get two decimals. */
     private static void defaults(JsonObject spec, Map<String, Object> into, boolean stamped) {
+        for (JsonElement f : spec.has("decimal") ? spec.getAsJsonArray("decimal") : new com.google.gson.JsonArray()) {
+            if (stamped || into.containsKey(f.getAsString())) {
+                try {
+                    into.put(f.getAsString(), String.format(Locale.ROOT, "%.2f", Double.parseDouble(text(into.get(f.getAsString())))));
+                } catch (NumberFormatException e) {
+                    into.put(f.getAsString(), "0.00");
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> e : spec.has("set") ? spec.getAsJsonObject("set").entrySet() : new JsonObject().entrySet()) {
             into.putIfAbsent(e.getKey(), e.getValue().getAsString());
         }
