@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -84,6 +93,30 @@ public abstract class AppTest {
         NewBaseshowPickType types = launch(NewBaseshowPickType.class, asked);
         Screens.click(types.findViewById(R.id.isTypeNO10));
         shadowOf(form).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+    }
+
+    /**
+     * Puts these pictures in the device's picture folder and picks them all through the image picker
+     * the screen just opened, handing them back to it; returns what its done button said (完成(n/limit)).
+     */
+    public static String pickPictures(Activity from, String... names) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (String name : names) {
+            Files.write(new File(dir, name).toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Intent asked = started(from);
+        ImageGridActivity picker = launch(ImageGridActivity.class, asked);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        for (int i = 0; i < names.length; i++) {
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        }
+        Button done = (Button) ((ViewGroup) root.getChildAt(0)).getChildAt(1);
+        String said = done.getText().toString();
+        Screens.click(done);
+        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return said;
     }
 
     /** Types text into a field of a screen. */

@@ -6,18 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
-
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.garberen.qd.com.newindustry.*;
@@ -199,18 +193,7 @@ public class GovTest extends AppTest {
 
     /** Picks the newest picture through the image picker the screen just opened. */
     static void pick(Activity from) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "park.png"))) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-        }
-        Intent asked = started(from);
-        ImageGridActivity picker = launch(ImageGridActivity.class, asked);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        View done = find(picker.getWindow().getDecorView(), android.widget.Button.class);
-        Screens.click(done);
-        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPictures(from, "park.png");
     }
 
     static <V extends View> V find(View root, Class<V> type) {

@@ -6,17 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
-
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -105,17 +99,6 @@ public class PublishTest extends AppTest {
 
     /** Picks the one picture in the device's picture folder for the screen that asked for it. */
     static void pickImage(Activity from) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "meter.png"))) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-        }
-        Intent asked = started(from);
-        ImageGridActivity picker = launch(ImageGridActivity.class, asked);
-        android.view.ViewGroup content = picker.findViewById(android.R.id.content);
-        GridView grid = (GridView) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(1);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        Screens.click(Market.shown("完成(1/9)"));
-        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("完成(1/9)", pickPictures(from, "meter.png"));
     }
 }

@@ -9,9 +9,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
-import android.widget.GridView;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import java.io.File;
 import java.nio.file.Files;
 import android.view.ViewGroup;
@@ -213,20 +210,8 @@ public class ProjectTest extends AppTest {
                 new Intent().setData(Uri.fromFile(bp)));
         mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
         type(page2, R.id.demand1, "农机介绍");
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        for (String name : new String[] {"tractor.png", "harvester.png"}) {
-            Files.write(new File(pictures, name).toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-        }
         Tap.tap(page2.findViewById(R.id.btn_open_gallery)); // two photos for the banner, sent as two "image" parts
-        Intent asked = started(page2);
-        ImageGridActivity picker = launch(ImageGridActivity.class, asked);
-        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        for (int i = 0; i < 2; i++) {
-            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-        }
-        Tap.tap("完成(2/9)");
-        shadowOf(page2).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("完成(2/9)", pickPictures(page2, "tractor.png", "harvester.png"));
         Tap.tap(page2.findViewById(R.id.button));
         Tap.tap("暂不考虑");
         until(() -> "提交成功".equals(toast()));
