@@ -664,9 +664,10 @@ public final class RecordStore {
                 String head = part.substring(0, split).utf8();
                 ByteString content = part.substring(split + 4);
                 String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
-                f.merge(name, head.contains("filename=")
+                boolean upload = head.contains("filename=");
+                f.merge(name, upload
                         ? file(content.toByteArray(), head.replaceAll("(?s).*filename=\"[^\"]*?(\\.\\w+)?\".*", "$1"))
-                        : content.utf8(), (was, now) -> head.contains("filename=") ? was + "&" + now : now); // each file of a repeated part, &-joined as the app splits them
+                        : content.utf8(), (was, now) -> upload ? was + "&" + now : now); // each file of a repeated part, &-joined as the app splits them
                 at = next;
             }
         } else if (text.startsWith("{")) {
