@@ -437,14 +437,10 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 				if (strl != null) {
 					final List<HashMap<String, String>> dataList = JsonTools.showGovernmentList(strl, getApplicationContext(), handler);
 					if (dataList != null) {
-						if (zsList.size() > 0) {
-							zsList.clear();
-						}
-
 						if (dataList.size() != 0) {
 							handler.post(new Runnable() {
 								public void run() {
-
+									zsList.clear();
 									zsList.addAll(dataList);
 									dataList.clear();
 									projectLv.setAdapter(mproAdapter);
@@ -455,6 +451,7 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 						} else {
 							handler.post(new Runnable() {
 								public void run() {
+									zsList.clear();
 									projectLv.setAdapter(mproAdapter);
 									Toast.makeText(getApplicationContext(), "没有更多信息", Toast.LENGTH_SHORT).show();
 
@@ -534,13 +531,10 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 					// there.
 					customProgress.dismiss(); //请求完成之后，隐藏进度条
 					final List<HashMap<String, String>> dataList = JsonTools.showGovernmentList(strl,getApplicationContext(), handler);
-					if (dataList != null&&zsList.size() > 0) {
-						zsList.clear();}
-
 					if (dataList != null&&dataList.size() != 0) {
 						handler.post(new Runnable() {
 							public void run() {
-
+								zsList.clear();
 								zsList.addAll(dataList);
 								dataList.clear();
 								projectLv.setAdapter(mproAdapter);
@@ -551,6 +545,9 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 					} else {
 						handler.post(new Runnable() {
 							public void run() {
+								if (dataList != null) {
+									zsList.clear();
+								}
 								projectLv.setAdapter(mproAdapter);
 								Toast.makeText(getApplicationContext(), "暂时没有政策", Toast.LENGTH_SHORT).show();
 
