@@ -355,7 +355,7 @@ public final class RecordStore {
                         }
                     }
                 }
-                data = String.join("&", names);
+                data = String.join(df ? "," : "&", names); // as the app splits them: a DFHandler upload's names by ',', a REST one's by '&'
                 break;
             }
             case "pay": {

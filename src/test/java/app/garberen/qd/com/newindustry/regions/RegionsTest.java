@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -61,14 +64,21 @@ public class RegionsTest extends AppTest {
 
     /** Picks one image in the app's picker, as it hands the choice back. */
     static void pickImage(Activity screen) throws Exception {
+        pickImage(screen, 1);
+    }
+
+    /** Picks this many images in the app's picker, as it hands the choice back. */
+    static void pickImage(Activity screen, int count) throws Exception {
         Intent picker = started(screen);
-        File png = File.createTempFile("pic", ".png");
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
         ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
+        for (int i = 0; i < count; i++) {
+            File png = File.createTempFile("pic", ".png");
+            Files.write(png.toPath(), Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            ImageItem item = new ImageItem();
+            item.path = png.getPath();
+            items.add(item);
+        }
         shadowOf(screen).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
@@ -81,7 +91,11 @@ public class RegionsTest extends AppTest {
 
     @Test
     public void anOperatorPublishesARegionThatItsListShows() throws Exception {
-        publishRegion();
+        Region_Carrier carrier = publishRegion();
+        Drive.tap(Drive.shows(carrier, "青岛高新园"));
+        Region_detail detail = follow(carrier, Region_detail.class);
+        Drive.shows(detail, "园区环境");
+        assertEquals(2, ((ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount()); // both banner pictures
     }
 
     @Test
@@ -136,7 +150,7 @@ public class RegionsTest extends AppTest {
         Drive.tap(form.findViewById(R.id.button));
         assertEquals("请上传滚动图片", toast());
         Drive.tap(form.findViewById(R.id.btn_open_gallery));
-        pickImage(form);
+        pickImage(form, 2);
         Drive.tap(form.findViewById(R.id.radio2));
         Drive.tap(form.findViewById(R.id.button));
         region_re1_next next = follow(form, region_re1_next.class);
