@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -117,6 +119,11 @@ public abstract class AppTest {
         Screens.click(done);
         shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return said;
+    }
+
+    /** How many pictures the screen's banner (ImageCycleView) pages through. */
+    public static int bannerPages(Activity screen) {
+        return ((ViewPager) ((ViewGroup) screen.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount();
     }
 
     /** Types text into a field of a screen. */

@@ -227,7 +227,7 @@ public class ProjectTest extends AppTest {
         ProJectDetailActivity detail = follow(main, ProJectDetailActivity.class);
         String shown = Screens.waitFor("#rongzi \"融资500万\"");
         assertTrue(shown, shown.contains("#Tips \"科创项目\""));
-        assertEquals(2, ((ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, bannerPages(detail));
         bpTab(detail);
         assertEquals("http://webapi.files.example/UploadFile/Order/" + stored.get("standbyA"),
                 started(detail).getStringExtra("bpURL"));

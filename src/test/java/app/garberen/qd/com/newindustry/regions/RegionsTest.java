@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -95,7 +92,7 @@ public class RegionsTest extends AppTest {
         Drive.tap(Drive.shows(carrier, "青岛高新园"));
         Region_detail detail = follow(carrier, Region_detail.class);
         Drive.shows(detail, "园区环境");
-        assertEquals(2, ((ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount()); // both banner pictures
+        assertEquals(2, bannerPages(detail)); // both banner pictures
     }
 
     @Test
