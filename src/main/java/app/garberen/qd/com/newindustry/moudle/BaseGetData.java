@@ -555,8 +555,8 @@ public class BaseGetData {
         return form(url, "P0", p0, "P1", p1, "P2", p2);
     }
 
-    public Call changeuploadAddLoadBeaing(String changeID, String userid, String p2, String detail, String dayMNew, String dayMOld, String p6, String p7, String pcount, String p9, String img, String url) {
-        return form(url, "PK_GUID", changeID, "USERID", userid, "WORKTYPE", p2, "DETAILEDADDRESS", detail, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "P6", p6, "P7", p7, "CAPACITY", pcount, "P9", p9, "IMAGE", img);
+    public Call changeuploadAddLoadBeaing(String changeID, String userid, String p2, String detail, String dayMNew, String dayMOld, String hourMNew, String hourMOld, String pcount, String p9, String img, String url) {
+        return form(url, "PK_GUID", changeID, "USERID", userid, "WORKTYPE", p2, "DETAILEDADDRESS", detail, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "HCURRENTPRICE", hourMNew, "HORIGINALPRICE", hourMOld, "CAPACITY", pcount, "P9", p9, "IMAGE", img);
     }
 
     public Call genUserType(String p0, String pushId, String userId, String genUsertype, String key, String url) {
@@ -667,8 +667,8 @@ public class BaseGetData {
         return get(url, "link", link, "imei", imei, "mac", mac, "androidid", androidid, "os", os, "timestamp", timestamp, "event_type", event_type);
     }
 
-    public Call uploadAddLoadBeaing(String userid, String id, String detail, String p3, String dayMNew, String dayMOld, String p6, String p7, String pcount, String p9, String img, String url, String token) {
-        return form(url, "USERID", userid, "PROPERTYID", id, "DETAILEDADDRESS", detail, "WORKTYPE", p3, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "P6", p6, "P7", p7, "CAPACITY", pcount, "P9", p9, "IMAGE", img, "TOKEN", token);
+    public Call uploadAddLoadBeaing(String userid, String id, String detail, String p3, String dayMNew, String dayMOld, String hourMNew, String hourMOld, String pcount, String p9, String img, String url, String token) {
+        return form(url, "USERID", userid, "PROPERTYID", id, "DETAILEDADDRESS", detail, "WORKTYPE", p3, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "HCURRENTPRICE", hourMNew, "HORIGINALPRICE", hourMOld, "CAPACITY", pcount, "P9", p9, "IMAGE", img, "TOKEN", token);
     }
 
     public Call uploadCae(String userId, String type2, String type3, String p3, String serviceName, String detail, String p6, String introduce, String servicePrice, String p9, String p10, String userName, String userPhone, String pID, String sID, String cID, String p16, String p17, String key, String url, List<ImageItem> images, Context p21) {

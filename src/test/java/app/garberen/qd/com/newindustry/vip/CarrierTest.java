@@ -171,7 +171,7 @@ public class CarrierTest extends AppTest {
         Screens.waitFor("#DELAY \"审核通过");
     }
 
-    /** A listing shows its workspaces; one is picked for the chosen days and booked, and the booking shows in the order list. */
+    /** A listing shows its workspaces; one is picked for the chosen days, and then for hours, and booked, and the booking shows in the order list. */
     @Test
     public void aWorkspaceOfAListingIsBookedAndListed() throws Exception {
         Vip.row("KP_CARD", "USERID", account(PHONE, "pw123456").get("userId"), "CARDBALANCE", "500.00"); // the card the main screen finds
@@ -180,29 +180,32 @@ public class CarrierTest extends AppTest {
         Map<String, Object> listing = listing("科普大厦");
         AddLoadBearing work = launch(AddLoadBearing.class, new Intent().putExtra("id", (String) listing.get("PK_GUID"))); // its workspace, as the owner's form adds it
         type(work, R.id.input_day_m_new, "150");
+        type(work, R.id.input_hour_m_new, "20");
         Vip.tap(work.findViewById(R.id.button));
         Vip.waitToast("提交成功");
-        Scard_detail detail = detail(listing);
-        Screens.waitFor("#count \"园区载体");
-        Vip.tap(detail.findViewById(R.id.appointment));
-        Vip.tap(Vip.shown(R.id.case1));
-        Appointment_Off form = follow(detail, Appointment_Off.class);
-        Vip.tap(form.findViewById(R.id.day));
-        Vip.tap(form.findViewById(R.id.choose_Startime));
-        Vip.tap(Vip.shown("确定"));
-        Vip.tap(form.findViewById(R.id.choose_Endtime));
-        OwnerTest.nextOnWheel();
-        Vip.tap(Vip.shown("确定"));
-        Vip.tap(form.findViewById(R.id.choose_Single));
-        Intent asked = started(form);
-        OptionalList seats = launch(OptionalList.class, asked);
-        Screens.waitFor("￥ 150.00/天");
-        Vip.tap(Vip.shown(R.id.button));
-        org.robolectric.Shadows.shadowOf(form).receiveResult(asked, org.robolectric.Shadows.shadowOf(seats).getResultCode(),
-                org.robolectric.Shadows.shadowOf(seats).getResultIntent());
-        Vip.tap(form.findViewById(R.id.button));
-        Vip.tap(Vip.shown("好的"));
-        follow(form, PreviewOrder.class);
+        for (Object[] by : new Object[][] {{R.id.day, "￥ 150.00/天"}, {R.id.hour, "￥ 20.00/小时"}}) { // a seat by the day, then one by the hour
+            Scard_detail detail = detail(listing);
+            Screens.waitFor("#count \"园区载体");
+            Vip.tap(detail.findViewById(R.id.appointment));
+            Vip.tap(Vip.shown(R.id.case1));
+            Appointment_Off form = follow(detail, Appointment_Off.class);
+            Vip.tap(form.findViewById((int) by[0]));
+            Vip.tap(form.findViewById(R.id.choose_Startime));
+            Vip.tap(Vip.shown("确定"));
+            Vip.tap(form.findViewById(R.id.choose_Endtime));
+            OwnerTest.nextOnWheel();
+            Vip.tap(Vip.shown("确定"));
+            Vip.tap(form.findViewById(R.id.choose_Single));
+            Intent asked = started(form);
+            OptionalList seats = launch(OptionalList.class, asked);
+            Screens.waitFor((String) by[1]);
+            Vip.tap(Vip.shown(R.id.button));
+            org.robolectric.Shadows.shadowOf(form).receiveResult(asked, org.robolectric.Shadows.shadowOf(seats).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(seats).getResultIntent());
+            Vip.tap(form.findViewById(R.id.button));
+            Vip.tap(Vip.shown("好的"));
+            follow(form, PreviewOrder.class);
+        }
 
         View list = orders().getWindow().getDecorView();
         Vip.until(() -> Vip.find(list, "科普大厦") != null);

@@ -44,11 +44,11 @@ public class OwnerTest extends AppTest {
         return owner;
     }
 
-    /** Turns the newest picker's first wheel one step, as a user's swipe would. */
+    /** Turns the newest picker's first wheel that isn't at its end one step, as a user's swipe would. */
     static void nextOnWheel() throws ReflectiveOperationException {
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Screens.windows().subList(Screens.windows().size() - 1, Screens.windows().size()));
         View v = views.peek();
-        while (!(v instanceof NumberPicker)) {
+        while (!(v instanceof NumberPicker && ((NumberPicker) v).getValue() < ((NumberPicker) v).getMaxValue())) {
             v = views.poll();
             for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
                 views.add(((ViewGroup) v).getChildAt(i));
