@@ -149,6 +149,7 @@ public class CarrierTest extends AppTest {
         order.put("APPOINTENDTIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         detail = open(orders(), "研发室");
         Vip.tap(detail.findViewById(R.id.choose_Endtime));
+        OwnerTest.turn(OwnerTest.wheels().get(2), 0); // the first hour offered: late in the evening the picker opens on the next day at this hour
         Vip.tap(Vip.shown("确定"));
         Screens.waitFor("#button \"立即支付");
         Vip.tap(detail.findViewById(R.id.button));

@@ -44,19 +44,33 @@ public class OwnerTest extends AppTest {
         return owner;
     }
 
-    /** Turns the newest picker's first wheel that isn't at its end one step, as a user's swipe would. */
-    static void nextOnWheel() throws ReflectiveOperationException {
+    /** The newest picker's wheels, from the left. */
+    static java.util.List<NumberPicker> wheels() {
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Screens.windows().subList(Screens.windows().size() - 1, Screens.windows().size()));
-        View v = views.peek();
-        while (!(v instanceof NumberPicker && ((NumberPicker) v).getValue() < ((NumberPicker) v).getMaxValue())) {
-            v = views.poll();
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof NumberPicker) {
+                wheels.add((NumberPicker) v);
+            }
+            for (int i = 0; v instanceof ViewGroup && !(v instanceof NumberPicker) && i < ((ViewGroup) v).getChildCount(); i++) {
                 views.add(((ViewGroup) v).getChildAt(i));
             }
         }
+        return wheels;
+    }
+
+    /** Turns the newest picker's first wheel that isn't at its end one step, as a user's swipe would. */
+    static void nextOnWheel() throws ReflectiveOperationException {
+        NumberPicker wheel = wheels().stream().filter(w -> w.getValue() < w.getMaxValue()).findFirst().get();
+        turn(wheel, wheel.getValue() + 1);
+    }
+
+    /** Turns a wheel to a value, as a user's swipe would. */
+    static void turn(NumberPicker wheel, int value) throws ReflectiveOperationException {
         java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         set.setAccessible(true);
-        set.invoke(v, ((NumberPicker) v).getValue() + 1, true);
+        set.invoke(wheel, value, true);
     }
 
     @Test
