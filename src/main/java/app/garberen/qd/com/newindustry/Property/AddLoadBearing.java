@@ -263,6 +263,9 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
         inputDetail.setText(mObjList.getDETAILEDADDRESS()==null ? "":mObjList.getDETAILEDADDRESS());
         inputPcount.setText(mObjList.getCAPACITY());
         inputDayMNew.setText(mObjList.getDCURRENTPRICE());
+        inputDayMOld.setText(mObjList.getDORIGINALPRICE());
+        inputHourMNew.setText(mObjList.getHCURRENTPRICE());
+        inputHourMOld.setText(mObjList.getHORIGINALPRICE());
     }
 
     private void ChangeUp() {
