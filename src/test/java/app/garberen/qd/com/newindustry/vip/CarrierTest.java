@@ -184,35 +184,39 @@ public class CarrierTest extends AppTest {
         type(work, R.id.input_hour_m_new, "20");
         Vip.tap(work.findViewById(R.id.button));
         Vip.waitToast("提交成功");
-        for (Object[] by : new Object[][] {{R.id.day, "￥ 150.00/天"}, {R.id.hour, "￥ 20.00/小时"}}) { // a seat by the day, then one by the hour
-            Scard_detail detail = detail(listing);
-            Screens.waitFor("#count \"园区载体");
-            Vip.tap(detail.findViewById(R.id.appointment));
-            Vip.tap(Vip.shown(R.id.case1));
-            Appointment_Off form = follow(detail, Appointment_Off.class);
-            Vip.tap(form.findViewById((int) by[0]));
-            Vip.tap(form.findViewById(R.id.choose_Startime));
-            Vip.tap(Vip.shown("确定"));
-            Vip.tap(form.findViewById(R.id.choose_Endtime));
-            OwnerTest.nextOnWheel();
-            Vip.tap(Vip.shown("确定"));
-            Vip.tap(form.findViewById(R.id.choose_Single));
-            Intent asked = started(form);
-            OptionalList seats = launch(OptionalList.class, asked);
-            Screens.waitFor((String) by[1]);
-            Vip.tap(Vip.shown(R.id.button));
-            org.robolectric.Shadows.shadowOf(form).receiveResult(asked, org.robolectric.Shadows.shadowOf(seats).getResultCode(),
-                    org.robolectric.Shadows.shadowOf(seats).getResultIntent());
-            Vip.tap(form.findViewById(R.id.button));
-            Vip.tap(Vip.shown("好的"));
-            follow(form, PreviewOrder.class);
-        }
+        book(listing, R.id.day, "￥ 150.00/天");
+        book(listing, R.id.hour, "￥ 20.00/小时");
 
         View list = orders().getWindow().getDecorView();
         Vip.until(() -> Vip.find(list, "科普大厦") != null);
         View row = Vip.row(Vip.find(list, "科普大厦"));
         assertEquals("待支付", ((TextView) row.findViewById(R.id.Type)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.orderTime)).getText().toString().matches("下单时间: 20\\d\\d-.*"));
+    }
+
+    /** Takes a seat of the listing's workspace by the day or by the hour (its tab), seeing its price, up to the order preview. */
+    static void book(Map<String, Object> listing, int by, String price) throws Exception {
+        Scard_detail detail = detail(listing);
+        Screens.waitFor("#count \"园区载体");
+        Vip.tap(detail.findViewById(R.id.appointment));
+        Vip.tap(Vip.shown(R.id.case1));
+        Appointment_Off form = follow(detail, Appointment_Off.class);
+        Vip.tap(form.findViewById(by));
+        Vip.tap(form.findViewById(R.id.choose_Startime));
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.choose_Endtime));
+        OwnerTest.nextOnWheel();
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.choose_Single));
+        Intent asked = started(form);
+        OptionalList seats = launch(OptionalList.class, asked);
+        Screens.waitFor(price);
+        Vip.tap(Vip.shown(R.id.button));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(asked, org.robolectric.Shadows.shadowOf(seats).getResultCode(),
+                org.robolectric.Shadows.shadowOf(seats).getResultIntent());
+        Vip.tap(form.findViewById(R.id.button));
+        Vip.tap(Vip.shown("好的"));
+        follow(form, PreviewOrder.class);
     }
 
     @Test
