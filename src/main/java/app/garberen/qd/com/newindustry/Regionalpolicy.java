@@ -517,12 +517,13 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 	
 	Handler handler=new Handler();
 	/**
-	 * Reloads the list with the current page and filters. It serves the first load and every
-	 * change of region or policy type.
+	 * Reloads the list from page 1 with the current filters, as the pull-down does. It serves the
+	 * first load and every change of region or policy type.
 	 */
 	private Runnable run =new Runnable() {
 			@Override
 			public void run() {
+				page=1;
 				AppServiceImp imp=new AppServiceImp();
 				String strl=imp.showGovernmentList(keyword, zhengcetype, rank, sid, cid, jd,page, number, type, getApplicationContext(), handler);
 				if (strl != null) {
