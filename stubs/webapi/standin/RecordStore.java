@@ -257,6 +257,17 @@ public final class RecordStore {
                     fields.put("signMoney", String.format(Locale.ROOT, "%.1f", (last == null ? 0 : Double.parseDouble(text(last.get("signMoney"))))
                             + 0.2 * Math.min(4, (streak - 1) / 7 + 1))); // 0.2 a day in the first week of a streak, 0.2 more each week, 0.8 at most
                 }
+                if (spec.has("daily")) { // sent field: how many adds holding its value a day lets through (each answers "0"); one more isn't stored ("1")
+                    Map.Entry<String, JsonElement> d = spec.getAsJsonObject("daily").entrySet().iterator().next();
+                    String day = java.time.LocalDate.now().toString();
+                    String at = spec.getAsJsonArray("date").get(0).getAsString();
+                    boolean full = holding(table, d.getKey(), text(fields.get(d.getKey()))).stream()
+                            .filter(r -> text(r.get(at)).startsWith(day)).count() >= d.getValue().getAsInt();
+                    data = full ? "1" : "0";
+                    if (full) {
+                        break;
+                    }
+                }
                 found.add(insert(table, fields));
                 break;
             }

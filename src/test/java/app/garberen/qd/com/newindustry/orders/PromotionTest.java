@@ -130,6 +130,8 @@ public class PromotionTest extends AppTest {
         PushDetails details = launch(PushDetails.class, pushS());
         tap(details.findViewById(R.id.button_apple));
         assertEquals("商家未开通此服务", toast());
+        tap(details.findViewById(R.id.button_call));   // 拨打: the day's first call may be made
+        Screens.waitFor("联系电话：13800000088");
 
         MainActivity main = Orders.workbench();   // not a promoter yet: the application opens
         Intent apply = null;
@@ -185,7 +187,7 @@ public class PromotionTest extends AppTest {
 
     /** The extras FirstFragment opens a provider's service with. */
     private static Intent pushS() {
-        ReceptionBean.Data data = new Gson().fromJson("{\"orderInfo\":[{\"userid\":\"88\",\"title\":\"代理记账\",\"other1\":\"\","
+        ReceptionBean.Data data = new Gson().fromJson("{\"orderInfo\":[{\"userid\":\"88\",\"title\":\"代理记账\",\"phone\":\"13800000088\",\"other1\":\"\","
                 + "\"budget\":\"0.00\",\"detail\":\"\",\"publicityImg\":\"\"}]}", ReceptionBean.Data.class);
         return new Intent().putExtra("pushS", data).putExtra("Flag", "2");
     }
