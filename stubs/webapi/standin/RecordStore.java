@@ -445,8 +445,17 @@ public final class RecordStore {
         for (int i = 0; spec.has("served") && "read".equals(verb) && i < found.size(); i++) {
             Map<String, Object> m = new LinkedHashMap<>(found.get(i)); // a copy: each stored upload named in a served field as its address here
             for (JsonElement f : spec.getAsJsonArray("served")) {
-                String k = key(m, f.getAsString());
-                m.put(k, NAMES.matcher(text(m.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
+                String[] p = f.getAsString().split("\\.", 2); // join key.field: that field of each record the key lists (copies)
+                List<Map<String, Object>> with = new ArrayList<>();
+                for (Object o : p.length > 1 ? (List<?>) m.get(p[0]) : java.util.Collections.singletonList(m)) {
+                    Map<String, Object> r = p.length > 1 ? new LinkedHashMap<>((Map<String, Object>) o) : m;
+                    String k = key(r, p[p.length - 1]);
+                    r.put(k, NAMES.matcher(text(r.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
+                    with.add(r);
+                }
+                if (p.length > 1) {
+                    m.put(p[0], with);
+                }
             }
             found.set(i, m);
         }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,6 +22,7 @@ import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.AddLoadBearing;
 import app.garberen.qd.com.newindustry.Property.Appointment_Off;
 import app.garberen.qd.com.newindustry.Property.Carrier_detail;
+import app.garberen.qd.com.newindustry.Property.ChangeBearingList;
 import app.garberen.qd.com.newindustry.Property.MyCarrierOrderList;
 import app.garberen.qd.com.newindustry.Property.OptionalList;
 import app.garberen.qd.com.newindustry.Property.PreviewOrder;
@@ -182,8 +187,24 @@ public class CarrierTest extends AppTest {
         AddLoadBearing work = launch(AddLoadBearing.class, new Intent().putExtra("id", (String) listing.get("PK_GUID"))); // its workspace, as the owner's form adds it
         type(work, R.id.input_day_m_new, "150");
         type(work, R.id.input_hour_m_new, "20");
+        Vip.tap(work.findViewById(R.id.btn_open_gallery));
+        pickPictures(work, "desk.png");
+        java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "desk.png").toPath(),
+                java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")); // a whole 1x1 picture: 4 bytes are too few to upload
         Vip.tap(work.findViewById(R.id.button));
         Vip.waitToast("提交成功");
+        // The owner edits it without picking pictures: the form shows its picture, and the listing's row still loads it from its address.
+        ChangeBearingList edits = launch(ChangeBearingList.class, new Intent().putExtra("id", (String) listing.get("PK_GUID")));
+        Screens.waitFor("#nowMoney \"现价￥150.00元/月");
+        Vip.tap(Vip.row(Vip.shown("现价￥150.00元/月")).findViewById(R.id.GridViewOnClick));
+        AddLoadBearing edit = follow(edits, AddLoadBearing.class);
+        assertEquals(1, ((RecyclerView) edit.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        Vip.tap(edit.findViewById(R.id.button));
+        Vip.until(edit::isFinishing); // saved
+        Scard_detail shown = detail(listing);
+        until(() -> shown.findViewById(R.id.im_space) != null);
+        ImageView picture = shown.findViewById(R.id.im_space);
+        until(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 1); // the uploaded picture, not the loading one
         book(listing, R.id.day, "￥ 150.00/天");
         book(listing, R.id.hour, "￥ 20.00/小时");
 
