@@ -105,7 +105,7 @@ public abstract class AppTest {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (String name : names) {
-            Files.write(new File(dir, name).toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            Files.write(new File(dir, name).toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")); // a whole 1x1 picture
         }
         Intent asked = started(from);
         ImageGridActivity picker = launch(ImageGridActivity.class, asked);

@@ -189,8 +189,6 @@ public class CarrierTest extends AppTest {
         type(work, R.id.input_hour_m_new, "20");
         Vip.tap(work.findViewById(R.id.btn_open_gallery));
         pickPictures(work, "desk.png");
-        java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "desk.png").toPath(),
-                java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")); // a whole 1x1 picture: 4 bytes are too few to upload
         Vip.tap(work.findViewById(R.id.button));
         Vip.waitToast("提交成功");
         // The owner edits it without picking pictures: the form shows its picture, and the listing's row still loads it from its address.
