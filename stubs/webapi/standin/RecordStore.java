@@ -443,10 +443,10 @@ public final class RecordStore {
             found = drawn(spec.getAsJsonObject("from"), found);
         }
         for (int i = 0; spec.has("served") && "read".equals(verb) && i < found.size(); i++) {
-            Map<String, Object> m = new LinkedHashMap<>(found.get(i)); // a copy: each stored upload named in a served field as its address here
-            for (JsonElement f : spec.getAsJsonArray("served")) {
-                String k = key(m, f.getAsString());
-                m.put(k, NAMES.matcher(text(m.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
+            Map<String, Object> m = served(spec, found.get(i), u);
+            String w = spec.has("wrap") ? spec.get("wrap").getAsString() : "";
+            if (m.get(w) instanceof Map) { // the record wrapped as itself ("single") too
+                m.put(w, served(spec, (Map<String, Object>) m.get(w), u));
             }
             found.set(i, m);
         }
@@ -518,6 +518,16 @@ public final class RecordStore {
         }
         return new MockResponse().setResponseCode("login".equals(verb) && error != null ? 401 : 200)
                 .setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body));
+    }
+
+    /** A copy of the record: each stored upload named in a served field as its address here. */
+    private Map<String, Object> served(JsonObject spec, Map<String, Object> r, HttpUrl u) {
+        Map<String, Object> m = new LinkedHashMap<>(r);
+        for (JsonElement f : spec.getAsJsonArray("served")) {
+            String k = key(m, f.getAsString());
+            m.put(k, NAMES.matcher(text(m.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
+        }
+        return m;
     }
 
     /** Unified order of WeChat pay (XML), uploaded files, placeholder images; other paths: 404. */
