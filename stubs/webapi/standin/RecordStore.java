@@ -454,19 +454,10 @@ public final class RecordStore {
             found = drawn(spec.getAsJsonObject("from"), found);
         }
         for (int i = 0; spec.has("served") && "read".equals(verb) && i < found.size(); i++) {
-            Map<String, Object> m = new LinkedHashMap<>(found.get(i)); // a copy: each stored upload named in a served field as its address here
-            for (JsonElement f : spec.getAsJsonArray("served")) {
-                String[] p = f.getAsString().split("\\.", 2); // join key.field: that field of each record the key lists (copies)
-                List<Map<String, Object>> with = new ArrayList<>();
-                for (Object o : p.length > 1 ? (List<?>) m.get(p[0]) : java.util.Collections.singletonList(m)) {
-                    Map<String, Object> r = p.length > 1 ? new LinkedHashMap<>((Map<String, Object>) o) : m;
-                    String k = key(r, p[p.length - 1]);
-                    r.put(k, NAMES.matcher(text(r.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
-                    with.add(r);
-                }
-                if (p.length > 1) {
-                    m.put(p[0], with);
-                }
+            Map<String, Object> m = served(spec, found.get(i), u);
+            String w = spec.has("wrap") ? spec.get("wrap").getAsString() : "";
+            if (m.get(w) instanceof Map) { // the record wrapped as itself ("single") too
+                m.put(w, served(spec, (Map<String, Object>) m.get(w), u));
             }
             found.set(i, m);
         }
@@ -538,6 +529,29 @@ public final class RecordStore {
         }
         return new MockResponse().setResponseCode("login".equals(verb) && error != null ? 401 : 200)
                 .setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body));
+    }
+
+    /** A copy of the record: each stored upload named in a served field as its address here (join key.field: that field of copies of the records the key lists). */
+    private Map<String, Object> served(JsonObject spec, Map<String, Object> r, HttpUrl u) {
+        Map<String, Object> m = new LinkedHashMap<>(r);
+        java.util.function.BiConsumer<Map<String, Object>, String> serve = (of, field) -> {
+            String k = key(of, field);
+            of.put(k, NAMES.matcher(text(of.get(k))).replaceAll(n -> files.containsKey(n.group()) ? u.resolve("/" + n.group()).toString() : n.group()));
+        };
+        for (JsonElement f : spec.getAsJsonArray("served")) {
+            String[] p = f.getAsString().split("\\.", 2);
+            if (p.length == 1) {
+                serve.accept(m, p[0]);
+            } else if (m.get(p[0]) instanceof List) {
+                List<Map<String, Object>> with = new ArrayList<>();
+                for (Object o : (List<?>) m.get(p[0])) {
+                    with.add(new LinkedHashMap<>((Map<String, Object>) o));
+                    serve.accept(with.get(with.size() - 1), p[1]);
+                }
+                m.put(p[0], with);
+            }
+        }
+        return m;
     }
 
     /** Unified order of WeChat pay (XML), uploaded files, placeholder images; other paths: 404. */
