@@ -97,6 +97,9 @@ public abstract class AppTest {
         shadowOf(form).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
     }
 
+    /** A whole 1x1 picture, as a picked file holds it. */
+    public static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
     /**
      * Puts these pictures in the device's picture folder and picks them all through the image picker
      * the screen just opened, handing them back to it; returns what its done button said (完成(n/limit)).
@@ -105,7 +108,7 @@ public abstract class AppTest {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (String name : names) {
-            Files.write(new File(dir, name).toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")); // a whole 1x1 picture
+            Files.write(new File(dir, name).toPath(), PNG);
         }
         Intent asked = started(from);
         ImageGridActivity picker = launch(ImageGridActivity.class, asked);

@@ -17,7 +17,6 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -70,8 +69,7 @@ public class RegionsTest extends AppTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File png = File.createTempFile("pic", ".png");
-            Files.write(png.toPath(), Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            Files.write(png.toPath(), PNG);
             ImageItem item = new ImageItem();
             item.path = png.getPath();
             items.add(item);
