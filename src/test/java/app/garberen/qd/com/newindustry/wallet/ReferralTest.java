@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import app.garberen.qd.com.newindustry.OtherRelease;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.RecommendedBonus;
 import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.TechnicalManagement;
+import app.garberen.qd.com.newindustry.TechnologyTransfer;
 import app.garberen.qd.com.newindustry.TuikeMenu;
 import app.garberen.qd.com.newindustry.TypeQuery;
 import app.garberen.qd.com.newindustry.WithdrawCash;
@@ -82,6 +86,32 @@ public class ReferralTest extends AppTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         TypeQuery query = follow(manage, TypeQuery.class);
         assertEquals("园区企业服务", ((TextView) query.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** A 技术转移 item published with two pictures shows the first on its list's row. */
+    @Test
+    public void aPublishedItemShowsItsPictureOnItsList() throws Exception {
+        WalletTest.walletUser();
+        TuikeMenu menu = launch(TuikeMenu.class);
+        Screens.click(menu.findViewById(R.id.Line5));
+        TechnologyTransfer release = follow(menu, TechnologyTransfer.class);
+        Screens.settle(500);
+        type(release, R.id.proname, "专利转让");
+        type(release, R.id.username, "李四");
+        type(release, R.id.phonenumber, "13700000000");
+        Screens.click(release.findViewById(R.id.quyu));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.type));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.addpic));
+        pickPictures(release, "patent.png", "drawing.png");
+        Screens.click(release.findViewById(R.id.button));
+        WalletTest.awaitNext(release, RecommendedBonus.class);
+
+        TechnicalManagement list = launch(TechnicalManagement.class);
+        Screens.waitFor("#title \"专利转让\"");
+        ImageView picture = ((ListView) list.findViewById(R.id.Listview)).getChildAt(0).findViewById(R.id.mImage);
+        until(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 1); // the uploaded picture
     }
 
     @Test
