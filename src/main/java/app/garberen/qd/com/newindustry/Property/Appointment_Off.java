@@ -561,7 +561,7 @@ public class Appointment_Off extends BaseActivity {
         // order. price is sent as received from the seat list, not reS.
         Call call = data.InsertKP_ORDER(userid, "", thisType + "&" + orType, WorkID,
                 PKID, chooseStartime.getText().toString().trim(),
-                "", String.valueOf(DorH), inputPerson.getText().toString().trim(),
+                chooseEndtime.getText().toString().trim(), String.valueOf(DorH), inputPerson.getText().toString().trim(),
                 inputPhone.getText().toString().trim(), "付款方式", "账号类型",
                 String.valueOf(1), CAPACITY, "1", price, company,
                 inputDetail.getText().toString(),

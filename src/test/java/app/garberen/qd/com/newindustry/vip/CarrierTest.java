@@ -177,7 +177,7 @@ public class CarrierTest extends AppTest {
         Screens.waitFor("#DELAY \"审核通过");
     }
 
-    /** A listing shows its workspaces; one is picked for the chosen days, and then for hours, and booked, and the booking shows in the order list. */
+    /** A listing shows its workspaces; one is picked for the chosen days, and then for hours, and booked, and the booking shows in the order list; once agreed, the hourly one is delayed past its end. */
     @Test
     public void aWorkspaceOfAListingIsBookedAndListed() throws Exception {
         Vip.row("KP_CARD", "USERID", account(PHONE, "pw123456").get("userId"), "CARDBALANCE", "500.00"); // the card the main screen finds
@@ -211,6 +211,21 @@ public class CarrierTest extends AppTest {
         View row = Vip.row(Vip.find(list, "科普大厦"));
         assertEquals("待支付", ((TextView) row.findViewById(R.id.Type)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.orderTime)).getText().toString().matches("下单时间: 20\\d\\d-.*"));
+
+        // The owner agrees to the hourly booking, and its user asks for 延时 past the end time its form took.
+        Map<String, Object> booked = WebApiStandIn.store().records("KP_ORDER").stream().filter(o -> "0".equals(o.get("CHARGEMODE"))).findFirst().get();
+        BaseGetData.form(OwnerTest.DF + "CheckKP_ORDER", "ID", booked.get("PK_GUID"), "WORKTYPE", "2").execute().close();
+        Carrier_detail detail = open(orders(), "待使用");
+        Vip.tap(detail.findViewById(R.id.choose_Endtime));
+        OwnerTest.nextOnWheel(); // as the form's end picker was turned
+        OwnerTest.nextOnWheel();
+        Vip.tap(Vip.shown("确定"));
+        Screens.waitFor("#button \"立即支付");
+        Vip.tap(detail.findViewById(R.id.button));
+        Screens.waitFor("#take_kopupay");
+        Map<String, Object> delay = WebApiStandIn.store().records("KP_ORDER").stream().filter(o -> booked.get("PK_GUID").equals(o.get("PARENTID"))).findFirst().get();
+        assertEquals(booked.get("APPOINTENDTIME") + " " + ((TextView) detail.findViewById(R.id.choose_Endtime)).getText() + " " + delay.get("ORDERPRICE") + "元",
+                delay.get("APPOINTSTARTTIME") + " " + delay.get("APPOINTENDTIME") + " " + ((TextView) detail.findViewById(R.id.Money)).getText());
     }
 
     /** Takes a seat of the listing's workspace by the day or by the hour (its tab), seeing its price, up to the order preview. */
