@@ -3,6 +3,7 @@ package app.garberen.qd.com.newindustry.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -58,16 +59,22 @@ public class ReferralTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void publishARecommendationAndManageIt() {
+    /** Signs in, opens this release form from 推客's menu and fills its name and contact. */
+    private static <T extends Activity> T open(int line, Class<T> form, String name) {
         WalletTest.walletUser();
         TuikeMenu menu = launch(TuikeMenu.class);
-        Screens.click(menu.findViewById(R.id.Line4));
-        OtherRelease release = follow(menu, OtherRelease.class);
+        Screens.click(menu.findViewById(line));
+        T release = follow(menu, form);
         Screens.settle(500);
-        type(release, R.id.proname, "园区企业服务");
+        type(release, R.id.proname, name);
         type(release, R.id.username, "李四");
         type(release, R.id.phonenumber, "13700000000");
+        return release;
+    }
+
+    @Test
+    public void publishARecommendationAndManageIt() {
+        OtherRelease release = open(R.id.Line4, OtherRelease.class, "园区企业服务");
         type(release, R.id.xmdemand, "代办工商注册");
         Screens.click(release.findViewById(R.id.quyu));
         tapText("确定");
@@ -91,14 +98,7 @@ public class ReferralTest extends AppTest {
     /** A 技术转移 item published with two pictures shows the first on its list's row. */
     @Test
     public void aPublishedItemShowsItsPictureOnItsList() throws Exception {
-        WalletTest.walletUser();
-        TuikeMenu menu = launch(TuikeMenu.class);
-        Screens.click(menu.findViewById(R.id.Line5));
-        TechnologyTransfer release = follow(menu, TechnologyTransfer.class);
-        Screens.settle(500);
-        type(release, R.id.proname, "专利转让");
-        type(release, R.id.username, "李四");
-        type(release, R.id.phonenumber, "13700000000");
+        TechnologyTransfer release = open(R.id.Line5, TechnologyTransfer.class, "专利转让");
         Screens.click(release.findViewById(R.id.quyu));
         tapText("确定");
         Screens.click(release.findViewById(R.id.type));
