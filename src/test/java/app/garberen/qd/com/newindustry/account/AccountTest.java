@@ -23,6 +23,7 @@ import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.ForgetPassword;
 import app.garberen.qd.com.newindustry.LoginActivity;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
+import app.garberen.qd.com.newindustry.Property.Service_Card;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Register;
 import app.garberen.qd.com.newindustry.Screens;
@@ -146,7 +147,7 @@ public class AccountTest extends AppTest {
         assertFalse(Screens.text().contains("您的账号已在其他地方登陆"));
 
         SaveGetUserInfo.saveToken(RuntimeEnvironment.getApplication(), "replaced");
-        launch(MainFragment.class);
+        launch(Service_Card.class); // any screen checks; MainFragment's own user refresh could save the user back after the clear
         Screens.waitFor("您的账号已在其他地方登陆");
         until(() -> prefs().get("userId") == null); // cleared on the network thread after the dialog is posted
     }
