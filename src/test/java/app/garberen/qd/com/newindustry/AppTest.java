@@ -100,6 +100,12 @@ public abstract class AppTest {
     /** A whole 1x1 picture, as a picked file holds it. */
     public static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
+    /** Waits until this view shows an uploaded picture (PNG, 1x1), not the loading one. */
+    public static void awaitUploaded(android.widget.ImageView picture) {
+        until(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 1);
+    }
+
     /**
      * Puts these pictures in the device's picture folder and picks them all through the image picker
      * the screen just opened, handing them back to it; returns what its done button said (完成(n/limit)).

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,8 +199,7 @@ public class CarrierTest extends AppTest {
         Vip.until(edit::isFinishing); // saved
         Scard_detail shown = detail(listing);
         until(() -> shown.findViewById(R.id.im_space) != null);
-        ImageView picture = shown.findViewById(R.id.im_space);
-        until(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 1); // the uploaded picture, not the loading one
+        awaitUploaded(shown.findViewById(R.id.im_space));
         book(listing, R.id.day, "￥ 150.00/天");
         book(listing, R.id.hour, "￥ 20.00/小时");
 

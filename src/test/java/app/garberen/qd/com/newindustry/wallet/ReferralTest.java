@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,8 +108,7 @@ public class ReferralTest extends AppTest {
 
         TechnicalManagement list = launch(TechnicalManagement.class);
         Screens.waitFor("#title \"专利转让\"");
-        ImageView picture = ((ListView) list.findViewById(R.id.Listview)).getChildAt(0).findViewById(R.id.mImage);
-        until(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 1); // the uploaded picture
+        awaitUploaded(((ListView) list.findViewById(R.id.Listview)).getChildAt(0).findViewById(R.id.mImage));
     }
 
     @Test
