@@ -20,6 +20,7 @@ import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.moudle.BaseActivity;
 import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.moudle.ListDragAdapter;
+import app.garberen.qd.com.newindustry.moudle.PicsAdapter;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.moudle.imageToBase64;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
@@ -37,6 +38,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -320,6 +322,27 @@ public class Hatch_center_re2 extends BaseActivity {
     }
 
     private void setChangeData() {
+        if ("change".equals(getIntent().getStringExtra("flag"))) {
+            pubPics = (PK_Bean.Data) getIntent().getSerializableExtra("list");
+            if (pubPics != null) {
+                PKID = pubPics.getPK_GUID();
+                code = pubPics.getCODE();
+                inputName.setText(pubPics.getHATCNAME());
+                demand1.setText(pubPics.getDETAIL());
+                inputPerson.setText(pubPics.getCONTACT());
+                inputPhone.setText(pubPics.getCONTACTNUMBER());
+                setPics(recyclerView1, pubPics.getImageUrlList());
+                setPics(recyclerView2, pubPics.getImageUrlList1());
+            }
+        }
+    }
 
+    /**
+     * Shows the stored comma-separated images; picking new ones replaces them in onActivityResult.
+     */
+    private void setPics(RecyclerView recyclerView, String urls) {
+        if (urls != null && !"".equals(urls)) {
+            recyclerView.setAdapter(new PicsAdapter(new ArrayList<>(Arrays.asList(urls.split(",")))));
+        }
     }
 }

@@ -30,6 +30,7 @@ import app.garberen.qd.com.newindustry.Property.Kopu_Video;
 import app.garberen.qd.com.newindustry.Property.NewMainA_List;
 import app.garberen.qd.com.newindustry.Property.Hatch_center;
 import app.garberen.qd.com.newindustry.Property.Hatch_center_re1;
+import app.garberen.qd.com.newindustry.Property.Hatch_center_re2;
 import app.garberen.qd.com.newindustry.Property.Hatch_industry;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
@@ -114,6 +115,7 @@ public class CentresTest extends AppTest {
         Drive.shows(centre, "王五");
     }
 
+    /** Then a policy, edited from its detail in the policy form, stays the one record. */
     @Test
     public void theOperatorEditsItsCarrierInTheCarrierFormAndDeletesIt() {
         Hatch_center centre = publishCarrier();
@@ -135,6 +137,28 @@ public class CentresTest extends AppTest {
         Drive.tap("确定");
         Drive.closed(detail);
         assertTrue(WebApiStandIn.store().records("KPCY_HATCHDETAIL").isEmpty());
+
+        Drive.tap(centre.findViewById(R.id.release1));
+        Hatch_center_re2 policy = follow(centre, Hatch_center_re2.class);
+        type(policy, R.id.input_Name, "人才政策");
+        type(policy, R.id.demand1, "政策简介");
+        type(policy, R.id.input_Person, "赵六");
+        type(policy, R.id.input_Phone, "13900000000");
+        Drive.tap(policy.findViewById(R.id.button));
+        Drive.closed(policy);
+        Drive.tap(row(Drive.shows(centre, "人才政策"), R.id.intoDetail));
+        detail = follow(centre, HatchManageDetail.class);
+        Drive.shows(detail, "政策简介");
+        Drive.tap(detail.findViewById(R.id.edit_));
+        policy = follow(detail, Hatch_center_re2.class);
+        assertEquals("政策简介", ((TextView) policy.findViewById(R.id.demand1)).getText().toString());
+        type(policy, R.id.input_Name, "人才政策二期");
+        Drive.tap(policy.findViewById(R.id.button));
+        Drive.closed(policy);
+        Drive.shows(centre, "人才政策二期");
+        hatches = WebApiStandIn.store().records("KPCY_HATCHDETAIL");
+        assertEquals(1, hatches.size());
+        assertEquals("1", hatches.get(0).get("CODE"));
     }
 
     @Test
