@@ -287,7 +287,8 @@ public class Hatch_center_re2 extends BaseActivity {
                 Log.i("Check", "Error=" + JsonUtil.Error(str, raw));
                 if ("false".equals(aError)) {
                     // The refresh is broadcast before finishing so that the listening screen
-                    // reloads.
+                    // reloads; result 1 makes the detail that opened an edit reload too.
+                    Hatch_center_re2.this.setResult(1);
                     sendBorcast();
                     finish();
                 }

@@ -155,6 +155,7 @@ public class CentresTest extends AppTest {
         type(policy, R.id.input_Name, "人才政策二期");
         Drive.tap(policy.findViewById(R.id.button));
         Drive.closed(policy);
+        assertEquals(1, org.robolectric.Shadows.shadowOf(policy).getResultCode()); // the detail reloads on 1
         Drive.shows(centre, "人才政策二期");
         hatches = WebApiStandIn.store().records("KPCY_HATCHDETAIL");
         assertEquals(1, hatches.size());
