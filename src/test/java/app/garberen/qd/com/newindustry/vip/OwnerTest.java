@@ -107,6 +107,9 @@ public class OwnerTest extends AppTest {
         Vip.tap(form.findViewById(R.id.choose_Area_text));
         Vip.tap(Vip.shown("确定"));
         type(form, R.id.input_Address, "香港中路1号");
+        Vip.tap(form.findViewById(R.id.btn_open_gallery1)); // the form opens in VR mode: VR pictures and their link
+        pickPictures(form, "vr1.png", "vr2.png");
+        type(form, R.id.input_VRAddress, "https://vr.example/1");
         Vip.tap(form.findViewById(R.id.button));
         assertEquals("请选择开始时间", toast());
         Vip.tap(form.findViewById(R.id.choose_Startime));
@@ -119,6 +122,8 @@ public class OwnerTest extends AppTest {
         Map<String, Object> listed = WebApiStandIn.store().records("KP_PROPERTY").get(0);
         assertEquals("写字楼", listed.get("PROPERTYTYPE"));
         assertEquals("111", listed.get("REGION"));
+        String vr = (String) listed.get("IMAGEURL");
+        assertEquals(2, vr.split(",").length);
         AddLoadBearing work = follow(form, AddLoadBearing.class);
         Vip.tap(work.findViewById(R.id.button));
         assertEquals("请输入价格", toast());
@@ -138,9 +143,22 @@ public class OwnerTest extends AppTest {
         Vip.tap(Vip.row(Vip.find(mine.getWindow().getDecorView(), "香港中路1号")).findViewById(R.id.GridViewOnClick));
         Scard_detail detail = follow(mine, Scard_detail.class);
         Screens.waitFor("#nowMoney \"￥3000.00元/月");
-        assertTrue(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0)).getChildCount() > 0); // a picture page
+        ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        assertTrue(pages.getChildCount() > 0); // a picture page, that opens the VR view
+        Vip.tap(pages.getChildAt(0));
+        assertEquals("https://vr.example/1", started(detail).getStringExtra("vrLink"));
         Vip.tap(detail.findViewById(R.id.changeNew));
-        follow(detail, ChangeBearingList.class);
+        ChangeBearingList works = follow(detail, ChangeBearingList.class);
         Screens.waitFor("#nowMoney \"现价￥3000.00元/月");
+        // 修改 edits the listing: its saved VR pictures go back with its link.
+        Vip.tap(works.findViewById(R.id.OnClick));
+        LoadBearing edit = follow(works, LoadBearing.class);
+        type(edit, R.id.input_Name, "科普大厦A座");
+        Vip.tap(edit.findViewById(R.id.button));
+        Vip.until(edit::isFinishing);
+        listed = WebApiStandIn.store().records("KP_PROPERTY").get(0);
+        assertEquals("科普大厦A座", listed.get("NAME"));
+        assertEquals(vr, listed.get("IMAGEURL"));
+        assertEquals("https://vr.example/1", listed.get("VRUrl"));
     }
 }
