@@ -381,6 +381,7 @@ public final class RecordStore {
                 Map<String, Object> plain = new LinkedHashMap<>(fields); // the need/like fields are matched below
                 plain.keySet().removeAll(spec.has("through") ? spec.getAsJsonObject("through").keySet() : java.util.Collections.emptySet());
                 plain.keySet().removeAll(spec.has("of") ? spec.getAsJsonObject("of").keySet() : java.util.Collections.emptySet());
+                plain.keySet().removeAll(spec.has("bands") ? spec.getAsJsonObject("bands").keySet() : java.util.Collections.emptySet());
                 for (String rule : new String[] {"need", "like"}) {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         plain.remove(n.getAsString().split("=")[0]);
@@ -410,6 +411,19 @@ public final class RecordStore {
                     Map<String, Object> o = latest(a.get(0).getAsString(), "id", text(fields.get(t.getKey())));
                     String v = o == null ? "" : text(o.get(key(o, a.get(1).getAsString())));
                     found.removeIf(r -> v.isEmpty() || !v.equals(text(r.get(key(r, a.get(2).getAsString())))));
+                }
+                for (Map.Entry<String, JsonElement> b : spec.has("bands") ? spec.getAsJsonObject("bands").entrySet()
+                        : new JsonObject().entrySet()) { // sent field: [record field, edges]: code 0 keeps a number below the first edge, code n one from the nth edge up to below the next
+                    com.google.gson.JsonArray a = b.getValue().getAsJsonArray();
+                    String sent = text(fields.get(b.getKey()));
+                    if (!sent.matches("\\d{1,2}") || Integer.parseInt(sent) >= a.size()) {
+                        continue; // another value (-1, "") asks for any
+                    }
+                    int n = Integer.parseInt(sent);
+                    double lo = n == 0 ? Double.NEGATIVE_INFINITY : a.get(n).getAsDouble();
+                    double hi = n + 1 < a.size() ? a.get(n + 1).getAsDouble() : Double.POSITIVE_INFINITY;
+                    found.removeIf(r -> !java.util.Optional.of(text(r.get(key(r, a.get(0).getAsString())))).filter(v -> v.matches("\\d+(\\.\\d+)?"))
+                            .map(Double::parseDouble).filter(v -> v >= lo && v < hi).isPresent());
                 }
                 for (Map.Entry<String, JsonElement> o : spec.has("only") ? spec.getAsJsonObject("only").entrySet() : new JsonObject().entrySet()) {
                     found.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey()))))); // record field: the value a listed record holds

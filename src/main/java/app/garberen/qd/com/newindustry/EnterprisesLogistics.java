@@ -496,13 +496,12 @@ public class EnterprisesLogistics extends Activity {
             if (result != null){
                 final List<HashMap<String,String>> dataList = JsonTools.ShowAllHouse(result,EnterprisesLogistics.this.getApplicationContext(),handle);
                 if (dataList != null){
-                    if (alllist.size()>0){
-                        alllist.clear();
-                    }
+                    // alllist is cleared on the main thread, where the shown list reads it.
                     if (dataList.size()!=0){
                         handle.post(new Runnable() {
                             @Override
                             public void run() {
+                                alllist.clear();
                                 alllist.addAll(dataList);
                                 dataList.clear();
                                 qiyelistview.setAdapter(mqiyeAdapter);
@@ -512,6 +511,7 @@ public class EnterprisesLogistics extends Activity {
                         handle.post(new Runnable() {
                             @Override
                             public void run() {
+                                alllist.clear();
                                 qiyelistview.setAdapter(mqiyeAdapter);
                                 Toast.makeText(EnterprisesLogistics.this.getApplicationContext(),"暂时没有房源",Toast.LENGTH_SHORT).show();
                             }

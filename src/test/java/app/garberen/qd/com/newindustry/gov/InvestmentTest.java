@@ -127,19 +127,35 @@ public class InvestmentTest extends AppTest {
         Housingrelease release = launch(Housingrelease.class);
         Screens.click(release.findViewById(R.id.button));
         assertEquals("房源名不能为空", toast());
-        fill(release, R.id.proname, "崂山写字楼", R.id.username, "赵先生", R.id.phonenumber, "13800000023",
+        house(release, "崂山写字楼", 0); // 厂房 (1), 求租 (3)
+        house(launch(Housingrelease.class), "市南办公楼", 3); // 办公 (4)
+        Housingrelease sale = launch(Housingrelease.class);
+        Screens.click(sale.findViewById(R.id.tv2)); // 求售 (4)
+        house(sale, "黄岛厂房", 0);
+
+        assertTrue(waitIn(launch(LocationManagement.class), "崂山写字楼").contains("赵先生"));
+        EnterprisesLogistics list = launch(EnterprisesLogistics.class);
+        String all = waitIn(list, "崂山写字楼");
+        assertTrue(all, all.contains("株洲路88号") && all.contains("市南办公楼") && all.contains("黄岛厂房"));
+        Screens.click(list.findViewById(R.id.qiyeleixing));
+        GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class).performItemClick(null, 1, 1); // 厂房
+        GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class).performItemClick(null, 2, 2); // 求租
+        until(() -> !waitIn(list, "崂山写字楼").contains("市南办公楼") && !waitIn(list, "崂山写字楼").contains("黄岛厂房"));
+    }
+
+    /** Publishes a house through the Housingrelease form: the first region, the type picker's row typeRow, a picture. */
+    private static void house(Housingrelease release, String name, int typeRow) throws IOException {
+        fill(release, R.id.proname, name, R.id.username, "赵先生", R.id.phonenumber, "13800000023",
                 R.id.acreage, "300", R.id.price, "80", R.id.address, "株洲路88号", R.id.xmdemand, "精装修");
         Screens.settle(300);
         Screens.click(release.findViewById(R.id.quyu));
         Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.type));
+        app.garberen.qd.com.newindustry.projects.ProjectTest.wheel(Screens.windows().get(Screens.windows().size() - 1)).setValue(typeRow);
         Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.addpic));
         pick(release);
         submit(release, "发布成功");
-
-        assertTrue(waitIn(launch(LocationManagement.class), "崂山写字楼").contains("赵先生"));
-        assertTrue(waitIn(launch(EnterprisesLogistics.class), "崂山写字楼").contains("株洲路88号"));
     }
 
     @Test
