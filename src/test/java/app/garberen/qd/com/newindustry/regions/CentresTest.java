@@ -115,7 +115,7 @@ public class CentresTest extends AppTest {
         Drive.shows(centre, "王五");
     }
 
-    /** Then a policy, edited from its detail in the policy form, stays the one record. */
+    /** A carrier, then a policy, each edited from its detail in its own form, stays the one record. */
     @Test
     public void theOperatorEditsItsCarrierInTheCarrierFormAndDeletesIt() {
         Hatch_center centre = publishCarrier();
