@@ -82,6 +82,33 @@ public class CentresTest extends AppTest {
         Drive.shows(detail, "500 m²");
     }
 
+    /** Types a name, a detail and the contact 赵六 with a phone into a centre's form (policy, industry base), and submits it. */
+    private static void submit(Activity form, String name, String detail) {
+        type(form, R.id.input_Name, name);
+        type(form, R.id.demand1, detail);
+        type(form, R.id.input_Person, "赵六");
+        type(form, R.id.input_Phone, "13900000000");
+        Drive.tap(form.findViewById(R.id.button));
+        Drive.closed(form);
+    }
+
+    /** Opens the record's detail from the centre and renames it in the form that 编辑 opens, filled from the record; the detail. */
+    private static HatchManageDetail rename(Hatch_center centre, String name, String details, Class<? extends Activity> screen, String newName) {
+        Drive.tap(row(Drive.shows(centre, name), R.id.intoDetail));
+        HatchManageDetail detail = follow(centre, HatchManageDetail.class);
+        Drive.shows(detail, details);
+        Drive.tap(detail.findViewById(R.id.edit_));
+        Activity form = follow(detail, screen);
+        assertEquals(details, ((TextView) form.findViewById(R.id.demand1)).getText().toString());
+        assertEquals("赵六", ((TextView) form.findViewById(R.id.input_Person)).getText().toString());
+        type(form, R.id.input_Name, newName);
+        Drive.tap(form.findViewById(R.id.button));
+        Drive.closed(form);
+        assertEquals(1, org.robolectric.Shadows.shadowOf(form).getResultCode()); // the detail reloads on 1
+        Drive.shows(centre, newName);
+        return detail;
+    }
+
     /** A visitor opens the approved carrier from the region tab's incubation list. */
     static HatchManageDetail visit(String phone) {
         Activity visitor = signIn(phone, "pw123456");
@@ -119,16 +146,7 @@ public class CentresTest extends AppTest {
     @Test
     public void theOperatorEditsItsCarrierInTheCarrierFormAndDeletesIt() {
         Hatch_center centre = publishCarrier();
-        Drive.tap(row(Drive.shows(centre, "海创孵化器"), R.id.intoDetail));
-        HatchManageDetail detail = follow(centre, HatchManageDetail.class);
-        Drive.shows(detail, "孵化器简介");
-        Drive.tap(detail.findViewById(R.id.edit_));
-        Hatch_center_re1 form = follow(detail, Hatch_center_re1.class);
-        assertEquals("赵六", ((TextView) form.findViewById(R.id.input_Person)).getText().toString());
-        type(form, R.id.input_Name, "海创孵化器二期");
-        Drive.tap(form.findViewById(R.id.button));
-        Drive.closed(form);
-        Drive.shows(centre, "海创孵化器二期");
+        HatchManageDetail detail = rename(centre, "海创孵化器", "孵化器简介", Hatch_center_re1.class, "海创孵化器二期");
         List<Map<String, Object>> hatches = WebApiStandIn.store().records("KPCY_HATCHDETAIL");
         assertEquals(1, hatches.size());
         assertEquals("2", hatches.get(0).get("TYPE"));
@@ -139,24 +157,8 @@ public class CentresTest extends AppTest {
         assertTrue(WebApiStandIn.store().records("KPCY_HATCHDETAIL").isEmpty());
 
         Drive.tap(centre.findViewById(R.id.release1));
-        Hatch_center_re2 policy = follow(centre, Hatch_center_re2.class);
-        type(policy, R.id.input_Name, "人才政策");
-        type(policy, R.id.demand1, "政策简介");
-        type(policy, R.id.input_Person, "赵六");
-        type(policy, R.id.input_Phone, "13900000000");
-        Drive.tap(policy.findViewById(R.id.button));
-        Drive.closed(policy);
-        Drive.tap(row(Drive.shows(centre, "人才政策"), R.id.intoDetail));
-        detail = follow(centre, HatchManageDetail.class);
-        Drive.shows(detail, "政策简介");
-        Drive.tap(detail.findViewById(R.id.edit_));
-        policy = follow(detail, Hatch_center_re2.class);
-        assertEquals("政策简介", ((TextView) policy.findViewById(R.id.demand1)).getText().toString());
-        type(policy, R.id.input_Name, "人才政策二期");
-        Drive.tap(policy.findViewById(R.id.button));
-        Drive.closed(policy);
-        assertEquals(1, org.robolectric.Shadows.shadowOf(policy).getResultCode()); // the detail reloads on 1
-        Drive.shows(centre, "人才政策二期");
+        submit(follow(centre, Hatch_center_re2.class), "人才政策", "政策简介");
+        rename(centre, "人才政策", "政策简介", Hatch_center_re2.class, "人才政策二期");
         hatches = WebApiStandIn.store().records("KPCY_HATCHDETAIL");
         assertEquals(1, hatches.size());
         assertEquals("1", hatches.get(0).get("CODE"));
@@ -167,13 +169,7 @@ public class CentresTest extends AppTest {
         signIn("13800000007", "pw123456");
         IndustryBaseManage manage = launch(IndustryBaseManage.class);
         Drive.tap(Drive.shows(manage, "添加"));
-        Insert_industryBase form = follow(manage, Insert_industryBase.class);
-        type(form, R.id.input_Name, "蓝谷产业基地");
-        type(form, R.id.demand1, "基地简介");
-        type(form, R.id.input_Person, "钱七");
-        type(form, R.id.input_Phone, "13900000001");
-        Drive.tap(form.findViewById(R.id.button));
-        Drive.closed(form);
+        submit(follow(manage, Insert_industryBase.class), "蓝谷产业基地", "基地简介");
         ((SmartRefreshLayout) manage.findViewById(R.id.refreshLayout)).autoRefresh();
         Drive.shows(manage, "蓝谷产业基地");
         Drive.shows(manage, "待审核");
