@@ -379,9 +379,9 @@ public final class RecordStore {
             }
             default: {
                 Map<String, Object> plain = new LinkedHashMap<>(fields); // the need/like fields are matched below
-                plain.keySet().removeAll(spec.has("through") ? spec.getAsJsonObject("through").keySet() : java.util.Collections.emptySet());
-                plain.keySet().removeAll(spec.has("of") ? spec.getAsJsonObject("of").keySet() : java.util.Collections.emptySet());
-                plain.keySet().removeAll(spec.has("bands") ? spec.getAsJsonObject("bands").keySet() : java.util.Collections.emptySet());
+                for (String rule : new String[] {"through", "of", "bands"}) {
+                    plain.keySet().removeAll(spec.has(rule) ? spec.getAsJsonObject(rule).keySet() : java.util.Collections.emptySet());
+                }
                 for (String rule : new String[] {"need", "like"}) {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         plain.remove(n.getAsString().split("=")[0]);
@@ -422,8 +422,10 @@ public final class RecordStore {
                     int n = Integer.parseInt(sent);
                     double lo = n == 0 ? Double.NEGATIVE_INFINITY : a.get(n).getAsDouble();
                     double hi = n + 1 < a.size() ? a.get(n + 1).getAsDouble() : Double.POSITIVE_INFINITY;
-                    found.removeIf(r -> !java.util.Optional.of(text(r.get(key(r, a.get(0).getAsString())))).filter(v -> v.matches("\\d+(\\.\\d+)?"))
-                            .map(Double::parseDouble).filter(v -> v >= lo && v < hi).isPresent());
+                    found.removeIf(r -> {
+                        String v = text(r.get(key(r, a.get(0).getAsString())));
+                        return !v.matches("\\d+(\\.\\d+)?") || Double.parseDouble(v) < lo || Double.parseDouble(v) >= hi;
+                    });
                 }
                 for (Map.Entry<String, JsonElement> o : spec.has("only") ? spec.getAsJsonObject("only").entrySet() : new JsonObject().entrySet()) {
                     found.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey()))))); // record field: the value a listed record holds

@@ -110,8 +110,7 @@ public class InvestmentTest extends AppTest {
         Screens.click(release.findViewById(R.id.quyu));
         Screens.click(shown("确定"));
         Screens.click(release.findViewById(R.id.type));
-        ListView types = GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class);
-        types.performItemClick(null, 1, 1);
+        pickRow(1);
         fill(release, R.id.proname, "厂房租赁需求", R.id.username, "李女士", R.id.phonenumber, "13800000022",
                 R.id.xmdemand, "两千平米");
         submit(release, "上传成功");
@@ -138,9 +137,17 @@ public class InvestmentTest extends AppTest {
         String all = waitIn(list, "崂山写字楼");
         assertTrue(all, all.contains("株洲路88号") && all.contains("市南办公楼") && all.contains("黄岛厂房"));
         Screens.click(list.findViewById(R.id.qiyeleixing));
-        GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class).performItemClick(null, 1, 1); // 厂房
-        GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class).performItemClick(null, 2, 2); // 求租
-        until(() -> !waitIn(list, "崂山写字楼").contains("市南办公楼") && !waitIn(list, "崂山写字楼").contains("黄岛厂房"));
+        pickRow(1); // 厂房
+        pickRow(2); // 求租
+        until(() -> {
+            String shown = waitIn(list, "崂山写字楼");
+            return !shown.contains("市南办公楼") && !shown.contains("黄岛厂房");
+        });
+    }
+
+    /** Taps this row of the list in the newest window (the popup a tap just opened). */
+    private static void pickRow(int row) {
+        GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class).performItemClick(null, row, row);
     }
 
     /** Publishes a house through the Housingrelease form: the first region, the type picker's row typeRow, a picture. */
