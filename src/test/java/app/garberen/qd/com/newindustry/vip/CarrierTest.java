@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,11 +50,16 @@ public class CarrierTest extends AppTest {
 
     /** The user's order list, opened from the card's last tab as the app opens it. */
     static MyCarrierOrderList orders() {
+        return orders(R.id.order_1);
+    }
+
+    /** Opens one of the user's order tiles. */
+    static MyCarrierOrderList orders(int tile) {
         Service_Card card = launch(Service_Card.class);
         ((TabLayout) card.findViewById(R.id.tab_collect)).getTabAt(3).select();
         Screens.settle(100);
         View page = Vip.page(card, ScardPer.class);
-        Vip.tap(page.findViewById(R.id.order_1));
+        Vip.tap(page.findViewById(tile));
         return follow(card, MyCarrierOrderList.class);
     }
 
@@ -130,6 +136,9 @@ public class CarrierTest extends AppTest {
         View mine = orders().getWindow().getDecorView();
         Vip.until(() -> Vip.find(mine, "待使用") != null && Vip.find(mine, "未通过") != null);
         assertTrue(Vip.find(mine, "待使用") != null && Vip.find(mine, "未通过") != null);
+        View waiting = orders(R.id.order_2).getWindow().getDecorView(); // the 待使用 tile
+        Vip.until(() -> Vip.find(waiting, "会议室A") != null);
+        assertNull(Vip.find(waiting, "会议室B"));
     }
 
     /**
