@@ -49,6 +49,11 @@ public class GovTest extends AppTest {
         list = launch(AreaReleaseList.class);
         String row = waitIn(list, "蓝谷园区");
         assertTrue(row, row.contains("临海产业园") && row.contains("审核中"));
+        // Staff approve it (audit 1): it stays in the list, as 已发布.
+        Object id = standin.WebApiStandIn.store().records("IndexArea/Area").get(0).get("id");
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.example/api/IndexArea/AreaChange", "id", id, "audit", "1").execute().close();
+        row = waitIn(launch(AreaReleaseList.class), "蓝谷园区");
+        assertTrue(row, row.contains("已发布"));
     }
 
     @Test

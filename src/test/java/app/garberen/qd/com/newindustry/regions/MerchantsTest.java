@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -12,11 +15,13 @@ import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.MerchantsDetail;
+import app.garberen.qd.com.newindustry.Property.MerchantsManageDetailOther;
 import app.garberen.qd.com.newindustry.Property.Merchants_center;
 import app.garberen.qd.com.newindustry.Property.Region_Carrier;
 import app.garberen.qd.com.newindustry.Property.Region_detail;
 import app.garberen.qd.com.newindustry.Property.region_center_re1;
 import app.garberen.qd.com.newindustry.Property.region_center_re1_next;
+import app.garberen.qd.com.newindustry.Property.region_center_re2;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.demands.Drive;
@@ -55,6 +60,21 @@ public class MerchantsTest extends AppTest {
         Map<String, Object> plan = WebApiStandIn.store().records("KPCY_REGIONALCENTER").get(0);
         assertEquals("1", plan.get("CODE"));
         assertEquals(WebApiStandIn.store().records("KPCY_AREALIST").get(0).get("PK_GUID"), plan.get("REGIONBIND"));
+
+        // A policy (招商政策) with two pictures, bound to the plan: its detail shows both.
+        Drive.tap(centre.findViewById(R.id.release2));
+        region_center_re2 policy = follow(centre, region_center_re2.class);
+        Drive.shows(policy, "高新区产业规划"); // the only plan, bound at once
+        type(policy, R.id.input_Name, "人才引进政策");
+        Drive.tap(policy.findViewById(R.id.btn_open_gallery2));
+        RegionsTest.pickImage(policy, 2);
+        Drive.tap(policy.findViewById(R.id.button));
+        Drive.closed(policy);
+        ((RecyclerView) centre.findViewById(R.id.recycler)).scrollToPosition(2); // below the plan's row
+        Drive.tap(Drive.shows(centre, "人才引进政策"));
+        MerchantsManageDetailOther shown = follow(centre, MerchantsManageDetailOther.class);
+        Drive.shows(shown, "招商政策详情");
+        assertEquals(2, ((ViewGroup) shown.findViewById(R.id.ll_group1)).getChildCount());
 
         // The region's own detail lists its centre and opens the centre's detail.
         Region_Carrier carrier = RegionsTest.carrier(bench);
