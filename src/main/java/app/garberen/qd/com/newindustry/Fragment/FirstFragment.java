@@ -534,6 +534,13 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Every page is built anew on notifyDataSetChanged, so a page made before its
+            // organization's needs arrived shows them once they have.
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // 从ViewPager中移除指定位置的视图
             container.removeView((View) object);
@@ -769,12 +776,13 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
                         String message = JsonUtil.tryParseJsonToObjectWithMessage(str, raw);
                         if ("成功".equals(message)) {
                             ReceptionBean bean = gs.fromJson(str, ReceptionBean.class);
-                            mDetailslist.addAll(bean.getData());
                             FirstFragment.this.getActivity().runOnUiThread(() -> {
                                 // Detail replies can arrive in any order and are appended to
-                                // mDetailslist as they come. The pager gets its adapter only when
+                                // mDetailslist as they come, on the UI thread, where the pager's
+                                // pages read it. The pager gets its adapter only when
                                 // the reply for the first organization succeeds, and every reply
                                 // after that refreshes all pages.
+                                mDetailslist.addAll(bean.getData());
                                 if (i == 0) {
                                     pager.setAdapter(adapter);
                                 }
