@@ -29,6 +29,7 @@ import standin.WebApiStandIn;
 public class ParkTest extends AppTest {
     @Test
     public void publishedParkShowsInTheListAndItsDetail() throws IOException {
+        profile(account("13800000011", "pw123456"));
         signIn("13800000011", "pw123456");
         publish(host(new ParkFragment()));
 
@@ -44,6 +45,9 @@ public class ParkTest extends AppTest {
         InvestmentTest.waitToast("意向发送");
         Screens.click(launch(Park_Details.class, open).findViewById(R.id.sendMessage));
         InvestmentTest.waitToast("您已提交过意向");
+        Screens.click(detail.findViewById(R.id.dynamic));
+        String lately = waitIn(follow(detail, Activity_Lately.class), "蓝谷产业园");
+        assertTrue(lately, lately.contains("已发布") && lately.contains("临海园区"));
     }
 
     @Test
