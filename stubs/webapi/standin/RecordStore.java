@@ -484,7 +484,7 @@ public final class RecordStore {
                 String sent = text(find(fields, field.toLowerCase(Locale.ROOT)));
                 row.put(c.getKey(), String.valueOf(holding(c.getValue().getAsJsonArray().get(0).getAsString(), field, sent).size()));
             }
-            data = java.util.Collections.singletonList(row);
+            data = one ? row : java.util.Collections.singletonList(row); // one: the row itself
         }
         if (data == null && error == null && !"upload".equals(verb) && !"pay".equals(verb)) {
             data = one ? (found.isEmpty() ? null : found.get(0)) : found;
