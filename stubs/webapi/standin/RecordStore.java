@@ -392,7 +392,7 @@ public final class RecordStore {
                     for (JsonElement n : spec.has(rule) ? spec.getAsJsonArray(rule) : new com.google.gson.JsonArray()) {
                         String[] f = n.getAsString().split("="); // sent field[=record field|record field]
                         String[] in = (f.length > 1 ? f[1] : f[0]).split("\\|");
-                        String all = spec.has("all") ? spec.get("all").getAsString() : null; // the sent values (a|b) that mean any
+                        String all = spec.has("all") && "need".equals(rule) ? spec.get("all").getAsString() : null; // the sent values (a|b) that mean any (need only: a like keyword is matched as typed)
                         found.removeIf(r -> !isEmpty(fields.get(f[0])) && !(all != null && text(fields.get(f[0])).matches(all)) && java.util.Arrays.stream(in).noneMatch(k -> "like".equals(rule)
                                 ? text(r.get(key(r, k))).contains(text(fields.get(f[0]))) : text(fields.get(f[0])).equals(text(r.get(key(r, k))))));
                     }
