@@ -25,7 +25,7 @@ import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
 import app.garberen.qd.com.newindustry.Fragment.ThirdFragment;
 import standin.WebApiStandIn;
 
-/** Area I job 3: a park published from the park list comes back in the list and on its detail screen; a post from the feed shows with its poster. */
+/** Area I job 3: a park published from the park list comes back in the list, on its detail screen and in its owner's 动态 (with a follower after 关注); a post from the feed shows with its poster. */
 public class ParkTest extends AppTest {
     @Test
     public void publishedParkShowsInTheListAndItsDetail() throws IOException {
@@ -48,6 +48,16 @@ public class ParkTest extends AppTest {
         Screens.click(detail.findViewById(R.id.dynamic));
         String lately = waitIn(follow(detail, Activity_Lately.class), "蓝谷产业园");
         assertTrue(lately, lately.contains("已发布") && lately.contains("临海园区"));
+
+        profile(account("13800000014", "pw123456"));
+        signIn("13800000014", "pw123456");
+        Park_Details member = launch(Park_Details.class, open);
+        waitIn(member, "蓝谷产业园");
+        Screens.click(member.findViewById(R.id.focus));
+        until(() -> WebApiStandIn.store().records("Garden/GardenAttent").size() == 1);
+        Screens.click(member.findViewById(R.id.dynamic));
+        TextView fans = follow(member, Activity_Lately.class).getWindow().getDecorView().findViewById(R.id.focuscount);
+        until(() -> "1".equals(String.valueOf(fans.getText())));
     }
 
     @Test
