@@ -58,6 +58,13 @@ public class ParkTest extends AppTest {
         Screens.click(member.findViewById(R.id.dynamic));
         TextView fans = follow(member, Activity_Lately.class).getWindow().getDecorView().findViewById(R.id.focuscount);
         until(() -> "1".equals(String.valueOf(fans.getText())));
+
+        // Staff refuse it (State 2): the public park list no longer shows it.
+        Object id = WebApiStandIn.store().records("Garden/Garden").get(0).get("id");
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.example/api/Garden/GardenChange", "id", id, "State", "2").execute().close();
+        android.widget.ListView parks = host(new ParkFragment()).findViewById(R.id.kopulist);
+        until(() -> parks.getAdapter() != null);
+        assertEquals(0, parks.getCount() - parks.getFooterViewsCount());
     }
 
     @Test
