@@ -431,15 +431,15 @@ public class ActivityInvoice extends BaseActivity implements RadioGroup.OnChecke
                 invoiceRegion.setVisibility(View.GONE);
                 invoiceAddress.setVisibility(View.GONE);
                 invoicePs.setVisibility(View.GONE);
-                invoiceMail.setVisibility(View.INVISIBLE);
+                invoiceMail.setVisibility(View.VISIBLE);
                 invoiceRegion.setText("Region");
                 invoiceAddress.setText("Address");
                 invoiceMail.setText("");
                 break;
             case R.id.radio2:
-                invoiceRegion.setVisibility(View.INVISIBLE);
-                invoiceAddress.setVisibility(View.INVISIBLE);
-                invoicePs.setVisibility(View.INVISIBLE);
+                invoiceRegion.setVisibility(View.VISIBLE);
+                invoiceAddress.setVisibility(View.VISIBLE);
+                invoicePs.setVisibility(View.VISIBLE);
                 invoiceMail.setVisibility(View.GONE);
                 invoiceMail.setText("Email");
                 invoiceRegion.setText("");

@@ -129,5 +129,17 @@ public class VipTest extends AppTest {
         Vip.waitToast("提交成功");
         List<Map<String, Object>> sent = WebApiStandIn.store().records("Orders/FP");
         assertEquals(sent.toString(), "300", sent.get(0).get("mBudget"));
+
+        ActivityInvoice e = launch(ActivityInvoice.class, new Intent().putExtra("budget", "300"));
+        Vip.tap(e.findViewById(R.id.invoice_type));
+        Vip.tap(Vip.shown("确定"));
+        type(e, R.id.invoice_company, "青岛科普有限公司");
+        Vip.tap(e.findViewById(R.id.radio1));
+        assertTrue("电子发票 shows the mail field", e.findViewById(R.id.invoice_mail).isShown());
+        type(e, R.id.invoice_mail, "e@example.com");
+        type(e, R.id.invoice_Tax, "91370200");
+        Vip.tap(e.findViewById(R.id.button));
+        Vip.until(() -> WebApiStandIn.store().records("Orders/FP").size() == 2);
+        assertEquals("e@example.com", WebApiStandIn.store().records("Orders/FP").get(1).get("invoiceMail"));
     }
 }
