@@ -81,11 +81,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String FsCount(String userid, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentAccout", "userid", userid));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/FsCount", "userid", userid));
     }
 
     public String GzCount(String userid, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentAccout", "userid", userid));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GzCount", "userid", userid));
     }
 
     public String HouseDetail(String id, Context context, Handler handler) {
@@ -131,7 +131,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String NewLately(String userId, int page, String number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewLately", "userId", userId, "page", page, "number", number));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenToUser", "userid", userId, "page", page, "number", number, "audit", 0, "oneselfProject", 0));
     }
 
     public String NewPark(String p0, int page, String number, String p3, Context context, Handler handler) {
