@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 
+import org.json.JSONObject;
+
 /**
  * Synchronous web API calls: each posts its arguments as a form to the path that the same data has
  * elsewhere in the app (or one named after the call) on the app's main host, waits for the reply on
@@ -81,11 +83,22 @@ public class AppServiceImp implements AppService {
     }
 
     public String FsCount(String userid, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/FsCount", "userid", userid));
+        return attention(userid, "fans");
     }
 
     public String GzCount(String userid, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GzCount", "userid", userid));
+        return attention(userid, "attent");
+    }
+
+    /** Garden/GardenAttentAccout answers {fans, attent} for a userId (as 动态 asks it); the counts pages read one of them as the reply's data. */
+    private static String attention(String userId, String name) {
+        String result = BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentAccout", "userId", userId));
+        try {
+            JSONObject reply = new JSONObject(result);
+            return reply.put("data", reply.getJSONObject("data").getString(name)).toString();
+        } catch (Exception e) {
+            return result;
+        }
     }
 
     public String HouseDetail(String id, Context context, Handler handler) {
