@@ -350,6 +350,10 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         getLYTData();//视频
         getBanner();
         SpaceData();//空间数据
+        getBase();//数据库
+        getAreaData();//创新区域
+        getLibData();//产品库
+        getOldData();//金融空间
     }
 
     /**
@@ -944,7 +948,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                 }
                 break;
             case R.id.OnClick_Lib_2:
-                if (libsList.size() > 0) {
+                if (libsList.size() > 1) {
                     Intent intent_lib = new Intent(getActivity(), ProJectDetailActivity.class);
                     intent_lib.putExtra("Flag", libsList.get(1).getOrderInfo().get(0).getId());
                     intent_lib.putExtra("ManagePro", 3);
@@ -952,7 +956,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                 }
                 break;
             case R.id.OnClick_Lib_3:
-                if (libsList.size() > 0) {
+                if (libsList.size() > 2) {
                     Intent intent_lib = new Intent(getActivity(), ProJectDetailActivity.class);
                     intent_lib.putExtra("Flag", libsList.get(2).getOrderInfo().get(0).getId());
                     intent_lib.putExtra("ManagePro", 3);

@@ -357,6 +357,12 @@ public class ProjectTest extends AppTest {
         Intent next = started(main);
         assertEquals(Region_detail.class.getName(), next.getComponent().getClassName());
         assertEquals(id, ((PK_Bean.Data) next.getSerializableExtra("list")).getPK_GUID());
+        Screens.waitFor("#AFtext_t1 \"崂山科创园\""); // the 创新区域 block, whose first slot opens the region too
+        Screens.waitFor("#AFtext_time1 \"2026-01-01\"");
+        Screens.click(main.findViewById(R.id.OnClick_area1));
+        next = started(main);
+        assertEquals(Region_detail.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, ((PK_Bean.Data) next.getSerializableExtra("list")).getPK_GUID());
     }
 
     /** Picks the upload form's first area and its first project type, as a user does. */
