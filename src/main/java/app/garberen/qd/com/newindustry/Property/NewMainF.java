@@ -110,8 +110,9 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
     private BaseGetData baseGetData = new BaseGetData();
     private TryResultObject raw = new TryResultObject();
     /**
-     * These lists only grow through addAll. The preview slots and the click handlers read them by
-     * index 0–2.
+     * The preview slots and the click handlers read these lists by index 0–2. areaList, libsList and
+     * productList are emptied before each reply is added, as getData runs again on later resumes;
+     * the others only grow through addAll.
      */
     private List<PK_Bean.Data> spList = new ArrayList<>();//空间
     private List<PK_Bean.Data> areaList = new ArrayList<>();//区域
@@ -511,6 +512,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         if ("成功".equals(status)) {
             try {
                 ReceptionBean bean = gson.fromJson(json, ReceptionBean.class);
+                libsList.clear();
                 libsList.addAll(bean.getData());
                 if (bean.getData().size() > 0)
                     getActivity().runOnUiThread(() -> {
@@ -722,6 +724,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         String status = JsonUtil.tryParseJsonToObjectWithMessage(json, raw);
         if ("成功".equals(status)) {
             SeekServiceBean bean = gson.fromJson(json, SeekServiceBean.class);
+            productList.clear();
             // Only entries with at least one order are kept. Index 0 and 1 of productList are
             // therefore the first two non-empty entries, and these are what
             // online_info1/online_info2 open.
@@ -777,9 +780,10 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
     private void parsedData1(String json) {
         try {
             PK_Bean bean = gson.fromJson(json, PK_Bean.class);
+            areaList.clear();
             areaList.addAll(bean.getData());
             // The block is posted even for an empty response. The size checks inside decide which
-            // of the three slots get filled, so an empty response changes nothing.
+            // of the three slots get filled, so an empty response changes no slot.
             getActivity().runOnUiThread(() -> {
                 if (bean.getData().size() > 0) {
                     AFtextT1.setText(areaList.get(0).getAREANAME());
