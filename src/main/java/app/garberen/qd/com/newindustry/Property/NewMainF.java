@@ -110,8 +110,9 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
     private BaseGetData baseGetData = new BaseGetData();
     private TryResultObject raw = new TryResultObject();
     /**
-     * These lists only grow through addAll. The preview slots and the click handlers read them by
-     * index 0–2.
+     * The preview slots and the click handlers read these lists by index 0–2. areaList, libsList and
+     * productList are emptied before each reply is added, as getData runs again on later resumes;
+     * the others only grow through addAll.
      */
     private List<PK_Bean.Data> spList = new ArrayList<>();//空间
     private List<PK_Bean.Data> areaList = new ArrayList<>();//区域
@@ -350,6 +351,10 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         getLYTData();//视频
         getBanner();
         SpaceData();//空间数据
+        getBase();//数据库
+        getAreaData();//创新区域
+        getLibData();//产品库
+        getOldData();//金融空间
     }
 
     /**
@@ -507,6 +512,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         if ("成功".equals(status)) {
             try {
                 ReceptionBean bean = gson.fromJson(json, ReceptionBean.class);
+                libsList.clear();
                 libsList.addAll(bean.getData());
                 if (bean.getData().size() > 0)
                     getActivity().runOnUiThread(() -> {
@@ -718,6 +724,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         String status = JsonUtil.tryParseJsonToObjectWithMessage(json, raw);
         if ("成功".equals(status)) {
             SeekServiceBean bean = gson.fromJson(json, SeekServiceBean.class);
+            productList.clear();
             // Only entries with at least one order are kept. Index 0 and 1 of productList are
             // therefore the first two non-empty entries, and these are what
             // online_info1/online_info2 open.
@@ -773,9 +780,10 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
     private void parsedData1(String json) {
         try {
             PK_Bean bean = gson.fromJson(json, PK_Bean.class);
+            areaList.clear();
             areaList.addAll(bean.getData());
             // The block is posted even for an empty response. The size checks inside decide which
-            // of the three slots get filled, so an empty response changes nothing.
+            // of the three slots get filled, so an empty response changes no slot.
             getActivity().runOnUiThread(() -> {
                 if (bean.getData().size() > 0) {
                     AFtextT1.setText(areaList.get(0).getAREANAME());
@@ -944,7 +952,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                 }
                 break;
             case R.id.OnClick_Lib_2:
-                if (libsList.size() > 0) {
+                if (libsList.size() > 1) {
                     Intent intent_lib = new Intent(getActivity(), ProJectDetailActivity.class);
                     intent_lib.putExtra("Flag", libsList.get(1).getOrderInfo().get(0).getId());
                     intent_lib.putExtra("ManagePro", 3);
@@ -952,7 +960,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                 }
                 break;
             case R.id.OnClick_Lib_3:
-                if (libsList.size() > 0) {
+                if (libsList.size() > 2) {
                     Intent intent_lib = new Intent(getActivity(), ProJectDetailActivity.class);
                     intent_lib.putExtra("Flag", libsList.get(2).getOrderInfo().get(0).getId());
                     intent_lib.putExtra("ManagePro", 3);
