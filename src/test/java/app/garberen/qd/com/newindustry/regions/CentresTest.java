@@ -1,7 +1,6 @@
 package app.garberen.qd.com.newindustry.regions;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -205,8 +204,8 @@ public class CentresTest extends AppTest {
         Screens.settle(50);
         int both = rows.getAdapter().getItemCount();
         Drive.tap(list.findViewById(R.id.type1)); // the first video type filter: VideoType 5
-        until(() -> rows.getAdapter().getItemCount() == both - 1); // reloaded with one video
-        assertFalse(Screens.text().contains("招商短片"));
+        // reloaded with one video; the list grows on OkHttp's thread before the screen is redrawn
+        until(() -> rows.getAdapter().getItemCount() == both - 1 && !Screens.text().contains("招商短片"));
         Drive.tap(row(Drive.shows(list, "园区宣传片"), R.id.GridViewOnClick));
         Drive.shows(follow(list, Kopu_Video.class), "宣传片简介");
 
