@@ -241,9 +241,11 @@ public final class RecordStore {
                         if (of != null && o.has("set")) {
                             assign(o.getAsJsonObject("set"), of);
                         }
-                        for (Map.Entry<String, JsonElement> l : of != null && o.has("less") ? o.getAsJsonObject("less").entrySet() : new JsonObject().entrySet()) {
-                            of.put(key(of, l.getKey()), String.format(Locale.ROOT, "%.2f", // that record's field lowered by the sent number
-                                    number(of, "|" + l.getKey().toLowerCase(Locale.ROOT) + "|") - number(fields, "|" + l.getValue().getAsString() + "|")));
+                        for (String by : new String[] {"less", "more"}) {
+                            for (Map.Entry<String, JsonElement> l : of != null && o.has(by) ? o.getAsJsonObject(by).entrySet() : new JsonObject().entrySet()) {
+                                of.put(key(of, l.getKey()), String.format(Locale.ROOT, "%.2f", // that record's field lowered (more: raised) by the sent number
+                                        number(of, "|" + l.getKey().toLowerCase(Locale.ROOT) + "|") + ("less".equals(by) ? -1 : 1) * number(fields, "|" + l.getValue().getAsString() + "|")));
+                            }
                         }
                     }
                 }

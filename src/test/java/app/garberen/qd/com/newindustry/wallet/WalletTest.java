@@ -112,6 +112,7 @@ public class WalletTest extends AppTest {
         Map<String, Object> request = withdrawal();
         assertEquals("100", request.get("money"));
         assertEquals("0", request.get("state"));
+        assertEquals("100.00", WebApiStandIn.store().records("user").get(0).get("tixianZmoney")); // the total withdrawn, read by the next withdrawal
         launch(WithdrawCash.class);
         Screens.waitFor("#tixian \"200.00"); // the balance less the requested sum
 
