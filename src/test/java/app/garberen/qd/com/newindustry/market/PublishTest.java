@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.*;
+import app.garberen.qd.com.newindustry.moudle.BaseDetails;
 import app.garberen.qd.com.newindustry.moudle.NewBaseShowPickTypeService2;
 import app.garberen.qd.com.newindustry.moudle.goNextType;
 import standin.WebApiStandIn;
@@ -52,6 +53,8 @@ public class PublishTest extends AppTest {
         assertEquals("请填写服务详情", toast());
         type(details, R.id.input_Content, "远程抄表，按月结算");
         Market.pastGuard(details);
+        Screens.click(details.findViewById(R.id.skip)); // 面议
+        Market.pastGuard(details);
         Screens.click(details.findViewById(R.id.button));
         Screens.waitFor("custom_dialog_sure"); // not an organisation yet: offers to become one
         List<Map<String, Object>> orders = WebApiStandIn.store().records("Orders/Orders");
@@ -68,6 +71,15 @@ public class PublishTest extends AppTest {
         space.findViewById(R.id.m2).performClick();
         follow(space, NewProductInfo.class);
         Screens.waitFor("智能水表");
+
+        // Once the user is an organisation, the product's detail shows its price as 面议.
+        WebApiStandIn.store().insert("User/Organization", Map.of("userid", user, "otherA", "0", "organizationName", "海岸知识产权",
+                "info", "", "userType", "2", "businesslicense", "", "img", ""));
+        SeekService list = launch(SeekService.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.click(list.findViewById(R.id.onclick2));
+        BaseDetails shown = follow(list, BaseDetails.class);
+        assertEquals("面议", ((TextView) shown.findViewById(R.id.Money)).getText().toString());
     }
 
     /** The organisation check answers a status: none opens the application, "0" waits, "1" opens the organisation's page. */
