@@ -351,7 +351,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String guanzhu(String id, String userid, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentUser", "id", id, "userid", userid));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentUser", "userid", id, "attenUserId", userid));
     }
 
     @Override
@@ -403,7 +403,7 @@ public class AppServiceImp implements AppService {
     }
 
     public String quxiaoguanzhu(String id, String userid, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentDel", "id", id, "userid", userid));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentDel", "userid", id, "attenUserId", userid));
     }
 
     @Override

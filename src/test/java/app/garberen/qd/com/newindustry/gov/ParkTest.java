@@ -25,7 +25,7 @@ import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
 import app.garberen.qd.com.newindustry.Fragment.ThirdFragment;
 import standin.WebApiStandIn;
 
-/** Area I job 3: a park published from the park list comes back in the list, on its detail screen and in its owner's 动态 (with a follower after 关注); a post from the feed shows with its poster. */
+/** Area I job 3: a park published from the park list comes back in the list, on its detail screen and in its owner's 动态 (with a follower after 关注); a post from the feed shows with its poster, whose page's 关注 makes a follower. */
 public class ParkTest extends AppTest {
     @Test
     public void publishedParkShowsInTheListAndItsDetail() throws IOException {
@@ -133,6 +133,18 @@ public class ParkTest extends AppTest {
         feed = host(new ThirdFragment());
         waitIn(feed, "13800000013");
         assertEquals("1", ((TextView) feed.findViewById(R.id.praise)).getText().toString());
+
+        // Another member follows the poster from the poster's page (opened from the avatar): one 粉丝 more.
+        profile(account("13800000014", "pw123456"));
+        signIn("13800000014", "pw123456");
+        feed = host(new ThirdFragment());
+        waitIn(feed, "13800000013");
+        Screens.click(feed.findViewById(R.id.mImage));
+        UserDynamicsActivity poster = follow(feed, UserDynamicsActivity.class);
+        Screens.click(poster.findViewById(R.id.guanzhu));
+        InvestmentTest.waitToast("已关注");
+        TextView fans = launch(UserDynamicsActivity.class, poster.getIntent()).findViewById(R.id.fensishu);
+        until(() -> "1".equals(String.valueOf(fans.getText())));
     }
 
     /** Publishes the park 蓝谷产业园 through Park_Release, which the page's 发布 button opens. */
