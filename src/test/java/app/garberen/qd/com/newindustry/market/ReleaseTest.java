@@ -80,7 +80,7 @@ public class ReleaseTest extends AppTest {
         follow(details, MainActivity.class);
         Map<String, Object> order = WebApiStandIn.store().records("Orders/Orders").get(0);
         assertEquals("22", order.get("ThreeType"));
-        assertEquals("300000", order.get("budget"));
+        assertEquals("300000.00", order.get("budget"));
 
         WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", me, "oneType", "114", "title", "智慧园区项目", "detail", "", "addTime", "/Date(1500000000000)/"));
         workbench(R.id.cooperation, NewCooperation.class);
