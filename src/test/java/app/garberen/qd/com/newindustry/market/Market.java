@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.garberen.qd.com.newindustry.Screens;
+import standin.WebApiStandIn;
 
 /** Test helpers of the marketplace tests. */
 final class Market {
@@ -20,6 +21,12 @@ final class Market {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user's organisation as the web API holds it (a company: no 云店 name). */
+    static void organisation(String user, String name) {
+        WebApiStandIn.store().insert("User/Organization", java.util.Map.of("userid", user, "otherA", "0", "organizationName", name,
+                "info", "商标与专利代理", "userType", "2", "businesslicense", "", "img", ""));
     }
 
     /** Runs the main looper until the last toast says text, or 10 s pass. */

@@ -120,8 +120,7 @@ public class MarketTest extends AppTest {
 
     /** The same, its service of the type twoType. */
     private static void provider(String user, String name, String service, String twoType) {
-        WebApiStandIn.store().insert("User/Organization", Map.of("userid", user, "otherA", "0", "organizationName", name,
-                "info", "商标与专利代理", "userType", "2", "businesslicense", "", "img", ""));
+        Market.organisation(user, name);
         WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", user, "title", service, "budget", "800", "other1", "a.jpg", "oneType", "116", "twoType", twoType));
     }
 

@@ -73,8 +73,7 @@ public class PublishTest extends AppTest {
         Screens.waitFor("智能水表");
 
         // Once the user is an organisation, the product's detail shows its price as 面议.
-        WebApiStandIn.store().insert("User/Organization", Map.of("userid", user, "otherA", "0", "organizationName", "海岸知识产权",
-                "info", "", "userType", "2", "businesslicense", "", "img", ""));
+        Market.organisation(user, "海岸知识产权");
         SeekService list = launch(SeekService.class);
         Screens.waitFor("海岸知识产权");
         Screens.click(list.findViewById(R.id.onclick2));
