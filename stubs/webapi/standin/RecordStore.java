@@ -830,7 +830,8 @@ public final class RecordStore {
     /**
      * Replies whose records also carry, under the names their readers read ("from" in
      * webapi-data.json), a field of their own or one drawn from other records: reply field: own
-     * field, [own field, separator its ','-separated values are joined by instead], {field: own
+     * field, [own field, separator its ','-separated values are joined by instead], [own field,
+     * {its value: value answered ("": for any other)}], {field: own
      * field} (a list of one record of these), or [table, its field, the found record's field it
      * equals, the field of the first such record (none: how many there are)]; copies, "" when
      * there is none (in the one record: null).
@@ -851,6 +852,12 @@ public final class RecordStore {
                     continue;
                 }
                 com.google.gson.JsonArray a = e.getValue().getAsJsonArray();
+                if (a.size() == 2 && a.get(1).isJsonObject()) { // [own field, {its value: value answered ("": for any other)}]
+                    JsonObject to = a.get(1).getAsJsonObject();
+                    String v = text(r.get(key(r, a.get(0).getAsString())));
+                    m.put(e.getKey(), (to.has(v) ? to.get(v) : to.get("")).getAsString());
+                    continue;
+                }
                 if (a.size() == 2) {
                     m.put(e.getKey(), text(r.get(key(r, a.get(0).getAsString()))).replace(",", a.get(1).getAsString()));
                     continue;

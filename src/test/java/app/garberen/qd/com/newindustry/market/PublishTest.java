@@ -79,6 +79,19 @@ public class PublishTest extends AppTest {
         Screens.click(list.findViewById(R.id.onclick2));
         BaseDetails shown = follow(list, BaseDetails.class);
         assertEquals("面议", ((TextView) shown.findViewById(R.id.Money)).getText().toString());
+
+        // Once staff approve it (isPass 2), the home page's list shows it as 找产品 and opens it as a product.
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.industry.example/api/Orders/OrdersProjectChange",
+                "id", order.get("id"), "isPass", "2").execute().close();
+        MainActivity main = launch(MainActivity.class);
+        Screens.waitFor("找产品");
+        View row = ((android.view.ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("智能水表", ((TextView) row.findViewById(R.id.ListTitle)).getText().toString());
+        Screens.click(row.findViewById(R.id.GridViewOnClick));
+        Intent opened = started(main);
+        assertEquals(NewSer_product.class.getName(), opened.getComponent().getClassName());
+        assertEquals(order.get("id"), opened.getStringExtra("id"));
+        assertEquals("2", opened.getStringExtra("Flag"));
     }
 
     /** The organisation check answers a status: none opens the application, "0" waits, "1" opens the organisation's page. */
