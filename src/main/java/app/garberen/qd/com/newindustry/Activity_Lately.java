@@ -786,6 +786,13 @@ public class Activity_Lately extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.focusList:
+            case R.id.fansList:
+                Intent intent = new Intent(getApplicationContext(), FocusAndFansActivity.class);
+                intent.putExtra("FLAG", v.getId() == R.id.focusList ? "1" : "2");
+                intent.putExtra("userId", userId);//用户ID
+                startActivity(intent);
+                break;
         }
     }
 

@@ -282,11 +282,11 @@ public class AppServiceImp implements AppService {
     }
 
     public String followList(String id, int page, String number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentList", "id", id, "page", page, "number", number));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentList", "userid", id, "page", page, "number", number));
     }
 
     public String followerList(String id, int page, String number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentFansList", "id", id, "page", page, "number", number));
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenAttentFansList", "userid", id, "page", page, "number", number));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
 import app.garberen.qd.com.newindustry.Fragment.ThirdFragment;
 import standin.WebApiStandIn;
 
-/** Area I job 3: a park published from the park list comes back in the list, on its detail screen and in its owner's 动态 (with a follower after 关注); a post from the feed shows with its poster, whose page's 关注 makes a follower. */
+/** Area I job 3: a park published from the park list comes back in the list, on its detail screen and in its owner's 动态 (with a follower after 关注, listed on its 粉丝 tab); a post from the feed shows with its poster, whose page's 关注 makes a follower. */
 public class ParkTest extends AppTest {
     @Test
     public void publishedParkShowsInTheListAndItsDetail() throws IOException {
@@ -56,8 +56,14 @@ public class ParkTest extends AppTest {
         Screens.click(member.findViewById(R.id.focus));
         until(() -> WebApiStandIn.store().records("Garden/GardenAttent").size() == 1);
         Screens.click(member.findViewById(R.id.dynamic));
-        TextView fans = follow(member, Activity_Lately.class).getWindow().getDecorView().findViewById(R.id.focuscount);
+        Activity_Lately owner = follow(member, Activity_Lately.class);
+        TextView fans = owner.getWindow().getDecorView().findViewById(R.id.focuscount);
         until(() -> "1".equals(String.valueOf(fans.getText())));
+        // Its 粉丝列表 opens the 粉丝 tab, listing the follower alone.
+        Screens.click(owner.findViewById(R.id.fansList));
+        FocusAndFansActivity fansTab = follow(owner, FocusAndFansActivity.class);
+        waitIn(fansTab, "13800000014");
+        assertEquals(1, ((android.widget.ListView) fansTab.findViewById(R.id.lv)).getCount());
 
         // Staff refuse it (State 2): the public park list no longer shows it.
         Object id = WebApiStandIn.store().records("Garden/Garden").get(0).get("id");
