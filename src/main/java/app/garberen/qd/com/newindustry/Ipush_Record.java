@@ -297,8 +297,8 @@ public class Ipush_Record extends BaseActivity {
                     }
                     vh.info.setText(orderDetailBean.getData().getTitle());
 
-                    // A budget of exactly "0" shows 面议. Any other value is shown after a ¥ sign.
-                    if(orderDetailBean.getData().getBudget().equals("0")){
+                    // A budget of exactly "0.00" shows 面议. Any other value is shown after a ¥ sign.
+                    if(orderDetailBean.getData().getBudget().equals("0.00")){
                         vh.money.setText("面议");
                     }else{
                         vh.money.setText("¥" + orderDetailBean.getData().getBudget());

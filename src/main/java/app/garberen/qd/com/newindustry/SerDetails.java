@@ -153,8 +153,8 @@ public class SerDetails extends BaseActivity {
                 bitmap.setImageResource(R.mipmap.default_logo);
             }
             ListTitle.setText(orderDetailBean.getData().getTitle());
-            // A budget of "0" is shown as negotiable. getBudget must not return null here.
-            if (orderDetailBean.getData().getBudget().equals("0")) {
+            // A budget of "0.00" is shown as negotiable. getBudget must not return null here.
+            if (orderDetailBean.getData().getBudget().equals("0.00")) {
                 ListMoney.setText("面议");
             } else {
                 ListMoney.setText("¥" + orderDetailBean.getData().getBudget());

@@ -123,8 +123,8 @@ public class SerProJectDetail extends BaseActivity implements OnBannerListener {
             } else {
                 areaText.setText(orderDetailBean.getData().getShen() + "·" + orderDetailBean.getData().getShi());
             }
-            // A budget of "0" is shown as negotiable.
-            if (!"0".equals(orderDetailBean.getData().getBudget())) {
+            // A budget of "0.00" is shown as negotiable.
+            if (!"0.00".equals(orderDetailBean.getData().getBudget())) {
                 Money.setText("¥" + orderDetailBean.getData().getBudget());
             } else {
                 Money.setText("面议");
