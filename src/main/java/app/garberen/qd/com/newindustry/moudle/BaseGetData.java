@@ -109,7 +109,7 @@ public class BaseGetData {
     }
 
     public Call AddOrganization(String userid, String companyName, String userName, String typeID, String userPhone, String logo, String synopsis, String pID, String sID, String cID, String address, String userType, String iDCODE, String businesslicenseImage, String cloudName, String companyCode, String push, String p17, String key, String url) {
-        return form(url, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "Address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p17", p17, "key", key);
+        return form(url, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p17", p17, "key", key);
     }
 
     public String AuditJsongetData(String userId, int pageIndex, String p2, String oneType, String key, String url) {
@@ -141,7 +141,7 @@ public class BaseGetData {
     }
 
     public Call ChangeOrganization(String dataId, String userid, String companyName, String userName, String typeID, String userPhone, String logo, String synopsis, String pID, String sID, String cID, String address, String userType, String iDCODE, String businesslicenseImage, String cloudName, String companyCode, String push, String p18, String key, String url) {
-        return form(url, "DataId", dataId, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "Address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p18", p18, "key", key);
+        return form(url, "DataId", dataId, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p18", p18, "key", key);
     }
 
     public Call ChangeProject(String changeId, String userid, String oneType, String type2, String p4, String p5, String title, String p7, String p8, String people, String phone, String pID, String sID, String cID, String p14, String p15, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p25, String p26, String authentication, String key, String url, String budget, String demand131, String demand232, String type, String isVIP, String type35, String upFile) {

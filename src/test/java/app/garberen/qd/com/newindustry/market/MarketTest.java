@@ -19,7 +19,7 @@ import standin.WebApiStandIn;
 /** The older service marketplace: organisations, publishing, browsing, cases. */
 public class MarketTest extends AppTest {
 
-    /** Applies to become an organisation; the application is stored under the user. */
+    /** Applies to become an organisation; the application is stored under the user, and its products show its address. */
     @Test
     public void becomeAnOrganisation() {
         signIn("13800000001", "pw123456");
@@ -31,6 +31,7 @@ public class MarketTest extends AppTest {
         assertEquals("请填写云店名称", toast());
         type(first, R.id.name, "青岛财税云店");
         type(first, R.id.username, "王经理");
+        type(first, R.id.address, "香港中路8号");
         Screens.click(first.findViewById(R.id.type));
         Screens.click(Market.shown("确定"));
         Screens.click(first.findViewById(R.id.area));
@@ -48,6 +49,17 @@ public class MarketTest extends AppTest {
         assertEquals("青岛财税云店", orgs.get(0).get("otherA"));
         assertEquals("代理记账与税务筹划", orgs.get(0).get("info"));
         assertTrue(second.isFinishing());
+
+        // A product of the organisation, found with the home page's 搜索, shows the organisation's address.
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", user, "title", "智能水表", "oneType", "116", "twoType", "132", "isPass", "2",
+                "budget", "0.00", "detail", "远程抄表，按月结算", "shen", "暂未选择地址", "other1", "upload-1.jpg", "publicityImg", ""));
+        ActivitySearch search = launch(ActivitySearch.class);
+        type(search, R.id.ed_search, "水表");
+        Screens.click(search.findViewById(R.id.imageView));
+        Screens.waitFor("#title \"智能水表");
+        Screens.click(search.findViewById(R.id.GridViewOnClick));
+        NewSer_product product = follow(search, NewSer_product.class);
+        assertEquals("香港中路8号", ((TextView) product.findViewById(R.id.ServicerArea)).getText().toString());
     }
 
     /** Browses the providers from the older home page: an organisation with a service is listed and opens with its counts; a search finds it by name. */
