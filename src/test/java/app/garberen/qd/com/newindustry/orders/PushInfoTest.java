@@ -116,8 +116,8 @@ public class PushInfoTest extends AppTest {
         provider("88");
         OrdersTest.order("88", "501", 2, "代理记账");
         MainActivity main = launch(MainActivity.class);
-        Screens.waitFor("知信");
         android.view.View page = main.findViewById(R.id.pager);
+        until(() -> page.findViewById(R.id.thisView) != null); // the list below the pager may show 知信 first
         assertEquals(1, ((android.view.ViewGroup) page.findViewById(R.id.thisView)).getChildCount()); // its order
         Screens.click(page.findViewById(R.id.onclick));
         Push_Servicer_Details details = follow(main, Push_Servicer_Details.class);
