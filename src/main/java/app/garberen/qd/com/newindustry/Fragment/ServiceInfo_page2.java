@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * 服务商详情的"服务"(或"产品")页: lists the provider's published services carried by the "Seek"
- * entry, and opens one in NewSer_product. genUsertype "2" (products) opens it as a product.
+ * entry, and opens one in NewSer_product. The entry's Flag "2" (products) opens it as a product.
  */
 public class ServiceInfo_page2 extends Fragment {
     private final List<SeekServiceBean.orderListInfo> mList = new ArrayList<>();
@@ -37,7 +37,7 @@ public class ServiceInfo_page2 extends Fragment {
             mList.addAll(data.getOrderListInfo());
         }
         String userId = ServiceInfo_page0.providerId(getActivity());
-        String flag = "2".equals(getActivity().getIntent().getStringExtra("genUsertype")) ? "2" : "1";
+        String flag = "2".equals(getActivity().getIntent().getStringExtra("Flag")) ? "2" : "1";
         listview.setAdapter(new ServiceAdapter());
         listview.setOnItemClickListener((parent, v, position, id) -> {
             Intent intent = new Intent(getActivity(), NewSer_product.class);

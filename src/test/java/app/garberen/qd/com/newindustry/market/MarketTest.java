@@ -106,6 +106,17 @@ public class MarketTest extends AppTest {
         pickType(space, "全部");
         Screens.waitFor("蓝海财税");
         Screens.waitFor("海岸知识产权");
+
+        // A provider's page from this 找产品 space opens its product as a product.
+        signIn("13800000001", "pw123456");
+        Screens.click(space.findViewById(R.id.onclick1));
+        SeekService_Details details = follow(space, SeekService_Details.class);
+        Screens.settle(300);
+        android.widget.ListView products = details.findViewById(R.id.listview);
+        products.performItemClick(products.getChildAt(0), 0, 0);
+        android.content.Intent opened = started(details);
+        assertEquals(NewSer_product.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("Flag"));
     }
 
     /** Taps 类型 and picks the type named name; a type with no finer types returns at once. */
