@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,9 +81,20 @@ public class PublishTest extends AppTest {
         BaseDetails shown = follow(list, BaseDetails.class);
         assertEquals("面议", ((TextView) shown.findViewById(R.id.Money)).getText().toString());
 
-        // Once staff approve it (isPass 2), the home page's list shows it as 找产品 and opens it as a product.
+        // Before staff approve it, 搜索 does not find it: only an approved project of the same words shows.
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "水表产业园", "oneType", "114", "twoType", "118", "isPass", "2",
+                "detail", "", "shen", "暂未选择地址", "other1", ""));
+        ActivitySearch search = launch(ActivitySearch.class);
+        type(search, R.id.ed_search, "水表");
+        Screens.click(search.findViewById(R.id.imageView));
+        String found = Screens.waitFor("#title \"水表产业园");
+        assertFalse(found, found.contains("智能水表"));
+
+        // Once staff approve it (isPass 2), 搜索 finds it, and the home page's list shows it as 找产品 and opens it as a product.
         app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.industry.example/api/Orders/OrdersProjectChange",
                 "id", order.get("id"), "isPass", "2").execute().close();
+        Screens.click(search.findViewById(R.id.imageView));
+        Screens.waitFor("#title \"智能水表");
         MainActivity main = launch(MainActivity.class);
         Screens.waitFor("找产品");
         View row = ((android.view.ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0);
