@@ -479,12 +479,12 @@ public final class RecordStore {
             }
             found.set(i, m);
         }
-        if (spec.has("counts")) { // one row: reply field: the number of records of [table, field] whose field holds the sent value of that name
+        if (spec.has("counts")) { // one row: reply field: the number of records of [table, field(, {record field: value})] whose field holds the sent value of that name (and that hold those values)
             Map<String, Object> row = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> c : spec.getAsJsonObject("counts").entrySet()) {
                 String field = c.getValue().getAsJsonArray().get(1).getAsString();
                 String sent = text(find(fields, field.toLowerCase(Locale.ROOT)));
-                row.put(c.getKey(), String.valueOf(holding(c.getValue().getAsJsonArray().get(0).getAsString(), field, sent).size()));
+                row.put(c.getKey(), String.valueOf(holding(c.getValue().getAsJsonArray(), sent).size()));
             }
             data = one ? row : java.util.Collections.singletonList(row); // one: the row itself
         }
@@ -683,6 +683,18 @@ public final class RecordStore {
         return out;
     }
 
+    /**
+     * The records of [table, field, ...] ("join"/"counts" in webapi-data.json) whose field holds value
+     * and, when the last element is an object, that hold each of its {record field: value}.
+     */
+    private List<Map<String, Object>> holding(com.google.gson.JsonArray a, String value) {
+        List<Map<String, Object>> out = holding(a.get(0).getAsString(), a.get(1).getAsString(), value);
+        for (Map.Entry<String, JsonElement> o : a.get(a.size() - 1).isJsonObject() ? a.get(a.size() - 1).getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+            out.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey())))));
+        }
+        return out;
+    }
+
     /** A value given once (codes, tokens). */
     private String fresh() {
         return String.valueOf(++lastId) + Long.toHexString(System.nanoTime());
@@ -775,7 +787,7 @@ public final class RecordStore {
      * Replies that join tables ("wrap"/"join" in webapi-data.json): each found record, with its own
      * fields, also goes in a one-record list under wrap, beside, per join key, the records of [table, field] whose field
      * equals the record's (or the record's field named third), less those not holding a sent
-     * value that "within" names.
+     * value that "within" names, or not holding each {record field: value} of an object last in the array.
      */
     private List<Map<String, Object>> joined(JsonObject spec, List<Map<String, Object>> found, Map<String, Object> fields) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -784,10 +796,9 @@ public final class RecordStore {
             j.put(spec.get("wrap").getAsString(), spec.has("single") ? r : java.util.Collections.singletonList(r));
             if (spec.has("join")) {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("join").entrySet()) {
-                    String table = e.getValue().getAsJsonArray().get(0).getAsString();
                     String field = e.getValue().getAsJsonArray().get(1).getAsString();
-                    String own = e.getValue().getAsJsonArray().size() > 2 ? e.getValue().getAsJsonArray().get(2).getAsString() : field;
-                    List<Map<String, Object>> with = holding(table, field, text(r.get(key(r, own))));
+                    String own = e.getValue().getAsJsonArray().size() > 2 && e.getValue().getAsJsonArray().get(2).isJsonPrimitive() ? e.getValue().getAsJsonArray().get(2).getAsString() : field;
+                    List<Map<String, Object>> with = holding(e.getValue().getAsJsonArray(), text(r.get(key(r, own))));
                     for (JsonElement n : spec.has("within") ? spec.getAsJsonArray("within") : new com.google.gson.JsonArray()) {
                         String[] f = n.getAsString().split("="); // sent field=joined record field a|b
                         with.removeIf(o -> !isEmpty(fields.get(f[0])) && java.util.Arrays.stream(f[1].split("\\|")).noneMatch(k -> text(fields.get(f[0])).equals(text(o.get(key(o, k))))));

@@ -42,6 +42,9 @@ public class CaseTest extends AppTest {
         order.put("detail", "全程代办");
         order.put("other1", "");
         order.put("publicityImg", "");
+        order.put("oneType", "3"); // a service
+        order.put("isPass", "2"); // approved
+        order.put("addTime", "/Date(1500000000000)/");
         WebApiStandIn.store().insert("Orders/Orders", order);
 
         // No screen opens the form for a new case: it is started as it is.

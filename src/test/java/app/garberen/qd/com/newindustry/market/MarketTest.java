@@ -62,13 +62,15 @@ public class MarketTest extends AppTest {
         assertEquals("香港中路8号", ((TextView) product.findViewById(R.id.ServicerArea)).getText().toString());
     }
 
-    /** Browses the providers from the older home page: an organisation with a service is listed and opens with its counts; a search finds it by name. */
+    /** Browses the providers from the older home page: an organisation with a service is listed and opens with its approved services and counts; a search finds it by name. */
     @Test
     public void browseProviders() {
         signIn("13800000001", "pw123456");
         provider("77", "海岸知识产权", "商标注册");
         provider("78", "蓝海财税", "代理记账");
         WebApiStandIn.store().insert("Orders/Case", Map.of("userid", "77", "title", "商标案例"));
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "专利申请", "budget", "900", "oneType", "3", "twoType", "75")); // not approved
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "智能水表", "budget", "900", "other1", "a.jpg", "oneType", "116", "twoType", "132", "isPass", "2", "addTime", "/Date(1500000000000)/")); // a product
         MainActivity main = launch(MainActivity.class);
         Screens.waitFor("商标注册");
         Screens.click(main.findViewById(R.id.seek_service));
@@ -80,6 +82,9 @@ public class MarketTest extends AppTest {
         Screens.waitFor("商标与专利代理");
         Screens.waitFor("#ServiceCount \"1\"");
         Screens.waitFor("#CaseCount \"1\"");
+        android.widget.ListView services = details.findViewById(R.id.listview);
+        assertEquals(1, services.getCount());
+        assertEquals("商标注册", ((app.garberen.qd.com.newindustry.bean.SeekServiceBean.orderListInfo) services.getItemAtPosition(0)).getTitle());
 
         Screens.click(list.findViewById(R.id.ed_search));
         app.garberen.qd.com.newindustry.moudle.BaseSearch search = follow(list, app.garberen.qd.com.newindustry.moudle.BaseSearch.class);
@@ -125,15 +130,20 @@ public class MarketTest extends AppTest {
         shadowOf(space).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
     }
 
-    /** An organisation of the user with one service order, as the web API holds them. */
+    /** An organisation of the user with one approved service order (oneType 3), as the web API holds them. */
     private static void provider(String user, String name, String service) {
-        provider(user, name, service, "131");
+        provider(user, name, service, "3", "75");
     }
 
-    /** The same, its service of the type twoType. */
+    /** The same, its order a product (oneType 116) of the type twoType. */
     private static void provider(String user, String name, String service, String twoType) {
+        provider(user, name, service, "116", twoType);
+    }
+
+    /** The same, its order of the types oneType and twoType. */
+    private static void provider(String user, String name, String service, String oneType, String twoType) {
         Market.organisation(user, name);
-        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", user, "title", service, "budget", "800", "other1", "a.jpg", "oneType", "116", "twoType", twoType));
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", user, "title", service, "budget", "800", "other1", "a.jpg", "oneType", oneType, "twoType", twoType, "isPass", "2", "addTime", "/Date(1500000000000)/"));
     }
 
     /** Publishes a product from the financing space: its name goes on to the details form, which asks for pictures first. */
