@@ -75,7 +75,7 @@ public class PublishTest extends AppTest {
 
         // Once the user is an organisation, the product's detail shows its price as 面议.
         Market.organisation(user, "海岸知识产权");
-        SeekService list = launch(SeekService.class);
+        app.garberen.qd.com.newindustry.Property.OldSeekP list = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
         Screens.waitFor("海岸知识产权");
         Screens.click(list.findViewById(R.id.onclick2));
         BaseDetails shown = follow(list, BaseDetails.class);
