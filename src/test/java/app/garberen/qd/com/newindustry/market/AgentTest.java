@@ -1,18 +1,22 @@
 package app.garberen.qd.com.newindustry.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.LinkedHashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.*;
 import app.garberen.qd.com.newindustry.Fragment.Personal_Workbench;
+import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import standin.WebApiStandIn;
 
 /** Joining as an agent from the workbench's identity switch, and changing one's organisation. */
@@ -46,20 +50,14 @@ public class AgentTest extends AppTest {
     }
 
     @Test
-    public void changeTheOrganisation() {
+    public void changeTheOrganisation() throws Exception {
         Object user = ReleaseTest.user().get("id");
-        Map<String, Object> org = new LinkedHashMap<>();
-        for (String f : "organizationName otherB img businesslicense wxCode address proName cityName".split(" ")) {
-            org.put(f, "");
-        }
-        org.put("userid", String.valueOf(user));
-        org.put("state", "1");
-        org.put("otherA", "青岛财税云店");
-        org.put("name", "王经理");
-        org.put("phone", "13800000001");
-        org.put("info", "代理记账");
-        org.put("userType", "1");
-        WebApiStandIn.store().insert("User/Organization", org);
+        // The organisation as the app's own form (ActivitySecOrganization) sends it: a company (userType 2) of type 2 in 市南区, then approved.
+        new BaseGetData().AddOrganization(String.valueOf(user), "青岛财税有限公司", "王经理", "2", "13800000001", "", "代理记账", "1", "11", "111",
+                "香港中路8号", "2", "370202199001011234", "", "青岛财税云店", "91370200MA3", "", "2", "YOUR_API_KEY",
+                "http://webapi.portal.example/api/User/OrganizationAdd").execute().close();
+        BaseGetData.form("http://webapi.portal.example/api/User/OrganizationChange", "DataId", WebApiStandIn.store().records("User/Organization").get(0).get("id"),
+                "state", "1").execute().close(); // approved
         MainActivity main = workbench();
         Screens.click(main.findViewById(R.id.currency_5));
         Institutional_synopsis page = follow(main, Institutional_synopsis.class);
@@ -68,6 +66,11 @@ public class AgentTest extends AppTest {
         for (int i = 0; i < 200 && !"青岛财税云店".contentEquals(((android.widget.TextView) change.findViewById(R.id.name)).getText()); i++) {
             Screens.settle(50); // the form's own copy, not the page behind it
         }
+        assertEquals("服务机构", ((TextView) change.findViewById(R.id.type)).getText().toString());
+        assertEquals("山东省青岛市市南区", ((TextView) change.findViewById(R.id.area)).getText().toString());
+        assertTrue(((RadioButton) change.findViewById(R.id.radio2)).isChecked());
+        assertEquals("91370200MA3", ((TextView) change.findViewById(R.id.edit_company_code)).getText().toString());
+        assertEquals("370202199001011234", ((TextView) change.findViewById(R.id.idnumber)).getText().toString());
         type(change, R.id.name, "");
         Screens.click(change.findViewById(R.id.button));
         assertEquals("请填写云店名称、联系人和联系电话", toast());
@@ -76,10 +79,14 @@ public class AgentTest extends AppTest {
         ActivitySecChangeOrganization second = follow(change, ActivitySecChangeOrganization.class);
         Screens.click(second.findViewById(R.id.button));
         Market.toastSays("申请已提交");
-        assertEquals("岛城财税云店", WebApiStandIn.store().records("User/Organization").get(0).get("otherA"));
+        Map<String, Object> stored = WebApiStandIn.store().records("User/Organization").get(0);
+        assertEquals("岛城财税云店", stored.get("otherA"));
+        assertEquals(Arrays.asList("2", "1", "11", "111", "2", "370202199001011234", "91370200MA3"), // kept without re-picking: type, area, 企业, ID, company code
+                Arrays.asList(stored.get("typeid"), stored.get("pid"), stored.get("sid"), stored.get("cid"), stored.get("userType"), stored.get("sfzId"), stored.get("otherB")));
 
         launch(Institutional_synopsis.class);
         Screens.waitFor("岛城财税云店");
+        Screens.waitFor("认证机构");
     }
 
     /** The workbench page of the older main screen, once its checks have answered. */
