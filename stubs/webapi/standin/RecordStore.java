@@ -429,9 +429,7 @@ public final class RecordStore {
                         return !v.matches("\\d+(\\.\\d+)?") || Double.parseDouble(v) < lo || Double.parseDouble(v) >= hi;
                     });
                 }
-                for (Map.Entry<String, JsonElement> o : spec.has("only") ? spec.getAsJsonObject("only").entrySet() : new JsonObject().entrySet()) {
-                    found.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey()))))); // record field: the value a listed record holds
-                }
+                keepHolding(found, spec.has("only") ? spec.getAsJsonObject("only") : new JsonObject()); // record field: the value a listed record holds
                 if (spec.has("newest")) {
                     java.util.Collections.reverse(found);
                 }
@@ -689,10 +687,15 @@ public final class RecordStore {
      */
     private List<Map<String, Object>> holding(com.google.gson.JsonArray a, String value) {
         List<Map<String, Object>> out = holding(a.get(0).getAsString(), a.get(1).getAsString(), value);
-        for (Map.Entry<String, JsonElement> o : a.get(a.size() - 1).isJsonObject() ? a.get(a.size() - 1).getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
-            out.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey())))));
-        }
+        keepHolding(out, a.get(a.size() - 1).isJsonObject() ? a.get(a.size() - 1).getAsJsonObject() : new JsonObject());
         return out;
+    }
+
+    /** Drops the records that don't hold each {record field: value} of values ("only", and the object ending a join/counts array). */
+    private void keepHolding(List<Map<String, Object>> records, JsonObject values) {
+        for (Map.Entry<String, JsonElement> o : values.entrySet()) {
+            records.removeIf(r -> !o.getValue().getAsString().equals(text(r.get(key(r, o.getKey())))));
+        }
     }
 
     /** A value given once (codes, tokens). */
