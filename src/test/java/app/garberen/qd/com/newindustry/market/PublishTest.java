@@ -73,13 +73,11 @@ public class PublishTest extends AppTest {
         follow(space, NewProductInfo.class);
         Screens.waitFor("智能水表");
 
-        // Once the user is an organisation, the product's detail shows its price as 面议.
+        // Though the user is an organisation, the 融资空间 list doesn't show the product before staff approve it.
         Market.organisation(user, "海岸知识产权");
         app.garberen.qd.com.newindustry.Property.OldSeekP list = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
-        Screens.waitFor("海岸知识产权");
-        Screens.click(list.findViewById(R.id.onclick2));
-        BaseDetails shown = follow(list, BaseDetails.class);
-        assertEquals("面议", ((TextView) shown.findViewById(R.id.Money)).getText().toString());
+        until(() -> list.findViewById(R.id.share).getVisibility() == View.VISIBLE); // the list's reply has come
+        assertEquals(0, ((android.widget.ListView) list.findViewById(R.id.Listview)).getCount());
 
         // Before staff approve it, 搜索 does not find it: only an approved project of the same words shows.
         WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "水表产业园", "oneType", "114", "twoType", "118", "isPass", "2",
@@ -90,11 +88,16 @@ public class PublishTest extends AppTest {
         String found = Screens.waitFor("#title \"水表产业园");
         assertFalse(found, found.contains("智能水表"));
 
-        // Once staff approve it (isPass 2), 搜索 finds it, and the home page's list shows it as 找产品 and opens it as a product.
+        // Once staff approve it (isPass 2), 搜索 finds it, the 融资空间 list shows it and its detail its price as 面议, and the home page's list shows it as 找产品 and opens it as a product.
         app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.industry.example/api/Orders/OrdersProjectChange",
                 "id", order.get("id"), "isPass", "2").execute().close();
         Screens.click(search.findViewById(R.id.imageView));
         Screens.waitFor("#title \"智能水表");
+        app.garberen.qd.com.newindustry.Property.OldSeekP listed = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.click(listed.findViewById(R.id.onclick2));
+        BaseDetails shown = follow(listed, BaseDetails.class);
+        assertEquals("面议", ((TextView) shown.findViewById(R.id.Money)).getText().toString());
         MainActivity main = launch(MainActivity.class);
         Screens.waitFor("找产品");
         View row = ((android.view.ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0);
