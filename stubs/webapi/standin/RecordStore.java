@@ -443,6 +443,8 @@ public final class RecordStore {
                 if (found.isEmpty()) {
                     message = "暂无数据";
                     error = spec.has("none") ? spec.get("none").getAsString() : null;
+                } else if (spec.has("found")) { // the Message when a record is found
+                    message = spec.get("found").getAsString();
                 }
                 break;
             }

@@ -102,6 +102,9 @@ public class WalletTest extends AppTest {
         Screens.click(add.findViewById(R.id.button));
         awaitNext(add, ActivityZHGL.class);
         Screens.waitFor("alice@pay.example");
+        Screens.click(add.findViewById(R.id.button)); // the same account again (this screen stays open)
+        awaitToast("账号已存在");
+        assertEquals(1, WebApiStandIn.store().records("Account/addaccount").size());
 
         Screens.click(wallet.findViewById(R.id.buttontixian));
         ActivityCashWithdrawal cash = follow(wallet, ActivityCashWithdrawal.class);
