@@ -99,6 +99,7 @@ public class PublishTest extends AppTest {
         BaseDetails shown = follow(listed, BaseDetails.class);
         assertEquals("面议", ((TextView) shown.findViewById(R.id.Money)).getText().toString());
         MainActivity main = launch(MainActivity.class);
+        until(() -> ((android.view.ViewGroup) main.findViewById(R.id.recycler_view)).getChildCount() > 0);
         Screens.waitFor("找产品");
         View row = ((android.view.ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals("智能水表", ((TextView) row.findViewById(R.id.ListTitle)).getText().toString());
