@@ -218,11 +218,11 @@ public class ChangeOrganization extends BaseActivity implements View.OnClickList
         bean.setIDCODE(idnumber.getText().toString().trim());
         bean.setCompanyName(editCompany.getText().toString().trim());
         bean.setCompanyCode(editCompanyCode.getText().toString().trim());
-        // The next step shows and keeps these images unless new ones are picked. Businesslicense
-        // is the logo (ZhangShang folder), Img and WxCode come from the Organization folder.
+        // The next step shows and keeps these images unless new ones are picked: IdentityCard is
+        // sent back as businesslicense, Logo as img and Pushbitmap as push (stored as wxCode).
         bean.setSynopsis(nz(old.getInfo()));
-        bean.setLogo(nz(old.getBusinesslicense()));
-        bean.setIdentityCard(nz(old.getImg()));
+        bean.setLogo(nz(old.getImg()));
+        bean.setIdentityCard(nz(old.getBusinesslicense()));
         bean.setPushbitmap(nz(old.getWxCode()));
         return bean;
     }

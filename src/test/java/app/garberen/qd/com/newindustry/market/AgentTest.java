@@ -53,8 +53,8 @@ public class AgentTest extends AppTest {
     public void changeTheOrganisation() throws Exception {
         Object user = ReleaseTest.user().get("id");
         // The organisation as the app's own form (ActivitySecOrganization) sends it: a company (userType 2) of type 2 in 市南区, then approved.
-        new BaseGetData().AddOrganization(String.valueOf(user), "青岛财税有限公司", "王经理", "2", "13800000001", "", "代理记账", "1", "11", "111",
-                "香港中路8号", "2", "370202199001011234", "", "青岛财税云店", "91370200MA3", "", "2", "YOUR_API_KEY",
+        new BaseGetData().AddOrganization(String.valueOf(user), "青岛财税有限公司", "王经理", "2", "13800000001", "logo.jpg", "代理记账", "1", "11", "111",
+                "香港中路8号", "2", "370202199001011234", "licence.jpg", "青岛财税云店", "91370200MA3", "push.jpg", "2", "YOUR_API_KEY",
                 "http://webapi.portal.example/api/User/OrganizationAdd").execute().close();
         BaseGetData.form("http://webapi.portal.example/api/User/OrganizationChange", "DataId", WebApiStandIn.store().records("User/Organization").get(0).get("id"),
                 "state", "1").execute().close(); // approved
@@ -83,6 +83,8 @@ public class AgentTest extends AppTest {
         assertEquals("岛城财税云店", stored.get("otherA"));
         assertEquals(Arrays.asList("2", "1", "11", "111", "2", "370202199001011234", "91370200MA3"), // kept without re-picking: type, area, 企业, ID, company code
                 Arrays.asList(stored.get("typeid"), stored.get("pid"), stored.get("sid"), stored.get("cid"), stored.get("userType"), stored.get("sfzId"), stored.get("otherB")));
+        assertEquals(Arrays.asList("licence.jpg", "logo.jpg", "push.jpg", null), // pictures kept without re-picking, each under its own field (push stored as wxCode)
+                Arrays.asList(stored.get("businesslicense"), stored.get("img"), stored.get("wxCode"), stored.get("push")));
 
         launch(Institutional_synopsis.class);
         Screens.waitFor("岛城财税云店");
