@@ -433,6 +433,10 @@ public final class RecordStore {
                 if (spec.has("newest")) {
                     java.util.Collections.reverse(found);
                 }
+                for (JsonElement f : spec.has("filled") ? spec.getAsJsonArray("filled") : new com.google.gson.JsonArray()) { // join key whose list must hold a record: others are left out before paging
+                    JsonObject s = spec; // (spec itself isn't effectively final)
+                    found.removeIf(r -> ((List<?>) joined(s, java.util.Collections.singletonList(r), fields).get(0).get(f.getAsString())).isEmpty());
+                }
                 total = found.size();
                 int size = (int) number(fields, SIZE);
                 int page = (int) number(fields, PAGE);

@@ -74,6 +74,8 @@ public class PublishTest extends AppTest {
         Screens.waitFor("智能水表");
 
         // Though the user is an organisation, the 融资空间 list doesn't show the product before staff approve it.
+        Market.organisation("91", "甲服务商"); // two providers registered before it with no approved product
+        Market.organisation("92", "乙服务商");
         Market.organisation(user, "海岸知识产权");
         app.garberen.qd.com.newindustry.Property.OldSeekP list = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
         until(() -> list.findViewById(R.id.share).getVisibility() == View.VISIBLE); // the list's reply has come
@@ -88,7 +90,7 @@ public class PublishTest extends AppTest {
         String found = Screens.waitFor("#title \"水表产业园");
         assertFalse(found, found.contains("智能水表"));
 
-        // Once staff approve it (isPass 2), 搜索 finds it, the 融资空间 list shows it and its detail its price as 面议, and the home page's list shows it as 找产品 and opens it as a product.
+        // Once staff approve it (isPass 2), 搜索 finds it, the 融资空间 list shows it and its detail its price as 面议, the home page's list shows it as 找产品 and opens it as a product, and the home 金融空间 block shows it first, though providers with nothing approved came before.
         app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.industry.example/api/Orders/OrdersProjectChange",
                 "id", order.get("id"), "isPass", "2").execute().close();
         Screens.click(search.findViewById(R.id.imageView));
@@ -108,6 +110,8 @@ public class PublishTest extends AppTest {
         assertEquals(NewSer_product.class.getName(), opened.getComponent().getClassName());
         assertEquals(order.get("id"), opened.getStringExtra("id"));
         assertEquals("2", opened.getStringExtra("Flag"));
+        launch(app.garberen.qd.com.newindustry.Property.MainFragment.class); // the home 金融空间 block's first slot
+        Screens.waitFor("#TF_1 \"智能水表\"");
     }
 
     /** The organisation check answers a status: none opens the application, "0" waits, "1" opens the organisation's page. */
