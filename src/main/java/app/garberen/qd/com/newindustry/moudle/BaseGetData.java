@@ -346,7 +346,7 @@ public class BaseGetData {
     }
 
     public Call JsongetData(int pageIndex, String pageIndex1, String orderby, String keyword, String organizationSubtype, String proCode, String cityCode, String disCode, String url, String key) {
-        return json(url, "pageIndex", pageIndex, "pageIndex", pageIndex1, "orderby", orderby, "keyword", keyword, "organizationSubtype", organizationSubtype, "ProCode", proCode, "CityCode", cityCode, "DisCode", disCode, "key", key);
+        return json(url, "pageIndex", pageIndex, "pageSize", pageIndex1, "orderby", orderby, "keyword", keyword, "organizationSubtype", organizationSubtype, "ProCode", proCode, "CityCode", cityCode, "DisCode", disCode, "key", key);
     }
 
     public String JsongetData2(int iD, String key, String url) {
