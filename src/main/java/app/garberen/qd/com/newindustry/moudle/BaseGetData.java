@@ -345,8 +345,8 @@ public class BaseGetData {
         return text(json(url, "oClass", mPoint, "p1", mPoint1, "orderId", orderId, "userId", userId, "IsServicerID", isServicerID, "IsUserType", isUserType, "p6", p6, "key", key));
     }
 
-    public Call JsongetData(int pageIndex, String pageIndex1, String orderby, String keyword, String organizationSubtype, String proCode, String cityCode, String disCode, String url, String key) {
-        return json(url, "pageIndex", pageIndex, "pageSize", pageIndex1, "orderby", orderby, "keyword", keyword, "organizationSubtype", organizationSubtype, "ProCode", proCode, "CityCode", cityCode, "DisCode", disCode, "key", key);
+    public Call JsongetData(int pageIndex, String pageSize, String orderby, String keyword, String organizationSubtype, String proCode, String cityCode, String disCode, String url, String key) {
+        return json(url, "pageIndex", pageIndex, "pageSize", pageSize, "orderby", orderby, "keyword", keyword, "organizationSubtype", organizationSubtype, "ProCode", proCode, "CityCode", cityCode, "DisCode", disCode, "key", key);
     }
 
     public String JsongetData2(int iD, String key, String url) {
