@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * ListView that shows all its rows, for lists placed inside a ScrollView.
+ * ListView that shows all its rows inside a ScrollView, and scrolls as a ListView elsewhere.
  */
 public class TestMyList extends ListView {
 
@@ -23,11 +23,14 @@ public class TestMyList extends ListView {
     }
 
     /**
-     * Measures with the largest height the spec allows, so no row is cut off or scrolled.
+     * Where the parent leaves the height open (a ScrollView), measures every row, so none is cut off;
+     * a height the parent sets or bounds is kept, and the list scrolls within it.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
