@@ -94,6 +94,29 @@ public class MarketTest extends AppTest {
         until(() -> found.getCount() != 0);
         assertEquals(1, found.getCount());
         assertEquals("蓝海财税", ((TextView) found.getChildAt(0).findViewById(R.id.ServicerTitle)).getText().toString());
+
+        // With more providers than fit, a finger swipe up scrolls the list to lower rows; at its end, one more swipe loads the next page.
+        for (int i = 80; i < 90; i++) provider(String.valueOf(i), "机构" + i, "代理记账");
+        SeekService more = launch(SeekService.class);
+        android.widget.ListView rows = more.findViewById(R.id.Listview);
+        until(() -> rows.getCount() == 10);
+        swipeUp(rows);
+        assertTrue("first shown row " + rows.getFirstVisiblePosition() + ", list " + rows.getHeight() + " px", rows.getFirstVisiblePosition() > 0);
+        until(() -> { swipeUp(rows); return rows.getCount() == 12; });
+    }
+
+    /** A finger drags up over the lower part of view, in its window. */
+    private static void swipeUp(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 30 * i, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() * (0.9f - 0.16f * Math.min(i, 5)), 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Screens.settle(200);
     }
 
     /** The financing space's 类型: choosing 知识产权 lists only its providers, under that label; 全部 lists all again. */
