@@ -42,6 +42,13 @@ public class AVLoadingIndicatorView extends View {
         setVisibility(GONE);
     }
 
+    /** Keeps to 48dp where the parent lets it, as the library's own default size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tick);

@@ -125,14 +125,15 @@ public class MarketTest extends AppTest {
         provider("77", "海岸知识产权", "商标注册", "132");
         provider("78", "蓝海财税", "代理记账", "131");
         app.garberen.qd.com.newindustry.Property.OldSeekP space = launch(app.garberen.qd.com.newindustry.Property.OldSeekP.class);
+        android.widget.ListView rows = space.findViewById(R.id.Listview);
         Screens.waitFor("海岸知识产权");
-        Screens.waitFor("蓝海财税");
+        until(() -> rows.getCount() == 2);
         pickType(space, "知识产权");
-        until(() -> !Screens.text().contains("蓝海财税"));
+        until(() -> rows.getCount() == 1);
         assertTrue(Screens.waitFor("海岸知识产权"), Screens.text().contains("商标注册"));
         assertEquals("知识产权", ((TextView) space.findViewById(R.id.TvType)).getText().toString());
         pickType(space, "全部");
-        Screens.waitFor("蓝海财税");
+        until(() -> rows.getCount() == 2);
         Screens.waitFor("海岸知识产权");
 
         // A provider's page from this 找产品 space opens its product as a product.
