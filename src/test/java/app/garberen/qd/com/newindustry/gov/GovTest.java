@@ -86,6 +86,29 @@ public class GovTest extends AppTest {
         showsItsText(follow(search, Information.class));
     }
 
+    /** 发送意向 on a project's page applies once: the user's second try for that project is refused, another project takes one. */
+    @Test
+    public void sendingInterestAppliesOncePerProject() throws IOException {
+        Object userId = account("13800000004", "pw123456").get("userId");
+        signIn("13800000004", "pw123456");
+        LatestAttract list = follow(publishBusinessCircleItem(), LatestAttract.class);
+        waitIn(list, "工业机器人");
+        Screens.click(list.findViewById(R.id.content));   // the row's text opens the project's page
+        Intent page = started(list);
+        java.util.function.Supplier<java.util.List<java.util.Map<String, Object>>> applied = () -> standin.WebApiStandIn.store().records("ZSQ/ZSQApply");
+        Screens.click(launch(Latest_Details.class, new Intent(page)).findViewById(R.id.sendMessage));
+        until(() -> "申请提交".equals(toast()));
+        assertEquals(1, applied.get().size());
+        java.util.Map<String, Object> one = applied.get().get(0);
+        assertEquals(userId + " " + page.getStringExtra("ID"), one.get("userId") + " " + one.get("projectId"));
+        Screens.click(launch(Latest_Details.class, new Intent(page)).findViewById(R.id.sendMessage));   // a new page: its double-tap guard is its own
+        until(() -> "您已提交过申请".equals(toast()));
+        assertEquals(1, applied.get().size());
+        Screens.click(launch(Latest_Details.class, new Intent(page).putExtra("ID", "9999")).findViewById(R.id.sendMessage));
+        until(() -> "申请提交".equals(toast()));
+        assertEquals(2, applied.get().size());
+    }
+
     private static void showsItsText(Information item) {
         assertEquals("智能制造项目", ((TextView) item.findViewById(R.id.title)).getText().toString());
         String page = shadowOf((android.webkit.WebView) item.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
