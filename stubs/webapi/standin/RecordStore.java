@@ -440,6 +440,7 @@ public final class RecordStore {
                 total = found.size();
                 int size = (int) number(fields, SIZE);
                 int page = (int) number(fields, PAGE);
+                size = size == 0 && page > 0 && spec.has("per") ? spec.get("per").getAsInt() : size; // a page index sent without a size: pages of per rows
                 if (size > 0) {
                     int from = Math.min(total, Math.max(0, page - 1) * size);
                     found = new ArrayList<>(found.subList(from, Math.min(total, from + size)));

@@ -36,16 +36,27 @@ public class BrowseTest extends AppTest {
         assertTrue(info.findViewById(R.id.vp_container) != null);
     }
 
-    /** The home page's search lists the orders whose title holds the words. */
+    /** The home page's search lists the orders whose title holds the words, 10 a page: a pull-up adds the next ones. */
     @Test
     public void theSearchFindsOrdersByTheirTitle() {
-        OrdersTest.order("61", "801", 2, "智能水表");
-        OrdersTest.order("61", "802", 2, "厂房租赁");
+        for (int i = 1; i <= 12; i++) {
+            OrdersTest.order("61", String.valueOf(800 + i), 2, "智能水表" + i);
+        }
+        OrdersTest.order("61", "820", 2, "厂房租赁");
         ActivitySearch search = launch(ActivitySearch.class); // as the home page's search opens it
         type(search, R.id.ed_search, "水表");
         Screens.click(search.findViewById(R.id.imageView));
         String shown = Screens.waitFor("#title \"智能水表");
         assertFalse(shown, shown.contains("厂房租赁"));
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> rows = ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = search.findViewById(R.id.refreshLayout);
+        for (int shows : new int[] {10, 12, 12}) { // the first page, a pull-up at its end, one past the last page
+            until(() -> rows.getItemCount() >= shows);
+            Screens.settle(200);
+            org.junit.Assert.assertEquals(shows, rows.getItemCount());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the load-more's finishLoadMore(1000)
+            pull.autoLoadMore(); // as a pull-up at the list's end
+        }
     }
 
     @Test
