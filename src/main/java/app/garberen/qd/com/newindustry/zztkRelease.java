@@ -209,6 +209,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
         back.setOnClickListener(this);
 
         quyu = findViewById(R.id.quyu);
+        quyu.setOnClickListener(this);
 
         type = findViewById(R.id.type);
         type.setOnClickListener(this);

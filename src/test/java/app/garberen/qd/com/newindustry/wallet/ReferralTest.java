@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.OtherManagement;
@@ -26,6 +27,7 @@ import app.garberen.qd.com.newindustry.TechnologyTransfer;
 import app.garberen.qd.com.newindustry.TuikeMenu;
 import app.garberen.qd.com.newindustry.TypeQuery;
 import app.garberen.qd.com.newindustry.WithdrawCash;
+import app.garberen.qd.com.newindustry.zztkRelease;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
@@ -57,14 +59,16 @@ public class ReferralTest extends AppTest {
         return null;
     }
 
-    /** Signs in, opens this release form from 推客's menu and fills its name and contact. */
+    /** Signs in, opens this release form from 推客's menu and fills its name (if any) and contact. */
     private static <T extends Activity> T open(int line, Class<T> form, String name) {
         WalletTest.walletUser();
         TuikeMenu menu = launch(TuikeMenu.class);
         Screens.click(menu.findViewById(line));
         T release = follow(menu, form);
         Screens.settle(500);
-        type(release, R.id.proname, name);
+        if (name != null) {
+            type(release, R.id.proname, name);
+        }
         type(release, R.id.username, "李四");
         type(release, R.id.phonenumber, "13700000000");
         return release;
@@ -109,6 +113,21 @@ public class ReferralTest extends AppTest {
         TechnicalManagement list = launch(TechnicalManagement.class);
         Screens.waitFor("#title \"专利转让\"");
         awaitUploaded(((ListView) list.findViewById(R.id.Listview)).getChildAt(0).findViewById(R.id.mImage));
+    }
+
+    /** 招租推荐 stores the region picked on its 区域 row, not its preset one. */
+    @Test
+    public void aRentalRecommendationKeepsThePickedRegion() {
+        zztkRelease release = open(R.id.Line1, zztkRelease.class, null);
+        Screens.click(release.findViewById(R.id.quyu));
+        tapText("确定");
+        assertEquals("山东省青岛市市南区", ((TextView) release.findViewById(R.id.area)).getText().toString());
+        Screens.click(release.findViewById(R.id.type));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.button));
+        WalletTest.awaitNext(release, RecommendedBonus.class);
+        Map<String, Object> item = WebApiStandIn.store().records("User/DtPusher").get(0);
+        assertEquals("1 11 111", item.get("shen") + " " + item.get("city") + " " + item.get("qu"));
     }
 
     @Test
