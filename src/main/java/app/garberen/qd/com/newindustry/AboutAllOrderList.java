@@ -293,8 +293,12 @@ public class AboutAllOrderList extends BaseActivity {
                     if ("成功".equals(s1)) {
                         ToastUtil.show(getApplicationContext(), "接单成功");
                         finish();
+                    } else {
+                        ToastUtil.show(getApplicationContext(), "".equals(s1) ? "接单失败" : s1);
                     }
                 });
+            } else {
+                ToastUtil.show(getApplicationContext(), "接单失败");
             }
         }
     }
