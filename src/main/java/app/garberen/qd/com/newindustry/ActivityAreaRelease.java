@@ -48,7 +48,7 @@ public class ActivityAreaRelease extends BaseActivity implements View.OnClickLis
     private List<Province> proList = new ArrayList<Province>();//省
     private List<List<City>> cityList = new ArrayList<List<City>>();//市
     private List<List<List<area>>> areaList = new ArrayList<List<List<area>>>();//县
-    private int TESTFLAG;    //网络获取数据的标志
+    private volatile int TESTFLAG;    //网络获取数据的标志
     private EditText AreaName;   //园区名称输入框
     private EditText UserName;  //联系人姓名输入框
     private EditText UserPhone;    //联系电话输入框
@@ -324,8 +324,7 @@ public class ActivityAreaRelease extends BaseActivity implements View.OnClickLis
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // ID 0 marks the placeholder district added in getArea, not a real district.
-                area area1 = areaList.get(options1).get(options2).get(options3);
-                int did = area1.getID();
+                int did = areaList.get(options1).size() > 0 ? areaList.get(options1).get(options2).get(options3).getID() : 0;
                 if (did == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
