@@ -217,7 +217,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -258,11 +258,16 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                 super.run();
                 String string = new AppServiceImp().addaccountList(userid, 1, 10, String.valueOf(AccountType), getApplicationContext(), handler);
                 if (string != null) {
-                    tempList.clear();
-                    List<HashMap<String, String>> list = JsonTools.addAccountList(string, getApplicationContext(), handler);
-                    if (list != null && list.size() != 0) {
-                        tempList.addAll(list);
-                    }
+                    final List<HashMap<String, String>> list = JsonTools.addAccountList(string, getApplicationContext(), handler);
+                    runOnUiThread(() -> {
+                        tempList.clear();
+                        if (list != null && list.size() != 0) {
+                            tempList.addAll(list);
+                        }
+                        if (groupAdapter != null) {
+                            groupAdapter.notifyDataSetChanged();
+                        }
+                    });
                 }
             }
         }.start();
@@ -315,7 +320,15 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")) {
-                    double money = Double.valueOf(s.toString().trim());//输入数据
+                    double money;
+                    try {
+                        money = Double.valueOf(s.toString().trim());//输入数据
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (Total == null || Total.equals("")) {
+                        return;
+                    }
                     double total = Double.valueOf(Total);
                     double taxprice;//个税缴纳额度
                     double arival;//到账
@@ -347,7 +360,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                                 double p = tol + price;
                                 if (p > 800) {
                                     double taxBase;
-                                    if (taxIndex.equals("1")) {
+                                    if ("1".equals(taxIndex)) {
                                         taxBase = p;
                                     } else {
                                         taxBase = p - 800;
@@ -359,11 +372,11 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                                         arival = price - taxprice;
                                     } else if (p > 4000.01 && p < 20000.01) {
                                         taxprice = (price * 0.16 - 0);
-                                        arival = taxBase - taxprice;
+                                        arival = price - taxprice;
                                     } else if (p > 20000.01 && p < 50000.01) {
                                         taxtype = 2;
                                         taxtype();
-                                        if (taxIndex.equals("2")) {
+                                        if ("2".equals(taxIndex)) {
                                             taxprice = (price * 0.24);
                                         } else {
                                             taxprice = (price * 0.24 - 2000);
@@ -372,7 +385,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                                     } else if (p > 50000.01) {
                                         taxtype = 3;
                                         taxtype();
-                                        if (taxIndex.equals("3")) {
+                                        if ("3".equals(taxIndex)) {
                                             taxprice = (price * 0.36);
                                         } else {
                                             taxprice = (price * 0.36 - 7000);
@@ -593,11 +606,16 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                 double arival;
                 double taxprice;
                 if (!inputmoney.getText().toString().trim().equals("")) {
-                    double price = Double.valueOf(inputmoney.getText().toString().trim());
+                    double price;
+                    try {
+                        price = Double.valueOf(inputmoney.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        price = 0;
+                    }
                     taxprice = 0;
                     arival = 0;
                     DecimalFormat df = new DecimalFormat("#0.00");
-                    if (!Total.equals("")) {
+                    if (Total != null && !Total.equals("")) {
                         double tol = Double.valueOf(Total);
                         if (!(tol > 800)) {
                             if (price > 800 && price < 4000.01) {
@@ -620,7 +638,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                             double p = tol + price;
                             if (p > 800) {
                                 double taxBase;
-                                if (taxIndex.equals("1")) {
+                                if ("1".equals(taxIndex)) {
                                     taxBase = p;
                                 } else {
                                     taxBase = p - 800;
@@ -632,11 +650,11 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                                     arival = price - taxprice;
                                 } else if (p > 4000.01 && p < 20000.01) {
                                     taxprice = (price * 0.16 - 0);
-                                    arival = taxBase - taxprice;
+                                    arival = price - taxprice;
                                 } else if (p > 20000.01 && p < 50000.01) {
                                     taxtype = 2;
                                     taxtype();
-                                    if (taxIndex.equals("2")) {
+                                    if ("2".equals(taxIndex)) {
                                         taxprice = (price * 0.24);
                                     } else {
                                         taxprice = (price * 0.24 - 2000);
@@ -645,7 +663,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                                 } else if (p > 50000.01) {
                                     taxtype = 3;
                                     taxtype();
-                                    if (taxIndex.equals("3")) {
+                                    if ("3".equals(taxIndex)) {
                                         taxprice = (price * 0.36);
                                     } else {
                                         taxprice = (price * 0.36 - 7000);
@@ -709,8 +727,18 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                         break;
                     }
                     if (!inputmoney.getText().toString().trim().equals("")) {
+                        if (reward == null || Total == null || Total.equals("")) {
+                            Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         double r = Double.valueOf(reward);
-                        double p = Double.valueOf(inputmoney.getText().toString().trim());
+                        double p;
+                        try {
+                            p = Double.valueOf(inputmoney.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getApplicationContext(), "请输入提现金额", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         if (p > 5000) {
                             Toast.makeText(getApplicationContext(), "单次提现不得超过5000", Toast.LENGTH_SHORT).show();
                             break;
@@ -750,7 +778,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                             bank = inputbankname.getText().toString().trim();
                         }
 
-                        if (CollectionType == 1 && query.equals("0") || query.equals("2")) {
+                        if (CollectionType == 1 && ("0".equals(query) || "2".equals(query))) {
                             Intent intent1 = new Intent(ActivityCashWithdrawal.this.getApplicationContext(), Part_time_job.class);
                             intent1.putExtra("userId", userid);
                             intent1.putExtra("phone", phone);
@@ -854,7 +882,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                 e.printStackTrace();
             }
 
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
     }
 

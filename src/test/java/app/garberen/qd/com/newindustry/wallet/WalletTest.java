@@ -207,6 +207,22 @@ public class WalletTest extends AppTest {
         assertTrue(WebApiStandIn.store().records("Account/Withdrawcash").isEmpty());
     }
 
+    /** Withdrawn 1000 before, 4000 as labour (劳务) more: 640 tax, 3360 arrives (not the taxed base). */
+    @Test
+    public void aLabourWithdrawalShowsTheSumThatArrives() throws java.io.IOException {
+        walletUser();
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.withdraw.example/api/Account/Perfectinformation",
+                "userId", account(PHONE, "pw1234").get("id"), "tixianZmoney", "1000").execute().close(); // the total withdrawn so far
+        ActivityCashWithdrawal cash = launch(ActivityCashWithdrawal.class, new Intent().putExtra("reward", "5000"));
+        Screens.settle(300);
+        Screens.click(cash.findViewById(R.id.choose2));
+        type(cash, R.id.inputmoney, "4000");
+        assertEquals("3360.00", ((TextView) cash.findViewById(R.id.arrival)).getText().toString());
+        Screens.click(cash.findViewById(R.id.choose2));
+        assertEquals("640.00", ((TextView) cash.findViewById(R.id.tax)).getText().toString());
+        assertEquals("3360.00", ((TextView) cash.findViewById(R.id.arrival)).getText().toString());
+    }
+
     @Test
     public void accountManagementOpensOnTheChosenChannel() {
         walletUser();
