@@ -190,7 +190,7 @@ public class ActivityInvoice extends BaseActivity implements RadioGroup.OnChecke
                 // Runs synchronously before the flag check, so a successful parse opens the picker
                 // on the same click. If Urlencoded returns null, isFlag keeps its earlier value.
                 getArea();
-                if (isFlag) {
+                if (isFlag && !proList.isEmpty()) {
                     showPickerView();
                 } else {
 
@@ -218,8 +218,9 @@ public class ActivityInvoice extends BaseActivity implements RadioGroup.OnChecke
                 invoiceCompany.getText().toString(), mBudget, invoiceMail.getText().toString(), invoiceAddress.getText().toString(), InvoiceType, invoiceTax.getText().toString(), "2", "YOUR_API_KEY", "http://webapi.service.example/api/Orders/FPAdd").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Failure is only logged. The form stays open with no message.
+                // Failure is logged and reported. The form stays open.
                 e.printStackTrace();
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
             }
 
             @Override
@@ -384,7 +385,7 @@ public class ActivityInvoice extends BaseActivity implements RadioGroup.OnChecke
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // ID 0 marks the placeholder district added in parsedData.
-                if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
 
