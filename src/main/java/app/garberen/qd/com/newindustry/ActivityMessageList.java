@@ -81,10 +81,11 @@ public class ActivityMessageList extends BaseActivity {
                 messageBean = gson.fromJson(url, MessageBean.class);
                 // An empty first page never attaches the adapter.
                 if (messageBean.getData().size() != 0) {
-                    List.addAll(messageBean.getData());
+                    final List<MessageBean.Data> data = messageBean.getData();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            List.addAll(data);
                             listview.setAdapter(madapter);
                             madapter.notifyDataSetChanged();
                         }
@@ -145,6 +146,7 @@ public class ActivityMessageList extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        response.close();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -297,14 +299,16 @@ public class ActivityMessageList extends BaseActivity {
             final int pagegloable = page + 1;
             String url = new AppServiceImp().getMessage(userid, pagegloable, number, "0", getApplicationContext(), handler);
             if (url !=null) {
-                messageBean = gson.fromJson(url, MessageBean.class);
-                if (messageBean.getData().size() > 0) {
-                    List.addAll(messageBean.getData());
+                final List<MessageBean.Data> data = (messageBean = gson.fromJson(url, MessageBean.class)).getData();
+                if (data.size() > 0) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            page = pagegloable;
-                            madapter.notifyDataSetChanged();
+                            if (page == pagegloable - 1) {
+                                List.addAll(data);
+                                page = pagegloable;
+                                madapter.notifyDataSetChanged();
+                            }
                             loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                     });
@@ -325,22 +329,23 @@ public class ActivityMessageList extends BaseActivity {
         @Override
         public void run() {
             // A refresh always restarts from page 1, dropping any pages loaded by load-more.
-            if (page != 1) {
-                page = 1;
-            }
-            String url = new AppServiceImp().getMessage(userid, page, number, "0", getApplicationContext(), handler);
+            String url = new AppServiceImp().getMessage(userid, 1, number, "0", getApplicationContext(), handler);
             if (url !=null) {
-                messageBean = gson.fromJson(url, MessageBean.class);
+                final List<MessageBean.Data> data = (messageBean = gson.fromJson(url, MessageBean.class)).getData();
                 // Old items are cleared only when the new first page has items. An empty reply
                 // keeps the current list on screen.
-                if (messageBean.getData().size() != 0) {
-                    List.clear();
-                    List.addAll(messageBean.getData());
+                if (data.size() != 0) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != 1) {
+                                page = 1;
+                            }
+                            List.clear();
+                            List.addAll(data);
                             listview.setAdapter(madapter);
                             madapter.notifyDataSetChanged();
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                     });
                 }
