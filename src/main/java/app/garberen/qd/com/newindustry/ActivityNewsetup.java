@@ -127,6 +127,7 @@ public class ActivityNewsetup extends BaseActivity implements View.OnClickListen
                     Log.i("Check", "onResponse: " + response.body().string());
                 } else {
                     Log.i("Check", "onResponse: " + response.message());
+                    response.close();
                 }
             }
         });
@@ -138,7 +139,7 @@ public class ActivityNewsetup extends BaseActivity implements View.OnClickListen
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> Toast.makeText(ActivityNewsetup.this, "获取绑定信息失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -248,7 +249,7 @@ public class ActivityNewsetup extends BaseActivity implements View.OnClickListen
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> Toast.makeText(ActivityNewsetup.this, "解除失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
