@@ -102,7 +102,7 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
      * This is set to 1 only on the getArea worker thread, after the three picker lists are fully
      * built. It stays 0 if the area data comes back null, and the area picker then never opens.
      */
-    private int TESTFLAG;//测试城市信息是否下载完成
+    private volatile int TESTFLAG;//测试城市信息是否下载完成
 
     /**
      * 1 is sent for the personal radio option and 2 for the company one. It is passed on as a
@@ -241,6 +241,10 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 final String responseData = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -374,7 +378,7 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
         }
         //User_type的值为2
         if(userType==2){
-            if ("".equals(editCompany.getText().toString())) {
+            if ("".equals(editCompany.getText().toString().trim())) {
                 Toast.makeText(getApplicationContext(), "请填写公司名称", Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -390,7 +394,7 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if (areaList.get(options1).size() == 0 || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -429,6 +433,9 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= mList.size()) {
+                    return;
+                }
                 String tx = mList.get(options1).getPickerViewText();
                 // Picking a type fills the type label, and Validate treats a non-empty label as
                 // the type being chosen.
