@@ -188,6 +188,8 @@ public class ActivitySearch extends BaseActivity {
                 if (response.isSuccessful()) {
                     String string = response.body().string();
                     parsedData(string);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -198,22 +200,21 @@ public class ActivitySearch extends BaseActivity {
 
             TypeReceptionBean typeReception = gson.fromJson(str, TypeReceptionBean.class);
 
+            List<TypeReceptionBean.Data> newList = new ArrayList<>();
             for (int i = 0; i < typeReception.getData().size(); i++) {
-                if (typeReception.getData().get(i).getRelationInfo().size() > 1) {
+                if (typeReception.getData().get(i).getRelationInfo().size() > 0) {
                     String orderTypeId = typeReception.getData().get(i).getRelationInfo().get(0).getOrderTypeId();
                     if ("114".equals(orderTypeId) || "116".equals(orderTypeId) || "3".equals(orderTypeId)) {
-                        mAllList.add(typeReception.getData().get(i));
+                        newList.add(typeReception.getData().get(i));
                     }
                 }
             }
-            if (mAllList.size() == 0) {
-                runOnUiThread(() -> {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
-                    Radapter.notifyDataSetChanged();
-                });
-            }
 
             runOnUiThread(() -> {
+                mAllList.addAll(newList);
+                if (mAllList.size() == 0) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
                 page = LoadPage;
                 Radapter.notifyDataSetChanged();
             });
