@@ -150,6 +150,7 @@ public class ActivitySecChangeOrganization extends BaseActivity {
             File f = new File(images1.get(0).path);
             File file = CompressHelper.getDefault(this).compressToFile(f);
             String name = images1.get(0).name;
+            reqBody1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
             reqBody1.addFormDataPart("img1", name, RequestBody.create(MediaType.parse("image/jpg"), file));
             reqBody1.addFormDataPart("state", "16");
             Request request = new Request.Builder()
@@ -161,6 +162,7 @@ public class ActivitySecChangeOrganization extends BaseActivity {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "网络异常，请重试"));
                 }
 
                 @Override
@@ -183,6 +185,7 @@ public class ActivitySecChangeOrganization extends BaseActivity {
             File f = new File(images2.get(0).path);
             File file = CompressHelper.getDefault(this).compressToFile(f);
             String name = images2.get(0).name;
+            reqBody2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
             reqBody2.addFormDataPart("img2", name, RequestBody.create(MediaType.parse("image/jpg"), file));
             reqBody2.addFormDataPart("state", "13");
             Request request = new Request.Builder()
@@ -195,7 +198,7 @@ public class ActivitySecChangeOrganization extends BaseActivity {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "网络异常，请重试"));
                 }
 
                 @Override
@@ -217,6 +220,7 @@ public class ActivitySecChangeOrganization extends BaseActivity {
             File f = new File(images3.get(0).path);
             File file = CompressHelper.getDefault(this).compressToFile(f);
             String name = images3.get(0).name;
+            reqBody3 = new MultipartBody.Builder().setType(MultipartBody.FORM);
             reqBody3.addFormDataPart("img3", name, RequestBody.create(MediaType.parse("image/jpg"), file));
             reqBody3.addFormDataPart("state", "16");
             Request request = new Request.Builder()
@@ -229,7 +233,7 @@ public class ActivitySecChangeOrganization extends BaseActivity {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "网络异常，请重试"));
                 }
 
                 @Override
@@ -255,7 +259,7 @@ public class ActivitySecChangeOrganization extends BaseActivity {
                 businessBean.getCloudName(), businessBean.getCompanyCode(), push, "2", "ORGANIZATION_SIGN_KEY","http://webapi.parkhub.example/api/User/OrganizationChange").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "网络异常，请重试"));
             }
 
             @Override
