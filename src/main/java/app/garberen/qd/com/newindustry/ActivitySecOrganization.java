@@ -140,6 +140,7 @@ public class ActivitySecOrganization extends BaseActivity {
             File file1 = new File(images1.get(0).path);
             File resultFile = CompressHelper.getDefault(this).compressToFile(file1);
             String ext = images1.get(0).name;
+            reqBody1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
             reqBody1.addFormDataPart("img1", ext, RequestBody.create(MediaType.parse("image/jpg"), resultFile));
             reqBody1.addFormDataPart("state", "16");
             Request request1 = new Request.Builder().url(url1).post(reqBody1.build()).build();
@@ -147,7 +148,7 @@ public class ActivitySecOrganization extends BaseActivity {
             okHttpClient.newCall(request1).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    showNetworkError();
                 }
 
                 @Override
@@ -167,6 +168,7 @@ public class ActivitySecOrganization extends BaseActivity {
             File file2 = new File(images2.get(0).path);
             File resultFile2 = CompressHelper.getDefault(this).compressToFile(file2);
             String ext2 = images2.get(0).name;
+            reqBody2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
             reqBody2.addFormDataPart("img2", ext2, RequestBody.create(MediaType.parse("image/jpg"), resultFile2));
             reqBody2.addFormDataPart("state", "13");
             Request request1 = new Request.Builder().url(url2).post(reqBody2.build()).build();
@@ -174,7 +176,7 @@ public class ActivitySecOrganization extends BaseActivity {
             okHttpClient.newCall(request1).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    showNetworkError();
                 }
 
                 @Override
@@ -194,6 +196,7 @@ public class ActivitySecOrganization extends BaseActivity {
             File file3 = new File(images3.get(0).path);
             File resultFile3 = CompressHelper.getDefault(this).compressToFile(file3);
             String ext3 = images3.get(0).name;
+            reqBody3 = new MultipartBody.Builder().setType(MultipartBody.FORM);
             reqBody3.addFormDataPart("img3", ext3, RequestBody.create(MediaType.parse("image/jpg"), resultFile3));
             reqBody3.addFormDataPart("state", "16");
             Request request1 = new Request.Builder().url(url3).post(reqBody3.build()).build();
@@ -201,7 +204,7 @@ public class ActivitySecOrganization extends BaseActivity {
             okHttpClient.newCall(request1).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    showNetworkError();
                 }
 
                 @Override
@@ -222,7 +225,7 @@ public class ActivitySecOrganization extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showNetworkError();
             }
 
             @Override
@@ -236,7 +239,21 @@ public class ActivitySecOrganization extends BaseActivity {
                     });
                     setResult(10);
                     finish();
+                } else {
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            ToastUtil.show(getApplicationContext(), "提交失败");
+                        }
+                    });
                 }
+            }
+        });
+    }
+
+    private void showNetworkError() {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                ToastUtil.show(getApplicationContext(), "网络异常，请重试");
             }
         });
     }
