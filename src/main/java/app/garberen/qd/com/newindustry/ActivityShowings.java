@@ -231,7 +231,11 @@ public class ActivityShowings extends Activity implements TimePickerDialog.TimeP
         @Override
         public void run() {
             if (IsNetWorkAvailable.checkNetWork(getApplicationContext()) == true) {
-                buttonyz.setClickable(false);
+                handler.post(new Runnable() {
+                    public void run() {
+                        buttonyz.setClickable(false);
+                    }
+                });
                 String yuyuephone = yuyuedianhua.getText().toString().trim();
                 String result = new AccountLoginImp().accountSms(yuyuephone, getApplicationContext(), handler);
                 if (result != null) {
@@ -281,6 +285,14 @@ public class ActivityShowings extends Activity implements TimePickerDialog.TimeP
     @Override
     public void negativeListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
 }
