@@ -33,6 +33,9 @@ public class ActivityTiXian extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ti_xian);
 		fragmentManager = getFragmentManager();
+		zhifubaoTixian = (ZhifubaoTixian) fragmentManager.findFragmentByTag("zhifubaoTixian");
+		weinxinTixian = (WeinxinTixian) fragmentManager.findFragmentByTag("weinxinTixian");
+		yinhangkaTixian = (YinhangkaTixian) fragmentManager.findFragmentByTag("yinhangkaTixian");
 		// Needs no views, so it can run before init(). The colour calls below must come after
 		// init(), because init() assigns ziti1..3 and img1..3.
 		setTabSelection(0);
@@ -60,7 +63,7 @@ public class ActivityTiXian extends BaseActivity implements View.OnClickListener
 				if (zhifubaoTixian == null) {
 					// 如果ZhifubaoTixian为空，则创建一个并添加到界面上
 					zhifubaoTixian = new ZhifubaoTixian();
-					transaction.add(R.id.frameperson, zhifubaoTixian);
+					transaction.add(R.id.frameperson, zhifubaoTixian, "zhifubaoTixian");
 				} else {
 					// 如果ZhifubaoTixian不为空，则直接将它显示出来
 					transaction.show(zhifubaoTixian);
@@ -70,7 +73,7 @@ public class ActivityTiXian extends BaseActivity implements View.OnClickListener
 				if (weinxinTixian == null) {
 					// 如果WeinxinTixian为空，则创建一个并添加到界面上
 					weinxinTixian = new WeinxinTixian();
-					transaction.add(R.id.frameperson, weinxinTixian);
+					transaction.add(R.id.frameperson, weinxinTixian, "weinxinTixian");
 				} else {
 					// 如果WeinxinTixian不为空，则直接将它显示出来
 					transaction.show(weinxinTixian);
@@ -80,7 +83,7 @@ public class ActivityTiXian extends BaseActivity implements View.OnClickListener
 				if (yinhangkaTixian == null) {
 					// 如果YinhangkaTixian为空，则创建一个并添加到界面上
 					yinhangkaTixian = new YinhangkaTixian();
-					transaction.add(R.id.frameperson,yinhangkaTixian);
+					transaction.add(R.id.frameperson,yinhangkaTixian, "yinhangkaTixian");
 				} else {
 					// 如果YinhangkaTixian不为空，则直接将它显示出来
 					transaction.show(yinhangkaTixian);
