@@ -39,6 +39,9 @@ public class ActivityZHGL extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_zhgl);
 		((ImageView) findViewById(R.id.back)).setOnClickListener(this);
 		fragmentManager = getFragmentManager();
+		zhifubao = (Zhifubao) fragmentManager.findFragmentByTag("zhifubao");
+		weixin = (Weixin) fragmentManager.findFragmentByTag("weixin");
+		yinhangka = (Yinhangka) fragmentManager.findFragmentByTag("yinhangka");
 		String chooseCode = getIntent().getStringExtra("chooseCode");
 		// Must run before the branches below, which use the ziti, img and *L fields it assigns.
 		init();
@@ -99,7 +102,7 @@ public class ActivityZHGL extends Activity implements View.OnClickListener {
 			if (zhifubao == null) {
 				// 如果Zhifubao为空，则创建一个并添加到界面上
 				zhifubao = new Zhifubao();
-				transaction.add(R.id.frameperson, zhifubao);
+				transaction.add(R.id.frameperson, zhifubao, "zhifubao");
 			} else {
 				// 如果Zhifubao不为空，则直接将它显示出来
 				transaction.show(zhifubao);
@@ -109,7 +112,7 @@ public class ActivityZHGL extends Activity implements View.OnClickListener {
 			if (weixin == null) {
 				// 如果Weixin为空，则创建一个并添加到界面上
 				weixin = new Weixin();
-				transaction.add(R.id.frameperson, weixin);
+				transaction.add(R.id.frameperson, weixin, "weixin");
 			} else {
 				// 如果Weixin不为空，则直接将它显示出来
 				transaction.show(weixin);
@@ -119,7 +122,7 @@ public class ActivityZHGL extends Activity implements View.OnClickListener {
 			if (yinhangka == null) {
 				// 如果Yinhangka为空，则创建一个并添加到界面上
 				yinhangka = new Yinhangka();
-				transaction.add(R.id.frameperson,yinhangka);
+				transaction.add(R.id.frameperson,yinhangka, "yinhangka");
 			} else {
 				// 如果yinhangka不为空，则直接将它显示出来
 				transaction.show(yinhangka);
