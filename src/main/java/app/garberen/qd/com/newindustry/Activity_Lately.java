@@ -55,6 +55,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -169,9 +170,15 @@ public class Activity_Lately extends BaseActivity implements View.OnClickListene
 
                                 @Override
                                 public void onResponse(Call call, Response response) {
+                                    final boolean ok = response.isSuccessful();
+                                    response.close();
+                                    if (!ok) {
+                                        return;
+                                    }
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            IFfocus = 1;
                                             iffocus.setImageResource(R.mipmap.park_alreadyfocus);
                                         }
                                     });
@@ -470,12 +477,12 @@ public class Activity_Lately extends BaseActivity implements View.OnClickListene
 
     //解析JSON
     private void parseJSONWithGSON(String json) {
-        MessageBean messageBean = gs.fromJson(json, MessageBean.class);
-        mlist.clear();
-        mlist.addAll(messageBean.getData());
+        final MessageBean messageBean = gs.fromJson(json, MessageBean.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mlist.clear();
+                mlist.addAll(messageBean.getData());
                 listview.setAdapter(mAdapter);//适配器加载
                 mAdapter.notifyDataSetChanged();
             }
@@ -628,6 +635,11 @@ public class Activity_Lately extends BaseActivity implements View.OnClickListene
 
                             @Override
                             public void onResponse(Call call, Response response) {
+                                final boolean ok = response.isSuccessful();
+                                response.close();
+                                if (!ok) {
+                                    return;
+                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -818,13 +830,25 @@ public class Activity_Lately extends BaseActivity implements View.OnClickListene
                         msg.title = shareTitle;    // 小程序消息title
                         msg.description = "";   // 小程序消息desc
                         Bitmap bmp = null;
+                        InputStream in = null;
                         try {
-                            bmp = BitmapFactory.decodeStream(new URL(thumbUrl).openStream());
-                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                            bmp.recycle();
-                            msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                            in = new URL(thumbUrl).openStream();
+                            bmp = BitmapFactory.decodeStream(in);
+                            if (bmp != null) {
+                                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                                bmp.recycle();
+                                msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
