@@ -43,6 +43,8 @@ public class Activity_Record extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__record);
         fragmentManager = getFragmentManager();
+        zsqRecord = (ZSQ_record) fragmentManager.findFragmentByTag("zsqRecord");
+        yqhRecord = (YQH_record) fragmentManager.findFragmentByTag("yqhRecord");
         // Only fragments are touched here, so this can run before the tab views are found.
         setTabSelection(0);
         /**controlInitialization**/
@@ -85,7 +87,7 @@ public class Activity_Record extends BaseActivity implements View.OnClickListene
                 if (zsqRecord == null){
                     // 如果ZSQ_record为空，则创建一个并添加到界面上
                     zsqRecord = new ZSQ_record();
-                    transaction.add(R.id.frameperson, zsqRecord);
+                    transaction.add(R.id.frameperson, zsqRecord, "zsqRecord");
                 }else {
                     // 如果ZSQ_record不为空，显示出来
                     transaction.show(zsqRecord);
@@ -95,7 +97,7 @@ public class Activity_Record extends BaseActivity implements View.OnClickListene
                 if (yqhRecord == null){
                     // 如果YQH_record为空，则创建一个并添加到界面上
                     yqhRecord = new YQH_record();
-                    transaction.add(R.id.frameperson,yqhRecord);
+                    transaction.add(R.id.frameperson,yqhRecord, "yqhRecord");
                 }else {
                     // 如果YQH_record不为空，显示出来
                     transaction.show(yqhRecord);
