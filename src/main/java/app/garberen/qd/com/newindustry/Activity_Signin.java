@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.garberen.qd.com.newindustry.bean.MessageBean;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
@@ -79,7 +80,12 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Activity_Signin.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -89,6 +95,7 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
                     responseText = response.body().string();
                     parseJSONWithGSON(responseText);
                 }
+                response.close();
 
             }
         });
@@ -385,10 +392,16 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(Activity_Signin.this, "签到失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) {
+                        response.close();
                         if (response.isSuccessful()) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -398,13 +411,13 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
                                     int con = Integer.parseInt(continuity);
                                     double m = Double.parseDouble(signMoney);
                                     DecimalFormat df = new DecimalFormat("0.0");
-                                    if (con < 8) {
+                                    if (con < 7) {
                                         String red = df.format(m + 0.2);
                                         money.setText(red);
-                                    }else if(con<15){
+                                    }else if(con<14){
                                         String red = df.format(m + 0.4);
                                         money.setText(red);
-                                    }else if(con<22){
+                                    }else if(con<21){
                                         String red = df.format(m + 0.6);
                                         money.setText(red);
                                     }else{
@@ -515,7 +528,7 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
                                             reward4.setTextColor(Color.parseColor("#0083FF"));
                                             reward5.setTextColor(Color.parseColor("#0083FF"));
                                             reward6.setTextColor(Color.parseColor("#0083FF"));
-                                            reward7.setBackgroundResource(R.mipmap.signin_4);
+                                            reward7.setBackgroundResource(R.mipmap.signin_3);
                                             break;
                                     }
                                     flag = 0;

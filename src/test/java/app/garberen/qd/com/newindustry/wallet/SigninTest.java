@@ -52,6 +52,7 @@ public class SigninTest extends AppTest {
         Screens.settle(500);
         Screens.click(today.findViewById(R.id.button));
         until(() -> WebApiStandIn.store().records("User/Sign").size() >= 2);
+        until(() -> "1.8".contentEquals(((TextView) today.findViewById(R.id.money)).getText())); // the day-8 bonus shown at once
         launch(Activity_Signin.class);
         Screens.waitFor("#money \"1.8\"");
     }
