@@ -171,14 +171,15 @@ public class Activity_spread extends BaseActivity {
     }
 
     private void click1() {
-        Call call = baseGetData.GeneralizeUserAdd("0", data.getOrganizationInfo().get(0).getUserid(),
+        Call call = baseGetData.GeneralizeUserAdd("0", data != null ? data.getOrganizationInfo().get(0).getUserid() : userID,
                 map.get("userId"), genUsertype
                 , map.get("phone"), map.get("account"), "2", "2", "YOUR_GENERALIZE_KEY", "http://webapi.service.example/api/Generalize/GeneralizeUserAdd");
         call.enqueue(new Callback() {
-            // Network failures end silently, with no message to the user.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    ToastUtil.show(getApplicationContext(), "提交失败");
+                });
             }
 
             @Override
@@ -207,7 +208,9 @@ public class Activity_spread extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    ToastUtil.show(getApplicationContext(), "提交失败");
+                });
             }
 
             @Override

@@ -68,6 +68,20 @@ public class PromotionTest extends AppTest {
         assertEquals(String.valueOf(me.get("id")), applied.get("genUserid"));
     }
 
+    /** From a provider's service page (PushDetails: userID, no data) the application goes to that provider. */
+    @Test
+    public void applyToPromoteAProviderFromItsServicePage() {
+        Map<String, Object> me = Orders.signedIn();
+        provider("88", "青岛知信服务", "1");
+        Activity_spread spread = launch(Activity_spread.class, new Intent().putExtra("userID", "88").putExtra("ShareFlag", "NewSer")
+                .putExtra("FLAG", "1").putExtra("genUsertype", "2"));
+        Screens.click(spread.findViewById(R.id.button1));
+        until(() -> "已提交申请".equals(toast()));
+        Map<String, Object> applied = WebApiStandIn.store().records(PROMOTIONS).get(0);
+        assertEquals("88", applied.get("orderUserId"));
+        assertEquals(String.valueOf(me.get("id")), applied.get("genUserid"));
+    }
+
     @Test
     public void becomingAPromoterOpensTheReadyPage() {
         Orders.signedIn();
