@@ -53,6 +53,7 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,14 +179,14 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
         // With cancelcode "2", img holds bare file names joined by "&" and ending in one extra
         // character. Example: "a.jpg&b.jpg&" loses the last char, gets the upload base prefixed,
         // and each "&" becomes "," plus the base. Splitting on "," then gives base+"a.jpg" and
-        // base+"b.jpg". An empty img throws in substring.
+        // base+"b.jpg". An empty img gives no pictures.
         if (cancelcode!= null && cancelcode.equals("2")){
             guanzhu.setText("取消关注");
             new Thread(userinfo).start();
             // Any comma inside a file name would split one entry into two.
-            String pictu = "http://webapi.sample-host.example/UploadZ/ZhaoShang/"+img.substring(0,img.length()-1);
+            String pictu = "http://webapi.sample-host.example/UploadZ/ZhaoShang/"+img.substring(0,Math.max(0,img.length()-1));
             String PT = pictu.replace("&","," + "http://webapi.sample-host.example/UploadZ/ZhaoShang/");
-            List<String> items = new ArrayList<String>(Arrays.asList(PT.split(",")));
+            List<String> items = new ArrayList<String>(Arrays.asList(img.length() == 0 ? new String[0] : PT.split(",")));
             multiImageView.setList(items);
             guanzhu.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -235,6 +236,8 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
                 // testid must be set before the dialog opens because replyRelease reads it when
                 // the reply is sent.
                 testid = String.valueOf(commentLists.get(groupPosition).getId());
+                userCommentId = commentLists.get(groupPosition).getUserId();
+                commentName = commentLists.get(groupPosition).getUserName();
                 showReplyDialog(groupPosition);
                 // Returning true consumes the group click, so the group does not collapse; the tap
                 // opens the reply dialog instead.
@@ -375,7 +378,9 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
                     //初始化评论的数据
                     CommentDetailBean commentDetailBean = new CommentDetailBean(account, commentContent, "刚刚", testheadimg);
                     //将新评论加入列表
-                    adapter.addTheCommentData(commentDetailBean);
+                    if (adapter != null) {
+                        adapter.addTheCommentData(commentDetailBean);
+                    }
                     Toast.makeText(Activitycomment.this, "评论成功", Toast.LENGTH_SHORT).show();
                     new Thread(commentRelease).start();
                 } else {
@@ -607,13 +612,20 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
                 if (cancelcode != null && cancelcode.equals("2")){
                     bmp = BitmapFactory.decodeResource(getApplicationContext().getResources(),R.mipmap.logoo);
                 }else {
-                    bmp = BitmapFactory.decodeStream(new URL(imgUrl).openStream());//imgUrl指的是网络图片的url地址
+                    InputStream in = new URL(imgUrl).openStream();
+                    try {
+                        bmp = BitmapFactory.decodeStream(in);//imgUrl指的是网络图片的url地址
+                    } finally {
+                        in.close();
+                    }
                 }
-                // The thumbnail is always scaled to 120 by 150. The decoded bitmap is recycled
-                // once the scaled copy exists.
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                bmp.recycle();
-                msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                // When a bitmap was decoded, the thumbnail is scaled to 120 by 150. The decoded
+                // bitmap is recycled once the scaled copy exists.
+                if (bmp != null) {
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                    bmp.recycle();
+                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -632,8 +644,7 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
         @Override
         public void run() {
             AppService app = new AppServiceImp();
-            // On success only the text changes; the listener that started this request stays in
-            // place.
+            // On success the text changes and the next tap runs canceler.
             String like = app.guanzhuxinxi(id, dynamincId, getApplicationContext(), handler);
             if (like != null) {
                 TryResultObject tryResultObject = new TryResultObject();
@@ -643,6 +654,12 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
                         public void run() {
                             Toast.makeText(getApplicationContext(), "已关注", Toast.LENGTH_LONG).show();
                             guanzhu.setText("已关注");
+                            guanzhu.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    new Thread(canceler).start();
+                                }
+                            });
                         }
                     });
                 }
@@ -695,7 +712,7 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
         @Override
         public void run() {
             AppService app = new AppServiceImp();
-            // On success only the text changes, and the listener still points at canceler.
+            // On success the text changes and the next tap runs follower.
             String like = app.quxiaoguanzhuxinxi(id, dynamincId, getApplicationContext(), handler);
             if (like != null) {
                 final TryResultObject tryResultObject = new TryResultObject();
@@ -705,6 +722,12 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
                         public void run() {
                             Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_LONG).show();
                             guanzhu.setText("已取消");
+                            guanzhu.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    new Thread(follower).start();
+                                }
+                            });
                         }
                     });
                 }
@@ -730,8 +753,8 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
         @Override
         public void run() {
             AppService app = new AppServiceImp();
-            // testid comes from the tapped group. userCommentId and commentName hold whatever
-            // commentJson assigned last while loading. id and account are each passed twice.
+            // testid, userCommentId and commentName come from the tapped group. id and account
+            // are each passed twice.
             app.testreply(id, account, dynamincId, testid, userCommentId, commentName, id, account, replyContent, getApplicationContext(), handler);
         }
     };

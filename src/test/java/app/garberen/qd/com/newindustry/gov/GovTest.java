@@ -171,6 +171,15 @@ public class GovTest extends AppTest {
         assertTrue(shown, shown.contains("配套很好"));
     }
 
+    /** A followed post without pictures (Img "", cancelcode "2" as the 关注 list sends) opens its comment screen. */
+    @Test
+    public void followedDynamicWithoutPicturesOpensItsComments() {
+        signIn("13800000003", "pw123456");
+        Intent dynamic = new Intent().putExtra("Detail", "园区动态").putExtra("dynamincId", "d7").putExtra("cancelcode", "2")
+                .putExtra("userid", "u9").putExtra("userName", "园区君").putExtra("Img", "").putExtra("city", "青岛");
+        waitIn(launch(Activitycomment.class, dynamic), "园区动态");
+    }
+
     @Test
     public void policySearchListsThePoliciesWhoseTitleHoldsTheKeyword() {
         for (String title : new String[] {"人才引进政策", "税收优惠政策"}) {
