@@ -103,7 +103,9 @@ public class Activitysetup extends BaseActivity implements View.OnClickListener 
         now.put("address", address.getText().toString().trim());
         boolean changed = false;
         for (Map.Entry<String, String> e : now.entrySet()) {
-            if (!e.getValue().equals(loaded.get(e.getKey()))) {
+            String old = loaded.get(e.getKey());
+            // A field with no loaded value is sent only when something was typed into it.
+            if (old == null ? !e.getValue().isEmpty() : !e.getValue().equals(old)) {
                 changed = true;
                 change(e.getKey(), e.getValue());
             }
