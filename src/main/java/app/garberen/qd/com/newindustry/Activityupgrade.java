@@ -191,13 +191,13 @@ public class Activityupgrade extends Activity {
                         public void run() {
                             tx3.setText("所发展推客成员，升级成为经纪人数≥10(" + invitations1 + "/10)");
                             int i = Integer.parseInt(invitations1);
-                            // Progress out of 10: 1–4 gives star_1, 5 gives star_2, 6–8 gives
+                            // Progress out of 10: 1–4 gives star_1, 5 gives star_2, 6–9 gives
                             // star_3, and above 9 gives full.
                             if (i > 0 && i < 5) {
                                 star3.setImageResource(R.mipmap.updata_star_1);
                             } else if (i == 5) {
                                 star3.setImageResource(R.mipmap.updata_star_2);
-                            } else if (i > 5 && i < 9) {
+                            } else if (i > 5 && i < 10) {
                                 star3.setImageResource(R.mipmap.updata_star_3);
                             } else if (i > 9) {
                                 star3.setImageResource(R.mipmap.updata_star_full);
