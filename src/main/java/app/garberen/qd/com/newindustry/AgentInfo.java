@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.garberen.qd.com.newindustry.bean.IpushKopuBean;
 import app.garberen.qd.com.newindustry.moudle.BaseActivity;
@@ -86,7 +87,7 @@ public class AgentInfo extends BaseActivity {
 
     /**
      * LoadPage is the page being requested. After each response, page becomes LoadPage whenever
-     * the accumulated list is non-empty.
+     * the accumulated list is non-empty and the response is not an empty later page.
      */
     private int page = 1;
     private int LoadPage = 1;
@@ -108,9 +109,8 @@ public class AgentInfo extends BaseActivity {
     private void refreshAndLoadMore() {
         //下拉刷新
         refreshLayout.setOnRefreshListener(refresh -> {
-            // The list is cleared before the request so that page 1 replaces the rows instead of
+            // The list is cleared when page 1 arrives so that it replaces the rows instead of
             // appending to them. The spinner stops after 1.5 s whether or not a reply has arrived.
-            mObjList.clear();
             page = 1;
             LoadPage = page;
             getData(page);
@@ -129,12 +129,13 @@ public class AgentInfo extends BaseActivity {
     //数据请求
     private void getData(int page) {
         // Arguments are the user id, page number, page size "10", key and URL. The callbacks run
-        // off the UI thread. Failures and non-successful HTTP codes leave the list as it was.
+        // off the UI thread. Failures and non-successful HTTP codes leave the list as it was; a
+        // failure is also shown in a toast.
         baseGetData.IpushData(UserId, page, "10", "YOUR_API_SECRET",
                 "http://webapi.appserver.example/api/Orders/UserGenKopuList").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -142,6 +143,8 @@ public class AgentInfo extends BaseActivity {
                 if (response.isSuccessful()) {
                     String s = response.body().string();
                     parsedData(s);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -149,13 +152,16 @@ public class AgentInfo extends BaseActivity {
 
     //解析数据
     private void parsedData(String datas) {
-        // Parsing and appending happen on the callback thread. Only the view updates are moved to
-        // the UI thread.
+        // Parsing happens on the callback thread. The list and view updates are moved to the UI
+        // thread.
         IpushKopuBean releaseBean = gson.fromJson(datas, IpushKopuBean.class);
-        mObjList.addAll(releaseBean.getData());
         runOnUiThread(() -> {
+            if (LoadPage == 1) {
+                mObjList.clear();
+            }
+            mObjList.addAll(releaseBean.getData());
             // This tests the accumulated list, not just this response. "No more data" is shown
-            // only when nothing has been loaded at all.
+            // when nothing has been loaded at all or a later page comes back empty.
             if (mObjList.size() > 0) {
                 // The total count and the adapter are set only for the first page. Later pages
                 // only notify the adapter.
@@ -164,7 +170,11 @@ public class AgentInfo extends BaseActivity {
                     listview.setAdapter(mAdapter);
                 }
                 mAdapter.notifyDataSetChanged();
-                page = LoadPage;
+                if (LoadPage > 1 && releaseBean.getData().isEmpty()) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                } else {
+                    page = LoadPage;
+                }
             } else {
                 mAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -337,8 +347,15 @@ public class AgentInfo extends BaseActivity {
                 case 2:
                     viewHolder.Tips111.setVisibility(View.GONE);
                     break;
+                case 0:
+                    int tipsVisibility = dataBean.getRelationInfo().size() > 0 ? View.VISIBLE : View.GONE;
+                    viewHolder.Tips1.setVisibility(tipsVisibility);
+                    viewHolder.Tips11.setVisibility(tipsVisibility);
+                    viewHolder.Tips111.setVisibility(tipsVisibility);
+                    break;
             }
             if (dataBean.getOrderInfo() != null) {
+                viewHolder.Button.setVisibility(View.VISIBLE);
                 List<IpushKopuBean.OrderInfoObject> orderInfo = dataBean.getOrderInfo();
                 //审核：1、等待审核
                 //已审核：2、审核通过3、审核未通过4、正在服务5、结束服务
@@ -376,6 +393,14 @@ public class AgentInfo extends BaseActivity {
                         textViews.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
 
                     }
+                }
+            } else {
+                viewHolder.Title.setText("");
+                viewHolder.Time.setText("");
+                viewHolder.Button.setText("");
+                viewHolder.Button.setVisibility(View.INVISIBLE);
+                for (TextView textView : textViews) {
+                    textView.setText("");
                 }
             }
 
