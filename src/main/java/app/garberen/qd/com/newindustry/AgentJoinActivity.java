@@ -60,7 +60,7 @@ public class AgentJoinActivity extends BaseActivity implements View.OnClickListe
     /**
      * Set to 1 only once the whole region tree has been built. The picker opens only after that.
      */
-    private int TESTFLAG;
+    private volatile int TESTFLAG;
     private String PID, SID, CID;
     private EditText username;
     private EditText userphone;
@@ -228,10 +228,15 @@ public class AgentJoinActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(AgentJoinActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(AgentJoinActivity.this, "已提交", Toast.LENGTH_SHORT).show();
                         finish();
                     }
@@ -255,7 +260,7 @@ public class AgentJoinActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if(areaList.get(options1).get(options2).get(options3).getID()==0){
+                if(areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID()==0){
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择",
                             Toast.LENGTH_SHORT).show();
                 }else {

@@ -50,6 +50,20 @@ public class AgentTest extends AppTest {
     }
 
     @Test
+    public void aProvinceWithoutCitiesIsRefusedOnTheForm() {
+        // a province the server lists without any city
+        ((com.google.gson.JsonArray) WebApiStandIn.store().records("House/Area").get(0).get("Province"))
+                .add(com.google.gson.JsonParser.parseString("{\"ID\": 3, \"ProvinceName\": \"海南省\"}"));
+        AgentJoinActivity form = launch(AgentJoinActivity.class);
+        Screens.settle(500); // the region tree loads in the background
+        Screens.click(form.findViewById(R.id.area));
+        app.garberen.qd.com.newindustry.projects.ProjectTest.wheel(Screens.windows().get(Screens.windows().size() - 1)).setValue(2);
+        Screens.click(Market.shown("确定"));
+        assertEquals("暂无该区域,请重新选择", toast());
+        assertEquals("", ((TextView) form.findViewById(R.id.area)).getText().toString());
+    }
+
+    @Test
     public void changeTheOrganisation() throws Exception {
         Object user = ReleaseTest.user().get("id");
         // The organisation as the app's own form (ActivitySecOrganization) sends it: a company (userType 2) of type 2 in 市南区, then approved.
