@@ -133,7 +133,7 @@ public class AllRegion extends Activity {
                 if (flag != null && flag.equals("0")) {
                     info = Dlist.get(position - 1);
                 } else {
-                    info = Dlist.get(position);
+                    info = Dlist.get(position - 1);
                 }
                 Intent intent = new Intent(getApplicationContext(), AllCity.class);
                 intent.putExtra("ID", info.get("ID"));
