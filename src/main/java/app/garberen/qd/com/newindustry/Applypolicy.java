@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.garberen.qd.com.newindustry.moudle.BaseGetData;
 import app.garberen.qd.com.newindustry.util.JsonTools;
@@ -44,6 +45,7 @@ public class Applypolicy extends Activity {
         BaseGetData.form("http://webapi.industry.example/api/Government/GovernmentDetail", "id", id).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(() -> Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show());
             }
 
             @Override
