@@ -43,6 +43,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -154,7 +155,8 @@ public class AreaDetail extends BaseActivity implements View.OnClickListener {
                         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                             String path = "pages/area/indexDetail?id=" + id;
                             String shareTitle = title;
-                            String imgUrl = "http://webapi.industry-app.example/Uploads/Area/" + img1.split("&")[0];
+                            String firstImg = img1.split("&")[0];
+                            String imgUrl = firstImg.isEmpty() ? "" : "http://webapi.industry-app.example/Uploads/Area/" + firstImg;
                             if (share_media == SHARE_MEDIA.WEIXIN) {
                                 //微信好友分享为小程序
                                 shareWx(path, shareTitle, imgUrl);
@@ -281,11 +283,13 @@ public class AreaDetail extends BaseActivity implements View.OnClickListener {
                 WXMediaMessage msg = new WXMediaMessage(mini);
                 msg.title = title;  //小程序的标题或无限制分享的标题
                 msg.description = "";  //小程序的描述或无限制分享的描述信息
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                    bitmap.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                try (InputStream in = new URL(imgUrl).openStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
+                        bitmap.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
