@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.garberen.qd.com.newindustry.Interface.AppServiceImp;
 import app.garberen.qd.com.newindustry.RoundImageview.MultiImageView;
@@ -74,6 +75,11 @@ public class AreaReleaseList extends BaseActivity implements View.OnClickListene
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A refresh since the request has reset the page.
+                            if (page != pagegloable - 1) {
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
+                                return;
+                            }
                             mlist.addAll(messageBean.getData());
                             page = pagegloable;
                             madapter.notifyDataSetChanged();
@@ -88,6 +94,13 @@ public class AreaReleaseList extends BaseActivity implements View.OnClickListene
                         }
                     });
                 }
+            } else {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
+                    }
+                });
             }
         }
     };
@@ -168,7 +181,12 @@ public class AreaReleaseList extends BaseActivity implements View.OnClickListene
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -176,6 +194,8 @@ public class AreaReleaseList extends BaseActivity implements View.OnClickListene
                 if (response.isSuccessful()) {
                     String str = response.body().string();
                     parseJSONWithGSON(str);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -183,14 +203,15 @@ public class AreaReleaseList extends BaseActivity implements View.OnClickListene
     }
 
     private void parseJSONWithGSON(String str) {
-        MessageBean mb = gs.fromJson(str, MessageBean.class);
-        mlist.clear();
-        mlist.addAll(mb.getData());
+        final MessageBean mb = gs.fromJson(str, MessageBean.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mlist.clear();
+                mlist.addAll(mb.getData());
                 mListView.setAdapter(madapter);
                 madapter.notifyDataSetChanged();
+                loadMoreListViewContainer.loadMoreFinish(false, true);
             }
         });
     }
@@ -301,11 +322,17 @@ public class AreaReleaseList extends BaseActivity implements View.OnClickListene
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(mContext, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) {
+                            response.close();
                             if (response.isSuccessful()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
