@@ -64,6 +64,11 @@ public class Areasearch extends Activity implements View.OnClickListener{
      * it.
      */
     int pagegloable=1;
+    /**
+     * Bumped whenever a refresh or search replaces the list; load-more results from an older
+     * version are dropped.
+     */
+    volatile int listVersion = 0;
     private LinearLayout search_layout;
 
     //查询参数
@@ -167,6 +172,7 @@ public class Areasearch extends Activity implements View.OnClickListener{
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        listVersion++;
                         new Thread(refesh).start();
                         mptrFram.refreshComplete();
                     }
@@ -187,6 +193,14 @@ public class Areasearch extends Activity implements View.OnClickListener{
             }
         });
     }
+    private void finishLoadMoreOnUi() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loadMoreListViewContainer.loadMoreFinish(false, true);
+            }
+        });
+    }
     //加载更多
     LoadMoreListViewContainer loadMoreListViewContainer;
     private Runnable loadmore = new Runnable() {
@@ -196,6 +210,7 @@ public class Areasearch extends Activity implements View.OnClickListener{
             // page is merged. An empty or failed load therefore leaves it unchanged. For example,
             // pagegloable=1 requests page 2 and becomes 2 only on success.
             final int page = pagegloable+1;
+            final int version = listVersion;
             String result = new AppServiceImp().showGovernmentList(keyword,
                     zhengcetype,rank, jd, sid, cid, page, number, type, getApplicationContext(), handler);
             if(result!=null){
@@ -205,6 +220,10 @@ public class Areasearch extends Activity implements View.OnClickListener{
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if(version!=listVersion){
+                                    loadMoreListViewContainer.loadMoreFinish(false, true);
+                                    return;
+                                }
                                 searchlist.addAll(list);
                                 // addAll has already copied the references into searchlist, so
                                 // clearing the parsed list does not empty searchlist.
@@ -221,6 +240,10 @@ public class Areasearch extends Activity implements View.OnClickListener{
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if(version!=listVersion){
+                                    loadMoreListViewContainer.loadMoreFinish(false, true);
+                                    return;
+                                }
                                 // A second argument of false marks the end of the data, so the
                                 // footer stops triggering onLoadMore.
                                 loadMoreListViewContainer.loadMoreFinish(false,false);
@@ -229,7 +252,11 @@ public class Areasearch extends Activity implements View.OnClickListener{
                         });
 
                     }
+                }else {
+                    finishLoadMoreOnUi();
                 }
+            }else {
+                finishLoadMoreOnUi();
             }
         }
     };
@@ -247,13 +274,13 @@ public class Areasearch extends Activity implements View.OnClickListener{
                 final List<HashMap<String, String>> list = JsonTools.showGovernmentList(result, getApplicationContext(), handler);
                 // A null parse result leaves the current rows and the page untouched.
                 if(list!=null){
-                    if(searchlist.size()>0){
-                        searchlist.clear();
-                    }
                     if(list.size()!=0){
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if(searchlist.size()>0){
+                                    searchlist.clear();
+                                }
                                 searchlist.addAll(list);
                                 list.clear();
                                 // The adapter is first attached here or in searchRunnable, never
@@ -261,12 +288,14 @@ public class Areasearch extends Activity implements View.OnClickListener{
                                 // returns.
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
                     }else {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                searchlist.clear();
                                 mListView.setAdapter(adapter);
                                 Toast.makeText(getApplicationContext(),"没有更多信息",Toast.LENGTH_SHORT).show();
                             }
@@ -298,6 +327,7 @@ public class Areasearch extends Activity implements View.OnClickListener{
                     // keyboard is still hidden.
                     if(IsNetWorkAvailable.checkNetWork(getApplicationContext())){
                         customProgress = CustomProgress.show(this, "正在查询，请稍候...", false, null);
+                        listVersion++;
                         new Thread(searchRunnable).start();
                     }
                     ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(),0);
@@ -327,15 +357,14 @@ public class Areasearch extends Activity implements View.OnClickListener{
                 final List<HashMap<String, String>> list = JsonTools.showGovernmentList(result,getApplicationContext(),handler);
                 // A null list keeps the old rows. An empty list clears them and shows the
                 // no-results toast.
-                if(list!=null){
-                    searchlist.clear();
-                }
                 if(list!=null&&list.size()!=0){
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            searchlist.clear();
                             searchlist.addAll(list);
                             mListView.setAdapter(adapter);
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                     });
                 }else {
@@ -343,11 +372,16 @@ public class Areasearch extends Activity implements View.OnClickListener{
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if(list!=null){
+                                searchlist.clear();
+                            }
                             mListView.setAdapter(adapter);
                             Toast.makeText(getApplicationContext(),"没有相关信息",Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
+            }else {
+                customProgress.dismiss();
             }
         }
     };
