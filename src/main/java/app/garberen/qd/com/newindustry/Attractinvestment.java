@@ -104,7 +104,7 @@ public class Attractinvestment extends Activity {
     // 项目阶段id
     String jieduanid = "";
     GroupAdapter groupAdapter;
-    int TESTFLAG;
+    volatile int TESTFLAG;
     /**
      * Page number of the last page loaded into pjtList. It starts at 1, and number is the page
      * size sent with every query.
@@ -190,19 +190,21 @@ public class Attractinvestment extends Activity {
                 final List<HashMap<String, String>> list = JsonTools
                         .ShowAllpjt(result, getApplicationContext(), handler);
                 if (list != null) {
-                    if (pjtList.size() > 0)
-                        pjtList.clear();
                     if (list.size() != 0) {
                         handler.post(new Runnable() {
 
                             @Override
                             public void run() {
+                                if (pjtList.size() > 0)
+                                    pjtList.clear();
                                 pjtList.addAll(list);
                                 list.clear();
                                 // Reattaching the adapter scrolls the list back to the top for the
                                 // new first page.
                                 zslistview.setAdapter(mzsAdapter);
                                 mzsAdapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false,
+                                        true);
                             }
                         });
                     } else {
@@ -210,7 +212,7 @@ public class Attractinvestment extends Activity {
 
                             @Override
                             public void run() {
-
+                                pjtList.clear();
                                 zslistview.setAdapter(mzsAdapter);
                                 Toast.makeText(getApplicationContext(),
                                         "没有更多信息", Toast.LENGTH_SHORT)
@@ -220,6 +222,14 @@ public class Attractinvestment extends Activity {
                     }
                 }
             }
+        }
+    };
+
+    // Ends a load-more round that got no usable reply, so a later scroll can try again.
+    private Runnable loadMoreFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadMoreListViewContainer.loadMoreFinish(false, true);
         }
     };
 
@@ -248,6 +258,11 @@ public class Attractinvestment extends Activity {
 
                             @Override
                             public void run() {
+                                // A refresh or new query since the request has reset the page.
+                                if (pagegloable != a - 1) {
+                                    loadMoreListViewContainer.loadMoreFinish(false, true);
+                                    return;
+                                }
                                 pjtList.addAll(list);
                                 list.clear();
                                 pagegloable = a;
@@ -272,7 +287,11 @@ public class Attractinvestment extends Activity {
                             }
                         });
                     }
+                } else {
+                    handler.post(loadMoreFailed);
                 }
+            } else {
+                handler.post(loadMoreFailed);
             }
         }
     };
@@ -283,17 +302,18 @@ public class Attractinvestment extends Activity {
         public void run() {
 
             AppService as = new AppServiceImp();
-            // Loads the page held in pagegloable using all current filters: title, industry, city,
+            // Loads the first page using all current filters: title, industry, city,
             // province, district and stage. Type selection, "all" and region selection all restart
             // this runnable after changing a filter.
+            pagegloable = 1;
             String result = as.showAllProject(ptitle, hangyeid, cid, sid,
                     DistrictID, jieduanid, pagegloable, number,
                     getApplicationContext(), handler);
+            // The progress dialog is dismissed once the request returns, before the reply is
+            // parsed.
+            if (customProgress != null)
+                customProgress.dismiss();
             if (result != null) {
-                // The progress dialog is dismissed once the server answers, before the reply is
-                // parsed.
-                if (customProgress != null)
-                    customProgress.dismiss();
                 final List<HashMap<String, String>> list = JsonTools
                         .ShowAllpjt(result, getApplicationContext(), handler);
                 if (list != null) {
@@ -306,6 +326,8 @@ public class Attractinvestment extends Activity {
                                 pjtList.addAll(list);
                                 list.clear();
                                 zslistview.setAdapter(mzsAdapter);
+                                loadMoreListViewContainer.loadMoreFinish(false,
+                                        true);
                             }
                         });
                     } else {
@@ -513,9 +535,11 @@ public class Attractinvestment extends Activity {
             public void onOptionsSelect(int options1, int options2,int options3, View v) {
                 //返回的分别是三个级别的选中位置
 
-                int cityposition = areaList.get(options1).get(options2).get(options3).getID();
+                int cityposition = areaList.get(options1).size() > 0
+                        ? areaList.get(options1).get(options2).get(options3).getID() : 0;
 
-                // ID 0 only comes from the placeholder added for a city that has no districts.
+                // ID 0 comes from the placeholder added for a city that has no districts, or from
+                // a province that has no cities.
                 if (cityposition == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
