@@ -26,6 +26,7 @@ public class BannerDetailsActivity extends Activity {
     private CustomProgress customProgress;
     private int width;
     Handler handler = new Handler();
+    private boolean destroyed;
     private Runnable krun = new Runnable() {
         @Override
         public void run() {
@@ -41,6 +42,7 @@ public class BannerDetailsActivity extends Activity {
                         String s10 = ((String) map.get("img"));
                         String s1 = "<img width="+width+" src='"+TextUtils.htmlEncode(s10.split("&")[0])+"'/></br>";
                         String s2 = "<p>"+ (String) map.get("detail") +"</p>";
+                        if (destroyed) return;
                         customProgress.dismiss();
                         web.loadDataWithBaseURL(null,"<html>"+s0+s1+s2+"</body>" + "</html>","text/html",  "utf-8", null);
                     }
@@ -49,6 +51,7 @@ public class BannerDetailsActivity extends Activity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) return;
                         customProgress.dismiss();
                         Toast.makeText(BannerDetailsActivity.this,"未获取到信息",Toast.LENGTH_SHORT).show();
                     }
@@ -99,6 +102,8 @@ public class BannerDetailsActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(krun);
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        if (customProgress != null) customProgress.dismiss();
     }
 }
