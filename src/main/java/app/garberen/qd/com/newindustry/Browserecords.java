@@ -23,6 +23,10 @@ public class Browserecords extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_browserecords);
 
         fragmentManager = getFragmentManager();
+        if (savedInstanceState != null) {
+            mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine");
+            someoneFragment = (SomeoneFragment) fragmentManager.findFragmentByTag("someone");
+        }
 
         setTabSelection(0);
 
@@ -54,7 +58,7 @@ public class Browserecords extends Activity implements View.OnClickListener {
             case 0:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.content, mineFragment);
+                    transaction.add(R.id.content, mineFragment, "mine");
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -63,7 +67,7 @@ public class Browserecords extends Activity implements View.OnClickListener {
             case 1:
                 if (someoneFragment == null) {
                     someoneFragment = new SomeoneFragment();
-                    transaction.add(R.id.content, someoneFragment);
+                    transaction.add(R.id.content, someoneFragment, "someone");
                 } else {
                     transaction.show(someoneFragment);
                 }
