@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.garberen.qd.com.newindustry.Tools.TestJsonToString;
 import app.garberen.qd.com.newindustry.bean.MessageBean;
@@ -96,11 +97,12 @@ public class BusinessApply extends BaseActivity {
                         client.newCall(request).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "请求服务器失败，请稍后重试", Toast.LENGTH_SHORT).show());
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) {
+                                response.close();
                                 if (response.isSuccessful()) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -162,6 +164,8 @@ public class BusinessApply extends BaseActivity {
                     //获得返回数据
                     final String responseText = response.body().string();
                     parseJSONWithGSON(responseText);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -230,12 +234,12 @@ public class BusinessApply extends BaseActivity {
 
     //解析json数据
     private void parseJSONWithGSON(final String jsonData) {
-        MessageBean object = gs.fromJson(jsonData, MessageBean.class);
-        mlist.clear();
-        mlist.addAll(object.getData());
+        final MessageBean object = gs.fromJson(jsonData, MessageBean.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mlist.clear();
+                mlist.addAll(object.getData());
                 mListView.setAdapter(madapter);
                 madapter.notifyDataSetChanged();
             }
