@@ -88,6 +88,7 @@ public class Business_ReceiptList_Audit extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {//下拉刷新
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -118,6 +119,8 @@ public class Business_ReceiptList_Audit extends BaseActivity {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     parsedData(result);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -127,8 +130,8 @@ public class Business_ReceiptList_Audit extends BaseActivity {
     private void parsedData(String result) {
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(result, raw))) {
             MessageBean bean = gson.fromJson(result, MessageBean.class);
-            mObjList.addAll(bean.getData());
             runOnUiThread(() -> {
+                mObjList.addAll(bean.getData());
                 if (mObjList.size() > 0) {
                     if (LoadPage==1){
                         listview.setAdapter(mAdapter);
@@ -157,6 +160,7 @@ public class Business_ReceiptList_Audit extends BaseActivity {
         super.onResume();
         if (!isFirstLoading){
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
