@@ -140,11 +140,13 @@ public class Business_ReceiptList_Audit_Details extends BaseActivity {
      */
     private void getDetails(String orderId) {
 
-        String result = baseGetData.ServicerJsongetData(orderId, "YOUR_ORDERS_VERIFICATION",
-                "http://webapi.service.example/api/Orders/orderDetail");
-        if (result != null) {
-            parsedData(result);
-        }
+        new Thread(() -> {
+            String result = baseGetData.ServicerJsongetData(orderId, "YOUR_ORDERS_VERIFICATION",
+                    "http://webapi.service.example/api/Orders/orderDetail");
+            if (result != null) {
+                parsedData(result);
+            }
+        }).start();
 
     }
 
