@@ -137,9 +137,15 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
         FLAG = getIntent().getStringExtra("Flag");
         initview();
         // This depends on initview() having filled data from the "ListDetail" extra and on
-        // OrderInfo holding at least one entry. The lookup runs synchronously and returns JSON for
-        // UserInfoBean.
-        String s = queryInfo(data.getOrderInfo().get(0).getUserid());
+        // OrderInfo holding at least one entry. The lookup runs on a worker thread and its JSON for
+        // UserInfoBean is applied on the UI thread.
+        new Thread(() -> {
+            String s = queryInfo(data.getOrderInfo().get(0).getUserid());
+            runOnUiThread(() -> showInfo(s));
+        }).start();
+    }
+
+    private void showInfo(String s) {
         UserInfoBean userInfoBean = gson.fromJson(s, UserInfoBean.class);
         if (userInfoBean != null) {
             // FLAG picks the viewer mode. "NewSer" defers to the userType extra. "1" is the
@@ -260,6 +266,8 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
                     if (s != null) {
                         parsedData(s);
                     }
+                } else {
+                    response.close();
                 }
             }
 
@@ -646,7 +654,7 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
                             }
 
                             @Override
@@ -680,9 +688,9 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
                     if (notClick == 1) {
                         ToastUtil.show(getApplicationContext(), "商家未开通此服务");
                     } else {
-                        // This path sends a null IsUserId on to genUserType(). Only an empty
-                        // string counts as logged out here.
-                        if (!"".equals(IsUserId)) {
+                        // A null, empty or "0" IsUserId counts as logged out here, as for the
+                        // consult button.
+                        if (IsUserId != null && !"".equals(IsUserId) && !"0".equals(IsUserId)) {
                             genUserType(IsUserId);
 
                         } else {
@@ -767,7 +775,7 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
@@ -811,7 +819,7 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
@@ -890,6 +898,7 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
                 }
 
                 @Override
@@ -903,8 +912,8 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
                                     ToastUtil.show(getApplicationContext(), "删除成功");
                                     Intent intent = new Intent();
                                     // Result code 100 tells the caller the listing was removed. A
-                                    // failed request or any message other than "成功" leaves this
-                                    // screen open with no feedback.
+                                    // failed request shows a toast; any other message than "成功"
+                                    // leaves this screen open with no feedback.
                                     setResult(100, intent);
                                     finish();
                                 }
@@ -912,6 +921,8 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
