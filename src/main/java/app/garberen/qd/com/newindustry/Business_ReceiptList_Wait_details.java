@@ -65,7 +65,7 @@ public class Business_ReceiptList_Wait_details extends BaseActivity {
         mtvList.add(Tips4);
         MessageBean.Data data = (MessageBean.Data) getIntent().getSerializableExtra("ListDetail");
         if (data != null) {
-            getDetails(String.valueOf(data.getOrderId()));
+            new Thread(() -> getDetails(String.valueOf(data.getOrderId()))).start();
         }
     }
 
