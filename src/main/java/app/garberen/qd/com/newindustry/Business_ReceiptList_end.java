@@ -71,6 +71,7 @@ public class Business_ReceiptList_end extends BaseActivity {
             // Cleared before the fetch so that the first page replaces the list instead of being
             // appended to it.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -87,10 +88,12 @@ public class Business_ReceiptList_end extends BaseActivity {
 
     private void getData(int page) {
         // Passes the user id, the page number, a page size of "10" and "4", in that order.
-        String results = baseGetData.AuditJsongetData(UserId, page, "10","4","YOUR_ORDERS_LIST_KEY", "http://webapi.example/api/Orders/UserOrdersList");
-        if (results != null) {
-            parsedData(results);
-        }
+        new Thread(() -> {
+            String results = baseGetData.AuditJsongetData(UserId, page, "10","4","YOUR_ORDERS_LIST_KEY", "http://webapi.example/api/Orders/UserOrdersList");
+            if (results != null) {
+                parsedData(results);
+            }
+        }).start();
     }
 
     private void parsedData(String result) {
@@ -99,8 +102,8 @@ public class Business_ReceiptList_end extends BaseActivity {
         // no-more-data state.
         if ("成功".equals(message)) {
             MessageBean bean = gson.fromJson(result, MessageBean.class);
-            mObjList.addAll(bean.getData());
             runOnUiThread(() -> {
+                mObjList.addAll(bean.getData());
                 if (mObjList.size() > 0) {
                     // The adapter is attached only for the first page. Later pages just notify the
                     // adapter that is already attached.
