@@ -97,8 +97,11 @@ public class Business_ReceiptList_end_details extends BaseActivity {
         // Without the extra nothing is fetched, and the views keep their layout content.
         if (data != null) {
             orderId = String.valueOf(data.getOrderId());
-            getDetails();
-            ServiceEvaluate();
+            // Off the UI thread; the evaluation is asked first so the details appear with it.
+            new Thread(() -> {
+                ServiceEvaluate();
+                getDetails();
+            }).start();
         }
     }
 
@@ -123,6 +126,10 @@ public class Business_ReceiptList_end_details extends BaseActivity {
                     mList.add(evaStar4);
                     mList.add(evaStar5);
                     MessageBean serviceEvaluateDetail = new Gson().fromJson(results, MessageBean.class);
+                    if (serviceEvaluateDetail == null || serviceEvaluateDetail.getData() == null
+                            || serviceEvaluateDetail.getData().isEmpty()) {
+                        return;
+                    }
                     //评价得分
                     int getoClass = serviceEvaluateDetail.getData().get(0).getoClass();
                     for (int i = 0; i < mList.size(); i++) {
