@@ -233,7 +233,6 @@ public class Carriermanagement extends Activity implements View.OnClickListener 
             holder.title.setText(map.get("title"));
             holder.Info2.setText(map.get("content"));
 
-            governmentPId = map.get("id");//载体id
 
 
             return view;
@@ -259,7 +258,13 @@ public class Carriermanagement extends Activity implements View.OnClickListener 
 
                 // Old rows are cleared only when parsing produced a list.
                 if (dataList != null && zskList.size() > 0) {
-                    zskList.clear();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            zskList.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
+                    });
                 }
                 if (dataList != null && dataList.size() != 0) {
 
@@ -304,12 +309,20 @@ public class Carriermanagement extends Activity implements View.OnClickListener 
             String result = new AppServiceImp().CarriermanagementD(governmentPId, getApplicationContext(),handler);
             if (result!=null){
                 Integer resultStatus = JsonUtil.tryParseJsonToObjectWithStatus(result,new TryResultObject());
-                // Status 200 is the only case treated as success. Nothing restores the removed row
-                // otherwise.
+                // Status 200 is the only case treated as success. Otherwise the list is reloaded
+                // from the server.
                 if (resultStatus.intValue() == 200){
                     System.out.print("success");
+                    return;
                 }
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show();
+                    new Thread(getdata).start();
+                }
+            });
         }
     };
 
