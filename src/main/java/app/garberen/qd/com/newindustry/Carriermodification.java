@@ -165,7 +165,12 @@ public class Carriermodification extends Activity implements View.OnClickListene
      */
     private void Upload() {
         // A missing district is sent as "0".
-        requestBody.addFormDataPart("userId", userId)
+        MultipartBody.Builder form = new MultipartBody.Builder();
+        form.setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            form.addPart(part);
+        }
+        form.addFormDataPart("userId", userId)
                 .addFormDataPart("governmentPId", governmentPId)
                 .addFormDataPart("status", status)
                 .addFormDataPart("resourceName", resourceName)
@@ -180,7 +185,7 @@ public class Carriermodification extends Activity implements View.OnClickListene
 
         Request request = new Request.Builder()
                 .url("http://webapi.industry-portal.example/api/Administration/GovernmentZiyuanChange")
-                .post(requestBody
+                .post(form
                         .build()).build();
         // A new client is built for every submit.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -204,11 +209,17 @@ public class Carriermodification extends Activity implements View.OnClickListene
             @Override
             public void onResponse(Call call, Response response) {
 
-                // onResponse runs for any HTTP response received, whatever its status code. This
-                // branch shows success and opens MainActivity.
+                // onResponse runs for any HTTP response received, whatever its status code. Only a
+                // successful status shows success and opens MainActivity.
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Carriermodification.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Carriermodification.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);
