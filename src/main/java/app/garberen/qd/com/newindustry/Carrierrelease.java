@@ -129,7 +129,11 @@ public class Carrierrelease extends Activity implements View.OnClickListener{
      */
     private void Upload() {
         // districtId is sent as stored. onActivityResult turns a missing district into "0".
-        requestBody.addFormDataPart("userId", userId)
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            form.addPart(part);
+        }
+        form.addFormDataPart("userId", userId)
                 .addFormDataPart("governmentPId", proId)
                 .addFormDataPart("status", status)
                 .addFormDataPart("resourceName", resourceName)
@@ -145,7 +149,7 @@ public class Carrierrelease extends Activity implements View.OnClickListener{
         // Every submit builds a new client and posts to the add endpoint.
         Request request = new Request.Builder()
                 .url("http://webapi.industry-portal.example/api/Administration/GovernmentZiyuanAdd")
-                .post(requestBody
+                .post(form
                         .build()).build();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient client = builder.build();
@@ -165,13 +169,18 @@ public class Carrierrelease extends Activity implements View.OnClickListener{
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.body().close();
 
-                // Any HTTP response, whatever its status, is shown as success and leads to
-                // MainActivity. The UI work is posted to the main thread because it must run
-                // there.
+                // Only a successful HTTP status is shown as success and leads to MainActivity.
+                // The UI work is posted to the main thread because it must run there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Carrierrelease.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Carrierrelease.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);
