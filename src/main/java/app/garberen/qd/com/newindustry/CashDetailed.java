@@ -31,6 +31,8 @@ public class CashDetailed extends BaseActivity implements View.OnClickListener{
     }
     private void initview() {
         fragmentManager = getFragmentManager();
+        examine = (Examine) fragmentManager.findFragmentByTag("examine");
+        withdrawcash = (Withdrawcash) fragmentManager.findFragmentByTag("withdrawcash");
         setTabSelection(0);
         ziti1=(TextView)findViewById(R.id.ziti1);
         ziti2=(TextView)findViewById(R.id.ziti2);
@@ -55,7 +57,7 @@ public class CashDetailed extends BaseActivity implements View.OnClickListener{
             case 0:
                 if (examine == null) {
                     examine = new Examine();
-                    transaction.add(R.id.frameperson, examine);
+                    transaction.add(R.id.frameperson, examine, "examine");
                 } else {
                     transaction.show(examine);
                 }
@@ -63,7 +65,7 @@ public class CashDetailed extends BaseActivity implements View.OnClickListener{
             case 1:
                 if (withdrawcash == null) {
                     withdrawcash = new Withdrawcash();
-                    transaction.add(R.id.frameperson, withdrawcash);
+                    transaction.add(R.id.frameperson, withdrawcash, "withdrawcash");
                 } else {
                     transaction.show(withdrawcash);
                 }
