@@ -148,9 +148,11 @@ public class ChangeOrganization extends BaseActivity implements View.OnClickList
                     ars.add(ar);
                 }
             }
-            proList.add(p);
-            cityList.add(cs);
-            areaList.add(ars);
+            handler.post(() -> {
+                proList.add(p);
+                cityList.add(cs);
+                areaList.add(ars);
+            });
         }
     }
 
