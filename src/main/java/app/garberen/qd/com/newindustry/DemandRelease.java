@@ -346,6 +346,7 @@ public class DemandRelease extends Activity implements View.OnClickListener {
     }
 
     private void Upload() {
+        requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         requestBody
                 .addFormDataPart("userId", userid)
@@ -377,9 +378,15 @@ public class DemandRelease extends Activity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 DemandRelease.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(DemandRelease.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(DemandRelease.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
