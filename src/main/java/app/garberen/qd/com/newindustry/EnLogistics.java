@@ -180,6 +180,7 @@ public class EnLogistics extends Activity implements View.OnClickListener{
 				if (pagegloable!=1){
 					pagegloable = 1;
 				}
+				loadMoreListViewContainer.loadMoreFinish(false, true);
 				if (!seotitle.equals("")){
 					if (IsNetWorkAvailable.checkNetWork(getApplicationContext())){
 						customProgress = CustomProgress.show(EnLogistics.this, "正在查询，请稍候...", false, null);
@@ -235,9 +236,19 @@ public class EnLogistics extends Activity implements View.OnClickListener{
 							}
 						});
 					}
+				} else {
+					handler.post(loadMoreFailed);
 				}
+			} else {
+				handler.post(loadMoreFailed);
 			}
 
+		}
+	};
+	private Runnable loadMoreFailed = new Runnable() {
+		@Override
+		public void run() {
+			loadMoreListViewContainer.loadMoreFinish(false, true);
 		}
 	};
 	private Runnable refesh = new Runnable() {
@@ -252,24 +263,24 @@ public class EnLogistics extends Activity implements View.OnClickListener{
 
 				final List<HashMap<String, String>> dataList = JsonTools.ShowAllHouse(responseString, getApplicationContext(), handler);
 				if (dataList!=null){
-					if (searchlist.size()>0){
-						searchlist.clear();
-					}
 					if (dataList.size()!=0){
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
 
+								searchlist.clear();
 								searchlist.addAll(dataList);
 								dataList.clear();
 								mListView.setAdapter(adapter);
 								adapter.notifyDataSetChanged();
+								loadMoreListViewContainer.loadMoreFinish(false, true);
 							}
 						});
 					}else {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
+								searchlist.clear();
 								mListView.setAdapter(adapter);
 								Toast.makeText(getApplicationContext(), "没有更多信息", Toast.LENGTH_SHORT).show();
 							}
@@ -290,17 +301,17 @@ public class EnLogistics extends Activity implements View.OnClickListener{
 		@Override
 		public void run() {
 			final String responseString = new AppServiceImp().showAllHousing(seotitle, housetype, type, districtID, townid, jd, area, MotherMoney, price,pagegloable, number, getApplicationContext(),handler);
+			customProgress.dismiss();
 			if (responseString!=null){
-				customProgress.dismiss();
 				final List<HashMap<String, String>> dataList = JsonTools.ShowAllHouse(responseString, getApplicationContext(), handler);
-				if (dataList!=null){
-					searchlist.clear();
-				}
 				if (dataList==null || dataList.size()==0){
 					customProgress.dismiss();
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (dataList!=null){
+								searchlist.clear();
+							}
 							mListView.setAdapter(adapter);
 							Toast.makeText(getApplicationContext(), "没有相关信息", Toast.LENGTH_SHORT).show();
 						}
@@ -310,6 +321,7 @@ public class EnLogistics extends Activity implements View.OnClickListener{
 						@Override
 						public void run() {
 
+							searchlist.clear();
 							searchlist.addAll(dataList);
 							mListView.setAdapter(adapter);
 						}
@@ -394,19 +406,18 @@ public class EnLogistics extends Activity implements View.OnClickListener{
 				BigDecimal b5 = b1.multiply(b3);//每平米高管费*面积
 				// The scale of 10 with HALF_UP is needed because a quotient like 100 ÷ 3 never
 				// ends, and divide without a scale would throw ArithmeticException. For example,
-				// 100 ÷ 3 gives 33.3333333333, which is shown as "33.33".
-				BigDecimal b6 = b2.divide(b3, 10, RoundingMode.HALF_UP);//加价÷面积
+				// 100 ÷ 3 gives 33.3333333333, which is shown as "33.33". An area of 0 gives 0.
+				BigDecimal b6 = b3.signum() == 0 ? BigDecimal.ZERO : b2.divide(b3, 10, RoundingMode.HALF_UP);//加价÷面积
 				DecimalFormat dlc = new DecimalFormat("######0.00");
 				// Type "1" shows the per-unit fee and fee × area. Type "2" shows price ÷ area and
 				// the price in units of 万.
 				if (housetype.equals("1")){
 					viewHolder.Info3.setText(""+b1);
 
-					String total =""+b5;
-					// Dropping the last three characters relies on the product's scale. Each
-					// factor comes from Double.toString, so it has at least one decimal place. For
+					String total =""+b5.setScale(0, RoundingMode.DOWN);
+					// The decimal places of the product are dropped, whatever its scale. For
 					// example, "1.5" × "200.0" gives "300.00", which is shown as "300".
-					viewHolder.Info4.setText(total.substring(0,total.length()-3));
+					viewHolder.Info4.setText(total);
 				} else
 				if (housetype.equals("2")){
 					String ptotal =dlc.format(b6)+"";
