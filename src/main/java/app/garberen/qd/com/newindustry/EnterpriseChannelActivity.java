@@ -320,16 +320,15 @@ public class EnterpriseChannelActivity extends BaseActivity implements View.OnCl
                         10000));
 
                 BigDecimal multiply = moMey1.multiply(mjunit1);
-                // Rounding mode 5 is BigDecimal.ROUND_HALF_DOWN, and the result keeps price1's
-                // scale. For example, 1500000.0 / 100.0 = 15000.0, shown as "15000.00".
-                BigDecimal price2 = price1.divide(mjunit1, 5);
+                // Rounding mode 5 is BigDecimal.ROUND_HALF_DOWN, and the result has scale 2; an
+                // area of 0 gives 0. For example, 1500000.0 / 100.0 = 15000.00, shown as "15000.00".
+                BigDecimal price2 = mjunit1.signum() == 0 ? BigDecimal.ZERO : price1.divide(mjunit1, 2, 5);
                 DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                 if (type.equals("1")) {
                     holder.Info3.setText(moMey1 + "");
-                    String s = multiply + "";
-                    // Double.toString gives each factor at least one decimal. With exactly one
-                    // decimal each, the product has scale 2, so cutting three characters drops
-                    // ".xx": 2.5 × 100.0 = "250.00" → "250".
+                    String s = multiply.setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
+                    // The product is written in plain form with scale 2, so cutting three
+                    // characters drops ".xx": 2.5 × 100.0 = "250.00" → "250".
                     holder.Info4.setText(s.substring(0, s.length() - 3));
                 } else if (type.equals("2")) {
                     holder.Info3.setText(decimalFormat.format(price2) + "");
