@@ -134,8 +134,8 @@ public class EnterprisesLogistics extends Activity {
         districtID = getIntent().getStringExtra("cityID");
         townid = getIntent().getStringExtra("proID");
         init();
-        if (townid != null && (!townid.equals("") || districtID != null)
-                && (!districtID.equals("") || bannercity != null) && !bannercity.equals("")){
+        if (townid != null && !townid.equals("") && districtID != null
+                && !districtID.equals("") && bannercity != null && !bannercity.equals("")){
             title_quyu.setText(bannercity);
             districtID = getIntent().getStringExtra("cityID");
             townid = getIntent().getStringExtra("proID");
@@ -351,8 +351,18 @@ public class EnterprisesLogistics extends Activity {
                         });
 
                     }
+                } else {
+                    handle.post(loadMoreFailed);
                 }
+            } else {
+                handle.post(loadMoreFailed);
             }
+        }
+    };
+    private Runnable loadMoreFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadMoreListViewContainer.loadMoreFinish(false, true);
         }
     };
 
@@ -369,25 +379,25 @@ public class EnterprisesLogistics extends Activity {
             if (result != null){
                 final List<HashMap<String,String>> dataList = JsonTools.ShowAllHouse(result,getApplicationContext(),handle);
                 if (dataList != null){
-                    if (alllist.size()>0){
-                        alllist.clear();
-                    }
                     if (dataList.size()!=0) {
                         handle.post(new Runnable() {
                             @Override
                             public void run() {
+                                alllist.clear();
                                 alllist.addAll(dataList);
                                 dataList.clear();
                                 // The adapter is set again, not just notified, which redraws the
                                 // list from the top.
                                 qiyelistview.setAdapter(mqiyeAdapter);
                                 mqiyeAdapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
                     }else {
                         handle.post(new Runnable() {
                             @Override
                             public void run() {
+                                alllist.clear();
                                 qiyelistview.setAdapter(mqiyeAdapter);
                                 Toast.makeText(EnterprisesLogistics.this.getApplicationContext(),"暂时没有房源",Toast.LENGTH_SHORT).show();
                             }
@@ -401,16 +411,16 @@ public class EnterprisesLogistics extends Activity {
     //主线程回调
     Handler handle = new Handler();
     /**
-     * First fetch, using the default filters on page 1. The progress dialog is dismissed only when
-     * a response comes back.
+     * First fetch, using the default filters on page 1. The progress dialog is dismissed when the
+     * request ends, with or without a response.
      */
     private Runnable showRun = new Runnable() {
         @Override
         public void run() {
             String result = new AppServiceImp().showAllHousing(seotitle,housetype,type,districtID,townid,jd,
                     area,MotherMoney,price,pagegloable,number, getApplicationContext(),handle);
+            customProgress.dismiss();
             if (result != null){
-                customProgress.dismiss();
                 final List<HashMap<String,String>> dataList = JsonTools.ShowAllHouse(result,getApplicationContext(),handle);
                 if (dataList != null){
                     if (alllist.size()>0){
@@ -492,7 +502,7 @@ public class EnterprisesLogistics extends Activity {
         @Override
         public void run() {
             final String result = new AppServiceImp().showAllHousing(seotitle,housetype,type,districtID,townid,jd,
-                    area,MotherMoney,price,pagegloable,number, getApplicationContext(),handle);
+                    area,MotherMoney,price,1,number, getApplicationContext(),handle);
             if (result != null){
                 final List<HashMap<String,String>> dataList = JsonTools.ShowAllHouse(result,EnterprisesLogistics.this.getApplicationContext(),handle);
                 if (dataList != null){
@@ -504,7 +514,9 @@ public class EnterprisesLogistics extends Activity {
                                 alllist.clear();
                                 alllist.addAll(dataList);
                                 dataList.clear();
+                                pagegloable = 1;
                                 qiyelistview.setAdapter(mqiyeAdapter);
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
                     }else {
@@ -595,6 +607,7 @@ public class EnterprisesLogistics extends Activity {
             }
             pricewindows = new PopupWindow(view, getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
         }
+        lv_group = (ListView) pricewindows.getContentView().findViewById(R.id.lvGroup);
         tempList = new ArrayList<>();
         GroupAdapter adapter = new GroupAdapter(EnterprisesLogistics.this, tempList);
         lv_group.setAdapter(adapter);
@@ -1026,19 +1039,19 @@ public class EnterprisesLogistics extends Activity {
                 BigDecimal hmianjidecimal = new BigDecimal(Double.toString(hmianjidouble));//预计面积
                 BigDecimal W =  new BigDecimal(Double.toString(10000));
                 BigDecimal nowforhmianji = mothermoneyDecimal.multiply(hmianjidecimal);//出租执行费用
-                // Rounding mode 5 is half-down, and the result keeps price's scale. For example,
-                // 1000000.0 / 300.0 gives 3333.3. This runs for rentals too, and an area of 0
-                // makes it throw ArithmeticException.
-                BigDecimal nowforsingleprice = pricedecimal.divide(hmianjidecimal, 5);
+                // Rounding mode 5 is half-down, and the result has scale 2. For example,
+                // 1000000.0 / 300.0 gives 3333.33. This runs for rentals too, and an area of 0
+                // gives 0.
+                BigDecimal nowforsingleprice = hmianjidecimal.signum() == 0 ? BigDecimal.ZERO : pricedecimal.divide(hmianjidecimal, 2, 5);
                 DecimalFormat df = new DecimalFormat("######0.00");
                 if (type.equals("1")){
                     String mothermoneystr = ""+mothermoneyDecimal;
                     holder.Info3.setText(mothermoneystr);
-                    // For example, rent 2.5 × area 100.0 gives 250.00. Cutting the last three
-                    // characters shows 250.
-                    String mothermonthstr = nowforhmianji+"";
+                    // For example, rent 2.5 × area 100.0 gives 250.00. Dropping the decimal
+                    // places shows 250.
+                    String mothermonthstr = nowforhmianji.setScale(0, BigDecimal.ROUND_DOWN).toPlainString();
                     int len = mothermonthstr.length();
-                    holder.Info4.setText(mothermonthstr.substring(0,len-3));
+                    holder.Info4.setText(mothermonthstr);
                 }else if (type.equals("2")){
                     String sellstr = df.format(nowforsingleprice)+"";
                     holder.Info3.setText(sellstr);

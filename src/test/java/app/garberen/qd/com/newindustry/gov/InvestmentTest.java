@@ -145,6 +145,29 @@ public class InvestmentTest extends AppTest {
         });
     }
 
+    @Test
+    public void listedHouseShowsItsMonthlyCostAndUnitPrice() {
+        // A rental shows rent × area in whole yuan; a sale shows price ÷ area and the price in 万.
+        WebApiStandIn.store().insert("House/UserHouse", listing("月租厂房", "1", "1.25", "100.5", "0"));
+        WebApiStandIn.store().insert("House/UserHouse", listing("整售园区", "2", "1", "300", "15000000"));
+        WebApiStandIn.store().insert("House/UserHouse", listing("整售地块", "2", "1", "0", "500000"));
+        EnterprisesLogistics list = launch(EnterprisesLogistics.class);
+        String shown = waitIn(list, "整售园区");
+        assertTrue(shown, shown.contains("月租厂房|李先生|100.5|1.25|125|"));
+        assertTrue(shown, shown.contains("整售园区|李先生|300|50000.00|1500.00万|"));
+        assertTrue(shown, shown.contains("整售地块|李先生|0|0.00|50.00万|"));
+    }
+
+    private static Map<String, Object> listing(String name, String type, String rent, String area, String price) {
+        Map<String, Object> house = new LinkedHashMap<>();
+        for (String[] kv : new String[][] {{"houseName", name}, {"imgUrl", ""}, {"address", "株洲路88号"}, {"area", area},
+                {"DayMoney", ""}, {"MotherMoney", rent}, {"linkperople", "李先生"}, {"price", price}, {"type", type},
+                {"linkMobile", "13800000024"}, {"housetype", "1"}}) {
+            house.put(kv[0], kv[1]);
+        }
+        return house;
+    }
+
     /** Taps this row of the list in the newest window (the popup a tap just opened). */
     private static void pickRow(int row) {
         GovTest.find(Screens.windows().get(Screens.windows().size() - 1), ListView.class).performItemClick(null, row, row);
