@@ -109,6 +109,8 @@ public class Feedbackinformation extends BaseActivity implements View.OnClickLis
     }
 
     private void upload() {
+        requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
         if (images != null) {
             if (images.size() > 0) {
                 for (int i = 0; i < images.size(); i++) {
@@ -141,9 +143,15 @@ public class Feedbackinformation extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean success = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!success) {
+                            Toast.makeText(Feedbackinformation.this, "提交失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Feedbackinformation.this, "已提交", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
