@@ -33,6 +33,8 @@ public class FocusAndFansActivity extends BaseActivity implements View.OnClickLi
         // tab.
         String Flag = getIntent().getStringExtra("FLAG");
         fragmentManager = getFragmentManager();
+        focusFragment = (FocusFragment) fragmentManager.findFragmentByTag("focus");
+        fansFragment = (FansFragment) fragmentManager.findFragmentByTag("fans");
         tvfocus = (TextView) findViewById(R.id.Tvfocus);
         tvfans = (TextView) findViewById(R.id.Tvfans);
         ImageView back = (ImageView) findViewById(R.id.back);
@@ -69,7 +71,7 @@ public class FocusAndFansActivity extends BaseActivity implements View.OnClickLi
                 // again, so it is never recreated.
                 if (focusFragment == null) {
                     focusFragment = new FocusFragment();
-                    transaction.add(R.id.content, focusFragment);
+                    transaction.add(R.id.content, focusFragment, "focus");
                 } else {
                     transaction.show(focusFragment);
                 }
@@ -77,7 +79,7 @@ public class FocusAndFansActivity extends BaseActivity implements View.OnClickLi
             case 1:
                 if (fansFragment == null) {
                     fansFragment = new FansFragment();
-                    transaction.add(R.id.content, fansFragment);
+                    transaction.add(R.id.content, fansFragment, "fans");
                 } else {
                     transaction.show(fansFragment);
                 }
