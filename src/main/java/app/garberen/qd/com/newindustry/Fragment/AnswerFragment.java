@@ -52,9 +52,24 @@ public class AnswerFragment extends Fragment {
     KopuAdapter mKopu;
     List<HashMap<String, String>> mList;
     /**
-     * Runs on a worker thread. It reads dynamincId, which the long-press handler sets just before
-     * starting it. Only status 200 is checked, and the result is only printed, because the row was
-     * already removed from mList.
+     * Runs job on its own thread with dynamincId set to postId. Both the like and the Delete
+     * runnable read that shared field, so it is assigned and read under one lock.
+     */
+    private void start(final Runnable job, final String postId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (AnswerFragment.this) {
+                    dynamincId = postId;
+                    job.run();
+                }
+            }
+        }).start();
+    }
+    /**
+     * Runs on a worker thread. It reads dynamincId, which start sets to the long-pressed row's Id.
+     * Only status 200 counts as success. Any other result shows a toast and reloads the list from
+     * the server, because the row was already removed from mList.
      */
     Runnable Delete = new Runnable() {
         @Override
@@ -66,8 +81,16 @@ public class AnswerFragment extends Fragment {
                 int status = JsonUtil.tryParseJsonToObjectWithStatus(Delete, trs);
                 if (status == 200) {
                     System.out.print("success");
+                    return;
                 }
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getActivity(), "删除失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                }
+            });
+            new Thread(runList).start();
         }
     };
     /**
@@ -131,7 +154,6 @@ public class AnswerFragment extends Fragment {
                 // press unconsumed.
                 if (MARK.equals("1")) {
                     HashMap<String, String> map = mList.get(position);
-                    dynamincId = map.get("Id");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());//创建对话框
                     builder.setMessage("确定删除?");//对话框中显示的内容
                     builder.setTitle("提示");//对话框标题
@@ -143,7 +165,7 @@ public class AnswerFragment extends Fragment {
                             // request starts only if a map was actually removed. The toast and
                             // refresh happen either way.
                             if (mList.remove(position) != null) {
-                                new Thread(Delete).start();
+                                start(Delete, map.get("Id"));
                             }
                             mKopu.notifyDataSetChanged();
                             Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
@@ -240,8 +262,9 @@ public class AnswerFragment extends Fragment {
             }
             final HashMap<String, String> map = mList.get(position);
             // userimg is a fragment field, so each bound row overwrites it. The comment screen
-            // receives whatever value it holds at click time.
+            // receives this row's own value from headimg.
             userimg = "http://webapi.industry-app.example" + map.get("HeadImage");
+            final String headimg = map.get("HeadImage").equals("") ? userimg : "http://webapi.industry-app.example" + map.get("HeadImage").substring(2, map.get("HeadImage").length());
             //头像
             if (!map.get("HeadImage").equals("")) {
                 handler.post(new Runnable() {
@@ -281,7 +304,7 @@ public class AnswerFragment extends Fragment {
                         param.height = dip2px(getActivity(), 110);
                     } else {
                         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.imgdisstest.getLayoutParams();
-                        param.height = dip2px(getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT);
+                        param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
 
                 }
@@ -304,10 +327,9 @@ public class AnswerFragment extends Fragment {
             holder.replyCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Must be set before the thread starts, because the like runnable reads the
+                    // start sets dynamincId on the thread, because the like runnable reads the
                     // field rather than a parameter.
-                    dynamincId = map.get("Id");
-                    new Thread(like).start();
+                    start(like, map.get("Id"));
                     String likes = map.get("like");
                     // Optimistic +1 computed from the loaded value: "null" shows 1, "4" shows 5.
                     // The map is not changed, so rebinding the row shows the loaded value again.
@@ -323,7 +345,7 @@ public class AnswerFragment extends Fragment {
                     intent.putExtra("dynamincId", map.get("Id"));
                     intent.putExtra("userid", map.get("UserId"));
                     intent.putExtra("userName", map.get("UserName"));
-                    intent.putExtra("userimg", userimg);
+                    intent.putExtra("userimg", headimg);
                     intent.putExtra("city", map.get("cityName"));
                     intent.putExtra("Detail", map.get("Detail"));
                     startActivity(intent);
@@ -338,7 +360,7 @@ public class AnswerFragment extends Fragment {
                     intent.putExtra("dynamincId", map.get("Id"));
                     intent.putExtra("userid", map.get("UserId"));
                     intent.putExtra("userName", map.get("UserName"));
-                    intent.putExtra("userimg", userimg);
+                    intent.putExtra("userimg", headimg);
                     intent.putExtra("city", map.get("cityName"));
                     intent.putExtra("Detail", map.get("Detail"));
                     startActivity(intent);
@@ -388,15 +410,13 @@ public class AnswerFragment extends Fragment {
             if (listDynamics != null) {
                 final List<HashMap<String, String>> datalist = JsonTools.Dynamics(listDynamics, getActivity(), handler);
                 if (datalist != null) {
-                    // Old rows are dropped before the new page is added, so a reload replaces the
-                    // list instead of appending to it.
-                    if (mList.size() > 0) {
-                        mList.clear();
-                    }
+                    // Old rows are dropped on the main thread before the new page is added, so a
+                    // reload replaces the list instead of appending to it.
                     if (datalist.size() != 0) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mList.addAll(datalist);
                                 // Rows have already been copied into mList, so the parsed list is
                                 // no longer needed.
@@ -410,6 +430,7 @@ public class AnswerFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 answerList.setAdapter(mKopu);
                                 Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
                             }
