@@ -23,6 +23,7 @@ public class AppFragmentPageAdapter extends FragmentPagerAdapter {
     public AppFragmentPageAdapter(FragmentManager fm, List<Fragment> fraList) {
         super(fm);
         mFragmentList = fraList;
+        mFm = fm;
     }
 
     public AppFragmentPageAdapter(FragmentManager fm, List<Fragment> fraList, List<String> tabs) {
@@ -49,7 +50,7 @@ public class AppFragmentPageAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Out-of-range positions are ignored. mFm is set only by the three-argument constructor, and
+     * Out-of-range positions are ignored. mFm is set by both constructors, and
      * the swap needs it.
      */
     public void replaceFragment(int position, Fragment fragment) {
