@@ -53,6 +53,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -152,6 +153,12 @@ public class AreaFragment extends Fragment {
             // next load. Example: with page 3 this requests page 4, 10 items per page.
             final int pagegloable = page + 1;
             final String result = new AppServiceImp().gethotzs(pagegloable, number, getActivity(), handler);
+            final Runnable failed = new Runnable() {
+                @Override
+                public void run() {
+                    loadMoreListViewContainer.loadMoreFinish(false, true);
+                }
+            };
             if (result != null) {
                 // The parser gets the activity and the handler as well, so it can report errors on
                 // its own.
@@ -177,14 +184,18 @@ public class AreaFragment extends Fragment {
                             @Override
                             public void run() {
                                 // An empty page marks the footer as having no more data. A null
-                                // response or a null parse result changes nothing, and the footer
-                                // keeps its previous state.
+                                // response or a null parse result ends the load with more data
+                                // still available, so a later load-more asks again.
                                 loadMoreListViewContainer.loadMoreFinish(false, false);
                                 Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
+                } else {
+                    handler.post(failed);
                 }
+            } else {
+                handler.post(failed);
             }
         }
     };
@@ -200,26 +211,25 @@ public class AreaFragment extends Fragment {
             if (result != null) {
                 final List<HashMap<String, String>> dataList = JsonTools.getZskListList(result, getActivity(), handler);
                 if (dataList != null) {
-                    // mList is emptied before the new rows are posted. If the fetched page is
-                    // empty, the list stays empty and only the toast appears.
-                    mList.clear();
-                    if (mList.size() > 0) {
-                        mList.clear();
-                    }
+                    // mList is emptied on the main thread just before the new rows are added. If
+                    // the fetched page is empty, the list stays empty and only the toast appears.
                     if (dataList.size() != 0) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mList.addAll(dataList);
                                 dataList.clear();
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
                     } else {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mListView.setAdapter(adapter);
                                 Toast.makeText(getActivity(), "没有更多信息", Toast.LENGTH_SHORT).show();
                             }
@@ -288,8 +298,7 @@ public class AreaFragment extends Fragment {
     Runnable like = new Runnable() {
         @Override
         public void run() {
-            // Reads the shared id field, which each like tap overwrites just before starting this
-            // thread.
+            // Reads the shared id field, which startLike sets under a lock on this thread.
             final String result = new AppServiceImp().NewsLikecount(id, getActivity(), handler);
             if (result != null) {
                 // The response status is compared with 200 below. Only that value counts as
@@ -315,6 +324,17 @@ public class AreaFragment extends Fragment {
             }
         }
     };
+    private void startLike(final String likeId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (like) {
+                    id = likeId;
+                    like.run();
+                }
+            }
+        }).start();
+    }
     //分享的回调
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
@@ -533,8 +553,7 @@ public class AreaFragment extends Fragment {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onClick(View v) {
-                            id = map.get("id");
-                            new Thread(like).start();
+                            startLike(map.get("id"));
                             //本地显示点赞数
                             if (map.get("like").equals("null")) {
                                 int a = Integer.parseInt("0");
@@ -659,8 +678,7 @@ public class AreaFragment extends Fragment {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onClick(View v) {
-                            id = map.get("id");
-                            new Thread(like).start();
+                            startLike(map.get("id"));
                             //本地显示点赞数
                             if (map.get("like").equals("null")) {
                                 int a = Integer.parseInt("0");
@@ -797,12 +815,21 @@ public class AreaFragment extends Fragment {
                 msg.title = title;                    // 小程序消息title
                 msg.description = "";               // 小程序消息desc
                 try {
-                    // On an IOException the message is still sent, only without a cover image. The
-                    // full-size bitmap is recycled once the 120x150 copy exists.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                    bitmap.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                    // On an IOException or an undecodable image the message is still sent, only
+                    // without a cover image. The full-size bitmap is recycled once the 120x150
+                    // copy exists.
+                    InputStream in = new URL(imgUrl).openStream();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bitmap != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
+                        bitmap.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
