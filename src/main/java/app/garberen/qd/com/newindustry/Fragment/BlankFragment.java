@@ -81,7 +81,7 @@ public class BlankFragment extends Fragment implements View.OnClickListener{
     Handler handler=new Handler();
     PopupWindow popupWindow;
     /**
-     * Filled by initDatas(), which only appends, so each entry appears once per call.
+     * Filled by initDatas(), which only appends; onCreateView clears it first.
      */
     private List<FileBean> mDatas = new ArrayList<FileBean>();
     private TreeListViewAdapter mAdapter;
@@ -96,6 +96,7 @@ public class BlankFragment extends Fragment implements View.OnClickListener{
         // Must come before init(), which looks up every header view on this root.
         view = inflater.inflate(R.layout.fragment_blank, container, false);
         init();
+        mDatas.clear();
         initDatas();
         mTree = (ListView) view.findViewById(R.id.id_tree);
         // If the adapter constructor throws, the trace is printed and mAdapter keeps its old value
