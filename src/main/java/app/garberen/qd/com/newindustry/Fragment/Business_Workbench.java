@@ -137,6 +137,9 @@ public class Business_Workbench extends Fragment {
                 UserType = data.getUserType();
                 invitationCode = data.getRememberPwd();
                 getActivity().runOnUiThread(() -> {
+                    if (username == null) {
+                        return;
+                    }
                     String linkpeople = data.getLinkpeople();
                     username.setText(linkpeople != null && !"".equals(linkpeople) ? linkpeople : data.getAccount());
                     code.setText(invitationCode);
