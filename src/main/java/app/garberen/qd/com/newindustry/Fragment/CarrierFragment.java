@@ -52,6 +52,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -169,7 +170,21 @@ public class CarrierFragment extends Fragment {
                                  }
                           });
                       }
+                    } else {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
+                            }
+                        });
                     }
+              } else {
+                  handler.post(new Runnable() {
+                      @Override
+                      public void run() {
+                          loadMoreListViewContainer.loadMoreFinish(false, true);
+                      }
+                  });
               }
         }
     };
@@ -189,16 +204,13 @@ public class CarrierFragment extends Fragment {
             if (res != null) {
                 final List<HashMap<String, String>> list = JsonTools.gethothouseList(res, getActivity(), handler);
                             if (list != null) {
-                                // The list is emptied before the posted update, so an empty result
+                                // The list is emptied in the posted update, so an empty result
                                 // leaves the view with no rows.
-                                mList.clear();
-                                if (mList.size() > 0) {
-                                    mList.clear();
-                                }
                                 if (list.size() != 0) {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            mList.clear();
                                             mList.addAll(list);
                                             list.clear();
                                             // The adapter is re-attached rather than only
@@ -206,6 +218,7 @@ public class CarrierFragment extends Fragment {
                                             // onCreateView skipped attaching it while offline.
                                             answerList.setAdapter(mKopu);
                                             mKopu.notifyDataSetChanged();
+                                            loadMoreListViewContainer.loadMoreFinish(false, true);
                                         }
                                     });
 
@@ -213,6 +226,7 @@ public class CarrierFragment extends Fragment {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            mList.clear();
                                             answerList.setAdapter(mKopu);
                                             Toast.makeText(getActivity(), "没有更多信息", Toast.LENGTH_SHORT).show();
                                         }
@@ -486,18 +500,30 @@ public class CarrierFragment extends Fragment {
                 // 使用BitmapFactory:
                 URL imageUrl = null;
                 Bitmap bmp = null;
+                InputStream in = null;
 
                 try {
                     imageUrl = new URL(imgUrl);
-                    bmp = BitmapFactory.decodeStream(imageUrl.openStream());
+                    in = imageUrl.openStream();
+                    bmp = BitmapFactory.decodeStream(in);
+                    if (bmp != null) {
                     // The thumbnail is scaled to 120 x 150 px so the encoded bytes fit the size
                     // limit. The full bitmap is recycled right after, since only the scaled copy
                     // is used.
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
                     bmp.recycle();
                     msg.thumbData = Util.bmpToByteArray(thumbBmp, true);   // 小程序消息封面图片，小于128k
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";  // transaction字段用于唯一标识一个请求（必填）
