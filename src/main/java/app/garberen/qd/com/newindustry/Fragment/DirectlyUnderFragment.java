@@ -68,7 +68,6 @@ public class DirectlyUnderFragment extends Fragment {
                     @Override
                     public void run() {
                         new Thread(refesh).start();
-                        mptrFram.refreshComplete();
                     }
                 }, 1000);
             }
@@ -94,10 +93,11 @@ public class DirectlyUnderFragment extends Fragment {
             if(result!=null){
                 teamListBean = gson.fromJson(result,TeamListBean.class);
                 if(teamListBean.getData().size()!=0){
-                    mList.addAll(teamListBean.getData());
+                    final List<TeamListBean.Data> data = teamListBean.getData();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            mList.addAll(data);
                             start = page;
                             end = number;
                             mListView.setAdapter(mKopu);
@@ -121,23 +121,31 @@ public class DirectlyUnderFragment extends Fragment {
         public void run() {
             if (start != 1){
                 start = 1;
+                end = 10;
             }
             AppServiceImp appServiceImp = new AppServiceImp();
             String result = appServiceImp.DirectlyUnderFragment(userid,start,end,getActivity(),handler);
             if(result!=null){
                 teamListBean = gson.fromJson(result,TeamListBean.class);
-                if(teamListBean.getCode() == 200){
-                    mList.clear();
-                    mList.addAll(teamListBean.getData());
-                }
+                final TeamListBean bean = teamListBean;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if(bean.getCode() == 200){
+                            mList.clear();
+                            mList.addAll(bean.getData());
+                        }
                         mListView.setAdapter(mKopu);
                         mKopu.notifyDataSetChanged();
                     }
                 });
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mptrFram.refreshComplete();
+                }
+            });
         }
     };
     private void getData(){
