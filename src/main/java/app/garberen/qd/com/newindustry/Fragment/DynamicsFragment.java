@@ -74,9 +74,6 @@ public class DynamicsFragment extends Fragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 HashMap<String, String> map = mList.get(position);
-                // dynamincId is a fragment-wide field that the Delete runnable reads when it runs,
-                // so it must be set before that thread starts.
-                dynamincId = map.get("Id");
                 if (MARK.equals("1")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage("确定删除?");
@@ -88,10 +85,10 @@ public class DynamicsFragment extends Fragment {
                                     // delete request is sent only if an entry was actually removed
                                     // at that position.
                                     if (mList.remove(position) != null) {
-                                        new Thread(Delete).start();
+                                        start(Delete, map.get("Id"));
                                     }
-                                    // The list refresh and the toast happen straight away,
-                                    // whatever the server later returns.
+                                    // The list refresh and the toast happen straight away; a
+                                    // failed delete later reloads the list.
                                     mKopu.notifyDataSetChanged();
                                     Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
                                 }
@@ -173,6 +170,7 @@ public class DynamicsFragment extends Fragment {
             // This first value keeps the raw HeadImage path. The posted runnable below replaces it
             // with the path minus its first two characters, e.g. "xyhead.jpg" becomes "head.jpg".
             userimg = "http://webapi.example" + map.get("HeadImage");
+            final String rowimg = map.get("HeadImage").equals("") ? userimg : "http://webapi.example" + map.get("HeadImage").substring(2, map.get("HeadImage").length());
             if (!map.get("HeadImage").equals("")) {
                 handler.post(new Runnable() {
                     @Override
@@ -203,7 +201,7 @@ public class DynamicsFragment extends Fragment {
                         p.height = dip2px(getFragment().getActivity(), 110);
                     } else {
                         LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) holder.imgdisstest.getLayoutParams();
-                        p.height = dip2px(getFragment().getActivity(), -2);
+                        p.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                     }
                 }
             });
@@ -223,9 +221,8 @@ public class DynamicsFragment extends Fragment {
             holder.replyCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Sets the shared dynamincId that the like runnable reads on its own thread.
-                    dynamincId = map.get("Id");
-                    new Thread(like).start();
+                    // start sets the shared dynamincId that the like runnable reads on its own thread.
+                    start(like, map.get("Id"));
                     int paise = map.get("like").equals("null") ? 0 : Integer.parseInt(map.get("like"));
                     holder.praise.setText(paise + 1 + "");
                 }
@@ -240,7 +237,7 @@ public class DynamicsFragment extends Fragment {
                     intent.putExtra("dynamincId", map.get("Id"));
                     intent.putExtra("userid", map.get("UserId"));
                     intent.putExtra("userName", map.get("UserName"));
-                    intent.putExtra("userimg", userimg);
+                    intent.putExtra("userimg", rowimg);
                     intent.putExtra("city", map.get("cityName"));
                     intent.putExtra("Detail", map.get("Detail"));
                     startActivity(intent);
@@ -254,7 +251,7 @@ public class DynamicsFragment extends Fragment {
                     intent.putExtra("dynamincId", map.get("Id"));
                     intent.putExtra("userid", map.get("UserId"));
                     intent.putExtra("userName", map.get("UserName"));
-                    intent.putExtra("userimg", userimg);
+                    intent.putExtra("userimg", rowimg);
                     intent.putExtra("city", map.get("cityName"));
                     intent.putExtra("Detail", map.get("Detail"));
                     startActivity(intent);
@@ -289,8 +286,23 @@ public class DynamicsFragment extends Fragment {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, context.getResources().getDisplayMetrics());
     }
     /**
-     * Runs off the UI thread. A 200 status is only printed, and nothing is shown to the user on
-     * failure.
+     * Runs job on its own thread with dynamincId set to postId. Both the like and the Delete
+     * runnable read that shared field, so it is assigned and read under one lock.
+     */
+    private void start(final Runnable job, final String postId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (DynamicsFragment.this) {
+                    dynamincId = postId;
+                    job.run();
+                }
+            }
+        }).start();
+    }
+    /**
+     * Runs off the UI thread. Only status 200 counts as success. Any other result shows a toast and
+     * reloads the list from the server, because the row was already removed from mList.
      */
     Runnable Delete = new Runnable() {
         @Override
@@ -302,8 +314,18 @@ public class DynamicsFragment extends Fragment {
                 int FlashCode = JsonUtil.tryParseJsonToObjectWithStatus(msg, result);
                 if (FlashCode == 200) {
                     System.out.print("success");
+                    return;
                 }
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "删除失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+            new Thread(runList).start();
         }
     };
     /**
@@ -323,14 +345,18 @@ public class DynamicsFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), "点赞+1", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "点赞+1", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 } else {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }
@@ -354,13 +380,11 @@ public class DynamicsFragment extends Fragment {
             if(msg != null){
                 final List<HashMap<String,String>> dataList =JsonTools.Dynamics(msg,getActivity(), handler);
                 if(dataList != null){
-                    if(mList.size()>0){
-                        mList.clear();
-                    }
                     if(dataList.size()!=0){
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 // addAll copies the references before dataList.clear(), so
                                 // clearing the temporary list does not empty mList.
                                 mList.addAll(dataList);
@@ -372,10 +396,13 @@ public class DynamicsFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mListView.setAdapter(mKopu);
                                 // An empty but non-null result still attaches the adapter, then
                                 // tells the user there is no data.
-                                Toast.makeText(getActivity(),"暂无数据",Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(),"暂无数据",Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }
@@ -384,7 +411,9 @@ public class DynamicsFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
