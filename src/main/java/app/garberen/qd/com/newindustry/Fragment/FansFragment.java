@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.garberen.qd.com.newindustry.Activity_Lately;
 import app.garberen.qd.com.newindustry.R;
@@ -86,7 +88,14 @@ public class FansFragment extends Fragment {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
 
             @Override
@@ -94,6 +103,8 @@ public class FansFragment extends Fragment {
                 if (response.isSuccessful()){
                    String resp = response.body().string();
                     parseJSONWithGSON(resp);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -123,12 +134,16 @@ public class FansFragment extends Fragment {
     }
 
     private void getfocusInfo(String info) {
-        HashMap<String, String> userinfo = JsonTools.userinfo(info,getActivity(),handler);
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        final HashMap<String, String> userinfo = JsonTools.userinfo(info,activity,handler);
         if (userinfo != null){
-            UserInfoList.add(userinfo);
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    UserInfoList.add(userinfo);
                     listview.setAdapter(mAdapter);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -196,9 +211,13 @@ public class FansFragment extends Fragment {
             }
             if (!"".equals(company)){
                 holder.company.setText(company);
+            } else {
+                holder.company.setText("");
             }
             if (!"".equals(address)){
                 holder.address.setText(address);
+            } else {
+                holder.address.setText("");
             }
             if (headImage != null&&!headImage.equals("")){
                 String heraddimage = "http://webapi.sample-api.example"+headImage.substring(2,headImage.length());
