@@ -158,15 +158,23 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
                         final MessageBean bean = gs.fromJson(str, MessageBean.class);
                         // IntentId and images are filled in the same order, so banner position n
                         // maps to IntentId[n].
+                        images.clear();
                         IntentId = new int[bean.getData().size()];
                         for (int i = 0; i < bean.getData().size(); i++) {
                             // Only the part before the first "&" is used, e.g. "/a.jpg&/b.jpg"
-                            // gives "/a.jpg" after the host. images is only ever appended to,
-                            // never cleared.
+                            // gives "/a.jpg" after the host. images is cleared before each
+                            // reply is added.
                             images.add("http://webapi.industry.example" + bean.getData().get(i).getImg().split("&")[0]);
                             IntentId[i] = bean.getData().get(i).getId();
                         }
-                        FirstFragment.this.getActivity().runOnUiThread(() -> {
+                        Activity activity = FirstFragment.this.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
+                            if (banner == null) {
+                                return;
+                            }
                             //设置图片加载器
                             banner.setImageLoader(new GlideImageBanner());
                             //设置图片集合
@@ -227,6 +235,9 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
                     intent = new Intent(getActivity(), PushDetails.class);
                     // ad1 opens the first entry delivered by getData and ad2 the second. Both need
                     // that reply to have arrived with enough entries.
+                    if (mlist.isEmpty()) {
+                        break;
+                    }
                     intent.putExtra("pushS", mlist.get(0));
                     intent.putExtra("Flag", "2");
                     startActivity(intent);
@@ -238,6 +249,9 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
             case R.id.ad2:
                 if (loginUtil.LoginUtil(getActivity())) {
                     intent = new Intent(getActivity(), PushDetails.class);
+                    if (mlist.size() < 2) {
+                        break;
+                    }
                     intent.putExtra("pushS", mlist.get(1));
                     intent.putExtra("Flag", "2");
                     startActivity(intent);
@@ -668,7 +682,14 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
      * */
     private void parseJSONWithGSON(final String str) {
         final MessageBean bean = gs.fromJson(str, MessageBean.class);
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (recyclerView == null) {
+                return;
+            }
             // An empty page marks the end of the list and stops further load-more. From each
             // non-empty page, only types 1 and 2 are kept.
             if (bean.getData().size() > 0) {
@@ -726,12 +747,19 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
                         final String Viewstr = response.body().string();
                         MessageBean bean = gs.fromJson(Viewstr, MessageBean.class);
                         mViewlist.addAll(bean.getData());
+                        Activity activity = FirstFragment.this.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         // One detail request is fired per organization, tagged with its index.
                         for (int i = 0; i < mViewlist.size(); i++) {
                             //获取对应对象的所有消息
                             getViewListDetail(mViewlist.get(i).getUserid(), i);
                             //设置小圈
-                            FirstFragment.this.getActivity().runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
+                                if (dotView == null) {
+                                    return;
+                                }
                                 ImageView imageView = new ImageView(getActivity());
                                 // Dots are 15 by 15 pixels with 5 pixels on either side, one per
                                 // organization.
@@ -745,7 +773,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
                         // This post is queued behind every dot-creating post from the loop above,
                         // and the UI thread runs them in order, so all dots exist by the time the
                         // first one is marked dot_t.
-                        FirstFragment.this.getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             if (dotViewList != null && dotViewList.size() > 0) {
                                 for (int i = 0; i < dotViewList.size(); i++) {
                                     if (i == 0) {
@@ -776,14 +804,21 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
                         String message = JsonUtil.tryParseJsonToObjectWithMessage(str, raw);
                         if ("成功".equals(message)) {
                             ReceptionBean bean = gs.fromJson(str, ReceptionBean.class);
-                            FirstFragment.this.getActivity().runOnUiThread(() -> {
+                            Activity activity = FirstFragment.this.getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(() -> {
+                                if (pager == null) {
+                                    return;
+                                }
                                 // Detail replies can arrive in any order and are appended to
                                 // mDetailslist as they come, on the UI thread, where the pager's
-                                // pages read it. The pager gets its adapter only when
-                                // the reply for the first organization succeeds, and every reply
+                                // pages read it. The pager gets its adapter with the first
+                                // detail reply that succeeds, and every reply
                                 // after that refreshes all pages.
                                 mDetailslist.addAll(bean.getData());
-                                if (i == 0) {
+                                if (pager.getAdapter() == null) {
                                     pager.setAdapter(adapter);
                                 }
                                 adapter.notifyDataSetChanged();
@@ -825,7 +860,11 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
                         if ("成功".equals(message)) {
                             ReceptionBean bean = gs.fromJson(str, ReceptionBean.class);
                             mlist.addAll(bean.getData());
-                            FirstFragment.this.getActivity().runOnUiThread(() -> {
+                            Activity activity = FirstFragment.this.getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(() -> {
                                 // Each mlist entry fills the slot with the same index. The slot
                                 // lists hold two entries, so mlist must not hold more than two.
                                 for (int i = 0; i < mlist.size(); i++) {

@@ -126,6 +126,17 @@ public class PushInfoTest extends AppTest {
         assertEquals("青岛市市南区", ((TextView) details.findViewById(R.id.C_address)).getText().toString());
     }
 
+    @Test
+    public void homeAdSlotsOpenNothingWhileNoOrderIsListed() {
+        signedIn();
+        MainActivity main = launch(MainActivity.class);
+        Screens.settle(500); // the ad slots' reply: no orders
+        org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
+        Screens.click(main.findViewById(R.id.ad1));
+        Screens.click(main.findViewById(R.id.ad2));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
     /** The organisation the server holds for a provider. */
     private static void provider(Object userid) {
         Orders.row("User/Organization", "userid", userid, "organizationName", "知信", "otherA", "青岛知信服务", "businesslicense", "",
