@@ -1,10 +1,12 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +97,14 @@ public class FocusFragment extends Fragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
 
             @Override
@@ -103,6 +112,8 @@ public class FocusFragment extends Fragment {
                 if (response.isSuccessful()) {
                     String json = response.body().string();
                     parseJSONWithGSON(json);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -139,12 +150,16 @@ public class FocusFragment extends Fragment {
     将 map 数据 在 UI 中显示
     */
     private void getfocusInfo(String data) {
-        HashMap<String, String> infoMap = JsonTools.userinfo(data, getActivity(), handler);
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        final HashMap<String, String> infoMap = JsonTools.userinfo(data, activity, handler);
         if (infoMap != null) {
-            UserInfoList.add(infoMap);
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    UserInfoList.add(infoMap);
                     listview.setAdapter(mAdapter);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -202,9 +217,13 @@ public class FocusFragment extends Fragment {
             }
             if (!"".equals(company)) {
                 holder.company.setText(company);
+            } else {
+                holder.company.setText("");
             }
             if (!"".equals(address)) {
                 holder.address.setText(address);
+            } else {
+                holder.address.setText("");
             }
             if (!headImage.equals("")) {
                 String head = "http://webapi.backend.example" + headImage.substring(2, headImage.length());
@@ -214,7 +233,12 @@ public class FocusFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     if (userId.equals(map.get("userId"))) {
-                        DeleteFocus(TestID.get(pos).getId());
+                        for (MessageBean.Data d : TestID) {
+                            if (TextUtils.equals(id, d.getAttenUserId())) {
+                                DeleteFocus(d.getId());
+                                break;
+                            }
+                        }
                     } else {
                         Toast.makeText(getActivity(), "你不能帮我取消关注啊~", Toast.LENGTH_SHORT).show();
                     }
@@ -247,10 +271,17 @@ public class FocusFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call call, Response response) {
+                    response.close();
                     if (response.isSuccessful()) {
-                        UserInfoList.clear();
-                        TestID.clear();
-                        getDataList();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                UserInfoList.clear();
+                                TestID.clear();
+                                mAdapter.notifyDataSetChanged();
+                                getDataList();
+                            }
+                        });
                     }
                 }
             });
