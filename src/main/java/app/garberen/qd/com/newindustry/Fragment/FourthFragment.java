@@ -193,7 +193,7 @@ private void getdata(){
                         }
                     }
                     if (num >= 1) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 item.setText("消息");
@@ -201,7 +201,7 @@ private void getdata(){
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 item.setText("消息");
