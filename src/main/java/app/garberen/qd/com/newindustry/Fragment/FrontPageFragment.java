@@ -243,6 +243,10 @@ public class FrontPageFragment extends Fragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         // string() reads the whole body and can be called only once on a response.
                         // The JSON's data field becomes the new judge value.
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            return;
+                        }
                         String data = response.body().string();
                         getDataBean getDataBean = new Gson().fromJson(data, getDataBean.class);
                         judge = getDataBean.getData();
