@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -92,6 +93,7 @@ public class Industry_Release extends Fragment {
             // Responses are appended to mObjList, so clearing here is what makes a refresh replace
             // the list instead of extending it.
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -150,15 +152,19 @@ public class Industry_Release extends Fragment {
         // leaves the list and the pager untouched.
         if ("false".equals(error)) {
             PK_Bean ph = gson.fromJson(json, PK_Bean.class);
-            mObjList.addAll(ph.getData());
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             // An empty page marks the footer as having no more data and does not advance page.
             if (ph.getData().size() > 0) {
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
+                    mObjList.addAll(ph.getData());
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
                 });
             } else {
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     Radapter.notifyDataSetChanged();
                 });
@@ -243,6 +249,8 @@ public class Industry_Release extends Fragment {
                             viewHolder.ispass.setTextColor(Color.parseColor("#E8364F"));
                             break;
                     }
+                } else {
+                    viewHolder.ispass.setVisibility(View.GONE);
                 }
             }
         }
