@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -145,6 +146,9 @@ public class LatestFragment extends Fragment implements View.OnClickListener {
             // Switching category drops the old rows and restarts from page 1 with the new Type
             // code.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
+            LoadPage = 1;
+            refreshLayout.setNoMoreData(false);
             switch (position) {
                 case 0:
                     Type = 114;
@@ -220,6 +224,7 @@ public class LatestFragment extends Fragment implements View.OnClickListener {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -247,6 +252,8 @@ public class LatestFragment extends Fragment implements View.OnClickListener {
                 if (response.isSuccessful()) {
                     String json = response.body().string().toString();
                     parsedData(json);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -259,9 +266,16 @@ public class LatestFragment extends Fragment implements View.OnClickListener {
         if ("成功".equals(error)) {
             ReceptionBean bean = gson.fromJson(result, ReceptionBean.class);
 
-            mObjList.addAll(bean.getData());
-            getActivity().runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
+                if (refreshLayout == null) {
+                    return;
+                }
+                mObjList.addAll(bean.getData());
+                if (bean.getData().size() > 0) {
                     // The adapter is attached to the ListView only while the first page is being
                     // shown. Later pages only notify the already-attached adapter.
                     if (LoadPage == 1) {
@@ -275,7 +289,14 @@ public class LatestFragment extends Fragment implements View.OnClickListener {
                 }
             });
         } else {
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
+                if (refreshLayout == null) {
+                    return;
+                }
                 mAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             });
@@ -410,6 +431,8 @@ public class LatestFragment extends Fragment implements View.OnClickListener {
                 // are at least two entries.
                 if (object.getRelationInfo().size()>1){
                     holder.tips.setText(object.getRelationInfo().get(1).getName());
+                } else {
+                    holder.tips.setText("");
                 }
                 holder.title.setText(object.getOrderInfo().get(0).getTitle());
                 holder.count.setText("浏览量 :"+object.getOrderInfo().get(0).getHitsCount());

@@ -106,6 +106,32 @@ public class ServiceTest extends AppTest {
         assertTrue(rows(launch(ReceiptList_Wait.class).findViewById(R.id.listview), 2) >= 2); // p4 0: objects
     }
 
+    /** The projects page pages on (10 a pull-up) to its end; a change of category lists the new one from its own page 1, and a pull-up adds its page 2. */
+    @Test
+    public void anotherProjectCategoryPagesOnFromItsSecondPage() {
+        Orders.signedIn();
+        for (int i = 1; i <= 11; i++) {
+            OrdersTest.order("61", String.valueOf(620 + i), 2, "人才公寓" + i).putAll(Map.of("oneType", "114", "twoType", "117"));
+        }
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        LatestFragment latest = new LatestFragment();
+        main.getFragmentManager().beginTransaction().add(R.id.content, latest).commitNow();
+        ListView list = latest.getView().findViewById(R.id.listview);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = latest.getView().findViewById(R.id.refreshLayout);
+        for (int shows : new int[] {10, 11, 11}) { // 全部 (114): the first page, a pull-up at its end, one past the last page
+            assertEquals(shows, rows(list, shows));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // finishLoadMore(1500)
+            pull.autoLoadMore(); // as a pull-up at the list's end
+        }
+        Screens.settle(300);
+        android.widget.GridView categories = latest.getView().findViewById(R.id.gridview);
+        categories.performItemClick(categories.getChildAt(1), 1, 1); // 科创人才 (117)
+        assertEquals(10, rows(list, 10));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        pull.autoLoadMore();
+        assertEquals(11, rows(list, 11));
+    }
+
     /** The row count of a list once it has at least {@code expected} rows (or after 10 s). */
     private static int rows(View list, int expected) {
         for (int i = 0; i < 300 && ((ListView) list).getCount() < expected; i++) {
