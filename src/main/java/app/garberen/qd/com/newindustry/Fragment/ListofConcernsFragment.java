@@ -173,7 +173,7 @@ public class ListofConcernsFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
+                                if (getActivity()!=null) Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -181,7 +181,7 @@ public class ListofConcernsFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
+                            if (getActivity()!=null) Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -189,6 +189,7 @@ public class ListofConcernsFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity()==null) return;
                         Toast.makeText(getActivity(),"请登录后查看...",Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getActivity(), VerificationLogin.class));
                     }
@@ -261,6 +262,18 @@ public class ListofConcernsFragment extends Fragment {
 
         static final int LAYOUTONE = 0;
         static final int LAYOUTTWO = 1;
+
+        private void startLike(final String likeId) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (like) {
+                        dynamincId = likeId;
+                        like.run();
+                    }
+                }
+            }).start();
+        }
 
         @Override
         public View getView(int position,View convertView, ViewGroup parent){
@@ -383,15 +396,15 @@ public class ListofConcernsFragment extends Fragment {
                                 // off before each '&' is turned into ",<upload prefix>" so that a
                                 // split on ',' yields full URLs. For example, "a.jpg&b.jpg&"
                                 // becomes "a.jpg&b.jpg", then
-                                // "…/ZhaoShang/a.jpg,…/ZhaoShang/b.jpg". An empty Img makes
-                                // substring(0, -1) throw.
-                                String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, map.get("Img").length() - 1);
+                                // "…/ZhaoShang/a.jpg,…/ZhaoShang/b.jpg". An empty Img has no
+                                // pictures, so the picture is cleared.
+                                String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, Math.max(0, map.get("Img").length() - 1));
                                 String replace = substring1.replace("&", ",http://api.example/UploadZ/ZhaoShang/");
                                 String split[] = replace.split(",");
-                                String one = split[0];
+                                String one = map.get("Img").length() == 0 ? null : split[0];
                                 ImageLoader.getInstance().displayImage(one, finalHolder2.img1);
                                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) finalHolder2.imgdisstest.getLayoutParams(); //取控件当前的布局参数
-                                linearParams.height = dip2px(getActivity(), -2);
+                                linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                             }
                         });
                         ViewHolder1 finalHolder3 = finalHolder1;
@@ -424,11 +437,9 @@ public class ListofConcernsFragment extends Fragment {
                             @Override
                             @SuppressLint("SetTextI18n")
                             public void onClick(View view) {
-                                // dynamincId is a single shared field read by the like runnable on
-                                // its own thread. It must be assigned before the thread is
-                                // started.
-                                dynamincId = map.get("Id");
-                                new Thread(like).start();
+                                // dynamincId is a single shared field read by the like runnable.
+                                // startLike assigns it under a lock on its own thread.
+                                startLike(map.get("Id"));
                                 // The shown count is the stored "like" value plus one. The map
                                 // itself is not updated, so repeated taps keep showing the same
                                 // number. The literal text "null" counts as 0.
@@ -448,14 +459,14 @@ public class ListofConcernsFragment extends Fragment {
                                             @Override
                                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                                 if (share_media ==SHARE_MEDIA.WEIXIN){
-                                                    String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, map.get("Img").length() - 1);
+                                                    String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, Math.max(0, map.get("Img").length() - 1));
                                                     String replace = substring1.replace("&", ",http://api.example/UploadZ/ZhaoShang/");
                                                     // path, title and imgUrl are shared fields that
                                                     // TestshareMini reads on its worker thread, so all
                                                     // three are set before that thread is started.
                                                     path = "pages/dongtaixq/index?id="+map.get("Id");
                                                     title = map.get("Detail").trim();
-                                                    imgUrl = replace.split(",")[0];
+                                                    imgUrl = map.get("Img").length() == 0 ? null : replace.split(",")[0];
                                                     new Thread(TestshareMini).start();
                                                 }else {
                                                     UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
@@ -464,11 +475,11 @@ public class ListofConcernsFragment extends Fragment {
                                                     String loadurl;
                                                     // String.split never returns null elements, so only
                                                     // the empty check matters. It is true when Img
-                                                    // starts with '&' or is empty. Unlike the WeChat
-                                                    // branch, this thumbnail uses the raw first segment
-                                                    // without the upload prefix.
+                                                    // starts with '&' or is empty. Like the WeChat
+                                                    // branch, this thumbnail adds the upload prefix
+                                                    // to the first segment.
                                                     if (map.get("Img").split("&")[0] != null && !map.get("Img").split("&")[0].equals("")) {
-                                                        loadurl = map.get("Img").split("&")[0];
+                                                        loadurl = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").split("&")[0];
                                                         web.setThumb(new UMImage(getActivity(), loadurl));
                                                     } else {
                                                         web.setThumb(new UMImage(getActivity(), R.mipmap.logoo));
@@ -539,9 +550,9 @@ public class ListofConcernsFragment extends Fragment {
                                 // This is the same Img rule as the single-image layout: drop the
                                 // trailing separator and prefix every segment. Here the whole URL
                                 // list goes to the MultiImageView instead of only the first entry.
-                                String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, map.get("Img").length() - 1);
+                                String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, Math.max(0, map.get("Img").length() - 1));
                                 String replace = substring1.replace("&", ",http://api.example/UploadZ/ZhaoShang/");
-                                String split[] = replace.split(",");
+                                String split[] = map.get("Img").length() == 0 ? new String[0] : replace.split(",");
                                 List<String> userPhotoList = new ArrayList<>(Arrays.asList(split));
                                 finalHolder5.img1.setList(userPhotoList);
                                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) finalHolder5.imgdisstest.getLayoutParams(); //取控件当前的布局参数
@@ -551,7 +562,7 @@ public class ListofConcernsFragment extends Fragment {
                                 if (finalCount > 2) {
                                     linearParams.height = dip2px(getActivity(), 110);
                                 } else {
-                                    linearParams.height = dip2px(getActivity(), -2);
+                                    linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                                 }
                             }
                         });
@@ -580,8 +591,7 @@ public class ListofConcernsFragment extends Fragment {
                             @Override
                             @SuppressLint("SetTextI18n")
                             public void onClick(View view) {
-                                dynamincId = map.get("Id");
-                                new Thread(like).start();
+                                startLike(map.get("Id"));
                                 int plike = (map.get("like").equals("null") ? 0 : Integer.parseInt(map.get("like")))+1;
                                 finalHolder.praise.setText(plike+"");
                             }
@@ -595,11 +605,11 @@ public class ListofConcernsFragment extends Fragment {
                                             @Override
                                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                                 if (share_media ==SHARE_MEDIA.WEIXIN){
-                                                    String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, map.get("Img").length() - 1);
+                                                    String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, Math.max(0, map.get("Img").length() - 1));
                                                     String replace = substring1.replace("&", ",http://api.example/UploadZ/ZhaoShang/");
                                                     path = "pages/dongtaixq/index?id="+map.get("Id");
                                                     title = map.get("Detail").trim();
-                                                    imgUrl = replace.split(",")[0];
+                                                    imgUrl = map.get("Img").length() == 0 ? null : replace.split(",")[0];
                                                     new Thread(TestshareMini).start();
                                                 }else {
                                                     UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
@@ -607,7 +617,7 @@ public class ListofConcernsFragment extends Fragment {
                                                     web.setDescription(map.get("Detail").trim());
                                                     String loadurl;
                                                     if (map.get("Img").split("&")[0] != null && !map.get("Img").split("&")[0].equals("")) {
-                                                        loadurl = map.get("Img").split("&")[0];
+                                                        loadurl = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").split("&")[0];
                                                         web.setThumb(new UMImage(getActivity(), loadurl));
                                                     } else {
                                                         web.setThumb(new UMImage(getActivity(), R.mipmap.logoo));
@@ -673,14 +683,14 @@ public class ListofConcernsFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),"点赞+1",Toast.LENGTH_SHORT).show();
+                                if (getActivity()!=null) Toast.makeText(getActivity(),"点赞+1",Toast.LENGTH_SHORT).show();
                             }
                         });
                     }else {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                                if (getActivity()!=null) Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -762,12 +772,11 @@ public class ListofConcernsFragment extends Fragment {
             if (result!=null){
                 final List<HashMap<String, String>> list= JsonTools.followerList(result,getActivity(),handler);
                 if (list!=null){
-                    // mList is emptied on this worker thread, and the fresh rows are added later
-                    // on the handler's thread.
-                    mList.clear();
+                    // mList is emptied and the fresh rows are added on the handler's thread.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            mList.clear();
                             mList.addAll(list);
                             list.clear();
                             mListView.setAdapter(adapter);
@@ -779,7 +788,7 @@ public class ListofConcernsFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
+                            if (getActivity()!=null) Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -788,7 +797,7 @@ public class ListofConcernsFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
+                        if (getActivity()!=null) Toast.makeText(getActivity(),"数据异常...",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -839,11 +848,14 @@ public class ListofConcernsFragment extends Fragment {
                 InputStream is = null;
                 is = url.openStream();
                 bmp = BitmapFactory.decodeStream(is);
+                is.close();
                 // The cover is scaled to 120×150 px before conversion to bytes. The full-size
                 // bitmap is recycled right after, so it must not be used past this line.
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                bmp.recycle();
-                msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                if (bmp != null) {
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                    bmp.recycle();
+                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

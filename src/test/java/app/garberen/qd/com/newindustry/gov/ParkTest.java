@@ -153,6 +153,28 @@ public class ParkTest extends AppTest {
         until(() -> "1".equals(String.valueOf(fans.getText())));
     }
 
+    /** The 关注 list shows the posts of the users one follows, a post without pictures (Img "") among them. */
+    @Test
+    public void followedPostsWithoutPicturesAreListed() {
+        Object me = profile(account("13800000015", "pw123456")).get("id");
+        signIn("13800000015", "pw123456");
+        for (String detail : new String[] {"蓝谷园区今日开放参观", "园区招商政策说明会将于下月在蓝谷会展中心举行，欢迎各位企业代表报名参加并现场交流入驻事宜，名额有限请尽早报名"}) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("userid", me); // followed by the signed-in user (the list's filter, matched before the poster's UserId)
+            for (String[] kv : new String[][] {{"Id", "d" + detail.length()}, {"DateTime", "/Date(1500000000000)/"}, {"Detail", detail},
+                    {"Img", ""}, {"State", "1"}, {"address", "海尔路1号"}, {"provinceName", "山东省"}, {"cityName", "青岛市"},
+                    {"districtName", "崂山区"}, {"UserId", "7"}, {"UserName", "蓝谷管理局"}, {"HeadImage", ""}, {"ReplyCount", "0"},
+                    {"like", "null"}, {"Integral", "0"}}) {
+                post.put(kv[0], kv[1]);
+            }
+            WebApiStandIn.store().insert("Garden/GardenAttent", post);
+        }
+        MainActivity host = host(new app.garberen.qd.com.newindustry.Fragment.ListofConcernsFragment());
+        waitIn(host, "蓝谷园区今日开放参观");
+        waitIn(host, "园区招商政策说明会");
+        Screens.settle(300);
+    }
+
     /** Publishes the park 蓝谷产业园 through Park_Release, which the page's 发布 button opens. */
     static void publish(MainActivity host) throws IOException {
         Screens.click(host.findViewById(R.id.listadd));
