@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,7 @@ public class MainHomePage_1 extends Fragment {
      */
     private int page=1;
     private int LoadPage=1;
+    private volatile boolean isLoading=false;
 
     public MainHomePage_1() {
         // Required empty public constructor
@@ -133,6 +135,9 @@ public class MainHomePage_1 extends Fragment {
     }
     private void LoadMore() {
         // The next page is always derived from the last page that returned rows.
+        if(isLoading){
+            return;
+        }
         LoadPage=page+1;
         getData(LoadPage);
     }
@@ -144,12 +149,19 @@ public class MainHomePage_1 extends Fragment {
     }
 
     private void getData(final int Load){
+        isLoading=true;
 
         baseGetData.QueryQuyu("","1",Load,10,"","","https://webapi.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_AREALIST").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> {
+                final FragmentActivity activity=getActivity();
+                if(activity==null){
+                    isLoading=false;
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     loadingDialog.dismiss();
+                    isLoading=false;
                 });
 
             }
@@ -157,10 +169,22 @@ public class MainHomePage_1 extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs on an OkHttp worker thread, so UI work is handed to runOnUiThread.
-                String json=response.body().string();
+                String json;
+                try {
+                    json=response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 parsedData(json);
-                getActivity().runOnUiThread(() -> {
+                final FragmentActivity activity=getActivity();
+                if(activity==null){
+                    isLoading=false;
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     loadingDialog.dismiss();
+                    isLoading=false;
                 });
             }
         });
@@ -173,16 +197,23 @@ public class MainHomePage_1 extends Fragment {
         // Any value other than "false" leaves the list untouched.
         if ("false".equals(has_error)) {
             PK_Bean mObj = gson.fromJson(json,PK_Bean.class);
-            mObjList.addAll(mObj.getData());
+            final FragmentActivity activity=getActivity();
+            if(activity==null){
+                return;
+            }
             if(mObj.getData().size() >0){
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
+                    mObjList.addAll(mObj.getData());
                     // page advances only when rows came back, so an empty page is asked for again
                     // on the next bottom scroll.
                     page=LoadPage;
                     Radapter.notifyDataSetChanged();
                 });
             }else{
-                getActivity().runOnUiThread(() -> Radapter.notifyDataSetChanged());
+                activity.runOnUiThread(() -> {
+                    mObjList.addAll(mObj.getData());
+                    Radapter.notifyDataSetChanged();
+                });
             }
 
         }
