@@ -1,7 +1,10 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,6 +60,7 @@ public class MainHomePage_2 extends Fragment {
      */
     private int page=1;
     private int LoadPage=1;
+    private volatile boolean loading=false;
 
     public MainHomePage_2() {
         // Required empty public constructor
@@ -115,6 +119,9 @@ public class MainHomePage_2 extends Fragment {
         }
     }
     private void LoadMore() {
+        if(loading){
+            return;
+        }
         // Built from the last page that returned rows, so a failed or empty page is asked for
         // again.
         LoadPage=page+1;
@@ -133,21 +140,27 @@ public class MainHomePage_2 extends Fragment {
     }
 
     private void getData(final int Load){
+        loading=true;
 
         baseGetData.QueryPro("","",Load,10,"","https://webapi.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_KopuPreate").enqueue(new Callback() {
             // Failures are ignored and page is unchanged, so the next bottom scroll retries the
             // same page.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loading=false;
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Bodies of unsuccessful responses are never read or parsed.
-                if(response.isSuccessful()){
-                    String json=response.body().string();
-                    parsedData(json);
+                try {
+                    if(response.isSuccessful()){
+                        String json=response.body().string();
+                        parsedData(json);
+                    }
+                } finally {
+                    response.close();
+                    new Handler(Looper.getMainLooper()).post(() -> loading=false);
                 }
 
             }
@@ -161,15 +174,19 @@ public class MainHomePage_2 extends Fragment {
         // Only a "false" error flag lets rows through.
         if ("false".equals(has_error)) {
             PK_Bean mObj = gson.fromJson(json,PK_Bean.class);
-            beamList.addAll(mObj.getData());
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             if(mObj.getData().size()>0){
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
+                    beamList.addAll(mObj.getData());
                     // page advances on the UI thread and only for a non-empty page.
                     page=LoadPage;
                     madapter.notifyDataSetChanged();
                 });
             }else{
-                getActivity().runOnUiThread(() -> madapter.notifyDataSetChanged());
+                activity.runOnUiThread(() -> madapter.notifyDataSetChanged());
             }
 
         }
