@@ -64,9 +64,13 @@ public class MineFragment extends Fragment {
     private Runnable runList=new Runnable() {
         @Override
         public void run() {
-            String result=new AppServiceImp().browserecord(userid,houseid,page,number,getActivity(),handler);
+            final Context context=getActivity();
+            if(context==null){
+                return;
+            }
+            String result=new AppServiceImp().browserecord(userid,houseid,page,number,context,handler);
             if(result!=null){
-                final List<HashMap<String, String>> dataList= JsonTools.Browserecords(result,getActivity(),handler);
+                final List<HashMap<String, String>> dataList= JsonTools.Browserecords(result,context,handler);
                 // A null parse changes nothing and shows no message.
                 if(dataList!=null){
                     if(mList.size()>0){
@@ -79,7 +83,7 @@ public class MineFragment extends Fragment {
                             @Override
                             public void run() {
                                 mListView.setAdapter(mKopu);
-                                Toast.makeText(getActivity(),"暂无数据",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context,"暂无数据",Toast.LENGTH_SHORT).show();
                             }
                         });
                     }else{
@@ -99,7 +103,7 @@ public class MineFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
