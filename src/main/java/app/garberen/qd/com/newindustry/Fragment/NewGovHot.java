@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -86,6 +87,7 @@ public class NewGovHot extends Fragment {
     //初始页；下一个要加载的页
     private int page = 1;
     private int LoadPage = 1;
+    private int requestGen = 0;
     private String number = "10";    //一页显示多少数据
     private static final int CODE_READ_PHONE_STATE = 100;
     private LoginUtil loginUtil = new LoginUtil();
@@ -122,6 +124,8 @@ public class NewGovHot extends Fragment {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mlist.clear();
+            mLAdapter.notifyDataSetChanged();
+            requestGen++;
             page = 1;
             LoadPage = 1;
             Title = "";
@@ -147,6 +151,7 @@ public class NewGovHot extends Fragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         String urldz = "http://api.platform.example/api/IndexArea/AreaList";
         Request request = new Request.Builder().url(urldz).post(requestBody).build();
+        final int gen = requestGen;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -156,10 +161,19 @@ public class NewGovHot extends Fragment {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String string = response.body().string();
-                    parseJSONWithGSON(string);
-                    getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
+                        if (gen != requestGen || listview == null || getActivity() == null) {
+                            return;
+                        }
+                        parseJSONWithGSON(string);
                         share.setVisibility(View.VISIBLE);
                     });
+                } else {
+                    response.close();
                 }
             }
         });
@@ -167,8 +181,8 @@ public class NewGovHot extends Fragment {
 
     private void parseJSONWithGSON(String jsonData) {
         MessageBean messageBean = gs.fromJson(jsonData, MessageBean.class);
-        mlist.addAll(messageBean.getData());
         getActivity().runOnUiThread(() -> {
+            mlist.addAll(messageBean.getData());
             if (messageBean.getData().size() > 0) {
                 if (LoadPage == 1) {
                     listview.setAdapter(mLAdapter);
@@ -198,6 +212,9 @@ public class NewGovHot extends Fragment {
                 break;
             case R.id.share:
                 new ShareAction(getActivity()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ).setShareboardclickCallback((snsPlatform, share_media) -> {
+                    if (mlist.isEmpty()) {
+                        return;
+                    }
                     String title = mlist.get(0).getTitle();
                     String url = "http://api.platform.example/Uploads/Area/" + mlist.get(0).getInfoImg().split("&")[0];
                     if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -227,6 +244,8 @@ public class NewGovHot extends Fragment {
         if (resultCode == 999) {
             Title = data.getStringExtra("Title");
             mlist.clear();
+            mLAdapter.notifyDataSetChanged();
+            requestGen++;
             page = 1;
             LoadPage = 1;
             getNewData(page);
