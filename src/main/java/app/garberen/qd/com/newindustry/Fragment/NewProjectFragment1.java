@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,6 +58,7 @@ public class NewProjectFragment1 extends Fragment {
         UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             LoadPage = 1;
             page = 1;
             getData(1);
@@ -72,23 +74,37 @@ public class NewProjectFragment1 extends Fragment {
     }
 
     private void getData(int tag) {
-        String jsonResult = baseGetData.AuditJsongetData(UserId, tag, "10", typeId, "ORDERS_LIST_KEY_PLACEHOLDER", "http://api.example/api/Orders/UserIndentList");
-        if (jsonResult != null && "成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonResult, new TryResultObject()))) {
-            mObjList.addAll(new Gson().fromJson(jsonResult, MessageBean.class).getData());
-            getActivity().runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
-                    if (LoadPage == 1) {
-                        listview.setAdapter(mAdapter);
+        new Thread(() -> {
+            String jsonResult = baseGetData.AuditJsongetData(UserId, tag, "10", typeId, "ORDERS_LIST_KEY_PLACEHOLDER", "http://api.example/api/Orders/UserIndentList");
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            if (jsonResult != null && "成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonResult, new TryResultObject()))) {
+                List<MessageBean.Data> pageList = new Gson().fromJson(jsonResult, MessageBean.class).getData();
+                activity.runOnUiThread(() -> {
+                    if (listview == null) {
+                        return;
                     }
-                    mAdapter.notifyDataSetChanged();
-                    page = LoadPage;
-                } else {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
-                }
-            });
-        } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        }
+                    if (pageList.size() > 0) {
+                        mObjList.addAll(pageList);
+                        if (LoadPage == 1) {
+                            listview.setAdapter(mAdapter);
+                        }
+                        mAdapter.notifyDataSetChanged();
+                        page = LoadPage;
+                    } else {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+                });
+            } else {
+                activity.runOnUiThread(() -> {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override
