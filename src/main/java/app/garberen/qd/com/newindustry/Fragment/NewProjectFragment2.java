@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,6 +90,7 @@ public class NewProjectFragment2 extends Fragment {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(page);
@@ -116,6 +118,8 @@ public class NewProjectFragment2 extends Fragment {
                     if (myScreen != null) {
                         parsedSerData(myScreen);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -123,8 +127,15 @@ public class NewProjectFragment2 extends Fragment {
 
     private void parsedSerData(String myScreen) {
         MessageBean messageBean = gson.fromJson(myScreen, MessageBean.class);
-        mObjList.addAll(messageBean.getData());
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (listview == null) {
+                return;
+            }
+            mObjList.addAll(messageBean.getData());
             if (messageBean.getData().size() > 0) {
                 if (LoadPage == 1) {
                     listview.setAdapter(mAdapter);
@@ -177,6 +188,7 @@ public class NewProjectFragment2 extends Fragment {
             }
             MessageBean.Data receptionBean = mObjList.get(position);
             final ViewHolder finalViewHolder = holder;
+            holder.boundData = receptionBean;
             if (receptionBean != null) {
                  baseGetData.GetUserInfo(receptionBean.getReceiveUserId(), "http://api.platform.example/api/Account/UserInfo").enqueue(new Callback() {
                     @Override
@@ -185,6 +197,10 @@ public class NewProjectFragment2 extends Fragment {
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            return;
+                        }
                         String myScreen = response.body().string();
                         if (myScreen != null) {
                             UserInfoBean userInfoBean = gson.fromJson(myScreen, UserInfoBean.class);
@@ -198,7 +214,14 @@ public class NewProjectFragment2 extends Fragment {
         }
 
         private void parsedUserInfoData(ViewHolder viewHolder, UserInfoBean userInfoBean, MessageBean.Data data) {
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
+                if (viewHolder.boundData != data) {
+                    return;
+                }
                 if ((userInfoBean.getData().getHeadImage()) != null && (userInfoBean.getData().getHeadImage().length() > 2)) {
                     String url = "http://api.platform.example" + userInfoBean.getData().getHeadImage().substring(2, userInfoBean.getData().getHeadImage().length());
                             ImageLoader.getInstance().displayImage(url, viewHolder.avatar);
@@ -225,6 +248,7 @@ public class NewProjectFragment2 extends Fragment {
             RoundImageView avatar;
             private TextView message;
             private TextView type;
+            MessageBean.Data boundData;
         }
     }
 }
