@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class NewProjectFragment3 extends Fragment {
     private ReceiptAdapter mAdapter;
     private String UserId;
     /**
-     * The last page whose response left the list non-empty. Load-more always asks for the page
+     * The last page whose response returned rows. Load-more always asks for the page
      * after this one.
      */
     private int page = 1;
@@ -76,6 +77,7 @@ public class NewProjectFragment3 extends Fragment {
             // Rows are appended in parsedData, so the old rows must be cleared here or page 1
             // would follow them.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             LoadPage = 1;
             page = 1;
             getData(1);
@@ -100,10 +102,17 @@ public class NewProjectFragment3 extends Fragment {
      * @param tag
      */
     private void getData(int tag) {
-        String jsonResult = baseGetData.AuditJsongetData(UserId, tag, "10", "114", "ORDERS_LIST_KEY_PLACEHOLDER", "http://api.example/api/Orders/UserOrdersList");
-        if (jsonResult != null) {
-            parsedData(jsonResult);
-        }
+        new Thread(() -> {
+            String jsonResult = baseGetData.AuditJsongetData(UserId, tag, "10", "114", "ORDERS_LIST_KEY_PLACEHOLDER", "http://api.example/api/Orders/UserOrdersList");
+            Activity activity = getActivity();
+            if (jsonResult != null && activity != null) {
+                activity.runOnUiThread(() -> {
+                    if (listview != null) {
+                        parsedData(jsonResult);
+                    }
+                });
+            }
+        }).start();
 
     }
 
@@ -113,16 +122,17 @@ public class NewProjectFragment3 extends Fragment {
         String s = JsonUtil.tryParseJsonToObjectWithMessage(jsonResult, raw);
         if ("成功".equals(s)) {
             MessageBean messageBean = gson.fromJson(jsonResult, MessageBean.class);
-            mObjList.addAll(messageBean.getData());
+            List<MessageBean.Data> batch = messageBean.getData();
+            mObjList.addAll(batch);
             getActivity().runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+                if (batch.size() > 0) {
                     // The adapter is attached only for page 1, since setAdapter resets the scroll
                     // position. Later pages only notify.
                     if (LoadPage == 1) {
                         listview.setAdapter(mAdapter);
                     }
                     mAdapter.notifyDataSetChanged();
-                    // Reached only when the accumulated list is non-empty, not just the new batch.
+                    // Reached only when the new batch is non-empty.
                     page = LoadPage;
                 } else {
                     mAdapter.notifyDataSetChanged();
