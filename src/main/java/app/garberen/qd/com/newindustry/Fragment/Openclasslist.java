@@ -113,6 +113,15 @@ public class Openclasslist extends Fragment {
                         ImageLoader.getInstance().displayImage(pjtimg, finalHolder1.Img);
                     }
                 });
+            } else {
+                final ViewHolder finalHolder2 = holder;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageLoader.getInstance().cancelDisplayTask(finalHolder2.Img);
+                        finalHolder2.Img.setImageDrawable(null);
+                    }
+                });
             }
             holder.title.setText(Map.get("title"));
             holder.pcontent.setText(Map.get("detail"));
@@ -135,21 +144,28 @@ public class Openclasslist extends Fragment {
     private Runnable RunList = new Runnable() {
         @Override
         public void run() {
+            final Context context = getActivity();
+            if (context == null) {
+                return;
+            }
             AppServiceImp appServiceImp = new AppServiceImp();
-            String responseByte = appServiceImp.openclassList(id,page, number, getActivity(), handler);
+            String responseByte = appServiceImp.openclassList(id,page, number, context, handler);
 
             if (responseByte != null) {
                 List<HashMap<String, String>> list;
-                list = JsonTools.getopenclassList(responseByte, getActivity(), handler);
+                list = JsonTools.getopenclassList(responseByte, context, handler);
                 if (list != null) {
                     // One detail request per entry, made in order. Each row is added when its
                     // detail arrives, so rows keep the list order.
                     for (int i = 0; i < list.size(); i++) {
                         String openClassId = list.get(i).get("openClassId");
-                        String response = new AppServiceImp().getgkk(openClassId, getActivity(), handler);
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        String response = new AppServiceImp().getgkk(openClassId, context, handler);
                         if (response != null) {
                             final HashMap<String, String> zczyList;
-                            zczyList = JsonTools.getgkk(response, getActivity(), handler);
+                            zczyList = JsonTools.getgkk(response, context, handler);
                             // A null or empty detail skips only that entry. The loop goes on with
                             // the rest.
                             if (zczyList != null && zczyList.size() != 0) {
@@ -168,7 +184,9 @@ public class Openclasslist extends Fragment {
                                     public void run() {
                                         // The trailing dots tell this case, an empty or unparsable
                                         // detail, apart from the toast for a null response below.
-                                        Toast.makeText(getActivity(), "数据异常...", Toast.LENGTH_SHORT).show();
+                                        if (getActivity() != null) {
+                                            Toast.makeText(getActivity(), "数据异常...", Toast.LENGTH_SHORT).show();
+                                        }
                                     }
                                 });
                             }
@@ -176,7 +194,9 @@ public class Openclasslist extends Fragment {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                         }
