@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,6 +73,8 @@ public class OrderBrowseFragment extends Fragment {
         // The list is cleared before the first request, so a recreated view does not append to
         // rows kept from an earlier view.
         mList.clear();
+        page = 1;
+        LoadPage = 1;
         getData(page);
         refreshAndLoadMore();
         fordetails();
@@ -106,10 +109,17 @@ public class OrderBrowseFragment extends Fragment {
 
     private void parsedData(String jsonData) {
         MessageBean messageBean = gson.fromJson(jsonData, MessageBean.class);
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         if (messageBean.getData().size() > 0){
-            mList.addAll(messageBean.getData());
             page = LoadPage;
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
+                if (listview == null) {
+                    return;
+                }
+                mList.addAll(messageBean.getData());
                 // The adapter is attached only when page 1 arrives. Later pages just notify it.
                 if (LoadPage == 1){
                     listview.setAdapter(adapter);
@@ -118,7 +128,11 @@ public class OrderBrowseFragment extends Fragment {
             });
         }else {
             // An empty data array is treated as the last page, and load-more is turned off.
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            activity.runOnUiThread(() -> {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            });
         }
     }
 
@@ -126,6 +140,7 @@ public class OrderBrowseFragment extends Fragment {
         //刷新监听
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -183,9 +198,23 @@ public class OrderBrowseFragment extends Fragment {
 
             // The title is not in the browse list. It is fetched by order id every time a row is
             // bound.
-            String detailsJson = getDetails(data.getOrderId());
-            orderDetailBean detailBean = gson.fromJson(detailsJson, orderDetailBean.class);
-            viewHolder.Title.setText(detailBean.getData().getTitle());
+            final ViewHolder holder = viewHolder;
+            final String orderId = data.getOrderId();
+            holder.Title.setText("");
+            holder.Title.setTag(orderId);
+            new Thread(() -> {
+                String detailsJson = getDetails(orderId);
+                orderDetailBean detailBean = gson.fromJson(detailsJson, orderDetailBean.class);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    if (holder.Title.getTag() == orderId) {
+                        holder.Title.setText(detailBean.getData().getTitle());
+                    }
+                });
+            }).start();
 
             return convertView;
         }
