@@ -66,6 +66,7 @@ public class Page1Fragment extends Fragment {
         listview.setOnItemClickListener((parent, v, position, id) -> openDetails(position));
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -107,9 +108,12 @@ public class Page1Fragment extends Fragment {
     private void parsedData(String jsonData) {
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonData, new TryResultObject())) && getActivity() != null) {
             ReceptionBean receptionBean = gson.fromJson(jsonData, ReceptionBean.class);
-            mObjList.addAll(receptionBean.getData());
             getActivity().runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+                if (listview == null) {
+                    return;
+                }
+                mObjList.addAll(receptionBean.getData());
+                if (receptionBean.getData().size() > 0) {
                     if (LoadPage == 1) {
                         listview.setAdapter(mAdapter);
                     }
@@ -119,8 +123,12 @@ public class Page1Fragment extends Fragment {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
-        } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            });
         }
     }
 
