@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -62,6 +63,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -171,8 +173,14 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
                     // The header share button appears only after a successful response has filled
                     // mlist, because onViewClicked reads mlist.get(0).
                     parseJSONWithGSON(responseData);
-                    getActivity().runOnUiThread(()->
-                    share.setVisibility(View.VISIBLE));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> {
+                            if (share != null) share.setVisibility(View.VISIBLE);
+                        });
+                    }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -184,14 +192,16 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
      */
     final void parseJSONWithGSON(String jsonData) {
         MessageBean messageBean = gs.fromJson(jsonData, MessageBean.class);
-        mlist.clear();
         List<MessageBean.Data> data = messageBean.getData();
-        mlist.addAll(data);
+        Activity activity = getActivity();
+        if (activity == null) return;
         // OkHttp calls back on a background thread; the adapter must be attached and notified on
         // the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mlist.clear();
+                mlist.addAll(data);
                 kopulist.setAdapter(mKopu);
                 mKopu.notifyDataSetChanged();
             }
@@ -236,6 +246,7 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
                     public void run() {
                         // Resets paging so load-more continues from page 2 after a refresh.
                         page = 1;
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                         getData();
                         mptrFram.refreshComplete();
                     }
@@ -273,7 +284,8 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
             // NewPark returns the response body directly, which is why this runs on its own
             // thread; it asks for page1 with the same page size as getData.
             String newPark = appservice.NewPark("1", page1, number, "0", getActivity(), handler);
-            // A null response posts nothing, so loadMoreFinish is not called for that attempt.
+            // A null response resets the footer without advancing the page, so a later load-more
+            // asks for the same page again.
             if (newPark != null) {
                 MessageBean messageBean = gs.fromJson(newPark, MessageBean.class);
                 // An empty page tells the container there is nothing more, which stops further
@@ -298,6 +310,8 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
                         }
                     });
                 }
+            } else {
+                handler.post(() -> loadMoreListViewContainer.loadMoreFinish(false, true));
             }
         }
     };
@@ -446,7 +460,7 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
                                         UMWeb web = new UMWeb("https://www.pgyer.com/4bNO");
                                         web.setTitle("Kopu产业");//标题
                                         web.setDescription(title);//描述
-                                        if(!imgUrl.equals("")){
+                                        if(!data.getInfoImg().split("&")[0].equals("")){
                                         web.setThumb(new UMImage(getActivity(), imgUrl));}
                                         else{ web.setThumb(new UMImage(getActivity(), R.mipmap.logoo));}
                                         new ShareAction(getActivity()).withMedia(web)
@@ -643,6 +657,7 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
 
     @OnClick(R.id.share)
     public void onViewClicked() {
+        if (mlist.isEmpty()) return;
         new ShareAction(getActivity())
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ)
                 .setShareboardclickCallback((snsPlatform, share_media) -> {
@@ -681,12 +696,19 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
                 try {
                     Bitmap bmp = null;
                     URL url = new URL(imgUrl);
-                    bmp = BitmapFactory.decodeStream(url.openStream());
+                    InputStream in = url.openStream();
+                    try {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     // The WeChat SDK takes the cover as a byte array, so the image is scaled to
                     // 120x150 first and the full bitmap is recycled straight after.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                    bmp.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                        bmp.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    }
                     // 设置小程序封面图，这里要求是图片的byte数组
                 } catch (IOException e) {
                     e.printStackTrace();
