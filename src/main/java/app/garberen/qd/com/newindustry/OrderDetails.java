@@ -480,8 +480,12 @@ public class OrderDetails extends BaseActivity {
                             if ("成功".equals(ReturnStr)) {
                                 ToastUtil.show(getApplicationContext(), "接单成功");
                                 finish();
+                            } else {
+                                ToastUtil.show(getApplicationContext(), "".equals(ReturnStr) ? "接单失败" : ReturnStr);
                             }
                         });
+                    } else {
+                        ToastUtil.show(getApplicationContext(), "接单失败");
                     }
                 }
             }
