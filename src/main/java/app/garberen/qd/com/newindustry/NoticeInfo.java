@@ -217,8 +217,12 @@ public class NoticeInfo extends BaseActivity {
                 if ("成功".equals(s)) {
                     ToastUtil.show(getApplicationContext(), "接单成功");
                     startActivity(new Intent(getApplicationContext(), MainFragment.class));
+                } else {
+                    ToastUtil.show(getApplicationContext(), "".equals(s) ? "接单失败" : s);
                 }
             });
+        } else {
+            runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "接单失败"));
         }
     }
 
