@@ -249,6 +249,9 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
             String linkpeople = userInfoBean.getData().getLinkpeople();
             String account = userInfoBean.getData().getAccount();
             getActivity().runOnUiThread(() -> {
+                if (username == null) {
+                    return;
+                }
                 if (null != linkpeople && !"".equals(linkpeople)) {
                     username.setText(linkpeople);
 
@@ -302,6 +305,10 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 String data = response.body().string();
                 Gson gson = new Gson();
                 getDataBean getDataBean = gson.fromJson(data, getDataBean.class);
