@@ -131,11 +131,19 @@ private String id;//需求id
 			if (json!=null){
 				// 解析json串
 				int  status=JsonUtil.tryParseJsonToObjectWithStatus(json, new TryResultObject());
-				// A status of 200 is only printed. The list is not reloaded either way.
+				// A status of 200 is only printed. Otherwise the list is reloaded from the server.
 				if(status==200){
 					System.out.print("success");
+					return;
 				}
 			}
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show();
+					new Thread(RunList).start();
+				}
+			});
 		}
 
 	};
