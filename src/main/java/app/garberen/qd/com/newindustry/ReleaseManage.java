@@ -120,12 +120,18 @@ public class ReleaseManage extends Activity implements View.OnClickListener {
             String jsonString = new AppServiceImp().Delete(pid,getApplicationContext(),handler);
             if(jsonString != null){
                 Integer status = JsonUtil.tryParseJsonToObjectWithStatus(jsonString, new TryResultObject());
-                // A 200 status only prints a log line. Any other status leaves the already removed
-                // row gone from the list.
+                // A 200 status only prints a log line. Otherwise the list is reloaded from the server.
                 if(status == 200){
                     System.out.print("success");
+                    return;
                 }
             }
+            handler.post(new Runnable() {
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show();
+                    new Thread(run).start();
+                }
+            });
         }
     };
     /**
