@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import app.garberen.qd.com.newindustry.Interface.AppServiceImp;
 import app.garberen.qd.com.newindustry.util.JsonTools;
+import app.garberen.qd.com.newindustry.util.JsonUtil;
+import app.garberen.qd.com.newindustry.util.TryResultObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,9 +61,18 @@ public class Resourcemanagement extends Activity {
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
             new AlertDialog.Builder(Resourcemanagement.this).setTitle("提示").setMessage("确定删除?")
                     .setPositiveButton("确定", (dialog, which) -> {
-                        String governmentPId = zskList.remove(position).get("id");
+                        HashMap<String, String> removed = zskList.remove(position);
                         mAdapter.notifyDataSetChanged();
-                        new Thread(() -> new AppServiceImp().CarriermanagementD(governmentPId, getApplicationContext(), handler)).start();
+                        new Thread(() -> {
+                            String result = new AppServiceImp().CarriermanagementD(removed.get("id"), getApplicationContext(), handler);
+                            if (result == null || JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject()) != 200) {
+                                handler.post(() -> {
+                                    Toast.makeText(getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show();
+                                    zskList.add(Math.min(position, zskList.size()), removed);
+                                    mAdapter.notifyDataSetChanged();
+                                });
+                            }
+                        }).start();
                         Toast.makeText(getApplicationContext(), "已删除", Toast.LENGTH_SHORT).show();
                     })
                     .setNegativeButton("取消", null).create().show();
