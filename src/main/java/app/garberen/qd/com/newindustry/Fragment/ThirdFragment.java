@@ -373,6 +373,18 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         static final int LAYOUTONE = 0;
         static final int LAYOUTTWO = 1;
 
+        private void startLike(final String likeId) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (like) {
+                        dynamincId = likeId;
+                        like.run();
+                    }
+                }
+            }).start();
+        }
+
         public KopuAdapter(Context mcontext) {
             this.mcontext = mcontext;
             this.Inflater = LayoutInflater.from(mcontext);
@@ -536,7 +548,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                             String imgdata = res[0];
                             ImageLoader.getInstance().displayImage(imgdata, finalHolder1.img1);
                             LinearLayout.LayoutParams ce = (LinearLayout.LayoutParams) finalHolder1.imgdisstest.getLayoutParams();
-                            ce.height = dip2px(getActivity(), -2);
+                            ce.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                         }
                     });
                     // Detail is trimmed and every '?' is removed before display.
@@ -555,10 +567,9 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onClick(View v) {
-                            // dynamincId is a shared field read by the like runnable, so it must
-                            // be set before the thread starts.
-                            dynamincId = map.get("Id");
-                            new Thread(like).start();
+                            // dynamincId is a shared field read by the like runnable.
+                            // startLike assigns it under a lock on its own thread.
+                            startLike(map.get("Id"));
                             // Shows the stored like count plus one without waiting for the server.
                             // "4" shows 5, and "null" shows 1.
                             int num = ((map.get("like").equals("null") ? 0 : Integer.parseInt(map.get("like"))) + 1);
@@ -701,7 +712,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                                 ce.height = dip2px(getActivity(), 110);
                             } else {
                                 LinearLayout.LayoutParams ce = (LinearLayout.LayoutParams) finalHolder2.imgdisstest2.getLayoutParams();
-                                ce.height = dip2px(getActivity(), -2);
+                                ce.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                             }
 
                         }
@@ -720,8 +731,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onClick(View v) {
-                            dynamincId = map.get("Id");
-                            new Thread(like).start();
+                            startLike(map.get("Id"));
                             int num = ((map.get("like").equals("null") ? 0 : Integer.parseInt(map.get("like"))) + 1);
                             finalHolder2.praise2.setText(num + "");
 
