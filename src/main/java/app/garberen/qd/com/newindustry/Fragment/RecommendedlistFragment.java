@@ -83,9 +83,9 @@ public class RecommendedlistFragment extends Fragment {
     String appid = "YOUR_WECHAT_APP_ID";
 
     /**
-     * These four fields carry data from a row's click handler to a worker thread. They are written
-     * on the UI thread just before TestshareMini or like starts, and the thread reads them when it
-     * runs.
+     * These four fields carry data from a row's click handler to a worker thread. title, imgUrl
+     * and path are written on the UI thread just before TestshareMini starts, and the thread reads
+     * them when it runs. startLike sets id under a lock on the like thread.
      */
     String title;
     String imgUrl;
@@ -238,7 +238,7 @@ public class RecommendedlistFragment extends Fragment {
     };
 
     /**
-     * Sends one like for the row whose id was stored just before this thread started. Only status
+     * Sends one like for the row whose id startLike stored under the lock. Only status
      * 200 shows the "+1" toast. Any other status shows the server error toast, and a null response
      * shows nothing.
      */
@@ -268,6 +268,17 @@ public class RecommendedlistFragment extends Fragment {
             }
         }
     };
+    private void startLike(final String likeId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (like) {
+                    id = likeId;
+                    like.run();
+                }
+            }
+        }).start();
+    }
 
     //加载更多
     private Runnable loadmore = new Runnable() {
@@ -686,8 +697,7 @@ public class RecommendedlistFragment extends Fragment {
                     holderNd.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            id = map.get("id");
-                            new Thread(like).start();
+                            startLike(map.get("id"));
                             String likecount = map.get("like");
                             if (likecount == null || likecount.equals("null")) {
                                 likecount = "0";
@@ -750,8 +760,7 @@ public class RecommendedlistFragment extends Fragment {
                     holderOp.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            id = map.get("id");
-                            new Thread(like).start();
+                            startLike(map.get("id"));
                             String likecount = map.get("like");
                             if (likecount == null || likecount.equals("null")) {
                                 likecount = "0";
@@ -828,8 +837,7 @@ public class RecommendedlistFragment extends Fragment {
                     holdertp.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            id = map.get("id");
-                            new Thread(like).start();
+                            startLike(map.get("id"));
                             String likecount = map.get("like");
                             if (likecount == null || likecount.equals("null")) {
                                 likecount = "0";
@@ -905,8 +913,7 @@ public class RecommendedlistFragment extends Fragment {
                     holderMg.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            id = map.get("id");
-                            new Thread(like).start();
+                            startLike(map.get("id"));
                             String likecount = map.get("like");
                             if (likecount == null || likecount.equals("null")) {
                                 likecount = "0";
@@ -975,8 +982,7 @@ public class RecommendedlistFragment extends Fragment {
                     holderRp.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            id = map.get("id");
-                            new Thread(like).start();
+                            startLike(map.get("id"));
                             String likecount = map.get("like");
                             if (likecount == null || likecount.equals("null")) {
                                 likecount = "0";
