@@ -440,10 +440,9 @@ public class ProjectFragment extends Fragment  {
                     holder.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // id is a field that the like runnable reads, so it is set before that
-                            // thread starts.
-                            id=map.get("pid");
-                            new Thread(like).start();
+                            // id is a field that the like runnable reads, so startLike sets it
+                            // under a lock on that thread.
+                            startLike(map.get("pid"));
                             String likeCount=map.get("like");
                             // The count shown is the item's stored like value plus one, computed
                             // locally without waiting for the server. For example, "7" shows 8,
@@ -503,8 +502,7 @@ public class ProjectFragment extends Fragment  {
                     holder1.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            id=map.get("pid");
-                            new Thread(like).start();
+                            startLike(map.get("pid"));
                             String likeCount=map.get("like");
                             int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
                             finalHolder1.praise.setText(pppp+"");
@@ -582,8 +580,7 @@ public class ProjectFragment extends Fragment  {
                     holder2.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            id=map.get("pid");
-                            new Thread(like).start();
+                            startLike(map.get("pid"));
                             String likeCount=map.get("like");
                             int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
                             finalHolder2.praise.setText(pppp+"");
@@ -656,8 +653,7 @@ public class ProjectFragment extends Fragment  {
                     holder3.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            id=map.get("pid");
-                            new Thread(like).start();
+                            startLike(map.get("pid"));
                             String likeCount=map.get("like");
                             int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
                             finalHolder3.praise.setText(pppp+"");
@@ -718,8 +714,7 @@ public class ProjectFragment extends Fragment  {
                     holder4.replyCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            id=map.get("pid");
-                            new Thread(like).start();
+                            startLike(map.get("pid"));
                             String likeCount=map.get("like");
                             int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
                             finalHolder4.praise.setText(pppp+"");
@@ -967,6 +962,17 @@ public class ProjectFragment extends Fragment  {
             }
         }
     };
+    private void startLike(final String likeId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (like) {
+                    id = likeId;
+                    like.run();
+                }
+            }
+        }).start();
+    }
     private Runnable loadmore = new Runnable() {
 
         @Override
