@@ -278,11 +278,9 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
             if (result != null) {
                 final List<HashMap<String, String>> dataList = JsonTools.Dynamics(result, getApplicationContext(), handler);
                 if (dataList != null) {
-                    // Old entries are dropped before the new ones are appended on the main thread.
+                    // Old entries are dropped on the main thread before the new ones are appended.
                     // dataList.clear() afterwards leaves mList intact, because addAll has already
                     // copied the references.
-                    if (mList.size() > 0)
-                        mList.clear();
                     // An empty result still attaches the adapter, so the list shows as empty along
                     // with the toast. A null dataList changes nothing.
                     if (dataList.size() != 0) {
@@ -290,6 +288,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
 
                             @Override
                             public void run() {
+                                mList.clear();
                                 mList.addAll(dataList);
                                 dataList.clear();
                                 mListView.setAdapter(mKopu);
@@ -299,6 +298,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mListView.setAdapter(mKopu);
                                 Toast.makeText(getApplicationContext(), "暂无数据", Toast.LENGTH_SHORT).show();
                             }
@@ -317,8 +317,24 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
     };
 
     /**
-     * dynamincId is read when this thread runs, not when it is started, so it must be set before
-     * start(). like and Delete share the same field.
+     * Runs job on its own thread with dynamincId set to postId. Both the like and the Delete
+     * runnable read that shared field, so it is assigned and read under one lock.
+     */
+    private void start(final Runnable job, final String postId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (UserDynamicsActivity.this) {
+                    dynamincId = postId;
+                    job.run();
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * dynamincId is read when this thread runs, so it is only run through start().
+     * like and Delete share the same field.
      */
     Runnable like = new Runnable() {
 
@@ -347,8 +363,8 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
     };
 
     /**
-     * The outcome is only printed to standard output. The row was already removed from mList
-     * before this thread started.
+     * Only status 200 counts as success. Any other result shows a toast and reloads the list from
+     * the server, because the row was already removed from mList before this thread started.
      */
     Runnable Delete = new Runnable() {
 
@@ -359,8 +375,16 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                 Integer status = JsonUtil.tryParseJsonToObjectWithStatus(result, obj);
                 if (status == 200) {
                     System.out.print("success");
+                    return;
                 }
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "删除失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                }
+            });
+            new Thread(runList).start();
         }
     };
 
@@ -477,8 +501,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
             holder.replyCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    dynamincId = map.get("Id");
-                    new Thread(like).start();
+                    start(like, map.get("Id"));
                     // The server sends "null" for posts that have no likes yet
                     String likes = map.get("like");
                     // The new count is shown at once without waiting for the server. The map is
@@ -533,13 +556,12 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        dynamincId = map.get("Id");
                                         // position is the index captured when the row was bound.
                                         // The row leaves mList and the toast shows before the
-                                        // server call finishes, and the server result is never
-                                        // reported back to the list.
+                                        // server call finishes; a failed delete later reloads the
+                                        // list.
                                         if (mList.remove(position) != null)
-                                            new Thread(Delete).start();
+                                            start(Delete, map.get("Id"));
                                         mKopu.notifyDataSetChanged();
                                         Toast.makeText(getApplicationContext(), "已删除", Toast.LENGTH_SHORT).show();
                                     }
