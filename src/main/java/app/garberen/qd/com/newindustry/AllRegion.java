@@ -129,12 +129,7 @@ public class AllRegion extends Activity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HashMap<String, String> info;
-                if (flag != null && flag.equals("0")) {
-                    info = Dlist.get(position - 1);
-                } else {
-                    info = Dlist.get(position - 1);
-                }
+                HashMap<String, String> info = Dlist.get(position - 1);
                 Intent intent = new Intent(getApplicationContext(), AllCity.class);
                 intent.putExtra("ID", info.get("ID"));
                 intent.putExtra("flag", flag);

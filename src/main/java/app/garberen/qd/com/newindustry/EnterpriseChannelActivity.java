@@ -326,10 +326,8 @@ public class EnterpriseChannelActivity extends BaseActivity implements View.OnCl
                 DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                 if (type.equals("1")) {
                     holder.Info3.setText(moMey1 + "");
-                    String s = multiply.setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
-                    // The product is written in plain form with scale 2, so cutting three
-                    // characters drops ".xx": 2.5 × 100.0 = "250.00" → "250".
-                    holder.Info4.setText(s.substring(0, s.length() - 3));
+                    // The decimal places of the product are dropped: 2.5 × 100.0 = "250.00" → "250".
+                    holder.Info4.setText(multiply.setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
                 } else if (type.equals("2")) {
                     holder.Info3.setText(decimalFormat.format(price2) + "");
                     // Total price in units of 10,000, for example 1500000.0 / 10000.0 = 150 →

@@ -1050,7 +1050,6 @@ public class EnterprisesLogistics extends Activity {
                     // For example, rent 2.5 × area 100.0 gives 250.00. Dropping the decimal
                     // places shows 250.
                     String mothermonthstr = nowforhmianji.setScale(0, BigDecimal.ROUND_DOWN).toPlainString();
-                    int len = mothermonthstr.length();
                     holder.Info4.setText(mothermonthstr);
                 }else if (type.equals("2")){
                     String sellstr = df.format(nowforsingleprice)+"";

@@ -142,6 +142,12 @@ public class CarrierFragment extends Fragment {
            final int pagegloable = page + 1;
             AppServiceImp mAppServiceImp = new AppServiceImp();
             String res = mAppServiceImp.gethothouse( pagegloable, number, getActivity(), handler);
+            final Runnable failed = new Runnable() {
+                @Override
+                public void run() {
+                    loadMoreListViewContainer.loadMoreFinish(false, true);
+                }
+            };
             if (res != null) {
             final List<HashMap<String, String>> list = JsonTools.gethothouseList(res, getActivity(), handler);
                 if (list != null) {
@@ -171,20 +177,10 @@ public class CarrierFragment extends Fragment {
                           });
                       }
                     } else {
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadMoreListViewContainer.loadMoreFinish(false, true);
-                            }
-                        });
+                        handler.post(failed);
                     }
               } else {
-                  handler.post(new Runnable() {
-                      @Override
-                      public void run() {
-                          loadMoreListViewContainer.loadMoreFinish(false, true);
-                      }
-                  });
+                  handler.post(failed);
               }
         }
     };

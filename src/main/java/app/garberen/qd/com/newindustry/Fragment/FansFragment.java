@@ -209,16 +209,8 @@ public class FansFragment extends Fragment {
             }else {
                 holder.username.setText(account);
             }
-            if (!"".equals(company)){
-                holder.company.setText(company);
-            } else {
-                holder.company.setText("");
-            }
-            if (!"".equals(address)){
-                holder.address.setText(address);
-            } else {
-                holder.address.setText("");
-            }
+            holder.company.setText(company);
+            holder.address.setText(address);
             if (headImage != null&&!headImage.equals("")){
                 String heraddimage = "http://webapi.sample-api.example"+headImage.substring(2,headImage.length());
                 ImageLoader.getInstance().displayImage(heraddimage,holder.avatar);

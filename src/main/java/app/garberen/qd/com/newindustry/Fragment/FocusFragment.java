@@ -215,16 +215,8 @@ public class FocusFragment extends Fragment {
             } else {
                 holder.username.setText(username);
             }
-            if (!"".equals(company)) {
-                holder.company.setText(company);
-            } else {
-                holder.company.setText("");
-            }
-            if (!"".equals(address)) {
-                holder.address.setText(address);
-            } else {
-                holder.address.setText("");
-            }
+            holder.company.setText(company);
+            holder.address.setText(address);
             if (!headImage.equals("")) {
                 String head = "http://webapi.backend.example" + headImage.substring(2, headImage.length());
                 ImageLoader.getInstance().displayImage(head, holder.avatar);

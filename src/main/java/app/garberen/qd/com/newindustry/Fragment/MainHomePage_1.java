@@ -210,10 +210,7 @@ public class MainHomePage_1 extends Fragment {
                     Radapter.notifyDataSetChanged();
                 });
             }else{
-                activity.runOnUiThread(() -> {
-                    mObjList.addAll(mObj.getData());
-                    Radapter.notifyDataSetChanged();
-                });
+                activity.runOnUiThread(() -> Radapter.notifyDataSetChanged());
             }
 
         }
