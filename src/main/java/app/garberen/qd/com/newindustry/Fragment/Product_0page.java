@@ -62,7 +62,7 @@ public class Product_0page extends Fragment {
     private List<MessageBean.Data> mObjList = new ArrayList<>();
     /**
      * page is the last page committed to the list, and LoadPage is the page being requested. page
-     * becomes LoadPage only on the UI thread, after a response leaves the list non-empty.
+     * becomes LoadPage only on the UI thread, after a response brings rows.
      */
     private int page =1,LoadPage=1;
     private ReceiptAdapter mAdapter = new ReceiptAdapter();
@@ -76,6 +76,9 @@ public class Product_0page extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         //参数初始化
         UserId=(String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        mObjList.clear();
+        page=1;
+        LoadPage=1;
         getIpromote(1);
         //加载更多
         refreshAndLoadMore();
@@ -91,6 +94,7 @@ public class Product_0page extends Fragment {
             // Clearing and resetting both counters before asking for page 1 makes the next
             // response replace the list instead of adding to it.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page=1;
             LoadPage=1;
             getIpromote(1);
@@ -129,9 +133,11 @@ public class Product_0page extends Fragment {
                 // runOnUiThread.
                 if (response.isSuccessful()) {
                     String json = response.body().string();
-                    if (json != null) {
+                    if (json != null && pageindex == LoadPage) {
                         parsedSerData(json);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -148,12 +154,14 @@ public class Product_0page extends Fragment {
         // Only the message "成功" counts as success. Any other message drops the response.
         if ("成功".equals(message)) {
             MessageBean messageBean=gson.fromJson(json,MessageBean.class);
-            mObjList.addAll(messageBean.getData());
-            // After detach, getActivity is null and the screen update is skipped. The rows have
-            // already been appended by then.
+            // After detach, getActivity is null and the screen update is skipped, and the rows
+            // are not appended.
             if (getActivity()!=null)
             getActivity().runOnUiThread(()->{
-                if (mObjList.size()>0){
+                // After onDestroyView the views are unbound and the response is dropped.
+                if (listview==null) return;
+                mObjList.addAll(messageBean.getData());
+                if (messageBean.getData().size()>0){
                     // The adapter is attached once, for the first page. Later pages only notify.
                     if (LoadPage==1){
                         listview.setAdapter(mAdapter);
