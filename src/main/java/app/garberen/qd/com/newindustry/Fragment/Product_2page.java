@@ -56,7 +56,7 @@ public class Product_2page extends Fragment {
     private String UserId;
     /**
      * page is the last page whose response has been applied. LoadPage is the page most recently
-     * requested. The parse step moves page up to LoadPage only when the list ends up non-empty.
+     * requested. The parse step moves page up to LoadPage only when the page brings rows.
      */
     private int page = 1;
     private int LoadPage = 1;
@@ -70,6 +70,9 @@ public class Product_2page extends Fragment {
         unbinder = ButterKnife.bind(this, rootView);
         //获取用户id
         UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        mObjList.clear();
+        page = 1;
+        LoadPage = 1;
         //进行接口加载对象
         getSer1(1);
         //刷新加载
@@ -93,6 +96,7 @@ public class Product_2page extends Fragment {
             // Refresh drops all rows and resets both counters. That makes the parse step treat the
             // reply as the first page and attach the adapter again.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getSer1(1);
@@ -122,9 +126,11 @@ public class Product_2page extends Fragment {
                 if (response.isSuccessful()) {
                     // The response body can be read only once.
                     String jsonData = response.body().string();
-                    if (jsonData != null) {
+                    if (jsonData != null && indexPage == LoadPage) {
                         parsedSerData(jsonData);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -140,12 +146,12 @@ public class Product_2page extends Fragment {
             MessageBean messageBean = gson.fromJson(jsonData, MessageBean.class);
             // New rows are appended, so load-more grows the list. After a refresh the list was
             // cleared first.
-            mObjList.addAll(messageBean.getData());
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
-                    // This checks the whole list, not the page just received. An empty later page
-                    // therefore still counts as non-empty if earlier rows exist.
-                    if (mObjList.size() > 0) {
+                    if (listview == null) return;
+                    mObjList.addAll(messageBean.getData());
+                    // This checks the page just received, so an empty later page ends load-more.
+                    if (messageBean.getData().size() > 0) {
                         //第一页的请求数据
                         if (LoadPage == 1)
                             listview.setAdapter(mAdapter);
@@ -168,6 +174,7 @@ public class Product_2page extends Fragment {
     private void parsedUserInfoData(ReceiptAdapter.ViewHolder2 holder, UserInfoBean bean, MessageBean.Data mData) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
+                if (holder.boundData != mData) return;
                 // The first two characters are cut off the path and the rest is appended to the
                 // host. For example, "xy/a.png" becomes "/a.png". Paths of two characters or fewer
                 // show no avatar.
@@ -235,6 +242,7 @@ public class Product_2page extends Fragment {
                 // A user-info request goes out every time a row is bound, including recycled rows.
                 // The holder is captured so the callback writes into the views of this binding.
                 ViewHolder2 mHolder = holder;
+                mHolder.boundData = data;
                 baseGetData.GetUserInfo(data.getReceiveUserId(), "http://api.example/api/Account/UserInfo").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -243,10 +251,15 @@ public class Product_2page extends Fragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            return;
+                        }
                         String jsonData = response.body().string();
                         if (jsonData != null) {
                             UserInfoBean userInfoBean = gson.fromJson(jsonData, UserInfoBean.class);
-                            parsedUserInfoData(mHolder, userInfoBean, data);
+                            if (userInfoBean != null && userInfoBean.getData() != null)
+                                parsedUserInfoData(mHolder, userInfoBean, data);
                         }
                     }
                 });
@@ -255,6 +268,7 @@ public class Product_2page extends Fragment {
         }
 
         private class ViewHolder2 {
+            MessageBean.Data boundData;
             RoundImageView avatar;
             private TextView Title;
             private Button button;
