@@ -125,7 +125,7 @@ public class Product_Fragment_1 extends Fragment {
                             }
                             if (data.size() > 0) {
                                 page = L;
-                            } else {
+                            } else if (refreshLayout != null) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             madapter.notifyDataSetChanged();
