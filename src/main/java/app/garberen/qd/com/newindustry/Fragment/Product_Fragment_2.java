@@ -75,6 +75,9 @@ public class Product_Fragment_2 extends Fragment {
             HashMap<String, String> map = JsonTools.userinfo(userinfo, getActivity(), handler);
             if (map != null) {
                 handler.post(() -> {
+                    if (price == null || total == null) {
+                        return;
+                    }
                     price.setText(map.get("shangjin"));
                     total.setText(map.get("tixianZmoney"));
                 });
@@ -91,6 +94,7 @@ public class Product_Fragment_2 extends Fragment {
                 if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(json, new TryResultObject()))) {
                     List<MessageBean.Data> data = new Gson().fromJson(json, MessageBean.class).getData();
                     handler.post(() -> {
+                        rows.clear();
                         for (MessageBean.Data d : data) {
                             rows.add("推广员：" + d.getPeople());
                         }
