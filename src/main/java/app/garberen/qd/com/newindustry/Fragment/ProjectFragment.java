@@ -52,6 +52,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -817,13 +818,21 @@ public class ProjectFragment extends Fragment  {
                     // (MalformedURLException is an IOException), is only logged. The message is
                     // still sent, without thumbData.
                     URL picurl = new URL(imgUrl);
-                    Bitmap bmp = BitmapFactory.decodeStream(picurl.openStream());
+                    InputStream in = picurl.openStream();
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     // The image is scaled to a fixed 120 x 150 whatever the source aspect ratio.
                     // The full-size bitmap is recycled right after scaling so its memory is freed
                     // before encoding.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                    bmp.recycle();
-                    msg.thumbData= Util.bmpToByteArray(thumbBmp, true);
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                        bmp.recycle();
+                        msg.thumbData= Util.bmpToByteArray(thumbBmp, true);
+                    }
                 }catch (IOException e){
                     e.printStackTrace();
                 }
@@ -989,8 +998,7 @@ public class ProjectFragment extends Fragment  {
                 if (dataList != null) {
 
                     // An empty page turns off further load-more by passing false as the has-more
-                    // flag. A null response or a null parse result posts nothing and makes no
-                    // loadMoreFinish call.
+                    // flag. A null response or a null parse result ends loading and keeps has-more.
                     if (dataList.size() > 0) {
                         handler.post(new Runnable() {
                             @Override
@@ -1015,10 +1023,21 @@ public class ProjectFragment extends Fragment  {
                             }
                         });
                     }
+                } else {
+                    handler.post(loadMoreFailed);
                 }
+            } else {
+                handler.post(loadMoreFailed);
             }
         }
 
+    };
+
+    private Runnable loadMoreFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadMoreListViewContainer.loadMoreFinish(false, true);
+        }
     };
 
     private Runnable refesh = new Runnable() {
@@ -1035,21 +1054,19 @@ public class ProjectFragment extends Fragment  {
                 final List<HashMap<String, String>> dataList = JsonTools.getHotPjtkList(
                         hotList, getActivity(),handler);
                 if (dataList != null) {
-                    // 如果刷新的时候，加载的list中已经有数据，要先清空一下
-                    mList.clear();
-                    if (mList.size() > 0) {
-                        mList.clear();
-                    }
                     // Non-empty data replaces the list and attaches the adapter again. An empty
                     // result leaves mList empty and shows a no-more-information toast.
                     if (dataList.size() != 0) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                // 如果刷新的时候，加载的list中已经有数据，要先清空一下
+                                mList.clear();
                                 mList.addAll(dataList);
                                 dataList.clear();
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
 
                             }
                         });
@@ -1058,6 +1075,7 @@ public class ProjectFragment extends Fragment  {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mListView.setAdapter(adapter);
                                 Toast.makeText(getActivity(), "没有更多信息",
                                         Toast.LENGTH_SHORT).show();
