@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.garberen.qd.com.newindustry.Ipush_Record;
 import app.garberen.qd.com.newindustry.R;
@@ -45,6 +46,7 @@ public class PushFragment extends Fragment {
     private int LoadPage = 1;
     private String userid;
     private List<MessageBean.Data> mObjList = new ArrayList<>();
+    private volatile int requestGen;
 
     private Adapter_sale_push mAdapter;
     private BaseGetData baseGetData = new BaseGetData();
@@ -92,6 +94,7 @@ public class PushFragment extends Fragment {
     private void getUserpromote(int L) {
         // Asynchronous OkHttp call with a page size of "10". The callbacks run on an OkHttp
         // background thread, not the UI thread.
+        final int gen = requestGen;
         baseGetData.getUserpromote(userid, "1", L, "10", "YOUR_SIGN_KEY", "http://webapi.sample-host.example/api/Generalize/GeneralizeToOrginList").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -101,12 +104,14 @@ public class PushFragment extends Fragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && gen == requestGen) {
                     // The body can be read only once, so the whole string is taken here.
                     String str = response.body().string();
                     if (str != null) {
                         parsedSerData(str);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -122,35 +127,50 @@ public class PushFragment extends Fragment {
         // result.
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(str, raw))) {
             MessageBean mMessageBean = gson.fromJson(str, MessageBean.class);
+            List<MessageBean.Data> newItems = new ArrayList<>();
             for (int i = 0; i < mMessageBean.getData().size(); i++) {
                 //推广类型不为2 且订单用户id不为"0"
                 if ((mMessageBean.getData().get(i).getGenUserType() != 2) && !"0".equals(mMessageBean.getData().get(i).getOrderUserId())) {
-                    // Appended on the background thread. The adapter is told about it only in the
+                    // Collected on the background thread and added to the shared list in the
                     // runOnUiThread block below.
-                    mObjList.add(mMessageBean.getData().get(i));
+                    newItems.add(mMessageBean.getData().get(i));
                 }
             }
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             // View and adapter updates must run on the UI thread.
-            getActivity().runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+            activity.runOnUiThread(() -> {
+                if (getView() == null) {
+                    return;
+                }
+                mObjList.addAll(newItems);
+                // Checks the entries returned for this page, not the accumulated list.
+                if (!mMessageBean.getData().isEmpty()) {
                     // The adapter is attached only for the first page. Later pages just notify it.
                     if (LoadPage == 1) {
                         listview.setAdapter(mAdapter);
                     }
                     mAdapter.notifyDataSetChanged();
-                    // Checks the accumulated list, not this page's entries. For example, with 20
-                    // rows shown, loading page 3 sets page to 3 even if page 3 added nothing.
                     page = LoadPage;
                 } else {
                     mAdapter.notifyDataSetChanged();
-                    // Disables further load-more once nothing has been accumulated.
+                    // Disables further load-more once a page returns nothing.
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
 
 
         } else {//无数据
-            getActivity().runOnUiThread(() -> {
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
+                if (getView() == null) {
+                    return;
+                }
                 mAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             });
@@ -165,6 +185,8 @@ public class PushFragment extends Fragment {
             // A refresh clears the rows and resets both counters, so the next response is treated
             // as page 1.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
+            requestGen++;
             page = 1;
             LoadPage = 1;
             getUserpromote(1);
