@@ -57,8 +57,8 @@ public class RecommendTeamFragment extends Fragment {
         //获取listview
         mListView = view.findViewById(R.id.Listview);
 
-        // Shown until the worker thread posts its result. If the first response is null, nothing
-        // dismisses it.
+        // Shown until the worker thread posts its result. If the first response is null, it is
+        // dismissed without attaching the list.
         customProgress = CustomProgress.show(getActivity(), "正在加载数据...", false, null);
         getData();
 
@@ -85,8 +85,11 @@ public class RecommendTeamFragment extends Fragment {
 
                     if ((teamListBean.getCode() == 200) && (teamListBean.getData().size() > 0)) {
                         for (int i = 0; i < teamListBean.getData().size(); i++) {
-                            // Each direct member needs at least one record, since get(0) throws on
+                            // A direct member without a record is skipped, since get(0) throws on
                             // an empty list. The sub-user id of that first record is queried next.
+                            if (teamListBean.getData().get(i).getRecord().isEmpty()) {
+                                continue;
+                            }
                             String IDLevel3 = String.valueOf(teamListBean.getData().get(i).getRecord().get(0).getZiuserid());
                             String response_2 = appService.DirectlyUnderFragment(IDLevel3, start, end, getActivity(), handler);
                             if (response_2 != null) {
@@ -107,6 +110,13 @@ public class RecommendTeamFragment extends Fragment {
                         public void run() {
                             customProgress.dismiss();
                             mListView.setAdapter(mKopu);
+                        }
+                    });
+                } else {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            customProgress.dismiss();
                         }
                     });
                 }
@@ -168,7 +178,7 @@ public class RecommendTeamFragment extends Fragment {
             holder.teamID.setText("****" + str.substring(str.length() - 4, str.length()));
 
             String temp = GetLevel2.get(position).getUserType() + "";
-            // Types 0 to 3 get a label. Any other type leaves the text a reused row last held.
+            // Types 0 to 3 get a label. Any other type clears the text.
             switch (temp) {
                 case "0":
                     holder.teamIdentity.setText("Nexo推客");
@@ -186,10 +196,11 @@ public class RecommendTeamFragment extends Fragment {
                     holder.teamIdentity.setText("Nexo城市合伙人");
                     break;
                 default:
+                    holder.teamIdentity.setText("");
                     break;
             }
 
-            String AutoLogin = GetLevel2.get(position).getRecord().get(0).getAddtime();
+            String AutoLogin = GetLevel2.get(position).getRecord().isEmpty() ? null : GetLevel2.get(position).getRecord().get(0).getAddtime();
 
             if (AutoLogin != null) {
                 // Expects the form "/Date(<millis>)/" and strips 6 leading and 2 trailing
@@ -206,8 +217,8 @@ public class RecommendTeamFragment extends Fragment {
             }
 
             String Img = GetLevel2.get(position).getHeadImage();
-            // An empty string selects the default avatar. A null value throws here.
-            if (Img.equals("")) {
+            // A null or empty string selects the default avatar.
+            if (Img == null || Img.equals("")) {
                 holder.teamImg.setImageResource(R.mipmap.logoo);
             } else {
                 // Drops the first two characters of the stored path and prefixes the host. For
