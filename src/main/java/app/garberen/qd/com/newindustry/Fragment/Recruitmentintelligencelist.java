@@ -96,6 +96,9 @@ public class Recruitmentintelligencelist extends Fragment {
                 //数据异常
                 handler.post(new Runnable() {
                   public void run() {
+                    if (getActivity() == null) {
+                      return;
+                    }
                     Toast.makeText(getActivity(), "数据异常...", Toast.LENGTH_SHORT)
                         .show();
                   }
@@ -106,6 +109,9 @@ public class Recruitmentintelligencelist extends Fragment {
 						// 连接错误
 						handler.post(new Runnable() {
 							public void run() {
+								if (getActivity() == null) {
+									return;
+								}
 								Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT)
 										.show();
 							}
@@ -160,12 +166,19 @@ public class Recruitmentintelligencelist extends Fragment {
 			}
 			final HashMap<String, String> resultMap = workwaitList.get(position);
 			final String pjtimg = resultMap.get("img");
-			// Rows whose map has no "img" entry make no image call.
+			// Rows whose map has no "img" entry get their image view cleared.
+			final ViewHolder holder = viewholder;
 			if (pjtimg != null) {
-				final ViewHolder holder = viewholder;
 				handler.post(new Runnable() {
 					public void run() {
 						ImageLoader.getInstance().displayImage(pjtimg, holder.Img);
+					}
+				});
+			} else {
+				handler.post(new Runnable() {
+					public void run() {
+						ImageLoader.getInstance().cancelDisplayTask(holder.Img);
+						holder.Img.setImageDrawable(null);
 					}
 				});
 			}
