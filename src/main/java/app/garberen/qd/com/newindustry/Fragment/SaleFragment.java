@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,12 +46,13 @@ public class SaleFragment extends Fragment {
     Unbinder unbinder;
     /**
      * page is the last page that produced rows and LoadPage is the page being requested. For
-     * example, with page 2 shown, load-more requests 3, and page becomes 3 only if the list then
-     * holds rows.
+     * example, with page 2 shown, load-more requests 3, and page becomes 3 only if that page
+     * returns rows.
      */
     private int page = 1, LoadPage = 1;
     private String userid;
     private List<MessageBean.Data> mObjList = new ArrayList<>();
+    private volatile int requestGen;
     private BaseGetData baseGetData = new BaseGetData();
     private Gson gson = new Gson();
     private TryResultObject raw = new TryResultObject();
@@ -86,6 +88,7 @@ public class SaleFragment extends Fragment {
 
     private void getUserpromote(int L) {
         // Requests 10 records per page, with type "3".
+        final int gen = requestGen;
         baseGetData.getUserpromote(userid, "3", L, "10", "YOUR_API_KEY", "http://webapi.app.example/api/Generalize/GeneralizeToOrginList").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -96,32 +99,38 @@ public class SaleFragment extends Fragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && gen == requestGen) {
                     // This runs on OkHttp's background thread, so all view work below goes through
                     // runOnUiThread.
                     String str = response.body().string();
                     if (str != null) {
                         parsedSerData(str);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
     }
 
     private void parsedSerData(String str) {
+        Activity activity = getActivity();
+        if (activity == null) return;
         String result = JsonUtil.tryParseJsonToObjectWithMessage(str, raw);
         if ("成功".equals(result)) {
             MessageBean messageBean = gson.fromJson(str, MessageBean.class);
+            List<MessageBean.Data> pageList = new ArrayList<>();
             for (int j = 0; j < messageBean.getData().size(); j++) {
                 // Skips records with genUserType 2 and records whose orderUserId is "0".
                 if (messageBean.getData().get(j).getGenUserType() != 2&&!"0".equals(messageBean.getData().get(j).getOrderUserId())) {
-                    mObjList.add(messageBean.getData().get(j));
+                    pageList.add(messageBean.getData().get(j));
                 }
             }
-            getActivity().runOnUiThread(() -> {
-                // mObjList accumulates across pages, so this checks all loaded rows, not just this
-                // page.
-                if (mObjList.size() > 0) {
+            activity.runOnUiThread(() -> {
+                if (listview == null) return;
+                mObjList.addAll(pageList);
+                // This checks the rows returned for this page, not all loaded rows.
+                if (!messageBean.getData().isEmpty()) {
                     // The adapter is attached only for the first page. Later pages just notify it.
                     if (LoadPage == 1)
                         listview.setAdapter(mAdapter);
@@ -133,7 +142,8 @@ public class SaleFragment extends Fragment {
                 }
             });
         } else {
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
+                if (refreshLayout == null) return;
                 mAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             });
@@ -145,6 +155,8 @@ public class SaleFragment extends Fragment {
             // Clears before re-requesting page 1, so a refresh replaces the rows instead of
             // appending to them.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
+            requestGen++;
             page = 1;
             LoadPage = 1;
             getUserpromote(1);
