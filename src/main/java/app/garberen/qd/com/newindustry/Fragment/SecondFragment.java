@@ -179,6 +179,7 @@ public class SecondFragment extends Fragment {
                             @Override
                             public void run() {
                                 loadMoreListViewContainer.loadMoreFinish(false,false);
+                                if (getActivity()!=null)
                                 Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -189,6 +190,7 @@ public class SecondFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity()!=null)
                             Toast.makeText(getActivity(), "没有更多数据!!!", Toast.LENGTH_SHORT).show();
                         }
                     });}
@@ -197,6 +199,7 @@ public class SecondFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity()!=null)
                         Toast.makeText(getActivity(), "获取数据错误!!!", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -222,19 +225,19 @@ public class SecondFragment extends Fragment {
                 if (mlist!=null){
                     // Old rows are dropped only when parsing returned a list, so a request that
                     // returns no data leaves the current rows in place.
-                    if (zsqList.size()>0){
-                        zsqList.clear();
-                    }
                     if (mlist.size()!=0){
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                zsqList.clear();
+                                pagegloable=1;
                                 zsqList.addAll(mlist);
                                 mlist.clear();
                                 // Setting the adapter again makes the list re-read zsqList from
                                 // the start.
                                 listView.setAdapter(mLAdapter);
                                 mLAdapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false,true);
                             }
                         });
 
@@ -242,7 +245,10 @@ public class SecondFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                zsqList.clear();
+                                pagegloable=1;
                                 listView.setAdapter(mLAdapter);
+                                if (getActivity()!=null)
                                 Toast.makeText(getActivity(), "没有更多信息", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -343,16 +349,12 @@ public class SecondFragment extends Fragment {
                 // The progress dialog closes once any response text arrives, before parsing.
                 customProgress.dismiss();
                 final List<HashMap<String,String>>mlist=JsonTools.showzhaoshangquanList(data,getActivity(),handler);
-                if (mlist!=null){
-                    if (zsqList.size()>0){
-                        zsqList.clear();
-                    }
-                }
 
                 if (mlist!=null && mlist.size()!=0){
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            zsqList.clear();
                             zsqList.addAll(mlist);
                             listView.setAdapter(mLAdapter);
                             // Index 0 exists here because mlist was non-empty and was appended
@@ -369,10 +371,20 @@ public class SecondFragment extends Fragment {
                         @Override
                         public void run() {
                             listView.setAdapter(mLAdapter);
+                            if (getActivity()!=null)
                             Toast.makeText(getActivity(), "暂时没有新闻", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
+            }else {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        customProgress.dismiss();
+                        if (getActivity()!=null)
+                        Toast.makeText(getActivity(), "获取数据错误!!!", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
         }

@@ -86,6 +86,25 @@ public class GovTest extends AppTest {
         showsItsText(follow(search, Information.class));
     }
 
+    /** After a load-more past the 招商圈 tab's last page, a pull-down lets load-more ask for the next page again. */
+    @Test
+    public void businessCircleTabLoadsMoreAgainAfterARefresh() throws IOException {
+        signIn("13800000002", "pw123456");
+        publishBusinessCircleItem();
+        MainActivity tab = launch(MainActivity.class);
+        Screens.click(tab.findViewById(R.id.Line2));
+        waitIn(tab, "智能制造项目");
+        View page = tab.getFragmentManager().getFragments().get(1).getView();
+        TextView footer = withText(page, "点击加载更多");
+        Screens.click(footer);
+        until(() -> "没有更多了".equals(footer.getText().toString()));
+        in.srain.cube.views.ptr.PtrFrameLayout pull = page.findViewById(R.id.listptrp);
+        pull.setDurationToCloseHeader(0); // the header's scrolls run on a clock that stands still here
+        pull.autoRefresh(true, 0); // as a pull-down
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // onRefreshBegin's postDelayed(1000)
+        until(() -> "点击加载更多".equals(footer.getText().toString()));
+    }
+
     /** 发送意向 on a project's page applies once: the user's second try for that project is refused, another project takes one. */
     @Test
     public void sendingInterestAppliesOncePerProject() throws IOException {
