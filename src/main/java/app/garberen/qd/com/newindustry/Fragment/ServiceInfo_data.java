@@ -98,8 +98,8 @@ public class ServiceInfo_data extends Fragment {
     @OnClick(R.id.callphone)
     public void onViewClicked() {
         BaseDoCall baseDoCall = new BaseDoCall();
-        // An empty phone shows a toast instead of dialing.
-        if (!"".equals(PHONE)) {
+        // A missing or empty phone shows a toast instead of dialing.
+        if (PHONE != null && !"".equals(PHONE)) {
             baseDoCall.docall(getActivity(), PHONE);
         } else {
             ToastUtil.show(getActivity(), "暂无联系方式");
