@@ -89,6 +89,7 @@ public class ServiceInfo_page0 extends Fragment {
                     MessageBean bean = new Gson().fromJson(data, MessageBean.class);
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
+                            mObjList.clear();
                             mObjList.addAll(bean.getData());
                             mAdapter.notifyDataSetChanged();
                         });
