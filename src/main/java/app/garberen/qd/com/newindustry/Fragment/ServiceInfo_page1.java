@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.garberen.qd.com.newindustry.Business_ReceiptList_Wait_details;
 import app.garberen.qd.com.newindustry.PushRecord;
@@ -118,10 +119,11 @@ public class ServiceInfo_page1 extends Fragment {
 
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(result,raw))){
             MessageBean receptionBean=gson.fromJson(result,MessageBean.class);
-            mObjList.addAll(receptionBean.getData());
             if (getActivity()!=null){
                 getActivity().runOnUiThread(() -> {
-                    if (mObjList.size()>0){
+                    if (refreshLayout==null) return;
+                    mObjList.addAll(receptionBean.getData());
+                    if (receptionBean.getData().size()>0){
                         if (LoadPage==1){
                             if (listview!=null){
                                 listview.setAdapter(mAdapter);
@@ -163,6 +165,7 @@ public class ServiceInfo_page1 extends Fragment {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
 
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page=1;
             LoadPage=1;
             switch (Flag){
@@ -200,7 +203,7 @@ public class ServiceInfo_page1 extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.service_info_1:
-                Flag=0;mObjList.clear();
+                Flag=0;mObjList.clear();page=1;LoadPage=1;mAdapter.notifyDataSetChanged();
                 getData(1);
                 serviceInfo1.setTextColor(Color.parseColor("#4192F2"));
                 serviceInfo1.setBackgroundResource(R.drawable.frame_receipt_bg);
@@ -214,7 +217,7 @@ public class ServiceInfo_page1 extends Fragment {
             case R.id.service_info_2:
                 Flag=1;
                 other2="3";
-                mObjList.clear();
+                mObjList.clear();page=1;LoadPage=1;mAdapter.notifyDataSetChanged();
                 getSer1(1);
                 serviceInfo2.setTextColor(Color.parseColor("#4192F2"));
                 serviceInfo2.setBackgroundResource(R.drawable.frame_receipt_bg);
@@ -227,7 +230,7 @@ public class ServiceInfo_page1 extends Fragment {
                 break;
 
             case R.id.service_info_3:
-                Flag=2;mObjList.clear();
+                Flag=2;mObjList.clear();page=1;LoadPage=1;mAdapter.notifyDataSetChanged();
                 getIpromote(1);
                 serviceInfo3.setTextColor(Color.parseColor("#4192F2"));
                 serviceInfo3.setBackgroundResource(R.drawable.frame_receipt_bg);
@@ -280,10 +283,11 @@ public class ServiceInfo_page1 extends Fragment {
     private void parsedSerData(String result){
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(result,raw))){
             MessageBean receptionBean=gson.fromJson(result,MessageBean.class);
-            mObjList.addAll(receptionBean.getData());
             if (getActivity()!=null){
                 getActivity().runOnUiThread(() -> {
-                    if (mObjList.size()>0){
+                    if (refreshLayout==null) return;
+                    mObjList.addAll(receptionBean.getData());
+                    if (receptionBean.getData().size()>0){
                         if (LoadPage==1){
                             listview.setAdapter(mAdapter);
                         }
@@ -304,6 +308,9 @@ public class ServiceInfo_page1 extends Fragment {
 
         if (getActivity()!=null){
             getActivity().runOnUiThread(() -> {
+                if (holder2.Title.getTag()!=receptionBean){
+                    return;
+                }
                 if (userInfoBean.getData().getHeadImage()!=null&&userInfoBean.getData().getHeadImage().length()>2){
                     String image="http://api.service.example"+userInfoBean.getData().getHeadImage().substring(2,userInfoBean.getData().getHeadImage().length());
                     ImageLoader.getInstance().displayImage(image,holder2.avatar);
@@ -431,31 +438,47 @@ public class ServiceInfo_page1 extends Fragment {
             switch (type){
                 case 0:
                     if (receptionBean!=null){
-                        orderId=Integer.parseInt(receptionBean.getOrderId());
-                        String details=getDetails(orderId);
+                        final int rowOrderId=Integer.parseInt(receptionBean.getOrderId());
+                        final ViewHolder rowHolder=holder;
+                        rowHolder.Title.setTag(receptionBean);
+                        new Thread(() -> {
+                        String details=getDetails(rowOrderId);
                         orderDetailBean orderDetailBean=gson.fromJson(details, app.garberen.qd.com.newindustry.bean.orderDetailBean.class);
-                        inListUserid=orderDetailBean.getData().getUserid();
-                        inListOrderTitle =orderDetailBean.getData().getTitle();
+                        if (getActivity()!=null){
+                        getActivity().runOnUiThread(() -> {
+                        if (rowHolder.Title.getTag()!=receptionBean){
+                            return;
+                        }
 
-                        holder.Title.setText(inListOrderTitle);
-                        holder.Time.setText(getStrTime.getStrTime(receptionBean.getAddTime().substring(6,receptionBean.getAddTime().length()-2)));
+                        rowHolder.Title.setText(orderDetailBean.getData().getTitle());
+                        rowHolder.Time.setText(getStrTime.getStrTime(receptionBean.getAddTime().substring(6,receptionBean.getAddTime().length()-2)));
                         if (orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size()>0){
-                            OrderTypeId = orderDetailBean.getRelatedList().get(0).getOrderTypeId();
                             List<TextView> list = new ArrayList<>();
-                            list.add(holder.Tips1);
-                            list.add(holder.Tips11);
-                            list.add(holder.Tips111);
-                            list.add(holder.Tips111);
-                            for (int i = 0; i < orderDetailBean.getRelatedList().size(); i++) {
+                            list.add(rowHolder.Tips1);
+                            list.add(rowHolder.Tips11);
+                            list.add(rowHolder.Tips111);
+                            list.add(rowHolder.Tips111);
+                            for (int i = 0; i < orderDetailBean.getRelatedList().size() && i < 3; i++) {
                                 list.get(i).setText(orderDetailBean.getRelatedList().get(i).getName());
                                 list.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                             }
                         }
+                        });
+                        }
+                        }).start();
 
                     }
                     holder.Button.setOnClickListener(v -> new AlertDialog.Builder(getActivity()).setIcon(R.mipmap.logoo).setTitle("接单提示").setMessage("提交接单申请后由需求方确定是否合作，中途只能需求方中止合作，是否确认接单！")
                             .setPositiveButton("确定", (dialogInterface, i) -> {
-                                PickOrder();
+                                new Thread(() -> {
+                                    orderId=Integer.parseInt(receptionBean.getOrderId());
+                                    app.garberen.qd.com.newindustry.bean.orderDetailBean rowDetail=gson.fromJson(getDetails(orderId), app.garberen.qd.com.newindustry.bean.orderDetailBean.class);
+                                    if (rowDetail==null||rowDetail.getData()==null){showOnUi("你的数据异常");return;}
+                                    inListUserid=rowDetail.getData().getUserid();
+                                    inListOrderTitle =rowDetail.getData().getTitle();
+                                    OrderTypeId = rowDetail.getRelatedList() != null && rowDetail.getRelatedList().size()>0 ? rowDetail.getRelatedList().get(0).getOrderTypeId() : null;
+                                    PickOrder();
+                                }).start();
                             }).setNegativeButton("取消", (dialogInterface, i) -> {
                                 dialogInterface.dismiss();
                             }).create().show()
@@ -471,6 +494,7 @@ public class ServiceInfo_page1 extends Fragment {
                 case 1:
                     if (receptionBean!=null){
                         ViewHolder2 finalHolder2 = holder2;
+                        finalHolder2.Title.setTag(receptionBean);
                         baseGetData.GetUserInfo(receptionBean.getReceiveUserId(),"http://api.service.example/api/Account/UserInfo").enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
@@ -567,6 +591,7 @@ public class ServiceInfo_page1 extends Fragment {
 
         private void refuseOrder(final int ID){
             if (UserId!=null&&!"".equals(UserId)&&!"0".equals(UserId)){
+                new Thread(() -> {
                 final String details=  baseGetData.JsongetData2(ID,"ORDERS_KEY_PLACEHOLDER","http://api.service.example/api/Orders/UserOrdersRefuse");
 
                 if (details!=null&&getActivity()!=null){
@@ -574,10 +599,17 @@ public class ServiceInfo_page1 extends Fragment {
                     getActivity().runOnUiThread(() -> {
                         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(details,raw))){
                             ToastUtil.show(getActivity(),"拒单成功");
+                            for (int j = 0; j < mObjList.size(); j++) {
+                                if (mObjList.get(j).getId() == ID) {
+                                    mObjList.remove(j);
+                                    break;
+                                }
+                            }
                             mAdapter.notifyDataSetChanged();
                         }
                     });
                 }
+                }).start();
             }else {
                 ToastUtil.show(getActivity(),"你的数据异常");
             }
@@ -588,12 +620,14 @@ public class ServiceInfo_page1 extends Fragment {
             final String TypeId=repeataccept(UserId);
             if (UserId!=null&&!"".equals(UserId)&&!"0".equals(UserId)){
                 if (UserId.equals(inListUserid)){
-                    ToastUtil.show(getActivity(),"无法接取自己的订单");
+                    showOnUi("无法接取自己的订单");
+                }else if (TypeId==null){
+                    showOnUi("你的数据异常");
                 }else if (!"0".equals(TypeId)){
-                    ToastUtil.show(getActivity(),"你已经接过此单");
+                    showOnUi("你已经接过此单");
                 }else{
                     final String details=  baseGetData.JsongetData(inListUserid,UserId,orderId, inListOrderTitle,OrderTypeId,currentIdentity,"2", "ORDERS_KEY_PLACEHOLDER","http://api.service.example/api/Orders/UserOrdersAddNew");
-                    if (details!=null){
+                    if (details!=null&&getActivity()!=null){
                         getActivity().runOnUiThread(() -> {
                             if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(details,raw))){
                                 ToastUtil.show(getActivity(),"接单成功");
@@ -603,7 +637,13 @@ public class ServiceInfo_page1 extends Fragment {
                     }
                 }
             }else {
-                ToastUtil.show(getActivity(),"你的数据异常");
+                showOnUi("你的数据异常");
+            }
+        }
+        private void showOnUi(String msg){
+            FragmentActivity activity=getActivity();
+            if (activity!=null){
+                activity.runOnUiThread(() -> ToastUtil.show(activity,msg));
             }
         }
         //判断用户是否可以接单

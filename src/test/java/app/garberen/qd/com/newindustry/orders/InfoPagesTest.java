@@ -79,6 +79,7 @@ public class InfoPagesTest extends AppTest {
         NewServiceInfo info = Orders.workbench(R.id.service, NewServiceInfo.class);
         Screens.click(((View) Orders.shown(info, "商标注册代办").getParent()).findViewById(R.id.button1));
         Orders.click("确定");
+        until(() -> "接单成功".equals(toast()));
         assertEquals("接单成功", toast());
         assertEquals(String.valueOf(me.get("id")),
                 String.valueOf(WebApiStandIn.store().records("Orders/UserOrders").get(0).get("receiveUserId")));
@@ -88,6 +89,40 @@ public class InfoPagesTest extends AppTest {
             Screens.settle(50);
         }
         assertEquals(1, serving.getCount());
+    }
+
+    /** 接单 on the first of two orders sent to me takes that order, not the row bound last. */
+    @Test
+    public void takingAnOrderTakesThatRowsOrder() {
+        Map<String, Object> owner = account("13900000009", "secret9");
+        OrdersTest.order(owner.get("id"), "701", 2, "商标注册代办");
+        OrdersTest.order(owner.get("id"), "702", 2, "代理记账");
+        Map<String, Object> me = profile(account("13700000007", "s7"));
+        Orders.row("Orders/UserSendOrders", "userid", me.get("id"), "orderId", "701", "addTime", TIME);
+        Orders.row("Orders/UserSendOrders", "userid", me.get("id"), "orderId", "702", "addTime", TIME);
+        Orders.login("13700000007", "s7");
+        NewServiceInfo info = Orders.workbench(R.id.service, NewServiceInfo.class);
+        Orders.shown(info, "代理记账");
+        Screens.click(((View) Orders.shown(info, "商标注册代办").getParent()).findViewById(R.id.button1));
+        Orders.click("确定");
+        until(() -> "接单成功".equals(toast()));
+        assertEquals("701", String.valueOf(WebApiStandIn.store().records("Orders/UserOrders").get(0).get("orderId")));
+    }
+
+    /** 拒单 takes the refused order off my list. */
+    @Test
+    public void aRefusedOrderLeavesTheList() {
+        Map<String, Object> owner = account("13900000009", "secret9");
+        OrdersTest.order(owner.get("id"), "701", 2, "商标注册代办");
+        Map<String, Object> me = profile(account("13700000007", "s7"));
+        Orders.row("Orders/UserSendOrders", "userid", me.get("id"), "orderId", "701", "addTime", TIME);
+        Orders.login("13700000007", "s7");
+        NewServiceInfo info = Orders.workbench(R.id.service, NewServiceInfo.class);
+        Screens.click(((View) Orders.shown(info, "商标注册代办").getParent()).findViewById(R.id.button2));
+        Orders.click("确定");
+        until(() -> "拒单成功".equals(toast()));
+        assertEquals(true, WebApiStandIn.store().records("Orders/UserSendOrders").isEmpty());
+        assertEquals(0, ((ListView) info.findViewById(R.id.listview1)).getCount());
     }
 
     /** The view with this text anywhere in the tree, shown or not. */
