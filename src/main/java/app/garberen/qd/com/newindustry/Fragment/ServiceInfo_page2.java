@@ -33,6 +33,7 @@ public class ServiceInfo_page2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_service_info_page2, container, false);
         ListView listview = view.findViewById(R.id.listview);
         SeekServiceBean.Data data = (SeekServiceBean.Data) getActivity().getIntent().getSerializableExtra("Seek");
+        mList.clear();
         if (data != null && data.getOrderListInfo() != null) {
             mList.addAll(data.getOrderListInfo());
         }
