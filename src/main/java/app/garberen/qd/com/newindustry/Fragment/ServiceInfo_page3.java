@@ -89,6 +89,7 @@ public class ServiceInfo_page3 extends Fragment {
             // Refresh drops all rows and restarts at page 1, so the next result replaces the list
             // instead of appending.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -97,7 +98,7 @@ public class ServiceInfo_page3 extends Fragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Asks for the page after the last one that returned rows. page only advances once
-            // rows arrive, so an empty or failed page is requested again on the next load-more.
+            // rows arrive; an empty page ends load-more, and a failed one is requested again.
             LoadPage = page + 1;
             getData(LoadPage);
             refreshLayout.finishLoadMore(1500);
@@ -125,10 +126,11 @@ public class ServiceInfo_page3 extends Fragment {
                         // arrive.
                         String s = response.body().string();
                         MessageBean messageBean = gson.fromJson(s, MessageBean.class);
+                        List<String> details = new ArrayList<>();
                         for (int i = 0; i < messageBean.getData().size(); i++) {
                             String messageData = baseGetData.ServicerJsongetData(String.valueOf(messageBean.getData().get(i).getOrderid()), "YOUR_ORDER_DETAIL_KEY", "http://webapi.service.example/api/Orders/orderDetail");
                             if (messageData != null) {
-                                parsedData(messageData);
+                                details.add(messageData);
                             }
                         }
                         // getActivity() is null once the fragment is detached, and the UI update
@@ -136,7 +138,11 @@ public class ServiceInfo_page3 extends Fragment {
                         if (getActivity() != null) {
                             //更新UI需要放在主线程运行
                             getActivity().runOnUiThread(() -> {
-                                if (mObjList.size() > 0) {
+                                int before = mObjList.size();
+                                for (String detail : details) {
+                                    parsedData(detail);
+                                }
+                                if (mObjList.size() > before) {
                                     // Only page 1 attaches the adapter. Later pages just notify
                                     // it.
                                     if (LoadPage == 1) {
@@ -147,11 +153,13 @@ public class ServiceInfo_page3 extends Fragment {
                                         }
                                     }
                                     mAdapter.notifyDataSetChanged();
-                                    // The page number is committed only when the list has rows.
+                                    // The page number is committed only when this page added rows.
                                     page = LoadPage;
                                 } else {
                                     mAdapter.notifyDataSetChanged();
-                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
+                                    }
                                 }
                             });
                         }
@@ -168,7 +176,7 @@ public class ServiceInfo_page3 extends Fragment {
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(data, raw))) {
             orderDetailBean orderDetailBean = gson.fromJson(data, orderDetailBean.class);
             mObjList.add(orderDetailBean);
-        } else {
+        } else if (refreshLayout != null) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
@@ -232,9 +240,8 @@ public class ServiceInfo_page3 extends Fragment {
                     lists.add(viewHolder.Tips1);
                     lists.add(viewHolder.Tips11);
                     lists.add(viewHolder.Tips111);
-                    lists.add(viewHolder.Tips111);
 
-                    for (int j = 0; j < orderDetailBean.getRelatedList().size(); j++) {
+                    for (int j = 0; j < orderDetailBean.getRelatedList().size() && j < lists.size(); j++) {
                         lists.get(j).setText(orderDetailBean.getRelatedList().get(j).getName());
                         lists.get(j).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                     }
