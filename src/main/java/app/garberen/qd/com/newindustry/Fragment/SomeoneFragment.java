@@ -98,7 +98,9 @@ public class SomeoneFragment extends Fragment {
                                     // An empty result still attaches the adapter, so the list
                                     // shows empty alongside the "no data" toast.
                                     mListView.setAdapter(mKopu);
-                                    Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                         }
@@ -109,7 +111,9 @@ public class SomeoneFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }
@@ -159,7 +163,8 @@ public class SomeoneFragment extends Fragment {
             HashMap<String, String> mapList = mList.get(position);
             // The relative image path is appended to the API host.
             imgview = "http://webapi.service.example" + mapList.get("imgUrl");
-            if (!imgview.equals("")) {
+            String imgPath = mapList.get("imgUrl");
+            if (!TextUtils.isEmpty(imgPath) && !imgPath.equals("null")) {
                 // take this row's URL now; the shared field changes with later rows
                 final String imgUrl = imgview.split("&")[0];
                 // getView already runs on the main thread. Posting only defers the image load
