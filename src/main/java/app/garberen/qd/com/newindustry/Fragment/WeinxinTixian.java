@@ -92,7 +92,7 @@ public class WeinxinTixian extends Fragment implements View.OnClickListener {
     }
     /**
      * Runs on a worker thread. Only a 200 status opens MainActivity and shows the success toast;
-     * any other status shows nothing here.
+     * any other status shows a failure toast.
      */
     private Runnable lorunable = new Runnable() {
         @Override
@@ -111,6 +111,13 @@ public class WeinxinTixian extends Fragment implements View.OnClickListener {
                     public void run()
                     {
                         Toast.makeText(getActivity(),"提现成功",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }else{
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -169,20 +176,34 @@ public class WeinxinTixian extends Fragment implements View.OnClickListener {
     //输入验证
     private boolean validate(){
         String m=money.getText().toString().trim();
-        // Drops the last two characters of the balance, so "100.0" becomes "100". The amount must
-        // parse as an integer no larger than that.
-        String quyuadgf=sj.substring(0,sj.length()-2);
+        if(sj==null){
+            Toast.makeText(getActivity(),"不能大于可提现金额",Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        // The amount must be a number no larger than the balance. A balance that does not parse
+        // counts as 0.
+        double quyuadgf=parseAmount(sj);
         if(zhanghao.getText().toString().trim().equals("")){
             Toast.makeText(getActivity(),"账号不能为空",Toast.LENGTH_SHORT).show();
             return false;
         }else if(money.getText().toString().trim().equals("")){
             Toast.makeText(getActivity(),"金额不能为空",Toast.LENGTH_SHORT).show();
             return false;
-        }else if(Integer.parseInt(m)>Integer.parseInt(quyuadgf)){
+        }else if(!m.matches("\\d+(\\.\\d+)?")){
+            Toast.makeText(getActivity(),"请输入提现金额",Toast.LENGTH_SHORT).show();
+            return false;
+        }else if(Double.parseDouble(m)>quyuadgf){
             Toast.makeText(getActivity(),"不能大于可提现金额",Toast.LENGTH_SHORT).show();
             return false;
         }else{
             return true;
+        }
+    }
+    private static double parseAmount(String s){
+        try{
+            return Double.parseDouble(s);
+        }catch(NumberFormatException e){
+            return 0;
         }
     }
 }
