@@ -99,7 +99,9 @@ public class Weixin extends Fragment {
                             @Override
                             public void run() {
                                 mListView.setAdapter(mKopu);
-                                Toast.makeText(getActivity(),"暂未添加",Toast.LENGTH_SHORT).show();
+                                if(getActivity()!=null){
+                                    Toast.makeText(getActivity(),"暂未添加",Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }
@@ -108,15 +110,17 @@ public class Weixin extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                        if(getActivity()!=null){
+                            Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
         }
     };
     /**
-     * Server-side delete for pid. Success is reported by a toast; a failure shows nothing, and the
-     * row is already gone locally.
+     * Server-side delete for pid. Success is reported by a toast; on failure the list is reloaded
+     * from the server, since the row is already gone locally.
      */
     private Runnable delete = new Runnable() {
         @Override
@@ -130,10 +134,16 @@ public class Weixin extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(),"已删除",Toast.LENGTH_SHORT).show();
+                            if(getActivity()!=null){
+                                Toast.makeText(getActivity(),"已删除",Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
+                }else{
+                    runList.run();
                 }
+            }else{
+                runList.run();
             }
         }
     };
