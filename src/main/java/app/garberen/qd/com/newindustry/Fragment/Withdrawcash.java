@@ -81,9 +81,6 @@ public class Withdrawcash extends Fragment {
                             new Thread(Delete).start();
                         }
                         mKopu.notifyDataSetChanged();
-                        // This toast appears as soon as the row is removed locally, before the
-                        // server replies. Delete shows a second one on a 200 status.
-                        Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -137,7 +134,9 @@ public class Withdrawcash extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(),"服务器异常，请稍后再试",Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
@@ -155,10 +154,16 @@ public class Withdrawcash extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
+                }else{
+                    runList.run();
                 }
+            }else{
+                runList.run();
             }
         }
     };
