@@ -60,7 +60,9 @@ public class Yinhangka extends Fragment {
                             @Override
                             public void run() {
                                 mListView.setAdapter(mKopu);
-                                Toast.makeText(getActivity(), "暂未添加", Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "暂未添加", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
 
@@ -70,7 +72,9 @@ public class Yinhangka extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
@@ -87,10 +91,16 @@ public class Yinhangka extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
+                } else {
+                    runList.run();
                 }
+            } else {
+                runList.run();
             }
         }
     };
