@@ -122,7 +122,7 @@ public class YinhangkaTixian extends Fragment implements View.OnClickListener {
 
     private boolean validate() {
         String t_jine = money.getText().toString().trim();
-        String t_sj = sj.substring(0, sj.length() - 2);
+        double t_sj = parseAmount(sj);
         if (zhanghao.getText().toString().trim().equals("")) {
             Toast.makeText(getActivity(), "账号不能为空", Toast.LENGTH_SHORT).show();
             return false;
@@ -132,11 +132,22 @@ public class YinhangkaTixian extends Fragment implements View.OnClickListener {
         } else if (kaihuhang.getText().toString().trim().equals("")) {
             Toast.makeText(getActivity(), "开户行不能为空", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (Integer.parseInt(t_jine) > Integer.parseInt(t_sj)) {
+        } else if (!(parseAmount(t_jine) <= t_sj)) {
             Toast.makeText(getActivity(), "不能大于可提现金额", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
+    }
+
+    private double parseAmount(String s) {
+        if (s == null) {
+            return Double.NaN;
+        }
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     private Runnable lorunable = new Runnable() {
@@ -152,6 +163,13 @@ public class YinhangkaTixian extends Fragment implements View.OnClickListener {
                     @Override
                     public void run() {
                         Toast.makeText(getActivity(), "提现成功", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            } else {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
