@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -74,6 +75,8 @@ public class ZSQ_record extends Fragment {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     parseJSONWithGSON(result);
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -83,7 +86,11 @@ public class ZSQ_record extends Fragment {
         MessageBean bean = gs.fromJson(result, MessageBean.class);
         mlist.clear();
         mlist.addAll(bean.getData());
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mListView.setAdapter(madapter);
