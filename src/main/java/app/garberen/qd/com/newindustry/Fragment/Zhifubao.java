@@ -107,7 +107,9 @@ public class Zhifubao extends Fragment {
                             @Override
                             public void run() {
                                 mListView.setAdapter(mKopu);
-                                Toast.makeText(getActivity(), "暂未添加", Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "暂未添加", Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
@@ -119,7 +121,9 @@ public class Zhifubao extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
@@ -189,10 +193,7 @@ public class Zhifubao extends Fragment {
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                            //是否删除成功
-                            if (mList.remove(position)!= null) {
-                                new Thread(delete).start();
-                            }
-                            mKopu.notifyDataSetChanged();
+                            new Thread(delete).start();
                         }
                     });
 
@@ -218,19 +219,47 @@ public class Zhifubao extends Fragment {
         @Override
         public void run() {
             AppServiceImp service = new AppServiceImp();
-            String addaccountDelete = service.addaccountDelete(pid,getActivity(),handler);
+            final String id = pid;
+            String addaccountDelete = service.addaccountDelete(id,getActivity(),handler);
             if(addaccountDelete!=null){
                 final TryResultObject tryResultObject = new TryResultObject();
                 Integer status = JsonUtil.tryParseJsonToObjectWithStatus(addaccountDelete, tryResultObject);
-                // Only status 200 shows a confirmation; any other status is silent.
+                // Status 200 removes the row and shows a confirmation; any other status shows an error.
                 if(status==200){
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (id != null && id.equals(mList.get(i).get("id"))) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
+                            mKopu.notifyDataSetChanged();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }else{
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }
+            }else{
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
         }
     };
