@@ -107,8 +107,10 @@ public class ZhifubaoTixian extends Fragment implements View.OnClickListener{
     //验证
     private boolean validate() {
         String string = money.getText().toString().trim();
-        // Drops the last two characters of the balance text, for example "150.0" becomes "150".
-        String substring = sj.substring(0, sj.length() - 2);
+        if (sj == null || !sj.matches("\\d+(\\.\\d+)?")) {
+            Toast.makeText(getActivity(), "不能大于可提现金额", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         if (zhanghao.getText().toString().trim().equals("")) {
             Toast.makeText(getActivity(), "账号不能为空", Toast.LENGTH_SHORT).show();
             return false;
@@ -117,10 +119,14 @@ public class ZhifubaoTixian extends Fragment implements View.OnClickListener{
             Toast.makeText(getActivity(), "金额不能为空", Toast.LENGTH_SHORT).show();
             return false;
         }
-        // Both sides are parsed as whole numbers, so the amount must be an integer no larger than
-        // the balance's integer part.
-        if (Integer.parseInt(string)>Integer.parseInt(substring)) {
-            Toast.makeText(getActivity(), "不能大于可提现金额", Toast.LENGTH_SHORT).show();
+        // The amount must be a number no larger than the balance.
+        try {
+            if (Double.parseDouble(string)>Double.parseDouble(sj)) {
+                Toast.makeText(getActivity(), "不能大于可提现金额", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入提现金额", Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -169,7 +175,7 @@ public class ZhifubaoTixian extends Fragment implements View.OnClickListener{
             String stringData = service.Tixian(userId,type,zhanghao.getText().toString().trim(),kaihuhang,money.getText().toString().trim(),getActivity(),handler);
             Integer tryParseJsonToObjectWithStatus = JsonUtil.tryParseJsonToObjectWithStatus(stringData, tryResultObject);
             // On status 200, MainActivity is opened before the toast is posted; other statuses
-            // give no feedback.
+            // show a failure toast.
             if (tryParseJsonToObjectWithStatus==200){
                 Intent intent=new Intent(getActivity(),MainActivity.class);
                 startActivity(intent);
@@ -178,6 +184,13 @@ public class ZhifubaoTixian extends Fragment implements View.OnClickListener{
                     @Override
                     public void run() {
                         Toast.makeText(getActivity(), "提现成功", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            } else {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

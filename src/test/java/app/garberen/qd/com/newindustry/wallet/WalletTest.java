@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.ActivityCashWithdrawal;
+import app.garberen.qd.com.newindustry.ActivityTiXian;
 import app.garberen.qd.com.newindustry.ActivityZHGL;
 import app.garberen.qd.com.newindustry.ActivityaddAccount;
 import app.garberen.qd.com.newindustry.AppTest;
@@ -140,6 +141,21 @@ public class WalletTest extends AppTest {
         type(cash, R.id.inputmoney, "100");
         Screens.click(cash.findViewById(R.id.Submit));
         assertEquals("100", withdrawal().get("money"));
+    }
+
+    /** The older withdrawal screen (its 支付宝 tab) takes the balance as the server keeps it, two decimals, and a sum with cents. */
+    @Test
+    public void theOlderWithdrawalTakesABalanceAndSumWithCents() throws java.io.IOException {
+        walletUser();
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://webapi.withdraw.example/api/Account/Perfectinformation",
+                "userId", account(PHONE, "pw1234").get("id"), "shangJing", "300.00").execute().close(); // as a withdrawal leaves it
+        ActivityTiXian tixian = launch(ActivityTiXian.class);
+        Screens.waitFor("#jine \"300.00\"");
+        type(tixian, R.id.zhanghao, "alice@pay.example");
+        type(tixian, R.id.money, "100.50");
+        Screens.click(tixian.findViewById(R.id.button));
+        assertEquals("100.50", withdrawal().get("money"));
+        awaitToast("提现成功");
     }
 
     @Test
