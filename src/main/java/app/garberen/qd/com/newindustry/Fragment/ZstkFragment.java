@@ -81,11 +81,7 @@ public class ZstkFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
 
                         //是否删除成功
-                        if (mList.remove(i)!= null) {
-                            new Thread(Delete).start();
-                        }
-                        mKopu.notifyDataSetChanged();
-                        Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                        new Thread(Delete).start();
 
                     }
                 });
@@ -104,15 +100,40 @@ public class ZstkFragment extends Fragment {
     Runnable Delete=new Runnable() {
         @Override
         public void run() {
+            final String deleteId = projectId;
             AppServiceImp service = new AppServiceImp();
-            String ZstkFragmentListD = service.ZstkFragmentListD(projectId,getActivity(),handler);
+            String ZstkFragmentListD = service.ZstkFragmentListD(deleteId,getActivity(),handler);
+            boolean deleted = false;
             if (ZstkFragmentListD!=null){
                 final TryResultObject tryResultObject = new TryResultObject();
                 Integer status = JsonUtil.tryParseJsonToObjectWithStatus(ZstkFragmentListD, tryResultObject);
                 if (status==200){
                     System.out.print("success");
+                    deleted = true;
                 }
             }
+            final boolean success = deleted;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    if (success) {
+                        for (int k = 0; k < mList.size(); k++) {
+                            String rowId = mList.get(k).get("id");
+                            if (rowId != null && rowId.equals(deleteId)) {
+                                mList.remove(k);
+                                break;
+                            }
+                        }
+                        mKopu.notifyDataSetChanged();
+                        Toast.makeText(getActivity(), "已删除", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
         }
     };
 
@@ -151,7 +172,9 @@ public class ZstkFragment extends Fragment {
                             @Override
                             public void run() {
                                 mListView.setAdapter(mKopu);
-                                Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }
@@ -162,7 +185,9 @@ public class ZstkFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
