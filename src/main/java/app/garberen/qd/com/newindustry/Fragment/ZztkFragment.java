@@ -54,7 +54,7 @@ public class ZztkFragment extends android.app.Fragment {
 
     /**
      * Runs off the main thread and sends the delete for zzId. A status of 200 only prints; the row
-     * was already removed from mList before this started, whatever the outcome.
+     * was already removed from mList before this started, so any other outcome reloads the list.
      */
     Runnable Delete = new Runnable() {
         @Override
@@ -65,8 +65,19 @@ public class ZztkFragment extends android.app.Fragment {
                 TryResultObject resultObject = new TryResultObject();
                 if (JsonUtil.tryParseJsonToObjectWithStatus(result, resultObject) == 200) {
                     System.out.print("success");
+                    return;
                 }
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                    new Thread(runList).start();
+                }
+            });
         }
 
     };
@@ -114,7 +125,9 @@ public class ZztkFragment extends android.app.Fragment {
                             @Override
                             public void run() {
                                 mListView.setAdapter(mKopu);
-                                Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
 
@@ -125,7 +138,9 @@ public class ZztkFragment extends android.app.Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
