@@ -119,6 +119,7 @@ public class GovernmentList extends BaseActivity {
             // The list and both counters are reset before fetching, so the response counts as page
             // 1 and rebinds the adapter.
             mlist.clear();
+            mLAdapter.notifyDataSetChanged();
             page=1;
             LoadPage=1;
             getNewData(page);
@@ -179,8 +180,10 @@ public class GovernmentList extends BaseActivity {
        if(resultCode==999){
           Title=data.getStringExtra("Title");
            mlist.clear();
+           mLAdapter.notifyDataSetChanged();
            page=1;
            LoadPage=1;
+           refreshLayout.setNoMoreData(false);
            getNewData(1);
        }
     }
@@ -223,6 +226,8 @@ public class GovernmentList extends BaseActivity {
                 if(response.isSuccessful()){
                     String data = response.body().string();
                     parseJSONWithGSON(data);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -230,11 +235,10 @@ public class GovernmentList extends BaseActivity {
 
     private void parseJSONWithGSON(String jsonData) {
         final MessageBean Mb = gs.fromJson(jsonData, MessageBean.class);
-        // This runs on the OkHttp callback thread, and mlist is appended before the UI-thread
-        // block runs. A null data field would throw here.
-        mlist.addAll(Mb.getData());
-
+        // This runs on the OkHttp callback thread, and mlist is appended inside the UI-thread
+        // block. A null data field would throw there.
         runOnUiThread(() -> {
+            mlist.addAll(Mb.getData());
             if (Mb.getData().size() > 0) {
                 // The adapter is attached only for a first-page result. Later pages just notify,
                 // because mlist is the list the adapter already reads.
