@@ -168,8 +168,18 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                            }
                        });
                    }
+               } else {
+                   handler.post(loadMoreFailed);
                }
+           } else {
+               handler.post(loadMoreFailed);
            }
+        }
+    };
+    private Runnable loadMoreFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadMoreListViewContainer.loadMoreFinish(false,true);
         }
     };
     //刷新
@@ -187,7 +197,13 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                 final List<HashMap<String,String>> dataList = JsonTools.showzhaoshangkuList(result,getApplicationContext(),handler);
                 if(dataList != null){
                     if(zskList.size() > 0 ){
-                        zskList.clear();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                zskList.clear();
+                                mLAdapter.notifyDataSetChanged();
+                            }
+                        });
                     }
                     if(dataList.size()!=0){
                         handler.post(new Runnable() {
@@ -199,6 +215,7 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                                 // from the top.
                                 listView.setAdapter(mLAdapter);
                                 mLAdapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false,true);
                             }
                         });
                     }else{
@@ -316,7 +333,7 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                int areaID = areaList.get(options1).get(option2).get(options3).getID();
+                int areaID = areaList.get(options1).isEmpty() ? 0 : areaList.get(options1).get(option2).get(options3).getID();
                 if(areaID==0){
                     Toast.makeText(getApplicationContext(),"暂无该区域,请重新选择",Toast.LENGTH_SHORT).show();
                 }else{
@@ -328,6 +345,7 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                     // onActivityResult takes from "ProID" and "Cid".
                     district =String.valueOf((proList.get(options1).getID()));
                     city = String.valueOf(cityList.get(options1).get(option2).getID());
+                    new Thread(refesh).start();
                 }
 
             }
@@ -351,12 +369,18 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
             // Uses the current page, city and district, so after a new area is picked the request
             // is filtered by that area.
             String result = appService.zhaoshangku(keyword, city, district, page, number, type, getApplicationContext(), handler);
+          // The progress dialog is dismissed whatever the result.
+          customProgress.dismiss();
           if(result!=null){
-              // The progress dialog is dismissed only when a response string came back.
-              customProgress.dismiss();
               final List<HashMap<String,String>> dataList = JsonTools.showzhaoshangkuList(result,getApplicationContext(),handler);
               if(dataList!=null&&zskList.size()>0){
-                  zskList.clear();
+                  handler.post(new Runnable() {
+                      @Override
+                      public void run() {
+                          zskList.clear();
+                          mLAdapter.notifyDataSetChanged();
+                      }
+                  });
               }
               if(dataList != null && dataList.size() != 0){
                   handler.post(new Runnable() {
