@@ -196,8 +196,18 @@ public class Govinsearch extends Activity implements View.OnClickListener{
                             }
                         });
                     }
+                } else {
+                    handler.post(loadMoreFailed);
                 }
+            } else {
+                handler.post(loadMoreFailed);
             }
+        }
+    };
+    private Runnable loadMoreFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadMoreListViewContainer.loadMoreFinish(false, true);
         }
     };
     /**
@@ -216,25 +226,25 @@ public class Govinsearch extends Activity implements View.OnClickListener{
                 if (list != null) {
                     // The old rows are dropped only when the response parsed to a list. A null
                     // response or a null parse keeps what is already shown.
-                    if (searchlist.size() > 0) {
-                        searchlist.clear();
-                    }
                     if (list.size() != 0) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                searchlist.clear();
                                 searchlist.addAll(list);
                                 list.clear();
                                 // The adapter is first attached here or in searchRunnable. Until a
                                 // search or refresh succeeds, the list view has no adapter.
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
                     } else {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                searchlist.clear();
                                 mListView.setAdapter(adapter);
 
                                 Toast.makeText(getApplicationContext(), "没有更多信息", Toast.LENGTH_SHORT).show();
@@ -300,17 +310,16 @@ public class Govinsearch extends Activity implements View.OnClickListener{
             {
                 customProgress.dismiss();
                 final List<HashMap<String, String>> list = JsonTools.showzhaoshangkuList(refesh, getApplicationContext(), handler);
-                if (list != null) {
-                    searchlist.clear();
-                }
                 // A null list and an empty list both end in the "no results" toast. Only a null
                 // list keeps the previous rows.
                 if (list != null && list.size() != 0) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            searchlist.clear();
                             searchlist.addAll(list);
                             mListView.setAdapter(adapter);
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
 
                         }
                     });
@@ -319,12 +328,17 @@ public class Govinsearch extends Activity implements View.OnClickListener{
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (list != null) {
+                                searchlist.clear();
+                            }
                             mListView.setAdapter(adapter);
                             Toast.makeText(getApplicationContext(),"没有相关信息",Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
 
+            } else {
+                customProgress.dismiss();
             }
         }
     };
