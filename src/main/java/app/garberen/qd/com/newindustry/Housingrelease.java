@@ -362,7 +362,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // ID 0 only comes from the placeholder districts. Choosing one shows a message and
                 // leaves the previous region text and IDs unchanged.
-                if(areaList.get(options1).get(option2).get(options3).getID()==0){
+                if(areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID()==0){
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 }else{
                     String opt1tx = proList.size() > 0 ?
@@ -397,12 +397,16 @@ public class Housingrelease extends Activity implements View.OnClickListener {
     }
 
     /**
-     * This appends the text fields to the builder created in upload(), which already holds the
-     * image parts. That builder exists only after an image pick. validate requires fileName, which
+     * This copies the image parts from the builder created in upload() into a new builder and
+     * appends the text fields. That builder exists only after an image pick. validate requires fileName, which
      * is set only there, so passing validate implies requestBody is not null.
      */
     private void Upload() {
-        requestBody.addFormDataPart("userId", userId)
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            body.addPart(part);
+        }
+        body.addFormDataPart("userId", userId)
                 .addFormDataPart("houseName", houseName)
                 .addFormDataPart("housetype", housetype)
                 .addFormDataPart("type", type)
@@ -418,7 +422,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
                 .addFormDataPart("detail", detail)
                 .addFormDataPart("x", x)
                 .addFormDataPart("y", y);
-        Request request = new Request.Builder().url("http://webapi.listing-service.example/api/House/UserHouseAdd").post(requestBody.build()).build();
+        Request request = new Request.Builder().url("http://webapi.listing-service.example/api/House/UserHouseAdd").post(body.build()).build();
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);
         // OkHttp runs these callbacks off the main thread, so Toast and startActivity go through
@@ -438,9 +442,15 @@ public class Housingrelease extends Activity implements View.OnClickListener {
             @Override
             public void onResponse(Call call, final Response response) {
                 // 执行成功
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Housingrelease.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Housingrelease.this, "发布成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
@@ -545,6 +555,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
      * extension.
      */
     private void upload(Intent data) {
+        fileName = "";
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         if (data != null) {
