@@ -221,14 +221,26 @@ public class Identity_Authentication extends BaseActivity implements View.OnClic
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call,IOException e) {//请求失败
-
-            }
-            @Override
-            public void onResponse(Call call, Response response){//请求成功
                 runOnUiThread(new Runnable(){
                     @Override
                     public void run(){
-                        finish();
+                        Toast.makeText(getApplicationContext(),"切换失败,请稍后再试",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {//请求成功
+                final boolean success = response.isSuccessful()
+                        && JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
+                response.close();
+                runOnUiThread(new Runnable(){
+                    @Override
+                    public void run(){
+                        if (success) {
+                            finish();
+                        } else {
+                            Toast.makeText(getApplicationContext(),"切换失败,请稍后再试",Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
