@@ -217,6 +217,7 @@ public class InvestmentSearch extends BaseActivity implements View.OnClickListen
                     // keyboard is still hidden.
                     if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
                         customProgress = CustomProgress.show(InvestmentSearch.this, "正在查询，请稍候...", false, null);
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                         new Thread(searchRunnable).start();
                     }
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -318,14 +319,20 @@ public class InvestmentSearch extends BaseActivity implements View.OnClickListen
         public void run() {
            String results = new AppServiceImp().showAllProject(ptitle, hangyeid, cid, sid, Did,
                     jieduanid,  pagegloable, number, getApplicationContext(), handler);
-            // Only a non-null result dismisses the progress dialog.
+            // The progress dialog is dismissed whatever the result.
+            customProgress.dismiss();
             if (results != null) {
-                customProgress.dismiss();
                 // A null dataList keeps the previous results. Any non-null list clears them before
                 // the new rows are posted.
                 final List<HashMap<String, String>> dataList = JsonTools.ShowAllpjt(results, getApplicationContext(), handler);
                 if (dataList != null) {
-                    searchlist.clear();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            searchlist.clear();
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
                 }
                 if (dataList != null && dataList.size() != 0) {
                     handler.post(new Runnable() {
@@ -373,8 +380,14 @@ public class InvestmentSearch extends BaseActivity implements View.OnClickListen
                 // A null dataList leaves the current rows untouched. An empty one clears them and
                 // shows a toast.
                 if (dataList != null){
-                    if (searchlist.size()>0){
-                    searchlist.clear();}
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (searchlist.size()>0){
+                            searchlist.clear();}
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
 
                     if (dataList.size() != 0) {
                         handler.post(new Runnable() {
@@ -386,6 +399,7 @@ public class InvestmentSearch extends BaseActivity implements View.OnClickListen
                                 dataList.clear();
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
                     } else {
@@ -448,8 +462,19 @@ public class InvestmentSearch extends BaseActivity implements View.OnClickListen
 
 
                     }
+                } else {
+                    handler.post(resetLoadMore);
                 }
+            } else {
+                handler.post(resetLoadMore);
             }
+        }
+    };
+
+    private Runnable resetLoadMore = new Runnable() {
+        @Override
+        public void run() {
+            loadMoreListViewContainer.loadMoreFinish(false, true);
         }
     };
 
