@@ -129,6 +129,10 @@ public class LatesSearch extends BaseActivity implements View.OnClickListener {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     mObjList.clear();
+                    madapter.notifyDataSetChanged();
+                    page = 1;
+                    LoadPage = 1;
+                    refreshLayout.setNoMoreData(false);
                     getData(1);
                     return true;
                 }
@@ -148,6 +152,7 @@ public class LatesSearch extends BaseActivity implements View.OnClickListener {
         //下拉刷新
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            madapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);//网络请求
@@ -191,6 +196,10 @@ public class LatesSearch extends BaseActivity implements View.OnClickListener {
                     // Without a network no request is made, and the current list stays as it is.
                     if (IsNetWorkAvailable.checkNetWork(getApplicationContext()) == true) {
                         mObjList.clear();
+                        madapter.notifyDataSetChanged();
+                        page = 1;
+                        LoadPage = 1;
+                        refreshLayout.setNoMoreData(false);
                         getData(1);
                     }
                     //收回软键盘
@@ -229,6 +238,8 @@ public class LatesSearch extends BaseActivity implements View.OnClickListener {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     parsedData(result);
+                } else {
+                    response.close();
                 }
 
             }
@@ -247,25 +258,26 @@ public class LatesSearch extends BaseActivity implements View.OnClickListener {
         if ("成功".equals(types)) {
             ReceptionBean ReceptionBean = gs.fromJson(result, ReceptionBean.class);
             // The response is appended, not replaced, so callers clear mObjList before asking for
-            // page 1. This runs on the OkHttp callback thread, which is why the view updates below
-            // go through runOnUiThread.
-            mObjList.addAll(ReceptionBean.getData());
+            // page 1. This runs on the OkHttp callback thread, which is why the list and view
+            // updates below go through runOnUiThread.
             runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+                mObjList.addAll(ReceptionBean.getData());
+                if (ReceptionBean.getData().size() > 0) {
                     // Only the first page attaches the adapter. Later pages append to the same
                     // list and only need notifyDataSetChanged below.
                     if (LoadPage == 1) {
                         Listview.setAdapter(madapter);
                     }
                     madapter.notifyDataSetChanged();
-                    // page moves forward only when the list holds rows after the response. After
+                    // page moves forward only when the response holds rows. After
                     // an empty page it stays put, so the next pull-up asks for the same page
                     // again.
                     page = LoadPage;
                 } else {
                     //设置没有数据提示信息
+                    Listview.setEmptyView(emp);
                     madapter.notifyDataSetChanged();
-                    // A successful response that leaves the list empty means nothing more can be
+                    // A successful response with no rows means nothing more can be
                     // loaded.
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -323,10 +335,12 @@ public class LatesSearch extends BaseActivity implements View.OnClickListener {
             //绑定数据
             ReceptionBean.Data data = mObjList.get(position);
             if (data != null) {
-                // The tag text comes from the second relation entry, so it is set only when at
-                // least two entries exist.
+                // The tag text comes from the second relation entry, so it is filled only when at
+                // least two entries exist and cleared otherwise.
                 if (data.getRelationInfo().size() > 1) {
                     viewHolder.tips.setText(data.getRelationInfo().get(1).getName());
+                } else {
+                    viewHolder.tips.setText("");
                 }
                 viewHolder.title.setText(data.getOrderInfo().get(0).getTitle());
                 viewHolder.count.setText("浏览量 :" + data.getOrderInfo().get(0).getHitsCount());

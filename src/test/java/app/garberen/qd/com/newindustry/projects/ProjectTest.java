@@ -281,6 +281,24 @@ public class ProjectTest extends AppTest {
         listed(search, "[智能农机, 普通农机]");
     }
 
+    /** A search that finds nothing ends the paging of that search only: the next search's pull-up loads its second page. */
+    @Test
+    public void aNewSearchAfterOneThatFoundNothingLoadsItsNextPage() {
+        for (int i = 1; i <= 12; i++) {
+            project("999", "农机" + i);
+        }
+        LatesSearch search = launch(LatesSearch.class); // as the projects page's 搜索项目 opens it
+        type(search, R.id.ed_search, "水表");
+        Tap.tap(search.findViewById(R.id.imageView));
+        until(() -> search.findViewById(R.id.emp).getVisibility() == View.VISIBLE);
+        type(search, R.id.ed_search, "农机");
+        Tap.tap(search.findViewById(R.id.imageView));
+        android.widget.ListView rows = search.findViewById(R.id.Listview);
+        until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore(); // as a pull-up at the list's end
+        until(() -> rows.getAdapter().getCount() == 12);
+    }
+
     @Test
     public void theOwnerSeesApplicationsAndMarksThemViewedAndDocked() {
         Object owner = account("13800000008", "pw123456").get("id");
