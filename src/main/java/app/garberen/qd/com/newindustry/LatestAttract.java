@@ -49,6 +49,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -138,8 +139,8 @@ public class LatestAttract extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         page = 1;
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
                         getData();
-                        mptrFram.refreshComplete();
                     }
                 }, 1000);
             }
@@ -195,6 +196,13 @@ public class LatestAttract extends BaseActivity implements View.OnClickListener 
 
                 }
 
+            } else {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
+                    }
+                });
             }
         }
     };
@@ -213,7 +221,13 @@ public class LatestAttract extends BaseActivity implements View.OnClickListener 
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mptrFram.refreshComplete();
+                        Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -221,20 +235,29 @@ public class LatestAttract extends BaseActivity implements View.OnClickListener 
                 if (response.isSuccessful()) {
                     String json = response.body().string();
                     parseJSONWithGSON(json);
+                } else {
+                    response.body().close();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mptrFram.refreshComplete();
+                        }
+                    });
                 }
             }
         });
     }
 
     private void parseJSONWithGSON(String resString) {
-        MessageBean messageBean = gs.fromJson(resString, MessageBean.class);
-        mlist.clear();
-        mlist.addAll(messageBean.getData());
+        final MessageBean messageBean = gs.fromJson(resString, MessageBean.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mlist.clear();
+                mlist.addAll(messageBean.getData());
                 mListView.setAdapter(madapter);
                 madapter.notifyDataSetChanged();
+                mptrFram.refreshComplete();
             }
         });
     }
@@ -319,6 +342,7 @@ public class LatestAttract extends BaseActivity implements View.OnClickListener 
 
                         @Override
                         public void onResponse(Call call, Response response) {
+                            response.body().close();
                             if (response.isSuccessful()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -516,10 +540,18 @@ public class LatestAttract extends BaseActivity implements View.OnClickListener 
 
                 try {
                     URL url = new URL(henpath);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
-                    Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                    bitmap.recycle();
-                    msg.thumbData = Util.bmpToByteArray(bitmap1, true);
+                    InputStream in = url.openStream();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bitmap != null) {
+                        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
+                        bitmap.recycle();
+                        msg.thumbData = Util.bmpToByteArray(bitmap1, true);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
