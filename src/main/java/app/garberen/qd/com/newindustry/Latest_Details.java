@@ -51,6 +51,7 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -324,6 +325,13 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        lastClickTime = 0;
+                        Toast.makeText(Latest_Details.this, "网络异常", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             @Override
             public void onResponse(okhttp3.Call call, final Response response) throws IOException {
@@ -339,6 +347,9 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
                             }
                         }
                     });
+                } else {
+                    response.close();
+                    runOnUiThread(() -> lastClickTime = 0);
                 }
             }
         });
@@ -359,14 +370,28 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        lastClickTime = 0;
+                        Toast.makeText(Latest_Details.this,"提交失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response){
+                final boolean ok = response.isSuccessful();
+                response.close();
                 //链接成功的回调
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            lastClickTime = 0;
+                            Toast.makeText(Latest_Details.this,"提交失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         finish();
                         Toast.makeText(Latest_Details.this,"申请提交",Toast.LENGTH_SHORT).show();
                     }
@@ -456,10 +481,18 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
                 msg.description = "";
                 try {
                     URL url = new URL(imgUrl);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                    bitmap.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    InputStream in = url.openStream();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bitmap != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
+                        bitmap.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
