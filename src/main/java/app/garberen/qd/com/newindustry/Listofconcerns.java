@@ -233,18 +233,23 @@ public class Listofconcerns extends Activity {
                 holder.title=(TextView)convertView.findViewById(R.id.title);
                 holder.pcontent=(TextView)convertView.findViewById(R.id.laiyuan);
                 holder.quxiaoguanzhu=(TextView)convertView.findViewById(R.id.quxiaoguanzhu);
+                holder.defaultLabel=holder.quxiaoguanzhu.getText();
                 convertView.setTag(holder);
             }else {
                 holder=(ViewHolder)convertView.getTag();
             }
             final ViewHolder viewHolder=holder;
             final HashMap<String,String> map=mList.get(position);
+            holder.Img.setTag(map);
             // An empty HeadImage shows the default avatar. Otherwise the image is loaded in a
             // later main-thread pass.
             if (!map.get("HeadImage").equals("")) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (viewHolder.Img.getTag() != map) {
+                            return;
+                        }
                         String stringUrl = map.get("HeadImage");
                         String HttpUrl = "http://webapi.example";
                         // The first two characters of the stored path are dropped before the base
@@ -254,9 +259,11 @@ public class Listofconcerns extends Activity {
                     }
                 });
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.Img);
                 holder.Img.setImageResource(R.drawable.userbitmap);
             }
             holder.title.setText(map.get("UserName"));
+            holder.quxiaoguanzhu.setText(map.containsKey("Cancelled") ? "已取消" : holder.defaultLabel);
             // An empty otherO falls back to a placeholder description.
             if (map.get("otherO").equals("")) {
                 holder.pcontent.setText("暂无简介");
@@ -266,11 +273,20 @@ public class Listofconcerns extends Activity {
             holder.quxiaoguanzhu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The target is handed to cancel through this field, which must be set before
-                    // the thread starts.
-                    userid=map.get("UserId");
-                    new Thread(cancel).start();
+                    // The target is handed to cancel through this field, which is set under a lock
+                    // just before cancel runs.
+                    final String target=map.get("UserId");
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            synchronized (cancel) {
+                                userid=target;
+                                cancel.run();
+                            }
+                        }
+                    }).start();
                     // The label changes at once, whatever the server later answers.
+                    map.put("Cancelled", "1");
                     viewHolder.quxiaoguanzhu.setText("已取消");
                 }
             });
@@ -280,6 +296,7 @@ public class Listofconcerns extends Activity {
             public RoundImageView Img;
             public TextView title;
             TextView pcontent,quxiaoguanzhu;
+            CharSequence defaultLabel;
         }
     }
 
@@ -318,7 +335,13 @@ public class Listofconcerns extends Activity {
                 final List<HashMap<String, String>> followListmap = JsonTools.followList(followList, getApplicationContext(), handler);
                 if(followListmap!=null){
                     // Cleared before refilling so refreshed rows are not appended to the old ones.
-                    mList.clear();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
                     for(int x=0;x<followListmap.size();x++){
                         String s = followListmap.get(x).get("pid");
                         String dymaics = new AppServiceImp().dynamics(s, page, number, "1", getApplicationContext(), handler);
