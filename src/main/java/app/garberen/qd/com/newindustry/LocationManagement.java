@@ -118,10 +118,23 @@ public class LocationManagement extends Activity implements View.OnClickListener
 
                 if (vindex == 200) {
                     System.out.print("success");
-
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "已删除", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    return;
                 }
 
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "删除失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                    new Thread(runList).start();
+                }
+            });
         }
     };
 
@@ -279,8 +292,6 @@ public class LocationManagement extends Activity implements View.OnClickListener
 
             HashMap<String, String> map = mList.get(position);
 
-            id = map.get("id");
-
             String name = map.get("houseName");
             viewHolder.title.setText(name);
 
@@ -320,7 +331,6 @@ public class LocationManagement extends Activity implements View.OnClickListener
                                 new Thread(Delete).start();
                             }
                             mKopu.notifyDataSetChanged();
-                            Toast.makeText(getApplicationContext(), "已删除", Toast.LENGTH_SHORT).show();
 
                         }
                     });
