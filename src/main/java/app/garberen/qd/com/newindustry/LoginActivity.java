@@ -147,11 +147,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 "http://203.0.113.10:9991/api/UserManager/LoginByPassword").enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "登录失败"));
+                                runOnUiThread(() -> {
+                                    customProgress.dismiss();
+                                    ToastUtil.show(getApplicationContext(), "登录失败");
+                                });
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
+                                runOnUiThread(() -> customProgress.dismiss());
                                 if (response.isSuccessful()) {
                                     String msg = response.body().string();
                                     Log.i("Check", "cb= " + msg);
@@ -166,11 +170,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         }
                                     }
                                 } else {
+                                    response.close();
                                     runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "登录code出现错误"));
                                 }
                             }
                         });
-                        customProgress.dismiss();
                     }
                 }
             }
@@ -181,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         baseGetData.getUserInfo(id, "http://203.0.113.10:9991/api/UserManager/GetUserManagerById").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取用户资料失败"));
             }
 
             @Override
@@ -204,6 +208,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取用户资料失败"));
                     }
+                } else {
+                    response.close();
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取用户资料失败"));
                 }
             }
         });
