@@ -309,10 +309,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
             public void onResponse(final Call call, Response response) throws IOException {
                 String str = response.body().string();
                 String result = JsonUtil.tryParseJsonToObjectWithdata(str,new TryResultObject());
-                if (Flag == 0){
-                    if ("0".equals(result)){
-                        Flag = 1;
-                        startActivity(new Intent(getApplicationContext(), Identity_Authentication.class));
+                synchronized (MainActivity.this) {
+                    if (Flag == 0){
+                        if ("0".equals(result)){
+                            Flag = 1;
+                            startActivity(new Intent(getApplicationContext(), Identity_Authentication.class));
+                        }
                     }
                 }
             }
