@@ -67,7 +67,7 @@ public class MainDemandRelease extends BaseActivity {
     private String PID, SID, CID;
     /**
      * Static, so it outlives this activity. It turns true only after parsedData has rebuilt the
-     * area lists from a non-null result, and nothing shown resets it.
+     * area lists from a non-null result, and init() resets it for each new screen.
      */
     private static boolean isFlag = false;
 
@@ -107,6 +107,7 @@ public class MainDemandRelease extends BaseActivity {
         areaList = new ArrayList<>();
         TypeList = new ArrayList<>();
         stage_Enterprise = new ArrayList<>();
+        isFlag = false;
         getOptionData();
     }
 
@@ -366,7 +367,7 @@ public class MainDemandRelease extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // ID 0 is the placeholder district from parsedData. Choosing it changes nothing,
                 // so the text and PID/SID/CID keep their earlier values.
-                if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if (areaList.get(options1).size() == 0 || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(MainDemandRelease.this.getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String tx1 = proList.size() > 0 ?
