@@ -184,7 +184,7 @@ public class MainGovMenu extends BaseActivity {
                 "", "", "", "", "", "", "").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "上传失败"));
             }
 
             @Override
@@ -224,7 +224,7 @@ public class MainGovMenu extends BaseActivity {
                 "", "", "", "", "", "", "").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "上传失败"));
             }
 
             @Override
@@ -251,7 +251,7 @@ public class MainGovMenu extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String opt1tx = proList.size() > 0 ?

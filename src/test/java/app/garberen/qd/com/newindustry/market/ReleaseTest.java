@@ -111,6 +111,26 @@ public class ReleaseTest extends AppTest {
         assertEquals("西海岸产业园招商", order.get("title"));
     }
 
+    /** 发区域's 意向区域 picker refuses a province the area list holds no city of, as it refuses a city without districts. */
+    @Test
+    public void areaPickerRefusesAProvinceWithoutCities() throws java.io.IOException {
+        user();
+        ReleaseService_Organization first = (ReleaseService_Organization) fromMenu("发区域");
+        Object areas = WebApiStandIn.store().records("House/Area").get(0).get("id");
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("http://api.example/api/House/AreaDel", "id", areas).execute().close();
+        WebApiStandIn.store().insert("House/Area", Map.of(
+                "Province", java.util.List.of(Map.of("ID", 3, "ProvinceName", "台湾省"), Map.of("ID", 1, "ProvinceName", "山东省")),
+                "City", java.util.List.of(Map.of("ID", 11, "ProvinceID", 1, "CityName", "青岛市")),
+                "District", java.util.List.of(Map.of("ID", 111, "CityID", 11, "DistrictName", "市南区"))));
+        type(first, R.id.edit_title, "西海岸产业园招商");
+        Screens.click(first.findViewById(R.id.button));
+        MainGovMenu wishes = follow(first, MainGovMenu.class);
+        Screens.click(wishes.findViewById(R.id.choose_Area));
+        Screens.click(Market.shown("确定")); // the first province, 台湾省, with no city under it
+        assertEquals("暂无该区域,请重新选择", toast());
+        assertEquals("", ((TextView) wishes.findViewById(R.id.choose_Area_text)).getText().toString());
+    }
+
     /** Signs in a user whose record holds the profile fields the older main screen reads back. */
     static Map<String, Object> user() {
         Map<String, Object> u = profile(account("13800000001", "pw123456"));
