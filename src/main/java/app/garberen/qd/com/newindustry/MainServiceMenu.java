@@ -103,11 +103,11 @@ public class MainServiceMenu extends BaseActivity  implements View.OnClickListen
      * @param userId
      */
     private void  State(String userId){
-        // On failure type keeps its previous value, "0" until a response arrives.
+        // On failure type is cleared to null, so onClick asks for it again.
         baseGetData.Urlencoded(userId,"http://api.example/api/User/IsOrganization").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                type = null;
             }
 
             @Override
@@ -125,10 +125,11 @@ public class MainServiceMenu extends BaseActivity  implements View.OnClickListen
      * @param userId 用户唯一标识
      */
     private void JoinState(String userId){
-        // On failure JoinType keeps its previous value.
+        // On failure JoinType is cleared to null, so onClick asks for it again.
         baseGetData.Urlencoded(userId,"YOUR_BROKER_API_KEY","http://api.example/api/User/IsBroker").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                JoinType = null;
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -293,7 +294,10 @@ public class MainServiceMenu extends BaseActivity  implements View.OnClickListen
                 case R.id.switch_release1://跳转到项目经理申请页面
                     // "0" is also the initial value, so this branch is taken until the JoinState
                     // response says otherwise.
-                    if ("0".equals(JoinType)){//表示正在审核还未通过,不能进入
+                    if (JoinType == null){
+                        JoinState(IsUserId);
+                        Toast.makeText(getApplicationContext(),"请检查网络...",Toast.LENGTH_SHORT).show();
+                    }else if ("0".equals(JoinType)){//表示正在审核还未通过,不能进入
                         Toast.makeText(getApplicationContext(),"你已提交过申请,请等待审核",Toast.LENGTH_SHORT).show();
                     }else {
                           Intent intentJoin = new Intent(getApplicationContext(), AgentJoinActivity.class);
@@ -303,7 +307,10 @@ public class MainServiceMenu extends BaseActivity  implements View.OnClickListen
                 case R.id.switch_release2://跳转到机构申请页面
                     // As with JoinType, the initial "0" keeps this branch until the State response
                     // arrives.
-                    if ("0".equals(type)){//表示正在审核还未通过,不能进入
+                    if (type == null){
+                        State(IsUserId);
+                        Toast.makeText(getApplicationContext(),"请检查网络...",Toast.LENGTH_SHORT).show();
+                    }else if ("0".equals(type)){//表示正在审核还未通过,不能进入
                         Toast.makeText(getApplicationContext(),"你已提交过申请,请等待审核",Toast.LENGTH_SHORT).show();
                     }else {
 
