@@ -104,6 +104,7 @@ public class Manage_Pro_record extends BaseActivity {
             // Clearing first makes page 1 replace the list instead of appending to it. Resetting
             // LoadPage to 1 makes parsedSerData set the adapter again.
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
 
@@ -141,6 +142,8 @@ public class Manage_Pro_record extends BaseActivity {
                     if (s!=null){
                         parsedSerData(s);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -152,12 +155,12 @@ public class Manage_Pro_record extends BaseActivity {
      */
     private void parsedSerData(String s) {
         MessageBean messageBean = gson.fromJson(s,MessageBean.class);
-        mObjList.addAll(messageBean.getData());
+        List<MessageBean.Data> data = messageBean.getData();
 
         runOnUiThread(()->{
-            // This tests the whole list, not the page just fetched, so the no-more-data state is
-            // reached only when the list is empty overall.
-            if (mObjList.size()>0){
+            mObjList.addAll(data);
+            // This tests the page just fetched, so an empty page reaches the no-more-data state.
+            if (data.size()>0){
                 // The adapter is attached only for a page-1 load; later pages just notify.
                 if (LoadPage==1){
                     listview.setAdapter(mAdapter);
@@ -215,6 +218,7 @@ public class Manage_Pro_record extends BaseActivity {
             }
 
             final MessageBean.Data receptionBean = mObjList.get(position);
+            holder.bound = receptionBean;
             if (receptionBean!=null){
                 ViewHolder finalHolder = holder;
                 // Each bind fetches the receiver's user info, and the row is filled in when that
@@ -241,6 +245,7 @@ public class Manage_Pro_record extends BaseActivity {
         }
         private void parsedUserInfoData(ViewHolder holder, UserInfoBean userInfoBean,MessageBean.Data message) {
             runOnUiThread(()->{
+                if (holder.bound != message) return;
 
                 if (userInfoBean.getData().getHeadImage()!=null && userInfoBean.getData().getHeadImage().length()>2){
                     String strIcon = userInfoBean.getData().getHeadImage();
@@ -276,6 +281,7 @@ public class Manage_Pro_record extends BaseActivity {
             private  TextView message;
             private TextView type;
             RoundImageView avatar;
+            MessageBean.Data bound;
         }
     }
 
