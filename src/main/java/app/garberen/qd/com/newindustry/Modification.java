@@ -60,8 +60,8 @@ public class Modification extends Activity implements View.OnClickListener {
     private String userId, resourceName;
     private TextView prosubject;
     /**
-     * Built by upload() when images are picked. Upload() then appends the text fields to this same
-     * builder, so it stays null until an image result arrives.
+     * Built by upload() when images are picked. Upload() then copies its image parts and appends the
+     * text fields to the copy, so it stays null until an image result arrives.
      */
     private MultipartBody.Builder requestBody;
     private List<String> path;
@@ -179,9 +179,13 @@ public class Modification extends Activity implements View.OnClickListener {
 
     //上传
     private void Upload() {
-        // The text fields are added after the image parts already in the builder. validate() has
+        // The text fields are added after a copy of the image parts in the builder. validate() has
         // required a picked image, so the builder exists by now.
-        requestBody.addFormDataPart("userId", userId)
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            form.addPart(part);
+        }
+        form.addFormDataPart("userId", userId)
                 .addFormDataPart("resourceId",governmentPId)
                 .addFormDataPart("status", status)
                 .addFormDataPart("resourceName", resourceName)
@@ -195,7 +199,7 @@ public class Modification extends Activity implements View.OnClickListener {
                 .addFormDataPart("districtId", districtId == null ? "0" : districtId);
         Request request = new Request.Builder()
                 .url("https://webapi.industry.example/api/Administration/GovernmentZiyuanChange")
-                .post(requestBody.build())
+                .post(form.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
@@ -215,9 +219,15 @@ public class Modification extends Activity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call,  Response response) throws IOException {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Modification.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Modification.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
