@@ -297,7 +297,7 @@ public class Modify extends Activity implements View.OnClickListener{
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if(areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if(areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String provinceName = "";
@@ -462,7 +462,11 @@ public class Modify extends Activity implements View.OnClickListener{
     }
 
     private void Upload() {
-        requestBody
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            body.addPart(part);
+        }
+        body
                 .addFormDataPart("puid", id)
                 .addFormDataPart("pid", pid)
                 .addFormDataPart("ptitle", ptitle)
@@ -483,7 +487,7 @@ public class Modify extends Activity implements View.OnClickListener{
         Request request  = new Request
                 .Builder()
                 .url("http://webapi.platform.example/api/User/ChangProject")
-                .post(requestBody.build())
+                .post(body.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
 
@@ -507,9 +511,15 @@ public class Modify extends Activity implements View.OnClickListener{
 
             @Override
             public void onResponse(Call call, Response response){
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Modify.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Modify.this, "修改成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
