@@ -33,6 +33,14 @@ public class NavigationActivity extends Activity implements View.OnClickListener
         showPrivacy();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     //显示隐私协议
     private void showPrivacy() {
         popupWindow = ThisShowPrivacy();
