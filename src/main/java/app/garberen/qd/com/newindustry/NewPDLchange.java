@@ -82,8 +82,8 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
      */
     private String fileName = "";
     /**
-     * Created in upload(Intent) when images come back. Upload() adds the text fields to this same
-     * builder, so images must be picked first, which validate() ensures through fileName.
+     * Created in upload(Intent) when images come back. Upload() copies its parts into a new form
+     * with the text fields, so images must be picked first, which validate() ensures through fileName.
      */
     MultipartBody.Builder requestBody;
     /**
@@ -258,9 +258,13 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
      * 上传到webapi项目信息修改
      */
     private void Upload() {
-        // Adds the text parts to the builder that already holds the images. typeid is always "1".
+        // Copies the image parts into a new form and adds the text parts. typeid is always "1".
         // proid, cityid and disid come from the picker or from a result with code 9.
-        requestBody.addFormDataPart("userId", userid)
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            form.addPart(part);
+        }
+        form.addFormDataPart("userId", userid)
                 .addFormDataPart("id", PID)
                 .addFormDataPart("other1", protitle)
                 .addFormDataPart("people", linkperople)
@@ -272,7 +276,7 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
                 .addFormDataPart("address", address)
                 .addFormDataPart("detail", detail);
 
-        Request request = new Request.Builder().url("http://webapi.example/api/ZSFW/XmsbChange").post(requestBody.build()).build();
+        Request request = new Request.Builder().url("http://webapi.example/api/ZSFW/XmsbChange").post(form.build()).build();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Call call = mOkHttpClient.newCall(request);
         // OkHttp runs these callbacks off the main thread, so toasts and navigation go through
@@ -290,9 +294,15 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
 
             @Override
             public void onResponse(final Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(NewPDLchange.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(NewPDLchange.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
@@ -427,7 +437,8 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
                 //返回的分别是三个级别的选中位置
                 String tx = "";
                 // ID 0 marks the placeholder district added for cities without districts.
-                if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty()
+                        || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     if (proList.size() > 0)
