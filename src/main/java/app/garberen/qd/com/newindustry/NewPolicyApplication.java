@@ -122,7 +122,8 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if(areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if(areaList.get(options1).size() == 0
+                        || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(),"暂无该区域,请重新选择",Toast.LENGTH_SHORT).show();
                 }else {
                     // Each level falls back to an empty string when its list is empty, so the
@@ -161,6 +162,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
         final String  s = phone.getText().toString();
         final String  s1 = people.getText().toString();
         final String  s2= ProName.getText().toString();
+        requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         // The three checkbox values go out as the strings "1" or "0", mirroring flag2 to flag4.
         requestBody.addFormDataPart("usreid", userID)
@@ -197,6 +199,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
             public void onResponse(Call call, Response response) {
                 // Any response that arrives is reported as submitted and returns to MainActivity.
                 // Only a transport failure takes the onFailure path.
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
