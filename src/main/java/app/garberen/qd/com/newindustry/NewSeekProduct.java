@@ -164,6 +164,9 @@ public class NewSeekProduct extends AppCompatActivity {
      * textViewList.get.
      */
     private void onclick(int i) {
+        if (fragmentManager == null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         //每次选中之前先清楚掉上次的选中状态
         hideFragments(fragmentTransaction);
@@ -188,6 +191,22 @@ public class NewSeekProduct extends AppCompatActivity {
                 } else {
                     // 如果f2不为空，则直接将它显示出来
                     fragmentTransaction.show(f2);
+                }
+                break;
+            case 2:
+                if (f3 == null) {
+                    f3 = new Product_Fragment_3();
+                    fragmentTransaction.add(R.id.frameLayout, f3);
+                } else {
+                    fragmentTransaction.show(f3);
+                }
+                break;
+            case 3:
+                if (f4 == null) {
+                    f4 = new Product_Fragment_4();
+                    fragmentTransaction.add(R.id.frameLayout, f4);
+                } else {
+                    fragmentTransaction.show(f4);
                 }
                 break;
 
