@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,8 @@ public class NewSeekProductType2 extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(),
+                                "请检查网络...", Toast.LENGTH_SHORT).show());
                     }
 
                     @Override
@@ -98,6 +100,8 @@ public class NewSeekProductType2 extends BaseActivity {
                             String ResponseData = response.body().string();
                             parsedData(ResponseData);
 
+                        } else {
+                            response.close();
                         }
                     }
                 });
