@@ -139,14 +139,17 @@ public class NewSer_product extends BaseActivity implements OnBannerListener {
         // as the case-list owner and the click handlers compare against the logged-in user.
         // getDetails and queryInfo return their bodies as strings that are parsed at once, so both
         // must be available before any view is filled.
+        new Thread(() -> {
         String queryInfo = getDetails(mstr);
+        String serviceInfo = queryInfo(userid);
+        runOnUiThread(() -> {
 
         /*获取字符串进行赋值操作***/
         getOrder(queryInfo);
         // This runs after getOrder but before Flag is checked, and it reads Flag itself. It sets
         // notClick and the promotion button icon. If the server value is neither "0" nor "1", or
         // Flag is neither "1" nor "2", notClick keeps its default 0 and the button stays usable.
-        getServiceInfo(queryInfo(userid));
+        getServiceInfo(serviceInfo);
 
         if ("2".equals(Flag)) {
             genUserType = "3";
@@ -164,6 +167,8 @@ public class NewSer_product extends BaseActivity implements OnBannerListener {
             //判断是否是机构
             state();
         }
+        });
+        }).start();
     }
     /*
      * 判断是否是机构***/
@@ -439,16 +444,19 @@ public class NewSer_product extends BaseActivity implements OnBannerListener {
                 break;
             case R.id.button_call:
                 /*拨打电话***/
+                // The order loads on a worker thread; until it is shown, call and promotion do nothing.
+                if (orderDetailBean == null) break;
                 /*先查询是否对接过，再决定是否记录对接*/
                 if (IsUserId != null && !"".equals(IsUserId)&&!"0".equals(IsUserId)) {
                     /*判断是不是自己的服务*/
                     if (!IsUserId.equals(ListUerid)){
-                        if (!"".equals(orderDetailBean.getData().getPhone())) {
+                        if (!"".equals(orderDetailBean.getData().getPhone()) && orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0) {
                             // Both this check and the record call below read the first related
                             // entry, so the order must have at least one related item. "0" means
                             // the user has not contacted this order yet, so the count check and
                             // record run. "1" dials directly. Any other result, including null,
                             // does nothing.
+                            new Thread(() -> {
                             String s = repeataccept(IsUserId, orderDetailBean.getRelatedList().get(0).getOrderId());
 
                             if ("0".equals(s)) {
@@ -503,8 +511,9 @@ public class NewSer_product extends BaseActivity implements OnBannerListener {
 
                             } else if ("1".equals(s)) {
                                 /*直接拨打电话*/
-                                Docall(orderDetailBean.getData().getPhone());
+                                runOnUiThread(() -> Docall(orderDetailBean.getData().getPhone()));
                             }
+                            }).start();
                         } else {
                             ToastUtil.show(getApplicationContext(), "暂无联系方式");
                         }
@@ -518,11 +527,12 @@ public class NewSer_product extends BaseActivity implements OnBannerListener {
                 break;
             case R.id.button_apple:
                 /*申请推广产品---展示信息海报--分享**/
+                if (orderDetailBean == null) break;
                 if (ButtonUtil.isFastClick()) {
                     // notClick is set to 1 by getServiceInfo when the seller has the service
                     // switched off.
                     if (notClick != 1) {
-                        if (!"".equals(IsUserId)) {
+                        if (IsUserId != null && !"".equals(IsUserId) && !"0".equals(IsUserId)) {
                             /*进行判断是否生成推广海报*/
                             genUserType(IsUserId);
 

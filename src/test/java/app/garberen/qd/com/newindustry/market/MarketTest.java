@@ -59,6 +59,7 @@ public class MarketTest extends AppTest {
         Screens.waitFor("#title \"智能水表");
         Screens.click(search.findViewById(R.id.GridViewOnClick));
         NewSer_product product = follow(search, NewSer_product.class);
+        Screens.waitFor("香港中路8号");
         assertEquals("香港中路8号", ((TextView) product.findViewById(R.id.ServicerArea)).getText().toString());
     }
 
