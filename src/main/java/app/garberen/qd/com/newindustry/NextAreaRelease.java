@@ -169,6 +169,10 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
         }
     }
     private void uploadimg() {
+        requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        requestBody2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        requestBody3 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        requestBody4 = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (images1 != null && images1.size() > 0) {
             for (int i = 0; i < images1.size(); i++) {
                 File file = new File(images1.get(i).path);
@@ -216,7 +220,8 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // 联网失败时不做处理
+                // 联网失败时提示用户
+                onUploadFailed();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -236,7 +241,8 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // 联网失败时不做处理
+                // 联网失败时提示用户
+                onUploadFailed();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -256,7 +262,8 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // 联网失败时不做处理
+                // 联网失败时提示用户
+                onUploadFailed();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -276,7 +283,8 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // 联网失败时不做处理
+                // 联网失败时提示用户
+                onUploadFailed();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -338,12 +346,18 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onResponse(Call arg0, Response arg1){
+                final boolean ok = arg1.isSuccessful();
+                arg1.close();
 
                 runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
                         customProgress.dismiss();
+                        if (!ok) {
+                            Toast.makeText(NextAreaRelease.this, "发布失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(NextAreaRelease.this, "发布成功", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(getApplicationContext(),MainActivity.class));
                     }
@@ -355,6 +369,16 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
         });
 
     }
+private void onUploadFailed() {
+    runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+            customProgress.dismiss();
+            Toast.makeText(NextAreaRelease.this, "发布失败", Toast.LENGTH_SHORT).show();
+        }
+    });
+}
+
 private boolean Validate() {
     if (images2==null||images2.size()<1){
         Toast.makeText(getApplicationContext(),"请添加招商资源图片",Toast.LENGTH_SHORT).show();
