@@ -58,6 +58,14 @@ public class Onlineapplication extends Activity implements View.OnClickListener 
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化页面控件
      */
@@ -93,8 +101,12 @@ public class Onlineapplication extends Activity implements View.OnClickListener 
             case R.id.btnyz:
                 if (yanzhengma()) {
                     if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
+                        if (myCount != null) {
+                            myCount.cancel();
+                        }
                         myCount = new MyCount(60000, 1000);
                         myCount.start();
+                        buttonyz.setClickable(false);
                         new Thread(ver).start();// 开启线程，发送验证码
                     } else {
                         Toast.makeText(getApplicationContext(), "服务器维护",
@@ -168,7 +180,6 @@ public class Onlineapplication extends Activity implements View.OnClickListener 
             if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
                 String Phone = phonenumber.getText().toString().trim();
                 // 调用服务器发送验证码
-                buttonyz.setClickable(false);
                 AccountLoginImp al = new AccountLoginImp();
                 String jsonDataResult = al.accountSms(Phone,
                         getApplicationContext(), handler);
