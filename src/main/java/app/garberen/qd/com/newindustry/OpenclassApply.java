@@ -56,6 +56,14 @@ public class OpenclassApply extends Activity implements View.OnClickListener {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         name= (EditText) findViewById(R.id.name);
         people= (EditText) findViewById(R.id.people);
@@ -190,7 +198,12 @@ public class OpenclassApply extends Activity implements View.OnClickListener {
         public void run() {
             if (IsNetWorkAvailable.checkNetWork(OpenclassApply.this.getApplicationContext())) {
                 String phone = phonenumber.getText().toString().trim();
-                buttonyz.setClickable(false);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        buttonyz.setClickable(false);
+                    }
+                });
 
                 String result = null;
                 result = new AccountLoginImp()
