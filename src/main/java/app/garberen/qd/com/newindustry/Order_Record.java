@@ -65,6 +65,7 @@ public class Order_Record extends BaseActivity {
          */
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page=1;LoadPage=1;
             getData(LoadPage);
             refreshlayout.finishRefresh(1500);
@@ -89,7 +90,7 @@ public class Order_Record extends BaseActivity {
             mObjList.addAll(bean.getData()
             );
             Order_Record.this.runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+                if (bean.getData().size() > 0) {
                     if (LoadPage==1){
                         listview.setAdapter(mAdapter);
                     }
