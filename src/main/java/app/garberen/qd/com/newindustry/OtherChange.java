@@ -204,7 +204,7 @@ public class OtherChange extends Activity implements View.OnClickListener{
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                if(areaList.get(options1).get(options2).get(options3).getID()==0){
+                if(areaList.get(options1).isEmpty()||areaList.get(options1).get(options2).get(options3).getID()==0){
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 }else {
                     String tx = "";
@@ -235,7 +235,11 @@ public class OtherChange extends Activity implements View.OnClickListener{
     }
     //上传数据
     private void Upload() {
-        requestBody.addFormDataPart("puid",userid)
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            body.addPart(part);
+        }
+        body.addFormDataPart("puid",userid)
                 .addFormDataPart("id",Pid)
                 .addFormDataPart("ptitle",ptitle)
                 .addFormDataPart("gongsi",gongsi)
@@ -250,7 +254,7 @@ public class OtherChange extends Activity implements View.OnClickListener{
 
         Request request = new Request.Builder()
                 .url("http://webapi.service.example/api/User/ZSTOtherChange")//地址
-                .post(requestBody.build())
+                .post(body.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
@@ -266,9 +270,15 @@ public class OtherChange extends Activity implements View.OnClickListener{
             }
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.body().close();
                 OtherChange.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(OtherChange.this,"上传失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(OtherChange.this,"上传成功",Toast.LENGTH_SHORT).show();
                         Intent intent  = new Intent(getApplicationContext(),MainActivity.class);                      //要跳转到的页面
                         startActivity(intent);
@@ -311,6 +321,9 @@ public class OtherChange extends Activity implements View.OnClickListener{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_SELECT_IMG) {
+            if (data == null) {
+                return;
+            }
             showImage(data);
             uploadImage(data);
             return;
@@ -328,6 +341,7 @@ public class OtherChange extends Activity implements View.OnClickListener{
     }
     //送图开始
     private void uploadImage(Intent data) {
+        fileName = "";
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         if (data != null) {
