@@ -90,9 +90,14 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
             AppServiceImp regist=new AppServiceImp();
             String result=regist.DtPusherSerVerType(getApplicationContext(),handler);
             if (result!=null){
-                ReleaseTypeBean releaseTypeBean=gson.fromJson(result,ReleaseTypeBean.class);
+                final ReleaseTypeBean releaseTypeBean=gson.fromJson(result,ReleaseTypeBean.class);
                if (releaseTypeBean.getCode()==200){
-                   mList.addAll(releaseTypeBean.getData());
+                   runOnUiThread(new Runnable() {
+                       @Override
+                       public void run() {
+                           mList.addAll(releaseTypeBean.getData());
+                       }
+                   });
                }
 
             }
@@ -247,7 +252,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String dproName = "";
@@ -281,6 +286,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
     }
 
     private void Upload() {
+        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         requestBody.addFormDataPart("puid", id)
                 .addFormDataPart("title", ptitle)
                 .addFormDataPart("type", "5")
@@ -319,10 +325,16 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        final boolean ok = response.isSuccessful();
+                        response.close();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new Thread(sjq).start();
+                                if (ok) {
+                                    new Thread(sjq).start();
+                                } else {
+                                    Toast.makeText(OtherRelease.this, "上传失败", Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
