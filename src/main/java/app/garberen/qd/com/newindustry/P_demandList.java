@@ -89,6 +89,7 @@ public class P_demandList extends BaseActivity {
      */
     private int page = 1;
     private int LoadPage = 1;
+    private int mGeneration = 0;
     /**
      * An empty string leaves that area level unfiltered. The area picker sets all three together.
      */
@@ -146,6 +147,10 @@ public class P_demandList extends BaseActivity {
     }
 
     private void getData(int pageNum) {
+        if (pageNum == 1) {
+            mGeneration++;
+        }
+        final int gen = mGeneration;
         String Url = "https://webapi.industry-app.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_PROJECTNEED";
         // Requests page pageNum, 10 rows per page, with the current type and area filters. OkHttp
         // runs these callbacks on a worker thread, so UI work is posted with runOnUiThread.
@@ -154,6 +159,7 @@ public class P_demandList extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> {
                     loadingDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 });
             }
 
@@ -162,10 +168,14 @@ public class P_demandList extends BaseActivity {
                 runOnUiThread(() -> {
                     loadingDialog.dismiss();
                 });
-                // The body is read and parsed on the worker thread. Only adapter and
-                // refresh-layout updates go back to the UI thread.
+                // The body is read on the worker thread. Parsing and list updates run on the UI
+                // thread, and a response from before the last reload from page 1 is dropped.
                 String Json = response.body().string();
-                parsedData(Json);
+                runOnUiThread(() -> {
+                    if (gen == mGeneration) {
+                        parsedData(Json);
+                    }
+                });
             }
         });
     }
