@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Plain stand-in for AMap's map view (the map service and its tiles are not rebuilt): an empty
- * map-coloured area; a tap on it goes to the map's click listener.
+ * map-coloured area; a tap on it goes to the map's click listener. Its lifecycle calls do nothing.
  */
 public class MapView extends FrameLayout {
     private final AMap map = new AMap();
@@ -24,6 +24,18 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onDestroy() {
     }
 
     public AMap getMap() {

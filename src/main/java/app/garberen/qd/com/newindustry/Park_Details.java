@@ -67,6 +67,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -119,6 +120,26 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
                 finish();
             }
         });
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
     private void modify(final String info,final String advantage,final String let,final String mating,final String address, final String area){
         String modify=getIntent().getStringExtra("modify");
@@ -369,7 +390,7 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
             public void onMapClick(LatLng latLng) {
                 //启动高德地图导航-高德地图坐标系
                 try {
-                    Intent intent=Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=&dname="+City+Region+Address+"&dev=0&m=0&t=1");
+                    Intent intent=Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=&dname="+Uri.encode(City+Region+Address)+"&dev=0&m=0&t=1");
                     boolean isInstalled=isInstallByread("com.autonavi.minimap");
                     if(isInstalled){
                         startActivity(intent);     //启动导航
@@ -386,7 +407,12 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
     }
     //判断地图是安装
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
     private void tuikeSelect(){
         OkHttpClient client = new OkHttpClient();
@@ -400,6 +426,13 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        lastClickTime=0L;
+                        Toast.makeText(Park_Details.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -441,12 +474,26 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
         call.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
-            }
-            @Override
-            public void onResponse(final Call call, final Response response) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        lastClickTime=0L;
+                        Toast.makeText(Park_Details.this,"提交失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+            @Override
+            public void onResponse(final Call call, final Response response) {
+                final boolean ok=response.isSuccessful();
+                response.close();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!ok) {
+                            lastClickTime=0L;
+                            Toast.makeText(Park_Details.this,"提交失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Park_Details.this,"意向发送",Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -512,9 +559,11 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
 
                                 @Override
                                 public void onResponse(final Call call, final Response response) {
+                                    response.close();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            IFfocus = 1;
                                             focus.setImageResource(R.mipmap.park_alreadyfocus);
                                         }
                                     });
@@ -551,7 +600,7 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
                              public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                  String path=kopu+String.valueOf(projectID);
                                  String title=Title;
-                                 String url="http://webapi.parkhub.example/Upload/Yuanquhao/"+InfoImg.split("&")[0];
+                                 String url=(InfoImg!=null&&!InfoImg.equals("")&&!InfoImg.equals("0"))?"http://webapi.parkhub.example/Upload/Yuanquhao/"+InfoImg.split("&")[0]:"";
                                  if(share_media==SHARE_MEDIA.WEIXIN){
                                      shareWx(path,title,url);
                                      return;
@@ -588,11 +637,13 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;
                 msg.description = "";
-                try {
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                    bmp.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                try (InputStream in = new URL(imgUrl).openStream()) {
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                        bmp.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -73,6 +73,26 @@ public class ParkTest extends AppTest {
         assertEquals(0, parks.getCount() - parks.getFooterViewsCount());
     }
 
+    /** A tap on a park's map starts the route to its address in the installed map app. */
+    @Test
+    public void theParkMapStartsNavigationInTheInstalledMapApp() throws IOException {
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        profile(account("13800000017", "pw123456"));
+        signIn("13800000017", "pw123456");
+        publish(host(new ParkFragment()));
+        MainActivity host = host(new ParkFragment());
+        waitIn(host, "蓝谷产业园");
+        Screens.click(host.findViewById(R.id.onclick));
+        Park_Details detail = launch(Park_Details.class, started(host));
+        waitIn(detail, "蓝谷产业园");
+        Screens.click(detail.findViewById(R.id.map));
+        Intent route = started(detail);
+        assertEquals("androidamap", route.getScheme());
+        assertTrue(route.getData().getQueryParameter("dname"), route.getData().getQueryParameter("dname").endsWith("海尔路1号"));
+    }
+
     @Test
     public void followedOpenClassIsListedAndSignUpChecksTheCode() {
         signIn("13800000012", "pw123456");
