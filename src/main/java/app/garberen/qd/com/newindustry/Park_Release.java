@@ -67,7 +67,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
     private ImageView addpic1, addpic2, addpic3, addpic4,priceImg1,priceImg2;
     private Button button;
     private int TESTFLAG,oneself;
-    private int unitPrice;
+    private String unitPrice;
     private List<Province> proList = new ArrayList<>();
     private List<List<City>> cityList = new ArrayList<>();
     private List<List<List<area>>> areaList = new ArrayList<>();
@@ -221,15 +221,26 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Park_Release.this, "网络异常", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
 
-                ReleaseTypeBean releaseTypeBean = gson.fromJson(s, ReleaseTypeBean.class);
+                final ReleaseTypeBean releaseTypeBean = gson.fromJson(s, ReleaseTypeBean.class);
 
-                mList.addAll(releaseTypeBean.getData());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mList.addAll(releaseTypeBean.getData());
+                    }
+                });
             }
         });
     }
@@ -284,7 +295,12 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
                     cityList.add(CityList);
                     areaList.add(AreaList);
                 }
-                TESTFLAG=1;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        TESTFLAG=1;
+                    }
+                });
             }
 
         }
@@ -377,7 +393,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                publishFailed("发布失败");
             }
 
             @Override
@@ -401,7 +417,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                publishFailed("发布失败");
             }
 
             @Override
@@ -424,7 +440,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                publishFailed("发布失败");
             }
 
             @Override
@@ -448,7 +464,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                publishFailed("发布失败");
             }
 
             @Override
@@ -464,6 +480,10 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
 
     //压缩所选图片并加入各自的上传请求
     private void uploadImages() {
+        requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        requestBody2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        requestBody3 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        requestBody4 = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (images != null && images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i).path);
@@ -497,6 +517,16 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
             }
         }
 
+    }
+
+    private void publishFailed(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                customProgress.dismiss();
+                Toast.makeText(Park_Release.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private boolean Validate() {
@@ -545,9 +575,9 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
         }
 
         if (price.getText().toString().trim().equals("")) {
-            unitPrice = 0;
+            unitPrice = "0";
         } else {
-            unitPrice = Integer.parseInt(price.getText().toString());
+            unitPrice = price.getText().toString().trim();
         }
         final OkHttpClient okHttpClient = new OkHttpClient();
         //组建封装请求信息
@@ -562,7 +592,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
                 .add("address", regionDetail.getText().toString())
                 .add("people", people)
                 .add("phone", phonenumber.getText().toString())
-                .add("unitPrice", String.valueOf(unitPrice))
+                .add("unitPrice", unitPrice)
                 .add("money", "0")
                 .add("area", parkarea.getText().toString())
                 .add("oneselfProject", String.valueOf(oneself))
@@ -594,7 +624,12 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
+                if (!ok) {
+                    publishFailed("发布失败");
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -716,7 +751,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                if(((area) ((List) ((List) areaList.get(options1)).get(options2)).get(options3)).getID() == 0){
+                if(areaList.get(options1).isEmpty() || ((area) ((List) ((List) areaList.get(options1)).get(options2)).get(options3)).getID() == 0){
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 }else {
                     //返回的分别是三个级别的选中位置

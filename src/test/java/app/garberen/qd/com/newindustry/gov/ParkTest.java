@@ -195,8 +195,25 @@ public class ParkTest extends AppTest {
         Screens.settle(300);
     }
 
+    /** A park published at a price with cents shows that price on its detail screen. */
+    @Test
+    public void aParkPriceWithCentsIsPublished() throws IOException {
+        profile(account("13800000016", "pw123456"));
+        signIn("13800000016", "pw123456");
+        publish(host(new ParkFragment()), "12.5");
+        MainActivity host = host(new ParkFragment());
+        waitIn(host, "蓝谷产业园");
+        Screens.click(host.findViewById(R.id.onclick));
+        waitIn(launch(Park_Details.class, started(host)), "12.50/m²");
+    }
+
     /** Publishes the park 蓝谷产业园 through Park_Release, which the page's 发布 button opens. */
     static void publish(MainActivity host) throws IOException {
+        publish(host, "");
+    }
+
+    /** The same, at the price typed after 输入价格 (none: 价格面议). */
+    static void publish(MainActivity host, String price) throws IOException {
         Screens.click(host.findViewById(R.id.listadd));
         Park_Release release = follow(host, Park_Release.class);
         Screens.click(release.findViewById(R.id.button));
@@ -212,6 +229,10 @@ public class ParkTest extends AppTest {
         InvestmentTest.fill(release, R.id.regionDetail, "海尔路1号", R.id.parkname, "蓝谷产业园", R.id.parkarea, "5000",
                 R.id.phonenumber, "13800000011", R.id.demand1, "临海园区", R.id.demand2, "交通便利", R.id.demand3, "标准厂房",
                 R.id.demand4, "食堂宿舍");
+        if (!price.isEmpty()) {
+            Screens.click(release.findViewById(R.id.inputprice));
+            type(release, R.id.price, price);
+        }
         Screens.settle(5000); // a second tap within 5 s of the first is dropped
         Screens.click(release.findViewById(R.id.button));
         InvestmentTest.waitToast("已提交");
