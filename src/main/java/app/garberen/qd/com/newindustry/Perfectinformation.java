@@ -52,6 +52,7 @@ public class Perfectinformation extends BaseActivity implements View.OnClickList
         Button Submit = (Button) findViewById(R.id.Submit);
         ImageView back = (ImageView) findViewById(R.id.back);
         Submit.setOnClickListener(this);
+        Submit.setEnabled(false);
         back.setOnClickListener(this);
         getdata();
     }
@@ -70,6 +71,14 @@ public class Perfectinformation extends BaseActivity implements View.OnClickList
                 company = map.get("company");
                 address = map.get("address");
                 otherO = map.get("otherO");
+                if (account != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            findViewById(R.id.Submit).setEnabled(true);
+                        }
+                    });
+                }
             }
         }.start();
     }
@@ -90,7 +99,7 @@ public class Perfectinformation extends BaseActivity implements View.OnClickList
                             String data = new AppServiceImp().Perfectinformation(userid, account, username.getText().toString(),
                                     gender,  company,  address,  otherO,
                                     bankcard.getText().toString(),bankname.getText().toString(),
-                                   bankcard.getText().toString(), ID.getText().toString(),
+                                   phone.getText().toString(), ID.getText().toString(),
                                     getApplicationContext(), handler);
                             // Only status 200 shows the success toast and closes the screen. Any
                             // other status leaves the form open with no message.
