@@ -68,7 +68,7 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
     String result;
     private String city;
     private Gson gson;
-    int TESTFLAG;
+    volatile int TESTFLAG;
     private String fileName = "";
     JsonBean jsonBeans;
     List<Province> provinces;
@@ -243,7 +243,7 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if (areaList.get(options1).size() == 0 || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String opt1tx = proList.size() > 0 ? proList.get(options1).getPickerViewText() : "";
@@ -270,7 +270,15 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
 
 
     private void Upload(){
-      requestBody
+      MultipartBody.Builder form = new MultipartBody.Builder();
+      form.setType(MultipartBody.FORM);
+      if (images != null) {
+          for (int i = 0; i < images.size(); i++) {
+              form.addFormDataPart("img", getFileName(images.get(i).path),
+                      RequestBody.create(MediaType.parse("image/jpg"), new File(images.get(i).path)));
+          }
+      }
+      form
               .addFormDataPart("userId",userid)
               .addFormDataPart("other1", protitle)
               .addFormDataPart("people", linkperople)
@@ -283,7 +291,7 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
               .addFormDataPart("detail",detail);
         Request request = new Request.Builder()
                 .url("http://webapi.example/api/ZSFW/XmsbAdd")
-                .post(requestBody.build())
+                .post(form.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -299,9 +307,15 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
             }
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.body().close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(PrejectRelease.this,"上传失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(PrejectRelease.this,"上传成功",Toast.LENGTH_SHORT).show();
                         Intent main=new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(main);
