@@ -341,6 +341,8 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
                             if (pk_bean.getData().size() > 0) {
                                 ispRecord = true;
                             }
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -826,7 +828,7 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
                         String erro = JsonUtil.hasError(string, raw);
                         if ("false".equals(erro)) {
                             Log.i("Check", "" + erro);
-                            ispRecord = true;
+                            isRD = true;
                         }
                     }
                 });

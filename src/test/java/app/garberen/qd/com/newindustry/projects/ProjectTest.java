@@ -171,6 +171,30 @@ public class ProjectTest extends AppTest {
     }
 
     @Test
+    public void aFavouriteCancelledEarlierIsAddedAgainOnTheNextVisit() {
+        project("999", "智能农机");
+        ProJectDetailActivity detail = open("13800000013", "智能农机");
+        Tap.tap(detail.findViewById(R.id.collection));
+        until(() -> "1".equals(favourite()));
+        Tap.tap(detail.findViewById(R.id.collection));
+        Tap.tap("确定"); // 取消收藏
+        until(() -> "0".equals(favourite()));
+
+        ProJectDetailActivity again = launch(ProJectDetailActivity.class, detail.getIntent());
+        android.widget.ImageView star = again.findViewById(R.id.shoucang);
+        android.graphics.drawable.Drawable.ConstantState queried = again.getDrawable(R.mipmap.evaluate_star).getConstantState();
+        until(() -> star.getDrawable() != null && queried.equals(star.getDrawable().getConstantState())); // the user's record was read
+        Tap.tap(again.findViewById(R.id.collection));
+        until(() -> "1".equals(favourite()));
+    }
+
+    /** PROJECTID of the user's favourite record: "1" added, "0" cancelled. */
+    private static Object favourite() {
+        List<Map<String, Object>> records = WebApiStandIn.store().records("KPCY_RECORDS");
+        return records.isEmpty() ? null : records.get(0).get("PROJECTID");
+    }
+
+    @Test
     public void payingByCardIsRefusedUntilTheBillingServicePays() {
         project("999", "智能农机");
         ProJectDetailActivity detail = open("13800000005", "智能农机");
