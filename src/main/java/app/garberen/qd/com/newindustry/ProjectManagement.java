@@ -60,6 +60,7 @@ public class ProjectManagement extends Activity {
                 "number", "10").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(() -> Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
