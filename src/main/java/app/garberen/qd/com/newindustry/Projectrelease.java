@@ -99,7 +99,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
      * areaList. It stays 0 when the area request returns null, and then tapping the city field
      * does nothing.
      */
-    int TESTFLAG;
+    volatile int TESTFLAG;
 
     /**
      * 添加图片
@@ -258,7 +258,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置(options1、options2、options3与源数据格式相对应)
-                if (areaList.get(options1).get(options2).get(options3).getID()==0){
+                if (areaList.get(options1).size()==0 || areaList.get(options1).get(options2).get(options3).getID()==0){
                     Toast.makeText(getApplicationContext(),"暂无该区域,请重新选择",Toast.LENGTH_SHORT).show();
                 }else {
                     // Joins the names with no separator, for example province + city + district.
@@ -289,13 +289,17 @@ public class Projectrelease extends Activity implements View.OnClickListener{
     }
 
     /**
-     * Appends the text fields to the builder that upload(Intent) created with the images.
+     * Appends the text fields to a copy of the builder that upload(Intent) created with the images.
      * validate() only passes once fileName is set, and fileName is only set inside upload(Intent),
      * so requestBody exists here. resourceName and detail come from the validate() call just
      * before.
      */
     private void Upload(){
-        requestBody
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            builder.addPart(part);
+        }
+        builder
                 .addFormDataPart("userId",userid)
                 .addFormDataPart("projectName",resourceName)
                 .addFormDataPart("typeId",typeId)
@@ -303,7 +307,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
                 .addFormDataPart("cityId",Cityid)
                 .addFormDataPart("districtId",DistrictID)
                 .addFormDataPart("detail",detail);
-          Request request = new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentProjectAdd").post(requestBody.build()).build();
+          Request request = new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentProjectAdd").post(builder.build()).build();
           OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
         // OkHttp runs these callbacks on a background thread, so the toasts and navigation are
@@ -320,9 +324,15 @@ public class Projectrelease extends Activity implements View.OnClickListener{
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Projectrelease.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Projectrelease.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);

@@ -55,6 +55,20 @@ public class InvestmentTest extends AppTest {
     }
 
     @Test
+    public void aProvinceWithoutCitiesIsRefusedOnTheProjectForm() {
+        // a province the server lists without any city
+        ((com.google.gson.JsonArray) WebApiStandIn.store().records("House/Area").get(0).get("Province"))
+                .add(com.google.gson.JsonParser.parseString("{\"ID\": 3, \"ProvinceName\": \"海南省\"}"));
+        Projectrelease release = launch(Projectrelease.class, user("13800000028"));
+        Screens.settle(300); // the region tree loads in the background
+        Screens.click(release.findViewById(R.id.city));
+        app.garberen.qd.com.newindustry.projects.ProjectTest.wheel(Screens.windows().get(Screens.windows().size() - 1)).setValue(2);
+        Screens.click(shown("确定"));
+        assertEquals("暂无该区域,请重新选择", toast());
+        assertEquals("", ((TextView) release.findViewById(R.id.city)).getText().toString());
+    }
+
+    @Test
     public void publishedCarrierIsListedAndChanged() throws IOException {
         Intent user = user("13800000021");
         Carrierrelease release = launch(Carrierrelease.class, user);
