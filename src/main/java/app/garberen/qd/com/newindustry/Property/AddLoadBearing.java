@@ -297,7 +297,11 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
                 String Str = response.body().string();
                 Log.i("Check", "Str=" + Str);
                 final String data = JsonUtil.tryParseJsonToObjectWithdata(Str, new TryResultObject());
-                ChangeUpload(data);
+                if (data != null) {
+                    ChangeUpload(data);
+                } else {
+                    runOnUiThread(AddLoadBearing.this.loadingDialog::dismiss);
+                }
             }
         });
     }
@@ -461,8 +465,9 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
         // values.
         if (id != null && Userid !=null) {
             // After a failed insert, isCatch is true and sendImg holds what the earlier image
-            // upload returned. A retry then skips re-encoding and re-uploading the pictures. With
-            // no pictures picked, sendImg stays "" and the retry sends "".
+            // upload returned. A retry then skips re-encoding and re-uploading the pictures, until
+            // a new pick clears isCatch. With no pictures picked, sendImg stays "" and the retry
+            // sends "".
             if (isCatch) {
                 upload(sendImg);
                 return;
@@ -606,6 +611,9 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
                 // Request code 1 is the gallery request started from btn_open_gallery.
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
+                    // A new pick replaces any image value cached from an earlier failed insert.
+                    isCatch = false;
+                    size = recyclerView.getWidth() / 3;
                     adapter = new ListDragAdapter(this, images, imagePicker, size);
                     recyclerView.setAdapter(adapter);
                     // Each move swaps adjacent entries so the images list keeps the on-screen
