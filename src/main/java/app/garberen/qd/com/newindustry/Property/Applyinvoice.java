@@ -290,7 +290,7 @@ public class Applyinvoice extends BaseActivity implements RadioGroup.OnCheckedCh
                 .enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
             }
 
             @Override
