@@ -237,7 +237,7 @@ public class Appointment_Off extends BaseActivity {
                         try {
                             // Both times are compared at minute precision. The seat text is
                             // cleared after any pick, because the seat and price were chosen for
-                            // the old range. The daily branch below does not clear it.
+                            // the old range. The daily branch below clears it too.
                             if (getStrTime.dateTocompareMin(chooseStartime.getText().toString(), getStrTime.dateToMin(date))) {
                                 chooseEndtime.setText(getStrTime.dateToMin(date));
                             } else {
@@ -293,6 +293,8 @@ public class Appointment_Off extends BaseActivity {
                             } else {
                                 ToastUtil.show(getApplicationContext(), "结束时间必须大于开始时间");
                             }
+                            //清空价格
+                            returnText.setText("");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -322,6 +324,7 @@ public class Appointment_Off extends BaseActivity {
 
     /*选择开始时间*/
     private void showStartTime() {
+        button.setClickable(true);
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -381,8 +384,8 @@ public class Appointment_Off extends BaseActivity {
                         .build();
             } else {
                 ToastUtil.show(getApplicationContext(), "该载体已到期,无法预约");
-                // Disables booking when the property's period is over. Switching tabs rebuilds the
-                // pickers but never makes the button clickable again.
+                // Disables booking when the property's period is over. Switching to a mode with a
+                // valid range makes the button clickable again.
                 button.setClickable(false);
             }
         } else if (DorH == 1) {
@@ -569,8 +572,11 @@ public class Appointment_Off extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On network failure the loading dialog closes with no message to the user.
-                runOnUiThread(() -> loadingDialog.dismiss());
+                // On network failure the loading dialog closes and the user is told.
+                runOnUiThread(() -> {
+                    loadingDialog.dismiss();
+                    ToastUtil.show(getApplicationContext(), "提交失败");
+                });
             }
 
             @Override
@@ -604,21 +610,29 @@ public class Appointment_Off extends BaseActivity {
                         });
                     }
                 } else {
-                    // A server-reported error is only logged, and the user sees nothing.
-                    Log.i("Check", "Error =" + JsonUtil.Error(json, resultObject));
+                    // A server-reported error is logged and shown to the user.
+                    String error = "" + JsonUtil.Error(json, resultObject);
+                    Log.i("Check", "Error =" + error);
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败 Error:" + error));
                 }
             }
         });
     }
 
     /**
-     * Stops at the first empty field in the order start time, contact, phone. The text is not
-     * trimmed, so a value of only spaces passes. End time and seat are not looked at.
+     * Stops at the first empty field in the order start time, end time, seat, contact, phone.
+     * The text is not trimmed, so a value of only spaces passes.
      */
     private boolean Validate() {
 
         if ("".equals(chooseStartime.getText().toString())) {
             Toast.makeText(getApplicationContext(), "请选择开始时间", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if ("".equals(chooseEndtime.getText().toString())) {
+            Toast.makeText(getApplicationContext(), "请选择结束时间", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if ("".equals(returnText.getText().toString())) {
+            Toast.makeText(getApplicationContext(), "请选择座位", Toast.LENGTH_SHORT).show();
             return false;
         } else if ("".equals(inputPerson.getText().toString())) {
             Toast.makeText(getApplicationContext(), "请输入联系人", Toast.LENGTH_SHORT).show();

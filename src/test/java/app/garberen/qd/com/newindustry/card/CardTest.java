@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.Appointment_Off;
+import app.garberen.qd.com.newindustry.Property.OptionalList;
 import app.garberen.qd.com.newindustry.Property.PreviewOrder;
 import app.garberen.qd.com.newindustry.Property.Scard_detail;
 import app.garberen.qd.com.newindustry.Property.Service_Card;
@@ -31,6 +33,7 @@ import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.util.ButtonUtil;
+import app.garberen.qd.com.newindustry.vip.OwnerTest;
 import standin.WebApiStandIn;
 
 /** The space service card: activating the card, browsing spaces and booking one. */
@@ -142,7 +145,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void bookedSpaceShowsInThePreview() {
+    public void bookedSpaceShowsInThePreview() throws Exception {
         Map<String, Object> held = new LinkedHashMap<>(); // the main screen's own card query says so too
         held.put("USERID", String.valueOf(account(PHONE, "pw123456").get("userId")));
         WebApiStandIn.store().insert("KP_CARD", held);
@@ -155,6 +158,7 @@ public class CardTest extends AppTest {
         space.put("RENTSTARTTIME", "2020-01-01 08:00");
         space.put("RENTENDTIME", "2099-12-31 18:00");
         String id = (String) WebApiStandIn.store().insert("KP_PROPERTY", space).get("PK_GUID");
+        WebApiStandIn.store().insert("KP_WORK", Map.of("PROPERTYID", id, "WORKTYPE", "2&0", "DCURRENTPRICE", "150.00", "IMAGEURL", "desk.png")); // its seat
         Service_Card card = launch(Service_Card.class);
         Screens.waitFor("科普大厦");
         Screens.click(row(windowView("科普大厦")).findViewById(R.id.GridViewOnClick));
@@ -170,6 +174,18 @@ public class CardTest extends AppTest {
         Screens.click(form.findViewById(R.id.choose_Startime));
         Screens.click(windowView("确定"));
         String start = ((TextView) form.findViewById(R.id.choose_Startime)).getText().toString();
+        tap(form.findViewById(R.id.button));
+        assertEquals("请选择结束时间", toast()); // an order takes its end and its seat too
+        Screens.click(form.findViewById(R.id.choose_Endtime));
+        OwnerTest.nextOnWheel();
+        Screens.click(windowView("确定"));
+        Screens.click(form.findViewById(R.id.returnText));
+        Intent asked = started(form);
+        OptionalList seats = launch(OptionalList.class, asked);
+        Screens.waitFor("￥ 150.00/天");
+        Screens.click(windowId(R.id.button));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(asked, org.robolectric.Shadows.shadowOf(seats).getResultCode(),
+                org.robolectric.Shadows.shadowOf(seats).getResultIntent());
         tap(form.findViewById(R.id.button));
         Screens.click(windowView("好的"));
         long deadline = System.currentTimeMillis() + 10_000;

@@ -61,7 +61,7 @@ public class OwnerTest extends AppTest {
     }
 
     /** Turns the newest picker's first wheel that isn't at its end one step, as a user's swipe would. */
-    static void nextOnWheel() throws ReflectiveOperationException {
+    public static void nextOnWheel() throws ReflectiveOperationException {
         NumberPicker wheel = wheels().stream().filter(w -> w.getValue() < w.getMaxValue()).findFirst().get();
         turn(wheel, wheel.getValue() + 1);
     }
