@@ -82,7 +82,9 @@ public class BaseIndustryDetail extends BaseActivity {
                                 "https://webapi.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_ADDLYT").enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-
+                                        runOnUiThread(()->{
+                                            ToastUtil.show(getApplicationContext(),"提交失败");
+                                        });
                                     }
 
                                     @Override
