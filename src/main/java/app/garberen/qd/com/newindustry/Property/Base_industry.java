@@ -144,7 +144,7 @@ public class Base_industry extends BaseActivity {
         String haserr = JsonUtil.hasError(body, raw);
         if ("false".equals(haserr)){
             PK_Bean bean = gson.fromJson(body, PK_Bean.class);
-            mObjList.addAll(bean.getData());
+            runOnUiThread(() -> mObjList.addAll(bean.getData()));
             // An empty page switches load-more to no-more-data and leaves page unchanged.
             if (bean.getData().size()>0){
                 runOnUiThread(()->{
