@@ -88,6 +88,8 @@ public class BearingManager extends BaseActivity {
                     // Cleared first because parsedData appends, so page 1 replaces the old rows
                     // instead of following them.
                     mObjList.clear();
+                    page = 1;
+                    LoadPage = 1;
                     getData(1);
                 }
             }
@@ -146,8 +148,9 @@ public class BearingManager extends BaseActivity {
                 if (response.isSuccessful()) {
                     String data = response.body().string();
                     parsedData(data);
-                    runOnUiThread(() -> loadingDialog.dismiss());
                 }
+                response.close();
+                runOnUiThread(() -> loadingDialog.dismiss());
             }
         });
     }
@@ -157,9 +160,9 @@ public class BearingManager extends BaseActivity {
             // Malformed JSON, or a body without data, ends up in the catch below. It is handled
             // like the end of the list.
             PK_Bean obj = gson.fromJson(data, PK_Bean.class);
-            mObjList.addAll(obj.getData());
             if (obj.getData().size() > 0) {
                 runOnUiThread(() -> {
+                    mObjList.addAll(obj.getData());
                     //让刷新页数和加载页数同步
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
