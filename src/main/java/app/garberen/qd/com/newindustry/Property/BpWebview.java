@@ -105,8 +105,8 @@ public class BpWebview extends BaseActivity implements DownloadFile.Listener {
         WebSettings settings = web.getSettings();
         settings.setJavaScriptEnabled(true);   //设置WebView属性，能够执行Javascript脚本
         settings.setUseWideViewPort(true);    //将图片调整到适合webview的大小
-        // bp is appended as-is as the src query value, so it is not percent-encoded.
-        web.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+bp);
+        // bp is percent-encoded before it is appended as the src query value.
+        web.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(bp));
     }
 
     @OnClick({R.id.back,R.id.btn})
