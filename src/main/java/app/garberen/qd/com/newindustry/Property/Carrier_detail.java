@@ -715,7 +715,7 @@ public class Carrier_detail extends BaseActivity {
         baseGetData.CheckKP_ORDER(id, workType, URL).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求超时，请联系客服"));
             }
 
             @Override
@@ -745,7 +745,7 @@ public class Carrier_detail extends BaseActivity {
                         ToastUtil.show(getApplicationContext(), "请求超时，请联系客服");
                     }
                     // The screen closes on any server answer. A network failure leaves it open
-                    // with no message.
+                    // with a toast.
                     finish();
 
                 });
@@ -763,6 +763,7 @@ public class Carrier_detail extends BaseActivity {
         baseGetData.CancelKP_ORDER(mObjList.getPK_GUID(), URL).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求超时，请联系客服"));
             }
 
             @Override
@@ -869,7 +870,7 @@ public class Carrier_detail extends BaseActivity {
         baseGetData.SubmitCOMMENT(parentid, mObjList.getPK_GUID(), userId, view, "5", format, URL).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
             }
 
             @Override
@@ -925,7 +926,10 @@ public class Carrier_detail extends BaseActivity {
                 mObjList.getGOODNUM(), mObjList.getPRICE(), FACCOUNT, "", URL).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> loadingDialog.dismiss());
+                runOnUiThread(() -> {
+                    loadingDialog.dismiss();
+                    ToastUtil.show(getApplicationContext(), "提交失败");
+                });
             }
 
             @Override
@@ -1067,8 +1071,8 @@ public class Carrier_detail extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String Results = response.body().string();
-                parsedData(Results, startTime, endTime);
                 runOnUiThread(() -> loadingDialog.dismiss());
+                parsedData(Results, startTime, endTime);
             }
         });
     }
@@ -1200,7 +1204,7 @@ public class Carrier_detail extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    response.close();
                 }
             });
         }
@@ -1219,6 +1223,7 @@ public class Carrier_detail extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                 }
             });
         }
