@@ -123,6 +123,7 @@ public class ChangeBearingList extends AppCompatActivity {
             // parsedData appends to RowList, so the list must be cleared first or a reload would
             // duplicate every row.
             RowList.clear();
+            Radapter.notifyDataSetChanged();
             getdata(id);
         }
     }
@@ -159,13 +160,13 @@ public class ChangeBearingList extends AppCompatActivity {
     private void parsedData(String str) {
         try {
             PK_Bean myGetData = gson.fromJson(str, PK_Bean.class);
-            // Rows are appended, not replaced. A null data array throws here and is handled by the
-            // catch below.
-            RowList.addAll(myGetData.getData());
+            // Rows are appended on the main thread, not replaced. A null data array throws at the
+            // size check and is handled by the catch below.
             // Only a non-empty result fills the header. An empty one just marks the list as having
             // no more data.
             if (myGetData.getData().size() > 0) {
                 runOnUiThread(() -> {
+                    RowList.addAll(myGetData.getData());
                     setView();
                     Radapter.notifyDataSetChanged();
                 });
@@ -222,7 +223,7 @@ public class ChangeBearingList extends AppCompatActivity {
                 finish();
                 break;
             case R.id.OnClick:
-                if (ButtonUtil.isFastClick()) {
+                if (ButtonUtil.isFastClick() && !RowList.isEmpty()) {
                     Intent intent = new Intent(getApplicationContext(), LoadBearing.class);
                     // This passes the first loaded row, so at least one row must have arrived.
                     intent.putExtra("data", RowList.get(0));
@@ -239,6 +240,7 @@ public class ChangeBearingList extends AppCompatActivity {
                 // gets the framed background and blue text, and the other tab is greyed.
                 Radapter = new office_adapter(RowList, 2, ChangeBearingList.this);
                 recycler.setAdapter(Radapter);
+                forItemDetails();
                 break;
             case R.id.hour:
                 hour.setBackgroundResource(R.drawable.frame_receipt_bg);
@@ -247,6 +249,7 @@ public class ChangeBearingList extends AppCompatActivity {
                 day.setTextColor(Color.parseColor("#999999"));
                 Radapter = new office_adapter(RowList, 1, ChangeBearingList.this);
                 recycler.setAdapter(Radapter);
+                forItemDetails();
                 break;
         }
     }

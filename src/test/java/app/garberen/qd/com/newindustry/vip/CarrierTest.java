@@ -259,6 +259,21 @@ public class CarrierTest extends AppTest {
         follow(form, PreviewOrder.class);
     }
 
+    /** The owner's workspaces list by the month and, on the hour tab, by the hour; a row of that tab opens its editor too. */
+    @Test
+    public void aWorkspaceOpensItsEditorFromTheHourTab() {
+        Vip.signIn("13900000031");
+        Map<String, Object> listing = listing("科普大厦");
+        Vip.row("KP_WORK", "PROPERTYID", listing.get("PK_GUID"), "WORKTYPE", "1&1", "DCURRENTPRICE", "150.00", "HCURRENTPRICE", "20.00");
+        ChangeBearingList edits = launch(ChangeBearingList.class, new Intent().putExtra("id", (String) listing.get("PK_GUID")));
+        Screens.waitFor("#nowMoney \"现价￥150.00元/月");
+        Vip.tap(edits.findViewById(R.id.hour));
+        Screens.waitFor("#nowMoney \"现价￥20.00/小时");
+        Vip.tap(Vip.row(Vip.shown("现价￥20.00/小时")).findViewById(R.id.GridViewOnClick));
+        AddLoadBearing edit = follow(edits, AddLoadBearing.class);
+        assertEquals("20.00", ((TextView) edit.findViewById(R.id.input_hour_m_new)).getText().toString());
+    }
+
     @Test
     public void commentOnAnOrderShowsInItsDetail() {
         Vip.signIn(PHONE);
