@@ -96,8 +96,8 @@ public class ChangeUserStatus extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        // This is read during onCreate and passed to every ListDragAdapter created later.
-        size = (recyclerView.getWidth()/3);
+        // This is read once the list has been laid out and passed to every ListDragAdapter created later.
+        recyclerView.post(() -> size = (recyclerView.getWidth()/3));
         Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
         String account = userinfo.get("account");
         String phone = userinfo.get("phone");
@@ -262,6 +262,8 @@ public class ChangeUserStatus extends BaseActivity {
                         finish();
                     }
                     Log.i("Check", "InsertKP_PROPERTYUSER ==== " + str);
+                } else {
+                    response.close();
                 }
             }
         });
