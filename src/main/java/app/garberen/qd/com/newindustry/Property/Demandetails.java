@@ -36,6 +36,9 @@ public class Demandetails extends BaseActivity implements View.OnClickListener {
     private TextView ispass;
     private PK_Bean.Data mData;
     private BaseGetData baseGetData = new BaseGetData();
+    private final Object statusLock = new Object();
+    private boolean viewedPending;
+    private boolean dockedWaiting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,22 +92,57 @@ public class Demandetails extends BaseActivity implements View.OnClickListener {
         ispass.setTextColor(Color.parseColor("#47BA25"));
     }
 
+    private void markDocked() {
+        synchronized (statusLock) {
+            if (viewedPending) {
+                dockedWaiting = true;
+                return;
+            }
+        }
+        changeIspass("2");
+    }
+
+    private void viewedFinished() {
+        boolean dock;
+        synchronized (statusLock) {
+            viewedPending = false;
+            dock = dockedWaiting;
+            dockedWaiting = false;
+        }
+        if (dock) {
+            changeIspass("2");
+        }
+    }
+
     private void changeIspass(String status) {
+        if ("1".equals(status)) {
+            synchronized (statusLock) {
+                viewedPending = true;
+            }
+        }
         baseGetData.ChangeSqInfo(mData.getPK_GUID(), status,
                 "https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.UpdateKPCY_Projectinfo")
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        if ("1".equals(status)) {
+                            viewedFinished();
+                        }
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        if ("false".equals(JsonUtil.hasError(response.body().string(), new TryResultObject()))) {
-                            Intent intent = new Intent("SendAction");
-                            intent.putExtra("Release_Manage_info", "refresh");
-                            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-                            setResult(RESULT_OK);
+                        try {
+                            if ("false".equals(JsonUtil.hasError(response.body().string(), new TryResultObject()))) {
+                                Intent intent = new Intent("SendAction");
+                                intent.putExtra("Release_Manage_info", "refresh");
+                                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+                                setResult(RESULT_OK);
+                            }
+                        } finally {
+                            if ("1".equals(status)) {
+                                viewedFinished();
+                            }
                         }
                     }
                 });
@@ -131,7 +169,7 @@ public class Demandetails extends BaseActivity implements View.OnClickListener {
                             .setPositiveButton("拨打", (dialogInterface, i) -> {
                                 new BaseDoCall().docall(getApplicationContext(), phone);
                                 if (!"2".equals(mData.getOrderStatus())) {
-                                    changeIspass("2");
+                                    markDocked();
                                     showDocked();
                                 }
                             })
