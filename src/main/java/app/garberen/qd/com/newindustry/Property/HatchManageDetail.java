@@ -291,7 +291,7 @@ public class HatchManageDetail extends BaseActivity {
             case R.id.edit_:
                 // CODE "2" opens Hatch_center_re1 and any other value opens Hatch_center_re2, the
                 // screens HatchAdapter publishes those codes with. A null CODE does nothing.
-                if (mObjList.get(0).getCODE() != null){
+                if (!mObjList.isEmpty() && mObjList.get(0).getCODE() != null){
                     Intent intent;
                     if (mObjList.get(0).getCODE().equals("2")){
                         intent = new Intent(getApplicationContext(), Hatch_center_re1.class);
@@ -341,6 +341,9 @@ public class HatchManageDetail extends BaseActivity {
         dialog.setMessage("是否删除该信息? ");
         dialog.setTitle("提示");
         dialog.setPositiveButton("确定", (dialog1, which) -> {
+            if (mObjList.isEmpty()) {
+                return;
+            }
             baseGetData.orderDel(mObjList.get(0).getPK_GUID() ,
                     "https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_HATCHDETAIL")
                     .enqueue(new Callback() {

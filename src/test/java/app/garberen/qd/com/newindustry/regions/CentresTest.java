@@ -81,6 +81,19 @@ public class CentresTest extends AppTest {
         Drive.shows(detail, "500 m²");
     }
 
+    /** The operator's carrier is deleted elsewhere while the centre still lists it: its detail loads nothing, and 编辑 opens nothing. */
+    @Test
+    public void aCarrierDeletedSinceTheListLoadedOpensNoEditor() throws java.io.IOException {
+        Hatch_center centre = publishCarrier();
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_HATCHDETAIL",
+                "PK_GUID", WebApiStandIn.store().records("KPCY_HATCHDETAIL").get(0).get("PK_GUID")).execute().close();
+        Drive.tap(row(Drive.shows(centre, "海创孵化器"), R.id.intoDetail));
+        HatchManageDetail detail = follow(centre, HatchManageDetail.class);
+        Screens.settle(300);
+        Drive.tap(detail.findViewById(R.id.edit_));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
+    }
+
     /** Types a name, a detail and the contact 赵六 with a phone into a centre's form (policy, industry base), and submits it. */
     private static void submit(Activity form, String name, String detail) {
         type(form, R.id.input_Name, name);
