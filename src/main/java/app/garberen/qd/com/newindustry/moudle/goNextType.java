@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public class goNextType extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_go_next_type);
         ButterKnife.bind(this);
-        // The dialog is dismissed only in parsedData, which runs only after a successful response.
+        // The dialog is dismissed in parsedData after a successful response, or when the request fails.
         customProgress = CustomProgress.show(this,"加载数据...", true, null);
         type2 = getIntent().getStringExtra("Type2");
         Text2 = getIntent().getStringExtra("Text");
@@ -98,16 +99,20 @@ public class goNextType extends BaseActivity {
                 .enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> {
+                            customProgress.dismiss();
+                            Toast.makeText(getApplicationContext(), "请检查网络...", Toast.LENGTH_SHORT).show();
+                        });
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // Failed calls and unsuccessful responses are dropped silently, leaving
-                        // the list empty.
+                        // Unsuccessful responses are dropped silently, leaving the list empty.
                         if(response.isSuccessful()){
                             String data = response.body().string();
                             parsedData(data);
+                        } else {
+                            response.close();
                         }
                     }
                 });
