@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +96,8 @@ public class goNextType2 extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(),
+                                "请检查网络...", Toast.LENGTH_SHORT).show());
                     }
 
                     @Override
@@ -103,6 +105,8 @@ public class goNextType2 extends BaseActivity {
                         if(response.isSuccessful()){
                             String data = response.body().string();
                             parsedData(data);
+                        } else {
+                            response.close();
                         }
                     }
                 });
