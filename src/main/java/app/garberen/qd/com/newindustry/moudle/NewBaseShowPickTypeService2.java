@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,8 @@ public class NewBaseShowPickTypeService2 extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(),
+                                "请检查网络...", Toast.LENGTH_SHORT).show());
                     }
 
                     @Override
@@ -83,6 +85,10 @@ public class NewBaseShowPickTypeService2 extends BaseActivity {
                             // happen off the UI thread. Only setAdapter is posted back.
                             String strJson = response.body().string();
                             parsedData(strJson);
+                        }
+                        else
+                        {
+                            response.close();
                         }
                     }
                 });
