@@ -468,7 +468,7 @@ public class SeekService_Details extends AppCompatActivity {
                 map = SaveGetUserInfo.getUserinfo(getApplicationContext());
                 String userId = this.map.get("userId");
                 if(!"".equals(userId)){
-                    if(!"".equals(PHONE)){
+                    if(PHONE != null && !"".equals(PHONE)){
                         new IsCallCount(userId,"0").ListenCallCount().enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
