@@ -457,7 +457,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
             case R.id.button_apple:
                 if (ButtonUtil.isFastClick()){
                     if (notClick != 1){
-                        if (!"".equals(Userid)){
+                        if (Userid != null && !"".equals(Userid) && !"0".equals(Userid)){
                             genUserType(Userid);
                         }else {
                             ToastUtil.show(getApplicationContext(),"必须登录才能操作");
@@ -476,7 +476,8 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                     startActivity(new Intent(getApplicationContext(),VerificationLogin.class));
                 }else {
                     if (!Userid.equals(ListUerid)){
-                        if (!"".equals(PHONE) ){
+                        if (!"".equals(PHONE) && orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0){
+                            new Thread(() -> {
                             String res = repeataccept(Userid, orderDetailBean.getRelatedList().get(0).getOrderId());
                             if ("0".equals(res)){
                                 new IsCallCount(Userid,ListUerid).ListenCallCount().enqueue(new Callback() {
@@ -514,8 +515,9 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                                     }
                                 });
                             }else if ("1".equals(res)){
-                                Docall();
+                                runOnUiThread(() -> Docall());
                             }
+                            }).start();
                         }else{
                             ToastUtil.show(getApplicationContext(),"暂无联系方式");
                         }
