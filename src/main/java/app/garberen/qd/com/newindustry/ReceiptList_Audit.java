@@ -107,6 +107,7 @@ public class ReceiptList_Audit extends BaseActivity {
         // or not the response has arrived.
         refreshLayout.setOnRefreshListener(refresh -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = page;
             getData(page);
