@@ -91,6 +91,7 @@ public class ReceiptList_Wait extends BaseActivity {
         // delay, not when the response arrives.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
