@@ -95,6 +95,7 @@ public class ReceiptList_Service extends BaseActivity {
         // independent of the response.
         refreshLayout.setOnRefreshListener(refresh -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = page;
             getData(page);
