@@ -80,6 +80,7 @@ public class ReceiptList_end extends BaseActivity {
         // spinner closes after 1500 ms whether or not data has arrived.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
