@@ -249,6 +249,7 @@ public class ReceiptListActivity extends BaseActivity {
             // the adapter.
             mObjList.clear();
             NewList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
