@@ -34,7 +34,6 @@ import app.garberen.qd.com.newindustry.util.JsonTools;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -401,7 +400,7 @@ public class ActivityListdetails extends Activity {
         try {
             Intent intent = Intent
                     .getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
-                            +  "&dname=" + address + "&dev=0&m=0&t=1");
+                            +  "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=1");
             boolean gaodeMapInstalled = isInstallByread("com.autonavi.minimap");
             if (gaodeMapInstalled) {
                 startActivity(intent);
@@ -414,7 +413,12 @@ public class ActivityListdetails extends Activity {
         }
     }
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //动态权限申请
