@@ -5,7 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -47,7 +49,6 @@ import com.google.gson.Gson;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.URISyntaxException;
@@ -616,7 +617,7 @@ public class Scard_detail extends BaseAppCompatActivity implements MyDialog.OnDi
                     // malformed. The destination name is the city, district and detailed address
                     // joined without separators.
                     Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname" + "&sname=我的位置&dlat=&dname="
-                            + mObjList.getCityName() + mObjList.getDistrictName() + mObjList.getDETAILEDADDRESS() + "&dev=0&t=0");
+                            + Uri.encode(mObjList.getCityName() + mObjList.getDistrictName() + mObjList.getDETAILEDADDRESS()) + "&dev=0&t=0");
                     Log.i("Check", address.getText().toString().trim());
                     boolean isInstall = isInstallByread("com.autonavi.minimap");
                     if (isInstall) {
@@ -638,8 +639,12 @@ public class Scard_detail extends BaseAppCompatActivity implements MyDialog.OnDi
      * @return 是否安装应用
      */
     private boolean isInstallByread(String packageName) {
-        // Returns true only when the data directory path for the package exists on disk.
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
