@@ -275,7 +275,7 @@ public class TaxListchange extends Activity implements View.OnClickListener {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                if(areaList.get(options1).get(options2).get(options3).getID()==0){
+                if(areaList.get(options1).isEmpty()||areaList.get(options1).get(options2).get(options3).getID()==0){
                     Toast.makeText(getApplicationContext(),"暂无该区域,请重新选择",Toast.LENGTH_SHORT).show();
                 }else{
                     //返回的分别是三个级别的选中位置
@@ -356,6 +356,9 @@ public class TaxListchange extends Activity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_SELECT_IMG) {
+            if (data == null) {
+                return;
+            }
             showImage(data);
             uploadImage(data);
         } else {
@@ -374,7 +377,11 @@ public class TaxListchange extends Activity implements View.OnClickListener {
      * 提交修改后的表单
      */
     private void Upload() {
-        requestBody.addFormDataPart("puid", userid)
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            body.addPart(part);
+        }
+        body.addFormDataPart("puid", userid)
                 .addFormDataPart("id", PID)
                 .addFormDataPart("ptitle", ptitle)
                 .addFormDataPart("gongsi", ptitle)
@@ -391,7 +398,7 @@ public class TaxListchange extends Activity implements View.OnClickListener {
                 .addFormDataPart("shuis", shuis);
         Request request = new Request.Builder()
                 .url("http://api.industry.example/api/User/ZSTRevenueChange")
-                .post(requestBody.build())
+                .post(body.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -407,9 +414,15 @@ public class TaxListchange extends Activity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(TaxListchange.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(TaxListchange.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
@@ -425,6 +438,7 @@ public class TaxListchange extends Activity implements View.OnClickListener {
 
     private void uploadImage(Intent data) {
         //创建RequestBody对象
+        fileName = "";
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         if (data != null) {
