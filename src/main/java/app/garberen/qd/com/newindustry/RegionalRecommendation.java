@@ -160,6 +160,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
      * 用户信息上传
      */
     private void Upload() {
+        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         requestBody.addFormDataPart("puid", userid)
                 .addFormDataPart("title", proname.getText().toString().trim())
                 .addFormDataPart("shen", sid)
@@ -193,10 +194,16 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new Thread(sjq).start();
+                        if (ok) {
+                            new Thread(sjq).start();
+                        } else {
+                            Toast.makeText(RegionalRecommendation.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
@@ -249,7 +256,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String tx = proList.size() > 0
