@@ -361,7 +361,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
                 String dtx="";
                 // The ID 0 placeholder marks a city with no districts; picking it leaves the
                 // current region and IDs unchanged.
-                if(areaList.get(options1).get(option2).get(options3).getID()==0){
+                if(areaList.get(options1).isEmpty()||areaList.get(options1).get(option2).get(options3).getID()==0){
                     Toast.makeText(getApplicationContext(),"暂无该区域,请重新选择",Toast.LENGTH_SHORT).show();
                 }else{
                     if(proList.size()>0){
@@ -392,8 +392,9 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
         pvOptions.show();
     }
     private void Upload(){
-        // Parts are appended to the builder created in init(); name, phone, detail and testsalsman
-        // come from the last validate() call.
+        // Parts go to a new builder on each call; name, phone, detail and testsalsman come from
+        // the last validate() call.
+        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         requestBody
                 .addFormDataPart("puid",userId)
                 .addFormDataPart("shen",sid)
@@ -431,11 +432,17 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs for any HTTP response, error statuses included; the follow-up check in sjq
-                // decides what the user sees.
+                // An error status shows 上传失败; otherwise the follow-up check in sjq decides what
+                // the user sees.
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(zztkRelease.this,"上传失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Thread thread=new Thread(sjq);
                         thread.start();
                     }
