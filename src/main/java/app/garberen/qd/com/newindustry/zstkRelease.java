@@ -253,9 +253,14 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
             AppServiceImp app = new AppServiceImp();
             String type = app.screentype(getApplicationContext(), handler);
             if (type != null) {
-                ReleaseTypeBean typebean = gson.fromJson(type, ReleaseTypeBean.class);
+                final ReleaseTypeBean typebean = gson.fromJson(type, ReleaseTypeBean.class);
                 if (typebean.getCode() == 200) {
-                    mList.addAll(typebean.getData());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mList.addAll(typebean.getData());
+                        }
+                    });
                 }
             }
 
@@ -266,11 +271,17 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
      * 开始上传图片，数据
      */
     private void Upload() {
-        // These text parts are appended to the same builder that already holds the "img" parts
-        // added in upload(Intent). The fixed "0" fields are sent as literal values. sid, cid,
+        // These text parts follow a copy of the "img" parts added in upload(Intent), in a new
+        // builder on each call. The fixed "0" fields are sent as literal values. sid, cid,
         // hangyeid and DistrictID come only from the pickers; validate() checks just the visible
         // area and type text.
-        requestBody.addFormDataPart("puid", id).addFormDataPart("title", ptitle)
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (!"".equals(fileName)) {
+            for (MultipartBody.Part part : requestBody.build().parts()) {
+                body.addPart(part);
+            }
+        }
+        body.addFormDataPart("puid", id).addFormDataPart("title", ptitle)
                 .addFormDataPart("shen", sid).addFormDataPart("city", cid)
                 .addFormDataPart("xiangmutype", hangyeid).addFormDataPart("qu", DistrictID)
                 .addFormDataPart("people", plinkpeople).addFormDataPart("phone", plinkphone)
@@ -283,7 +294,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
                 .addFormDataPart("userType", userType).addFormDataPart("dataSource", "1");
         Request request = new Request.Builder()
                 .url("https://webapi.example/api/User/DtPusherAddNew")
-                .post(requestBody.build())
+                .post(body.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
@@ -301,9 +312,15 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(zstkRelease.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         new Thread(recommendedBonusCheck).start();
                     }
                 });
@@ -438,7 +455,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+                        if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                             Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                         } else {
                             // The size guards keep an empty list from throwing while the label is
