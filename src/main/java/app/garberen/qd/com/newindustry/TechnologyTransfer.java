@@ -111,9 +111,14 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
             AppService types = new AppServiceImp();
             String jsontypes = types.screentype(getApplicationContext(), handler);
             if (jsontypes != null) {
-                ReleaseTypeBean entitys = gson.fromJson(jsontypes,  ReleaseTypeBean.class);
+                final ReleaseTypeBean entitys = gson.fromJson(jsontypes,  ReleaseTypeBean.class);
                 if (entitys.getCode() == 200) {
-                    mList.addAll(entitys.getData());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mList.addAll(entitys.getData());
+                        }
+                    });
                 }
             }
         }
@@ -415,7 +420,13 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
      * value sjq sends.
      */
     private void Upload() {
-        requestBody.addFormDataPart("puid", userid)
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (!"".equals(fileName)) {
+            for (MultipartBody.Part part : requestBody.build().parts()) {
+                body.addPart(part);
+            }
+        }
+        body.addFormDataPart("puid", userid)
                 .addFormDataPart("title", ptitle)
                 .addFormDataPart("shen",sid)
                 .addFormDataPart("city", cid)
@@ -437,7 +448,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
 
         Request request = new Request.Builder()
                 .url(url)
-                .post(requestBody.build())
+                .post(body.build())
                 .build();
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);
@@ -457,10 +468,15 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(TechnologyTransfer.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // sjq gets its own thread and reports back only through handler.post.
                         new Thread(sjq).start();
                     }
@@ -564,7 +580,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String sheng = "";
