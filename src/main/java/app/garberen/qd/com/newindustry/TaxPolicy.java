@@ -179,9 +179,14 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
             AppService service = new AppServiceImp();
             String resultScreen = service.screentype(getApplicationContext(), handler);
             if (resultScreen != null) {
-                ReleaseTypeBean typeBean = gson.fromJson(resultScreen, ReleaseTypeBean.class);
+                final ReleaseTypeBean typeBean = gson.fromJson(resultScreen, ReleaseTypeBean.class);
                 if (typeBean.getCode() == 200) {
-                    mList.addAll(typeBean.getData());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mList.addAll(typeBean.getData());
+                        }
+                    });
                 }
             }
 
@@ -384,7 +389,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                int getid = areaList.get(options1).get(options2).get(options3).getID();//区域id
+                int getid = areaList.get(options1).isEmpty() ? 0 : areaList.get(options1).get(options2).get(options3).getID();//区域id
 
 
                 // Picking the placeholder leaves the region label and sid, cid and districtId
@@ -422,7 +427,13 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
 
     //数据
     private void Upload() {
-        requestBody.addFormDataPart("puid", userid)
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (!"".equals(fileName)) {
+            for (MultipartBody.Part part : requestBody.build().parts()) {
+                body.addPart(part);
+            }
+        }
+        body.addFormDataPart("puid", userid)
                 .addFormDataPart("title", ptitle)
                 .addFormDataPart("shen", sid)
                 .addFormDataPart("city", cid)
@@ -445,13 +456,12 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
 
         Request requesta = new Request.Builder()
                 .url("https://api.example/api/User/DtPusherAddNew")
-                .post(requestBody.build())
+                .post(body.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(requesta);
         // OkHttp calls these callbacks off the main thread, so any UI work goes through
-        // runOnUiThread. onResponse is reached for every HTTP status and the body is not read, so
-        // the follow-up task runs whatever the server answered.
+        // runOnUiThread. An error status shows 上传失败; otherwise the follow-up task runs.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -465,9 +475,15 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(TaxPolicy.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The follow-up task makes a blocking service call, so it gets its own
                         // thread instead of running on the UI thread.
                         new Thread(bonusCheckTask).start(); //进行优惠券任务
