@@ -58,6 +58,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -477,13 +478,15 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;
                 msg.description = "";
-                try {
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                try (InputStream in = new URL(imgUrl).openStream()) {
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
                     // The full-size bitmap is recycled right after scaling. Only thumbBmp is used
                     // past this line.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
-                    bmp.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
+                        bmp.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
