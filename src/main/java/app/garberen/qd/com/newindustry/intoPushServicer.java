@@ -57,6 +57,7 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -578,15 +579,17 @@ public class intoPushServicer extends AppCompatActivity {
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;                    // 小程序消息title
                 msg.description = "";             // 小程序消息desc
-                try {
+                try (InputStream in = new URL(imgUrl).openStream()) {
                     // A malformed or unreachable URL throws IOException (MalformedURLException is
                     // a subclass), so the catch lets the message go out without a cover image.
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
                     // The cover is scaled to 320x256 before conversion to bytes, and the full-size
                     // source is recycled once the scaled copy exists.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
-                    bmp.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
+                        bmp.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
