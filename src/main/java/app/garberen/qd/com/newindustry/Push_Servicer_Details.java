@@ -52,6 +52,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -442,14 +443,15 @@ public class Push_Servicer_Details extends AppCompatActivity {
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;                    // 小程序消息title
                 msg.description = "";               // 小程序消息desc
-                try {
-                    URL url = new URL(imgUrl);
-                    Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = new URL(imgUrl).openStream()) {
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
                     // The thumbnail is always scaled to exactly 320 by 256, regardless of the
                     // source aspect ratio.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
-                    bmp.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                    if (bmp != null) {
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
+                        bmp.recycle();
+                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
