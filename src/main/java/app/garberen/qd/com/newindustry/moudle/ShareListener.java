@@ -18,6 +18,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ShareListener {
@@ -64,16 +65,17 @@ public class ShareListener {
                 mediaMsg.description = "";               // 小程序消息desc
                 // If the download fails, thumbData stays unset and the message is still sent
                 // without a cover.
-                try {
-                    URL getUrls = new URL(url);
-                    Bitmap bmp = BitmapFactory.decodeStream(getUrls.openStream());
-                    Bitmap scaled = Bitmap.createScaledBitmap(bmp, 320, 256, true);
-                    // createScaledBitmap can return the source bitmap itself when the size already
-                    // matches. Recycling it in that case would break the compression that follows.
-                    if (scaled != bmp) {
-                        bmp.recycle();
+                try (InputStream in = new URL(url).openStream()) {
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
+                    if (bmp != null) {
+                        Bitmap scaled = Bitmap.createScaledBitmap(bmp, 320, 256, true);
+                        // createScaledBitmap can return the source bitmap itself when the size already
+                        // matches. Recycling it in that case would break the compression that follows.
+                        if (scaled != bmp) {
+                            bmp.recycle();
+                        }
+                        mediaMsg.thumbData = bmpToByteArray(scaled, 32);  // 小程序消息封面图片
                     }
-                    mediaMsg.thumbData = bmpToByteArray(scaled, 32);  // 小程序消息封面图片
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
