@@ -743,7 +743,7 @@ public class Service2_Perfect_information extends BaseActivity {
                 // An ID of 0 can only be the placeholder district added in parsedData, so choosing
                 // a city without real districts is refused and PID, SID and CID keep their earlier
                 // values.
-                int options4 = areaList.get(options1).get(options2).get(options3).getID();
+                int options4 = areaList.get(options1).isEmpty() ? 0 : areaList.get(options1).get(options2).get(options3).getID();
                 if (options4 == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
