@@ -93,6 +93,7 @@ public class applyEntrust extends BaseActivity {
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
                             }
 
                             @Override
