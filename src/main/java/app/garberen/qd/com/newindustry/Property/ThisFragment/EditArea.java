@@ -95,6 +95,7 @@ public class EditArea extends Fragment {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (getActivity() != null) getActivity().runOnUiThread(() -> ToastUtil.show(getActivity(), "提交失败"));
                     }
 
                     @Override
