@@ -93,7 +93,7 @@ public class EditSignUp extends Fragment  {
                 "https://webapi.service-host.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_ADDLYT").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (getActivity() != null) getActivity().runOnUiThread(() -> ToastUtil.show(getActivity(), "提交失败"));
             }
 
             @Override
