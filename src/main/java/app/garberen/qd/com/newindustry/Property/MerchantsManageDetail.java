@@ -254,8 +254,11 @@ public class MerchantsManageDetail extends AppCompatActivity {
                 finish();
                 break;
             case R.id.edit_:
-                // Needs a loaded record, because mObjList.get(0) throws while the list is empty.
+                // Does nothing until the record has loaded.
                 // The editor returns result code 1 to trigger the reload in onActivityResult.
+                if (mObjList.isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(getApplicationContext(), region_center_re1.class);
                 intent.putExtra("list", mObjList.get(0));
                 startActivityForResult(intent, 1);
@@ -271,6 +274,9 @@ public class MerchantsManageDetail extends AppCompatActivity {
         builder.setMessage("是否删除该信息? ");
         builder.setTitle("提示");
         builder.setPositiveButton("确定", (dialog, which) -> {
+            if (mObjList.isEmpty()) {
+                return;
+            }
             // Deletes by the loaded record's PK_GUID. Only on a "false" error flag are the
             // broadcast sent and the screen closed; otherwise the screen stays open with no
             // message.
