@@ -322,6 +322,9 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
                 // The editor is chosen by CODE, and each one gets "change", the record and the
                 // bound name. Request code 1 leads back to the reload chain; any other CODE opens
                 // nothing.
+                if (mObjList.isEmpty() || getCyList.isEmpty()) {
+                    break;
+                }
                 switch (mObjList.get(0).getCODE()) {
                     case "2":
                         Intent intent = new Intent(getApplicationContext(), region_center_re2.class);
@@ -358,6 +361,9 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
         builder.setMessage("是否删除该信息? ");
         builder.setTitle("提示");
         builder.setPositiveButton("确定", (dialog, which) -> {
+            if (mObjList.isEmpty()) {
+                return;
+            }
             // This uses the same delete endpoint and success rule as the other detail screen.
             baseGetData.orderDel(mObjList.get(0).getPK_GUID(), "https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_REGIONALCENTER").enqueue(new Callback() {
                 @Override
