@@ -254,6 +254,9 @@ public class MerchantsDetail extends AppCompatActivity {
                 delete();
                 break;
             case R.id.edit_: {
+                if (mObjList.isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(getApplicationContext(), region_center_re1.class);
                 intent.putExtra("list", mObjList.get(0));
                 // Request code 1. The editor's result code 1 triggers a reload in
@@ -275,6 +278,9 @@ public class MerchantsDetail extends AppCompatActivity {
         builder.setTitle("提示");
         //点击确认操作
         builder.setPositiveButton("确定", (dialog, which) -> {
+            if (mObjList.isEmpty()) {
+                return;
+            }
             baseGetData.orderDel(mObjList.get(0).getPK_GUID(), "https://api.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_REGIONALCENTER").enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
