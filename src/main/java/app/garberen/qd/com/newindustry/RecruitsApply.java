@@ -61,6 +61,14 @@ public class RecruitsApply extends Activity implements  View.OnClickListener{
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (myCount != null) {
+			myCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void init() {
 		// 获取传递过来的id
 		zcyzId = getIntent().getStringExtra("zcyzId");
@@ -100,6 +108,7 @@ public class RecruitsApply extends Activity implements  View.OnClickListener{
 				if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
 					myCount = new MyCount(60000, 1000);
 					myCount.start();
+					buttonyz.setClickable(false);
 					new Thread(ver).start();
 				} else {
 					Toast.makeText(getApplicationContext(), "请检查网络...",
@@ -129,7 +138,6 @@ public class RecruitsApply extends Activity implements  View.OnClickListener{
 		public void run() {
 			if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
 				phone = phonenumber.getText().toString().trim();
-				buttonyz.setClickable(false);
 				String accountInfo = new AccountLoginImp().accountSms(phone,
 						getApplicationContext(), handler);
 				if (accountInfo != null) {
