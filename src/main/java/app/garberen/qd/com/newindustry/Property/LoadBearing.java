@@ -546,7 +546,11 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
                     String str = response.body().string();
                     Log.i("Check", "Str=" + str);
                     String ret = JsonUtil.tryParseJsonToObjectWithdata(str, new TryResultObject());
-                    Change1(ret);
+                    if (null != ret) {
+                        Change1(ret);
+                    } else {
+                        runOnUiThread(() -> loadingDialog.dismiss());
+                    }
                 }
             });
         } else {
@@ -583,7 +587,11 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
                     String str = response.body().string();
                     Log.i("Check", "Str=" + str);
                     String ret = JsonUtil.tryParseJsonToObjectWithdata(str, new TryResultObject());
-                    ChangeUpload(s, ret);
+                    if (null != ret) {
+                        ChangeUpload(s, ret);
+                    } else {
+                        runOnUiThread(() -> loadingDialog.dismiss());
+                    }
                 }
             });
         } else {
@@ -969,7 +977,7 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
         OptionsPickerView pvOptions = new OptionsPickerBuilder(LoadBearing.this, (options1, options2, options3, v) -> {
             // ID 0 marks the placeholder district added in parsedData. Picking it is rejected and
             // the previous area is kept.
-            if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+            if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 //返回的分别是三个级别的选中位置
