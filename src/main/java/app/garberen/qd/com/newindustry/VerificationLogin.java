@@ -145,6 +145,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                                                     }
                                                 }
                                             } else {
+                                                response.close();
                                                 runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "登录code出现错误"));
                                             }
                                         }
@@ -240,7 +241,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
         baseGetData.getUserInfo(id, "http://203.0.113.10:9991/api/UserManager/GetUserManagerById").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取用户资料失败"));
             }
 
             @Override
@@ -258,6 +259,9 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                         runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取用户资料失败"));
                     }
 
+                } else {
+                    response.close();
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取用户资料失败"));
                 }
             }
         });
