@@ -186,6 +186,8 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                         if (response.isSuccessful()) {
                             String date = response.body().string();
                             parsedData(date);
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -198,9 +200,11 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && null != getActivity()) {
                     String date = response.body().string();
                     parsedUserInfoData(date);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -218,7 +222,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && null != getActivity()) {
                     String date = response.body().string();
                     TryResultObject result = JsonUtil.tryParseJsonToObjectWithTotalNum(date);
                     if (result.IsSuccess) {
@@ -234,6 +238,8 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                         activity1.OnShowMessageCount(false, 0);
                     }
 
+                } else {
+                    response.close();
                 }
             }
         });
@@ -280,6 +286,8 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                             if (response.isSuccessful()) {
                                 String body = response.body().string();
                                 TryObjectAsync(body);
+                            } else {
+                                response.close();
                             }
                         }
                     });
@@ -312,7 +320,9 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                 String data = response.body().string();
                 Gson gson = new Gson();
                 getDataBean getDataBean = gson.fromJson(data, getDataBean.class);
-                judge= getDataBean.getData();
+                if (null != getDataBean) {
+                    judge= getDataBean.getData();
+                }
             }
         });
 
@@ -358,6 +368,9 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
+                if (null == getActivity()) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> TryObjectAuthentication(string));
             }
         });
@@ -393,13 +406,17 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
     private void parsedData(String date) {
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(date, raw))) {
             TypeReceptionBean typeReceptionBean = gson.fromJson(date, TypeReceptionBean.class);
+            List<TypeReceptionBean.Data> newList = new ArrayList<>();
             for (int i = 0; i < typeReceptionBean.getData().size(); i++) {
                 if (typeReceptionBean.getData().get(i).getRelationInfo().size() > 0) {
-                    orderList.add(typeReceptionBean.getData().get(i));
+                    newList.add(typeReceptionBean.getData().get(i));
                 }
             }
-            if (typeReceptionBean.getData().size() > 0) {
-                getActivity().runOnUiThread(() -> XMview.setAdapter(new MarqueeViewAdapter(orderList, getActivity())));
+            if (typeReceptionBean.getData().size() > 0 && null != getActivity()) {
+                getActivity().runOnUiThread(() -> {
+                    orderList = newList;
+                    XMview.setAdapter(new MarqueeViewAdapter(orderList, getActivity()));
+                });
             }
         }
     }
@@ -636,7 +653,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
 
                 break;
             case R.id.currency_5:
-                switch (type) {
+                switch (null == type ? "" : type) {
                     case "0":
                         Toast.makeText(getActivity(), "你已提交过申请,请等待审核", Toast.LENGTH_SHORT).show();
                         break;
@@ -683,7 +700,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
 
     private int businessOrmechanism() {
         int i;
-        switch (serverType) {
+        switch (null == serverType ? "" : serverType) {
             case "1":
                 i = 1;
                 break;
@@ -765,7 +782,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                 break;
             case R.id.switch_release1:
                 ChangeNo = -1;
-                switch (JoinType) {
+                switch (null == JoinType ? "" : JoinType) {
                     case "0":
                         ChangeNo = 0;
                         break;
@@ -791,7 +808,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                 break;
             case R.id.switch_release2:
                 ChangeNo = -1;
-                switch (type) {
+                switch (null == type ? "" : type) {
                     case "0":
                         ChangeNo = 0;//审核中
                         break;
@@ -838,7 +855,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && null != getActivity()) {
                     String string = response.body().string();
                     int result = JsonUtil.tryParseJsonToObjectWithStatus(string, raw);
                     if (result == 200) {
@@ -853,6 +870,8 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                             Toast.makeText(getActivity(), "切换失败,请稍后再试", Toast.LENGTH_LONG).show();
                         });
                     }
+                } else {
+                    response.close();
                 }
 
             }

@@ -50,6 +50,14 @@ public class AgentTest extends AppTest {
     }
 
     @Test
+    public void aNewAccountWithoutAServiceTypeOpensTheIdentitySwitch() {
+        profile(account("13800000001", "pw123456")); // the server keeps no serverType for it
+        signIn("13800000001", "pw123456");
+        workbench();
+        assertTrue(popup(R.id.switch_release1).isShown());
+    }
+
+    @Test
     public void aProvinceWithoutCitiesIsRefusedOnTheForm() {
         // a province the server lists without any city
         ((com.google.gson.JsonArray) WebApiStandIn.store().records("House/Area").get(0).get("Province"))
