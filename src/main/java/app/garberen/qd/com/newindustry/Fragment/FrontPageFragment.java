@@ -249,7 +249,9 @@ public class FrontPageFragment extends Fragment {
                         }
                         String data = response.body().string();
                         getDataBean getDataBean = new Gson().fromJson(data, getDataBean.class);
-                        judge = getDataBean.getData();
+                        if (null != getDataBean) {
+                            judge = getDataBean.getData();
+                        }
                     }
                 });
 
