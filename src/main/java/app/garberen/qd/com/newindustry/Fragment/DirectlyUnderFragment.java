@@ -227,8 +227,11 @@ public class DirectlyUnderFragment extends Fragment {
                 case "3":
                     holder.teamIdentity.setText("kopu城市合伙人");
                     break;
+                default:
+                    holder.teamIdentity.setText("");
+                    break;
             }
-            String addtime = mList.get(position).getRecord().get(0).getAddtime();
+            String addtime = mList.get(position).getRecord().isEmpty() ? null : mList.get(position).getRecord().get(0).getAddtime();
             if (addtime != null){
                 String substring = addtime.substring(6, addtime.length() - 2);
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -239,7 +242,7 @@ public class DirectlyUnderFragment extends Fragment {
                 holder.teamTime.setText("未填写");
             }
             String headImage = mList.get(position).getHeadImage();
-            if (headImage.equals("")){
+            if (headImage == null || headImage.equals("")){
                 holder.teamImg.setImageResource(R.mipmap.logoo);
             }else {
                 String headimage = "http://webapi.sample-api.example" + headImage.substring(2, headImage.length());
