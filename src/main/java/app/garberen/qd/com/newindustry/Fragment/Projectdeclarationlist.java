@@ -100,7 +100,9 @@ public class Projectdeclarationlist extends Fragment {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(getActivity(), "数据异常...", Toast.LENGTH_SHORT).show();
+                                        if (getActivity() != null) {
+                                            Toast.makeText(getActivity(), "数据异常...", Toast.LENGTH_SHORT).show();
+                                        }
                                     }
                                 });
                             }
@@ -108,7 +110,9 @@ public class Projectdeclarationlist extends Fragment {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                         }
@@ -161,14 +165,22 @@ public class Projectdeclarationlist extends Fragment {
             }
             final HashMap<String, String> map = workwaitList.get(i);
             final String pjtimg = map.get("img");
-            // If an entry has no "img", a reused row keeps the image it last showed.
+            // If an entry has no "img", a reused row's image is cleared.
+            final ViewHolder finalHolder = holder;
             if (pjtimg!=null){
-                final ViewHolder finalHolder = holder;
                 // Posted, so the image load starts after getView has returned.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         ImageLoader.getInstance().displayImage(pjtimg, finalHolder.Img);
+                    }
+                });
+            } else {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageLoader.getInstance().cancelDisplayTask(finalHolder.Img);
+                        finalHolder.Img.setImageDrawable(null);
                     }
                 });
             }
