@@ -147,7 +147,8 @@ public class MineFragment extends Fragment {
             HashMap<String, String> Coment=mList.get(position);
             // imgUrl is a path appended to the image host.
             imgview="http://webapi2.example"+Coment.get("imgUrl");
-            if(!imgview.equals("")){
+            String imgPath=Coment.get("imgUrl");
+            if(imgPath!=null&&!imgPath.equals("")&&!imgPath.equals("null")){
                 final ViewHolder finalHolder = holder;
                 // keep this row's URL; the shared field is overwritten by later rows before the post runs
                 final String rowImgview = imgview;
