@@ -220,6 +220,9 @@ public class FocusFragment extends Fragment {
             if (!headImage.equals("")) {
                 String head = "http://webapi.backend.example" + headImage.substring(2, headImage.length());
                 ImageLoader.getInstance().displayImage(head, holder.avatar);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.userbitmap);
             }
             holder.focus.setOnClickListener(new View.OnClickListener() {
                 @Override
