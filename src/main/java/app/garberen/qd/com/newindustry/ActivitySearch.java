@@ -122,6 +122,7 @@ public class ActivitySearch extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mAllList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -166,8 +167,10 @@ public class ActivitySearch extends BaseActivity {
 
                     strkey = edSearch.getText().toString();
                     mAllList.clear();
+                    Radapter.notifyDataSetChanged();
                     page = 1;
                     LoadPage = 1;
+                    refreshLayout.setNoMoreData(false);
                     getData(1);
                     return true;
                 }
@@ -235,8 +238,10 @@ public class ActivitySearch extends BaseActivity {
                     InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     m.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     mAllList.clear();
+                    Radapter.notifyDataSetChanged();
                     page = 1;
                     LoadPage = 1;
+                    refreshLayout.setNoMoreData(false);
                     getData(1);
                 }
                 break;
