@@ -140,6 +140,7 @@ public class SeekService extends BaseActivity {
             // The list is emptied before the request, so it stays empty until the first page
             // arrives.
             mlist.clear();
+            madapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(page);
@@ -524,7 +525,7 @@ public class SeekService extends BaseActivity {
     private void showPickerView() {// 弹出选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+            if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 String tx;
@@ -550,7 +551,9 @@ public class SeekService extends BaseActivity {
                 // rebuilds the list and re-attaches the adapter. page itself is only updated when
                 // rows arrive.
                 mlist.clear();
+                madapter.notifyDataSetChanged();
                 LoadPage = 1;
+                refreshLayout.setNoMoreData(false);
                 getData(1);
             }
         }).setTitleText("城市选择")//标题文字
@@ -614,7 +617,9 @@ public class SeekService extends BaseActivity {
             // Same reset as for an area change: fresh list, first page, adapter re-attached on
             // success.
             mlist.clear();
+            madapter.notifyDataSetChanged();
             LoadPage = 1;
+            refreshLayout.setNoMoreData(false);
             getData(1);
         }).setTitleText("类型选择")//标题文字
                 .setDividerColor(Color.BLACK) //设置分割线的颜色
