@@ -115,6 +115,8 @@ public class BaseSearch extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout ->{
             NewList.clear();
             mlist.clear();
+            mAdapter.notifyDataSetChanged();
+            madapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             if ("ReceiptList".equals(Flag)) {
@@ -182,16 +184,22 @@ public class BaseSearch extends BaseActivity {
             case R.id.imageView:
                 // Blank or whitespace-only input shows the prompt and sends no request.
                 if (edSearch.getText().toString().trim().length() > 0) {
+                    page = 1;
+                    LoadPage = 1;
+                    refreshLayout.setNoMoreData(false);
                     if ("ReceiptList".equals(Flag)) {
                         // Clearing first makes the response replace the current rows instead of
-                        // appending to them. The request uses the current page value.
+                        // appending to them.
                         NewList.clear();
+                        mAdapter.notifyDataSetChanged();
                         GetReceiptList(page);
                     } else if ("SeekService".equals(Flag)) {
                         mlist.clear();
+                        madapter.notifyDataSetChanged();
                         getSeekServiceList(page);
                     } else if ("SeekProduct".equals(Flag)) {
                         mlist.clear();
+                        madapter.notifyDataSetChanged();
                         SeekProduct(page);
                     }
 

@@ -106,6 +106,24 @@ public class MarketTest extends AppTest {
         until(() -> { swipeUp(rows); return rows.getCount() == 12; });
     }
 
+    /** The providers' search, after a pull-up loaded a second page, lists a new search's first page. */
+    @Test
+    public void aNewSearchAfterLoadingMoreListsItsFirstPage() {
+        for (int i = 80; i < 92; i++) provider(String.valueOf(i), "机构" + i, "代理记账");
+        provider("78", "蓝海财税", "代理记账");
+        app.garberen.qd.com.newindustry.moudle.BaseSearch search = launch(app.garberen.qd.com.newindustry.moudle.BaseSearch.class, new android.content.Intent().putExtra("Flag", "SeekService")); // as the providers' 搜索 opens it
+        type(search, R.id.ed_search, "机构");
+        Screens.click(search.findViewById(R.id.imageView));
+        android.widget.ListView found = search.findViewById(R.id.Listview);
+        until(() -> found.getCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore(); // as a pull-up at the list's end
+        until(() -> found.getCount() == 12);
+        type(search, R.id.ed_search, "蓝海");
+        Screens.click(search.findViewById(R.id.imageView));
+        until(() -> found.getCount() == 1);
+        assertEquals("蓝海财税", ((TextView) found.getChildAt(0).findViewById(R.id.ServicerTitle)).getText().toString());
+    }
+
     /** A finger drags up over the lower part of view, in its window. */
     private static void swipeUp(android.view.View view) {
         int[] at = new int[2];
