@@ -326,7 +326,7 @@ public class DemandRelease extends Activity implements View.OnClickListener {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(DemandRelease.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String opt1tx = proList.size() > 0 ? proList.get(options1).getPickerViewText() : "";
