@@ -234,7 +234,7 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 				public void onOptionsSelect(int options1, int options2, int options3, View v) {
 					//返回的分别是三个级别的选中位置
 
-					if(areaList.get(options1).get(options2).get(options3).getID()==0){
+					if(areaList.get(options1).isEmpty()||areaList.get(options1).get(options2).get(options3).getID()==0){
 						Toast.makeText(getApplicationContext(),"暂无该区域,请重新选择",Toast.LENGTH_SHORT).show();
 					}else{
 						String A=proList.size()>0?proList.get(options1).getPickerViewText():"";
