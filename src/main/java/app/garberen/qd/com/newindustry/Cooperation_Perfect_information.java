@@ -244,8 +244,8 @@ public class Cooperation_Perfect_information extends BaseActivity {
 
     private void showPickerView() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-            area a = areaList.get(options1).get(options2).get(options3);
-            if (a.getID() == 0) {
+            area a = areaList.get(options1).isEmpty() ? null : areaList.get(options1).get(options2).get(options3);
+            if (a == null || a.getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 City c = cityList.get(options1).get(options2);
