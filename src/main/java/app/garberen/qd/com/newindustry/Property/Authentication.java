@@ -515,7 +515,7 @@ public class Authentication extends BaseActivity implements View.OnClickListener
     private void showPickerView() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(Authentication.this, (options1, option2, options3, v) -> {
             // An ID of 0 marks a placeholder district that can't be chosen.
-            if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+            if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 String province = "";
