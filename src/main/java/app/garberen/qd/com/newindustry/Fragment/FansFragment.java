@@ -214,6 +214,9 @@ public class FansFragment extends Fragment {
             if (headImage != null&&!headImage.equals("")){
                 String heraddimage = "http://webapi.sample-api.example"+headImage.substring(2,headImage.length());
                 ImageLoader.getInstance().displayImage(heraddimage,holder.avatar);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.userbitmap);
             }
             holder.focus.setVisibility(View.GONE);
             view.findViewById(R.id.focus_word).setVisibility(View.GONE);
