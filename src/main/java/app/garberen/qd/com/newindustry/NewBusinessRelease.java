@@ -399,9 +399,9 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                area area = areaList.get(options1).get(options2).get(options3);
+                area area = areaList.get(options1).isEmpty() ? null : areaList.get(options1).get(options2).get(options3);
                 // ID 0 marks the placeholder added in getArea.
-                if (area.getID() == 0) {
+                if (area == null || area.getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     String ProvinceBean = proList.size() > 0 ? proList.get(options1).getPickerViewText() : "";
