@@ -284,7 +284,7 @@ public class Insert_industryBase extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // An ID of 0 marks an entry that cannot be chosen. The user must pick again, and the
             // codes stay unchanged.
-            if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+            if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 //返回的分别是三个级别的选中位置
