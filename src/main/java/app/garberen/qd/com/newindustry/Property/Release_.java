@@ -199,7 +199,7 @@ public class Release_ extends BaseActivity {
     private void showPickerView() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            if (areaList.get(options1).get(options2).get(options3).getID() == 0) {
+            if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 String Pid = "", Sid = "", Cid = "";
