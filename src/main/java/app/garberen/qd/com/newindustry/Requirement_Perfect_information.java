@@ -414,7 +414,7 @@ public class Requirement_Perfect_information extends BaseActivity {
 
                 // Placeholder check. For example, if areaList[2][0] holds only the ID-0 entry,
                 // picking that city shows a message and keeps the previous area.
-                if (areaList.get(options1).get(option2).get(options3).getID() == 0) {
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     tx = proList.size() > 0 ? proList.get(options1).getPickerViewText() : "";
