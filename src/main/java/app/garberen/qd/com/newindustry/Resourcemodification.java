@@ -84,7 +84,7 @@ public class Resourcemodification extends Activity implements View.OnClickListen
     private Gson gson;
     ArrayList<ImageItem> images = null;
     Handler handler =new Handler();
-    int TESTFLAG;
+    volatile int TESTFLAG;
     private   Runnable  getdata=new Runnable() {
         @Override
         public void run() {
@@ -229,7 +229,7 @@ public class Resourcemodification extends Activity implements View.OnClickListen
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (areaList.get(options1).get(option2).get(options3).getID() == 0)
+                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(option2).get(options3).getID() == 0)
                 {
                     Toast.makeText(getApplicationContext(),"暂无该区域,请重新选择",Toast.LENGTH_SHORT).show();
                 }else {
@@ -266,15 +266,19 @@ public class Resourcemodification extends Activity implements View.OnClickListen
         pvOptions.show();
     }
     private void  Upload(){
-        requestBody.addFormDataPart("userId",userid);
-        requestBody.addFormDataPart("projectName",projectName);
-        requestBody.addFormDataPart("governmentPId",governmentPId);
-        requestBody.addFormDataPart("typeId",typeId);
-        requestBody.addFormDataPart("provinceId",Proid);
-        requestBody.addFormDataPart("cityId",Cityid);
-        requestBody.addFormDataPart("districtId",DistrictID);
-        requestBody.addFormDataPart("detail",detail);
-        final Request request=new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentProjectChage").post(requestBody.build()).build();
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            form.addPart(part);
+        }
+        form.addFormDataPart("userId",userid);
+        form.addFormDataPart("projectName",projectName);
+        form.addFormDataPart("governmentPId",governmentPId);
+        form.addFormDataPart("typeId",typeId);
+        form.addFormDataPart("provinceId",Proid);
+        form.addFormDataPart("cityId",Cityid);
+        form.addFormDataPart("districtId",DistrictID);
+        form.addFormDataPart("detail",detail);
+        final Request request=new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentProjectChage").post(form.build()).build();
         OkHttpClient okHttpClient=new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -290,9 +294,15 @@ public class Resourcemodification extends Activity implements View.OnClickListen
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Resourcemodification.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Resourcemodification.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);
