@@ -317,7 +317,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
         OptionsPickerView optionsPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                int ID=areaList.get(options1).get(options2).get(options3).getID();
+                int ID=areaList.get(options1).isEmpty()?0:areaList.get(options1).get(options2).get(options3).getID();
                 if(ID==0){
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 }else{
