@@ -276,7 +276,7 @@ public class BaseReleaseCooperation extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                int ID = areaList.get(options1).get(options2).get(options3).getID();
+                int ID = areaList.get(options1).isEmpty() ? 0 : areaList.get(options1).get(options2).get(options3).getID();
                 if (ID == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
