@@ -195,7 +195,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Appends the next page below the current rows. A null response or null parsed list leaves the
-     * list and page as they were.
+     * list and page as they were and ends the load with more pages still available.
      */
     private Runnable loadmore = new Runnable() {
         @Override
@@ -236,8 +236,19 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                         });
 
                     }
+                } else {
+                    handler.post(loadMoreFailed);
                 }
+            } else {
+                handler.post(loadMoreFailed);
             }
+        }
+    };
+
+    private Runnable loadMoreFailed = new Runnable() {
+        @Override
+        public void run() {
+            loadMoreListViewContainer.loadMoreFinish(false, true);
         }
     };
     /**
@@ -256,17 +267,16 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
             if (Kopulist != null) {
                 final List<HashMap<String, String>> list = (List<HashMap<String, String>>) JsonTools.kopuList(Kopulist, getActivity(), handler);
                 if (list != null) {
-                    if (mlist.size() > 0) {
-                        mlist.clear();
-                    }
                     if (list.size() != 0) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mlist.clear();
                                 mlist.addAll(list);
                                 list.clear();
                                 kopulist.setAdapter(mKopu);
                                 mKopu.notifyDataSetChanged();
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
 
@@ -274,6 +284,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mlist.clear();
                                 kopulist.setAdapter(mKopu);
                                 Toast.makeText(getActivity(), "没有更多信息", Toast.LENGTH_SHORT).show();
                             }
@@ -883,11 +894,14 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                             url.openStream();
                     //利用解码的图片，再生成一个图片链接不变，但高宽不一样的图片
                     Bitmap b = BitmapFactory.decodeStream(is);
+                    is.close();
                     // Scales the downloaded image to a 120x150 thumbnail and frees the full-size
-                    // bitmap right away.
-                    Bitmap bmp = Bitmap.createScaledBitmap(b, 120, 150, true);
-                    b.recycle();
-                    msg.thumbData = Util.bmpToByteArray(bmp, true);
+                    // bitmap right away. Data that is no image is sent without thumbData.
+                    if (b != null) {
+                        Bitmap bmp = Bitmap.createScaledBitmap(b, 120, 150, true);
+                        b.recycle();
+                        msg.thumbData = Util.bmpToByteArray(bmp, true);
+                    }
                 } catch (IOException e) {
                     // If the download fails, the card is still sent, only without thumbData.
                     e.printStackTrace();
