@@ -118,18 +118,22 @@ public class Resourcerelease extends Activity implements View.OnClickListener{
 
     }
     private void  Upload(){
-        requestBody.addFormDataPart("userId",userId);
-        requestBody.addFormDataPart("governmentPId",proId);
-        requestBody.addFormDataPart("status",status);
-        requestBody.addFormDataPart("resourceName",resourceName);
-        requestBody.addFormDataPart("linPeople",linPeople);
-        requestBody.addFormDataPart("linPhone",linPhone);
-        requestBody.addFormDataPart("address",address);
-        requestBody.addFormDataPart("detail",detail);
-        requestBody.addFormDataPart("provinceId",provinceId);
-        requestBody.addFormDataPart("cityId",cityId);
-        requestBody.addFormDataPart("districtId",districtId);
-        final Request request=new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentZiyuanAdd").post(requestBody.build()).build();
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            form.addPart(part);
+        }
+        form.addFormDataPart("userId",userId);
+        form.addFormDataPart("governmentPId",proId);
+        form.addFormDataPart("status",status);
+        form.addFormDataPart("resourceName",resourceName);
+        form.addFormDataPart("linPeople",linPeople);
+        form.addFormDataPart("linPhone",linPhone);
+        form.addFormDataPart("address",address);
+        form.addFormDataPart("detail",detail);
+        form.addFormDataPart("provinceId",provinceId);
+        form.addFormDataPart("cityId",cityId);
+        form.addFormDataPart("districtId",districtId);
+        final Request request=new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentZiyuanAdd").post(form.build()).build();
         OkHttpClient okHttpClient=new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -145,9 +149,15 @@ public class Resourcerelease extends Activity implements View.OnClickListener{
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(Resourcerelease.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(Resourcerelease.this, "上传成功", Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);
