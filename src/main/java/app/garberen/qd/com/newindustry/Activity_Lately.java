@@ -3,8 +3,6 @@ package app.garberen.qd.com.newindustry;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,8 +53,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -829,26 +825,10 @@ public class Activity_Lately extends BaseActivity implements View.OnClickListene
                         WXMediaMessage msg = new WXMediaMessage(miniProgram);
                         msg.title = shareTitle;    // 小程序消息title
                         msg.description = "";   // 小程序消息desc
-                        Bitmap bmp = null;
-                        InputStream in = null;
                         try {
-                            in = new URL(thumbUrl).openStream();
-                            bmp = BitmapFactory.decodeStream(in);
-                            if (bmp != null) {
-                                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                                bmp.recycle();
-                                msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
-                            }
+                            msg.thumbData = Util.thumbData(thumbUrl, 120, 150);  // 小程序消息封面图片
                         } catch (IOException e) {
                             e.printStackTrace();
-                        } finally {
-                            if (in != null) {
-                                try {
-                                    in.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
                         }
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,8 +41,6 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -283,13 +279,8 @@ public class AreaDetail extends BaseActivity implements View.OnClickListener {
                 WXMediaMessage msg = new WXMediaMessage(mini);
                 msg.title = title;  //小程序的标题或无限制分享的标题
                 msg.description = "";  //小程序的描述或无限制分享的描述信息
-                try (InputStream in = new URL(imgUrl).openStream()) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    if (bitmap != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                        bitmap.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
-                    }
+                try {
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

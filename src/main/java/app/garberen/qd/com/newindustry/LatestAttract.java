@@ -3,8 +3,6 @@ package app.garberen.qd.com.newindustry;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,8 +47,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -539,19 +535,7 @@ public class LatestAttract extends BaseActivity implements View.OnClickListener 
                 msg.description = "";// 小程序消息desc
 
                 try {
-                    URL url = new URL(henpath);
-                    InputStream in = url.openStream();
-                    Bitmap bitmap;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                    }
-                    if (bitmap != null) {
-                        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                        bitmap.recycle();
-                        msg.thumbData = Util.bmpToByteArray(bitmap1, true);
-                    }
+                    msg.thumbData = Util.thumbData(henpath, 120, 150);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

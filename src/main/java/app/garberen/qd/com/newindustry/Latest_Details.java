@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,8 +49,6 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -480,19 +476,7 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
                 msg.title = title;
                 msg.description = "";
                 try {
-                    URL url = new URL(imgUrl);
-                    InputStream in = url.openStream();
-                    Bitmap bitmap;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                    }
-                    if (bitmap != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                        bitmap.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
-                    }
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

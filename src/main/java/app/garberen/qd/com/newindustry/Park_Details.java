@@ -6,8 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,9 +65,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URISyntaxException;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -637,13 +633,8 @@ public class Park_Details extends BaseActivity implements View.OnClickListener, 
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;
                 msg.description = "";
-                try (InputStream in = new URL(imgUrl).openStream()) {
-                    Bitmap bmp = BitmapFactory.decodeStream(in);
-                    if (bmp != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                        bmp.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
-                    }
+                try {
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

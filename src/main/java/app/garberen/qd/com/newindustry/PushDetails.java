@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +57,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -478,15 +476,8 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;
                 msg.description = "";
-                try (InputStream in = new URL(imgUrl).openStream()) {
-                    Bitmap bmp = BitmapFactory.decodeStream(in);
-                    // The full-size bitmap is recycled right after scaling. Only thumbBmp is used
-                    // past this line.
-                    if (bmp != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
-                        bmp.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
-                    }
+                try {
+                    msg.thumbData = Util.thumbData(imgUrl, 320, 256);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

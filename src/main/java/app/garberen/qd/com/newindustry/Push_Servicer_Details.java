@@ -3,8 +3,6 @@ package app.garberen.qd.com.newindustry;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +50,6 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -443,15 +440,8 @@ public class Push_Servicer_Details extends AppCompatActivity {
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;                    // 小程序消息title
                 msg.description = "";               // 小程序消息desc
-                try (InputStream in = new URL(imgUrl).openStream()) {
-                    Bitmap bmp = BitmapFactory.decodeStream(in);
-                    // The thumbnail is always scaled to exactly 320 by 256, regardless of the
-                    // source aspect ratio.
-                    if (bmp != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
-                        bmp.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
-                    }
+                try {
+                    msg.thumbData = Util.thumbData(imgUrl, 320, 256);  // 小程序消息封面图片
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -3,8 +3,6 @@ package app.garberen.qd.com.newindustry;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -57,7 +55,6 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -579,17 +576,10 @@ public class intoPushServicer extends AppCompatActivity {
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                 msg.title = title;                    // 小程序消息title
                 msg.description = "";             // 小程序消息desc
-                try (InputStream in = new URL(imgUrl).openStream()) {
+                try {
                     // A malformed or unreachable URL throws IOException (MalformedURLException is
                     // a subclass), so the catch lets the message go out without a cover image.
-                    Bitmap bmp = BitmapFactory.decodeStream(in);
-                    // The cover is scaled to 320x256 before conversion to bytes, and the full-size
-                    // source is recycled once the scaled copy exists.
-                    if (bmp != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 256, true);
-                        bmp.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
-                    }
+                    msg.thumbData = Util.thumbData(imgUrl, 320, 256);  // 小程序消息封面图片
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -53,7 +51,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -818,18 +815,7 @@ public class AreaFragment extends Fragment {
                     // On an IOException or an undecodable image the message is still sent, only
                     // without a cover image. The full-size bitmap is recycled once the 120x150
                     // copy exists.
-                    InputStream in = new URL(imgUrl).openStream();
-                    Bitmap bitmap;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                    }
-                    if (bitmap != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                        bitmap.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
-                    }
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);  // 小程序消息封面图片
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -52,7 +50,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -493,33 +490,10 @@ public class CarrierFragment extends Fragment {
                 msg.title = title;                    // 小程序消息title
                 msg.description = "";               // 小程序消息desc
 
-                // 使用BitmapFactory:
-                URL imageUrl = null;
-                Bitmap bmp = null;
-                InputStream in = null;
-
                 try {
-                    imageUrl = new URL(imgUrl);
-                    in = imageUrl.openStream();
-                    bmp = BitmapFactory.decodeStream(in);
-                    if (bmp != null) {
-                    // The thumbnail is scaled to 120 x 150 px so the encoded bytes fit the size
-                    // limit. The full bitmap is recycled right after, since only the scaled copy
-                    // is used.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                    bmp.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);   // 小程序消息封面图片，小于128k
-                    }
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);   // 小程序消息封面图片，小于128k
                 } catch (IOException e) {
                     e.printStackTrace();
-                } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";  // transaction字段用于唯一标识一个请求（必填）

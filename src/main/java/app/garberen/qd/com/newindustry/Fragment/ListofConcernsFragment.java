@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -55,7 +53,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -841,21 +838,8 @@ public class ListofConcernsFragment extends Fragment {
             WXMediaMessage msg = new WXMediaMessage(object);
             msg.title =title;                   // 小程序消息title
             msg.description = "";               // 小程序消息desc
-            URL url = null;
             try {
-                url = new URL(imgUrl);
-                Bitmap bmp=null;
-                InputStream is = null;
-                is = url.openStream();
-                bmp = BitmapFactory.decodeStream(is);
-                is.close();
-                // The cover is scaled to 120×150 px before conversion to bytes. The full-size
-                // bitmap is recycled right after, so it must not be used past this line.
-                if (bmp != null) {
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                    bmp.recycle();
-                    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片
-                }
+                msg.thumbData = Util.thumbData(imgUrl, 120, 150);  // 小程序消息封面图片
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -63,7 +61,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -694,22 +691,8 @@ public class ParkFragment extends Fragment implements View.OnClickListener {
                 msg.title = title;// 小程序消息title
                 msg.description = "";// 小程序消息desc
                 try {
-                    Bitmap bmp = null;
-                    URL url = new URL(imgUrl);
-                    InputStream in = url.openStream();
-                    try {
-                        bmp = BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                    }
-                    // The WeChat SDK takes the cover as a byte array, so the image is scaled to
-                    // 120x150 first and the full bitmap is recycled straight after.
-                    if (bmp != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                        bmp.recycle();
-                        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
-                    }
                     // 设置小程序封面图，这里要求是图片的byte数组
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

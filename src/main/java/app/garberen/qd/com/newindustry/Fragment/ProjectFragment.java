@@ -3,8 +3,6 @@ package app.garberen.qd.com.newindustry.Fragment;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -52,7 +50,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -817,22 +814,7 @@ public class ProjectFragment extends Fragment  {
                     // Any IOException while opening the stream, including a malformed imgUrl
                     // (MalformedURLException is an IOException), is only logged. The message is
                     // still sent, without thumbData.
-                    URL picurl = new URL(imgUrl);
-                    InputStream in = picurl.openStream();
-                    Bitmap bmp;
-                    try {
-                        bmp = BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                    }
-                    // The image is scaled to a fixed 120 x 150 whatever the source aspect ratio.
-                    // The full-size bitmap is recycled right after scaling so its memory is freed
-                    // before encoding.
-                    if (bmp != null) {
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                        bmp.recycle();
-                        msg.thumbData= Util.bmpToByteArray(thumbBmp, true);
-                    }
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);
                 }catch (IOException e){
                     e.printStackTrace();
                 }

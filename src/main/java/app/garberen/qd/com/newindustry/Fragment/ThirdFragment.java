@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -59,7 +57,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -888,20 +885,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                 msg.title = title;
                 msg.description = ""; // 小程序消息desc
                 try {
-                    URL url = new URL(imgUrl);
-                    //将网络图片进行解码
-                    InputStream is =
-                            url.openStream();
-                    //利用解码的图片，再生成一个图片链接不变，但高宽不一样的图片
-                    Bitmap b = BitmapFactory.decodeStream(is);
-                    is.close();
-                    // Scales the downloaded image to a 120x150 thumbnail and frees the full-size
-                    // bitmap right away. Data that is no image is sent without thumbData.
-                    if (b != null) {
-                        Bitmap bmp = Bitmap.createScaledBitmap(b, 120, 150, true);
-                        b.recycle();
-                        msg.thumbData = Util.bmpToByteArray(bmp, true);
-                    }
+                    msg.thumbData = Util.thumbData(imgUrl, 120, 150);
                 } catch (IOException e) {
                     // If the download fails, the card is still sent, only without thumbData.
                     e.printStackTrace();
