@@ -128,7 +128,7 @@ public class Hatch_center_re2 extends BaseActivity {
         recyclerView2.setNestedScrollingEnabled(false);
         // One third of the list width, to match the 3-column grid; for example, a 900 px wide list
         // gives 300.
-        size = recyclerView1.getWidth() / 3;
+        recyclerView1.post(() -> size = recyclerView1.getWidth() / 3);
     }
 
     @OnClick({R.id.back, R.id.btn_open_gallery, R.id.btn_open_gallery2, R.id.button, R.id.xieyi})
@@ -204,7 +204,10 @@ public class Hatch_center_re2 extends BaseActivity {
             call1.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    runOnUiThread(() -> loadingDialog.dismiss());
+                    runOnUiThread(() -> {
+                        loadingDialog.dismiss();
+                        ToastUtil.show(getApplicationContext(), "请检查网络...");
+                    });
                 }
 
                 @Override
@@ -235,7 +238,10 @@ public class Hatch_center_re2 extends BaseActivity {
             call1.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    runOnUiThread(() -> loadingDialog.dismiss());
+                    runOnUiThread(() -> {
+                        loadingDialog.dismiss();
+                        ToastUtil.show(getApplicationContext(), "请检查网络...");
+                    });
                 }
 
                 @Override
@@ -274,7 +280,10 @@ public class Hatch_center_re2 extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> loadingDialog.dismiss());
+                runOnUiThread(() -> {
+                    loadingDialog.dismiss();
+                    ToastUtil.show(getApplicationContext(), "请检查网络...");
+                });
             }
 
             @Override
@@ -291,6 +300,8 @@ public class Hatch_center_re2 extends BaseActivity {
                     Hatch_center_re2.this.setResult(1);
                     sendBorcast();
                     finish();
+                } else {
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
                 }
             }
         });
