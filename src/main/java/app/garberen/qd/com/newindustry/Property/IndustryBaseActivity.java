@@ -82,6 +82,8 @@ public class IndustryBaseActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     String s = response.body().string();
                     parsedData(s);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -96,10 +98,10 @@ public class IndustryBaseActivity extends BaseActivity {
     private void parsedData(String str) {
         try {
             ReceptionBean bean = gson.fromJson(str, ReceptionBean.class);
-            mObjList.addAll(bean.getData());
             if (bean.getData().size() > 0) {
                 runOnUiThread(
                         () -> {
+                            mObjList.addAll(bean.getData());
                             page = LoadPage;
                             Radapter.notifyDataSetChanged();
                         }
@@ -131,6 +133,7 @@ public class IndustryBaseActivity extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -190,9 +193,20 @@ public class IndustryBaseActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 String s = response.body().string();
                 runOnUiThread(() -> {
-                    parsedDataID(s, holder);
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
+                    try {
+                        parsedDataID(s, holder);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 });
             }
 
@@ -212,8 +226,10 @@ public class IndustryBaseActivity extends BaseActivity {
         if (bean != null) {
             List<String> other1 = new ArrayList<>(Arrays.asList(bean.getData().getOther1().split("&")));
             List<String> Listport1 = new ArrayList<>();
-            for (int i = 0; i < other1.size(); i++) {
-                Listport1.add("http://webapi.backend.example/Upload/Order/" + other1.get(i));
+            if (!bean.getData().getOther1().equals("")) {
+                for (int i = 0; i < other1.size(); i++) {
+                    Listport1.add("http://webapi.backend.example/Upload/Order/" + other1.get(i));
+                }
             }
             List<String> ProjectImg = new ArrayList<>(Arrays.asList(bean.getData().getProjectImg().split("&")));
             List<String> TeamImg = new ArrayList<>(Arrays.asList(bean.getData().getTeamImg().split("&")));
