@@ -72,6 +72,8 @@ public class KopuShow_List extends BaseActivity {
 
     private List<TextView> innList = new ArrayList<>();
 
+    private int requestGen = 0;
+
     private LoginUtil loginUtil = new LoginUtil();
 
     private boolean sw1 = false;
@@ -147,6 +149,8 @@ public class KopuShow_List extends BaseActivity {
             // The list is cleared and both counters reset before fetching, so page 1 is not
             // appended after old rows.
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
+            requestGen++;
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -168,6 +172,7 @@ public class KopuShow_List extends BaseActivity {
      * the list stays as it was.
      */
     private void getData(int page) {
+        final int gen = requestGen;
         baseGetData.videoList(page, "10", "", Type, "1", "https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_Videomanagement").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -176,10 +181,14 @@ public class KopuShow_List extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs on OkHttp's background thread. Views are touched only through runOnUiThread
-                // in the parser.
+                // Runs on OkHttp's background thread. The parser runs on the UI thread, and only
+                // for a response that belongs to the current filter or refresh.
                 final String responseText = response.body().string();
-                parsedDataLYT(responseText);
+                runOnUiThread(() -> {
+                    if (gen == requestGen) {
+                        parsedDataLYT(responseText);
+                    }
+                });
             }
         });
     }
@@ -237,7 +246,9 @@ public class KopuShow_List extends BaseActivity {
      */
     private void requestdata(String Type) {
         this.Type = Type;
+        requestGen++;
         mObjList.clear();
+        Radapter.notifyDataSetChanged();
         page = 1;
         LoadPage = 1;
         getData(1);
