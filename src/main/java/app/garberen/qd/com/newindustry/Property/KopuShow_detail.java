@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.githang.statusbar.StatusBarCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -113,7 +114,12 @@ public class KopuShow_detail extends BaseAppCompatActivity {
     }
 
     private void parsedDataLYT(String responseText) {
-        PK_Bean bean = gson.fromJson(responseText, PK_Bean.class);
+        PK_Bean bean;
+        try {
+            bean = gson.fromJson(responseText, PK_Bean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if ("false".equals(JsonUtil.hasError(responseText, raw))) {
             // Only the first record is shown, even when more come back.
             if (bean.getData().size() > 0) {
