@@ -58,7 +58,7 @@ public class Kopu_Video extends AppCompatActivity {
 
         // The image list is comma-separated and the second entry is the cover. With only one
         // entry, no cover is loaded.
-        if (!"".equals(imageView)) {
+        if (imageView != null && !"".equals(imageView)) {
             List<String> ims = new ArrayList<>(Arrays.asList(imageView.split(",")));
             if (ims.size() > 1) {
                 //获取第二张图片
