@@ -75,6 +75,7 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
     private TryResultObject raw = new TryResultObject();
     AppFragmentPageAdapter appFragmentPageAdapter;
     private AppPush app;
+    private TabLayout.OnTabSelectedListener tabListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,7 +180,9 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
     }
 
     private void addOnTabSelectedListener() {
-        tabCollect.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabListener != null)
+            tabCollect.removeOnTabSelectedListener(tabListener);
+        tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 ItemSelect(tab);
@@ -209,7 +212,8 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
                     }
                 }
             }
-        });
+        };
+        tabCollect.addOnTabSelectedListener(tabListener);
     }
 
 
@@ -262,7 +266,7 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
         //当前选中项使用选中图标
         if (currentPosition == ItemWhat) {
             Iv.setImageResource(Limgn[currentPosition]);
-            Tv.setTextColor(ContextCompat.getColor(this,R.color.gary));
+            Tv.setTextColor(ContextCompat.getColor(this,R.color.Navyblue));
 
         }
         tabCollect.getTabAt(currentPosition).setCustomView(v);
@@ -277,12 +281,16 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
                 new BaseGetData().getUserInfo(UserId, "http://203.0.113.10:9991/api/UserManager/GetUserManagerById").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        identity = SaveGetUserInfo.getidentity(getApplicationContext(), 0);
+                        VIP = SaveGetUserInfo.getVIP(getApplicationContext(), 0);
+                        handler.sendEmptyMessage(123);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String data = response.body().string();
                         if (!response.isSuccessful()) {
+                            onFailure(call, null);
                             return;
                         }
                         dataBean user = new Gson().fromJson(data, dataBean.class);
