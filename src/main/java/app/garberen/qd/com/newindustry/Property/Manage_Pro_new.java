@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -94,7 +95,7 @@ public class Manage_Pro_new extends AppCompatActivity {
         baseGetData.QueryPro("", userid, L, 10, ide, "https://webapi.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_KopuPreate").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -102,6 +103,8 @@ public class Manage_Pro_new extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     String data = response.body().string();
                     parsedData(data);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -110,9 +113,9 @@ public class Manage_Pro_new extends AppCompatActivity {
     private void parsedData(String data) {
         if ("false".equals(JsonUtil.hasError(data, raw))) {
             PK_Bean pk_bean = gson.fromJson(data, PK_Bean.class);
-            beamList.addAll(pk_bean.getData());
             if(pk_bean.getData().size()>0) {
                 runOnUiThread(()->{
+                    beamList.addAll(pk_bean.getData());
                     page=LoadPage;
                     madapter.notifyDataSetChanged();
                 });
@@ -135,6 +138,7 @@ public class Manage_Pro_new extends AppCompatActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             beamList.clear();
+            madapter.notifyDataSetChanged();
             page=1;
             LoadPage=1;
             getData(1);
