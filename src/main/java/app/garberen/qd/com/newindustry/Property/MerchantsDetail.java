@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -167,6 +168,7 @@ public class MerchantsDetail extends AppCompatActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "请检查网络...", Toast.LENGTH_SHORT).show());
                     }
 
                     @Override
@@ -211,7 +213,7 @@ public class MerchantsDetail extends AppCompatActivity {
     }
 
 
-    @OnClick({R.id.back, R.id.collection, R.id.apply, R.id.appointment})
+    @OnClick({R.id.back, R.id.collection, R.id.apply, R.id.appointment, R.id.delete, R.id.edit_})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -284,7 +286,7 @@ public class MerchantsDetail extends AppCompatActivity {
             baseGetData.orderDel(mObjList.get(0).getPK_GUID(), "https://api.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_REGIONALCENTER").enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show());
                 }
 
                 @Override

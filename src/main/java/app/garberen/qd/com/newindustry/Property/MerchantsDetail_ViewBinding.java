@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
 /**
- * Looks up MerchantsDetail's views by id and sends four clicks to onViewClicked. Each lookup
+ * Looks up MerchantsDetail's views by id and sends six clicks to onViewClicked. Each lookup
  * throws if the id is missing from the layout or the view has the wrong type.
  */
 public class MerchantsDetail_ViewBinding implements Unbinder {
@@ -29,6 +29,10 @@ public class MerchantsDetail_ViewBinding implements Unbinder {
   private View collectionClick;
   private View applyClick;
   private View appointmentClick;
+
+  private View deleteClick;
+
+  private View editClick;
 
   @UiThread
   public MerchantsDetail_ViewBinding(MerchantsDetail target) {
@@ -88,8 +92,24 @@ public class MerchantsDetail_ViewBinding implements Unbinder {
     });
     target.row = Utils.findRequiredViewAsType(source, R.id.row, "field 'row'", LinearLayout.class);
     target.myrow = Utils.findRequiredViewAsType(source, R.id.myrow, "field 'myrow'", LinearLayout.class);
-    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", LinearLayout.class);
-    target.edit = Utils.findRequiredViewAsType(source, R.id.edit_, "field 'edit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", LinearLayout.class);
+    deleteClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.edit_, "field 'edit' and method 'onViewClicked'");
+    target.edit = Utils.castView(view, R.id.edit_, "field 'edit'", LinearLayout.class);
+    editClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -125,5 +145,9 @@ public class MerchantsDetail_ViewBinding implements Unbinder {
     applyClick = null;
     appointmentClick.setOnClickListener(null);
     appointmentClick = null;
+    deleteClick.setOnClickListener(null);
+    deleteClick = null;
+    editClick.setOnClickListener(null);
+    editClick = null;
   }
 }
