@@ -165,17 +165,17 @@ public class MerchantsManageDetail extends AppCompatActivity {
         }
         // URL lists are comma separated, so "a.jpg,b.jpg" yields two images. Each group is emptied
         // first so a reload does not stack duplicates.
-        if(!"".equals(data.getImageUrlList2())){
+        if(data.getImageUrlList2() != null && !"".equals(data.getImageUrlList2())){
             llGroup1.removeAllViews();
             List<String> mlist = new ArrayList<String>(Arrays.asList(data.getImageUrlList2().split(",")));
             loopList(mlist,1);
         }
-        if(!"".equals(data.getImageUrlList3())){
+        if(data.getImageUrlList3() != null && !"".equals(data.getImageUrlList3())){
             llGroup2.removeAllViews();
             List<String> mlist = new ArrayList<String>(Arrays.asList(data.getImageUrlList3().split(",")));
             loopList(mlist,2);
         }
-        if(!"".equals(data.getImageUrlList4())){
+        if(data.getImageUrlList4() != null && !"".equals(data.getImageUrlList4())){
             llGroup3.removeAllViews();
             List<String> mlist = new ArrayList<String>(Arrays.asList(data.getImageUrlList4().split(",")));
             loopList(mlist,3);
