@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,6 +75,8 @@ public class NewMainA extends Fragment implements OnBannerListener {
      */
     private int page = 1;
     private int LoadPage = 1;
+    // Counts refreshes so that replies to requests made before the latest refresh are ignored.
+    private int refreshCount = 0;
     private String Title = "";
     private Gson gson = new Gson();
     private List<PK_Bean.Data> mObjList = new ArrayList<>();
@@ -92,8 +95,10 @@ public class NewMainA extends Fragment implements OnBannerListener {
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new RegionAdapter(mObjList, getActivity(), 3);
         recyclerView.setAdapter(Radapter);
-        // The first page is requested before the refresh listeners are wired.
-        getData(page);
+        // When no rows are kept, the first page is requested before the refresh listeners are wired.
+        if (mObjList.isEmpty()) {
+            getData(page);
+        }
         refreshAndLoadMore();
         getBanner();
         return view;
@@ -121,10 +126,14 @@ public class NewMainA extends Fragment implements OnBannerListener {
         // Only the first record feeds the banner. Its ImageUrlList is split on commas, so
         // "a.jpg,b.jpg" gives two slides. An empty data list leaves the banner untouched.
         PK_Bean p = gson.fromJson(str, PK_Bean.class);
-        if (p.getData().size() > 0) {
+        Activity activity = getActivity();
+        if (p.getData().size() > 0 && activity != null) {
             // The banner setup runs on the UI thread because this method is called from the
             // network thread.
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
+                if (banner == null) {
+                    return;
+                }
                 List<String> url = new ArrayList<>(Arrays.asList(p.getData().get(0).getImageUrlList().split(",")));
                 this.banner.setImageLoader(new GlideImageBanner());
                 this.banner.setImages(url);
@@ -139,7 +148,9 @@ public class NewMainA extends Fragment implements OnBannerListener {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // A refresh empties the list and resets both counters to 1 before asking for page 1
             // again.
+            refreshCount++;
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(page);
@@ -158,6 +169,7 @@ public class NewMainA extends Fragment implements OnBannerListener {
 
     private void getData(int L) {
         // Requests 10 rows per page, with L as the page number.
+        final int gen = refreshCount;
         baseGetData.QueryQuyu("", "1", L, 10, "", ""
                 , "https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_AREALIST").enqueue(new Callback() {
             @Override
@@ -168,7 +180,14 @@ public class NewMainA extends Fragment implements OnBannerListener {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
-                parsedData(str);
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        if (gen == refreshCount && refreshLayout != null) {
+                            parsedData(str);
+                        }
+                    });
+                }
             }
         });
     }
