@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,6 +120,7 @@ public class NewMainA_List extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> Toast.makeText(NewMainA_List.this, "获取数据失败", Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -138,11 +140,11 @@ public class NewMainA_List extends BaseActivity {
         String error = JsonUtil.hasError(str, raw);
         if ("false".equals(error)) {
             PK_Bean pk_bean = gson.fromJson(str,PK_Bean.class);
-            // Rows are appended, so refresh has to clear mObjList first or page 1 would appear
-            // twice.
-            mObjList.addAll(pk_bean.getData());
             if ((pk_bean.getData()).size()>0) {
                 runOnUiThread(() -> {
+                    // Rows are appended, so refresh has to clear mObjList first or page 1 would appear
+                    // twice.
+                    mObjList.addAll(pk_bean.getData());
                     // The requested page becomes the current one. For example, LoadPage 3 with ten
                     // rows sets page to 3, and the next load-more asks for 4.
                     page = LoadPage;
