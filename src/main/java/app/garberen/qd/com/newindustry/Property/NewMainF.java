@@ -1,5 +1,7 @@
 package app.garberen.qd.com.newindustry.Property;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -357,6 +359,14 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         getOldData();//金融空间
     }
 
+    private void runOnUi(Runnable task) {
+        Activity activity = getActivity();
+        if (activity != null)
+            activity.runOnUiThread(() -> {
+                if (getView() != null) task.run();
+            });
+    }
+
     /**
      * 数据库
      */
@@ -389,7 +399,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
             PK_Bean bean = gson.fromJson(result, PK_Bean.class);
             BaseList.addAll(bean.getData());
             if (bean.getData().size() > 0)
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
                     // Shows the first of the comma-separated image URLs. "a.jpg,b.jpg" gives
                     // "a.jpg", and an empty list gives "".
                     String photo = bean.getData().get(0).getImageUrlList().split(",")[0];
@@ -427,7 +437,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         // banner, and all of its comma-separated URLs are used.
         PK_Bean bean = gson.fromJson(result, PK_Bean.class);
         if (bean.getData().size() > 0)
-            getActivity().runOnUiThread(() -> {
+            runOnUi(() -> {
                 // 设置图片集合
                 ArrayList<String> imgList = new ArrayList<>(Arrays.asList(bean.getData().get(0).getImageUrlList().split(",")));
                 // 设置图片自定义的ImageLoader
@@ -472,7 +482,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                 // Kept for the homapage_2 tap, which passes it on. It stays null until a response
                 // with at least one item has been parsed.
                 Hotdata = bean;
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
                     LYTdetail.setText(bean.getData().get(0).getTITLE());
                     LYTtime.setText(bean.getData().get(0).getCREATETIME().substring(0, 10));
                     LYTc.setText(bean.getData().get(0).getREMARK());
@@ -497,6 +507,8 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     parsedData2(result);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -512,10 +524,10 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         if ("成功".equals(status)) {
             try {
                 ReceptionBean bean = gson.fromJson(json, ReceptionBean.class);
-                libsList.clear();
-                libsList.addAll(bean.getData());
-                if (bean.getData().size() > 0)
-                    getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
+                    libsList.clear();
+                    libsList.addAll(bean.getData());
+                    try {
                         if (libsList.size() > 0) {
                             // The first "&"-separated name in Other1 is appended to the upload
                             // path. For example, "x.jpg&y.jpg" loads ".../Upload/Order/x.jpg". An
@@ -545,7 +557,10 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                             Lib3Det.setText(libsList.get(2).getOrderInfo().get(0).getProjectDetail());
                             LibInfo3.setText(libsList.get(2).getRelationInfo().get(1).getName());
                         }
-                    });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -571,6 +586,8 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                         if (response.isSuccessful()) {
                             String result = response.body().string();
                             parsedData(result);
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -589,6 +606,8 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                     String result = response.body().string();
                     parsedDataSpace(result);
                     Log.i("Check", "onResponse========" + result);
+                } else {
+                    response.close();
                 }
             }
 
@@ -601,7 +620,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
 
     private void parsedDataSpace(String result) {
         dataBeanList detaBeanList = gson.fromJson(result, dataBeanList.class);
-        getActivity().runOnUiThread(new Runnable() {
+        runOnUi(new Runnable() {
             @Override
             public void run() {
                 // A response with one row fills the first slot. Reading the second row then
@@ -634,7 +653,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
             PK_Bean bean = gson.fromJson(json, PK_Bean.class);
             spList.addAll(bean.getData());
             if (bean.getData().size() > 0)
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
                     t1.setText(spList.get(0).getNAME());
                     i1.setText(spList.get(0).getDETAILEDADDRESS());
                     //物业类型
@@ -662,7 +681,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                     ImageLoader.getInstance().displayImage(photo, img1);
                 });
             if (bean.getData().size() > 1)
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
                     t2.setText(spList.get(1).getNAME());
                     i2.setText(spList.get(1).getDETAILEDADDRESS());
                     //物业类型，未知类型直接显示原值
@@ -724,31 +743,29 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
         String status = JsonUtil.tryParseJsonToObjectWithMessage(json, raw);
         if ("成功".equals(status)) {
             SeekServiceBean bean = gson.fromJson(json, SeekServiceBean.class);
-            productList.clear();
-            // Only entries with at least one order are kept. Index 0 and 1 of productList are
-            // therefore the first two non-empty entries, and these are what
-            // online_info1/online_info2 open.
-            for (int i = 0; i < bean.getData().size(); i++)
-                if (bean.getData().get(i).getOrderListInfo().size() > 0)
-                    productList.add(bean.getData().get(i));
-            // getActivity() returns null once the fragment is detached, and a response can arrive
-            // after that happens.
-            if (productList.size() > 0 && getActivity() != null)
-                getActivity().runOnUiThread(() -> {
+            runOnUi(() -> {
+                productList.clear();
+                // Only entries with at least one order are kept. Index 0 and 1 of productList are
+                // therefore the first two non-empty entries, and these are what
+                // online_info1/online_info2 open.
+                for (int i = 0; i < bean.getData().size(); i++)
+                    if (bean.getData().get(i).getOrderListInfo().size() > 0)
+                        productList.add(bean.getData().get(i));
+                if (productList.size() > 0) {
                     TF1.setText(productList.get(0).getOrderListInfo().get(0).getTitle());
                     IF1.setText("价格：" + productList.get(0).getOrderListInfo().get(0).getBudget());
                     TipF1.setText("浏览：" + productList.get(0).getOrderListInfo().get(0).getHitsCount());
                     ImageLoader.getInstance().displayImage("http://webapi.legacy-hub.example/Upload/Order/"
                             + productList.get(0).getOrderListInfo().get(0).getOther1().split("&")[0], imgF1);
-                });
-            if (productList.size() > 1 && getActivity() != null)
-                getActivity().runOnUiThread(() -> {
+                }
+                if (productList.size() > 1) {
                     TF2.setText(productList.get(1).getOrderListInfo().get(0).getTitle());
                     IF2.setText("价格：" + productList.get(1).getOrderListInfo().get(0).getBudget());
                     TipF2.setText("浏览：" + productList.get(1).getOrderListInfo().get(0).getHitsCount());
                     ImageLoader.getInstance().displayImage("http://webapi.legacy-hub.example/Upload/Order/" +
                             productList.get(1).getOrderListInfo().get(0).getOther1().split("&")[0], imgF2);
-                });
+                }
+            });
         }
     }
 
@@ -769,6 +786,8 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                         if (response.isSuccessful()) {
                             String result = response.body().string();
                             parsedData1(result);
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -780,11 +799,11 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
     private void parsedData1(String json) {
         try {
             PK_Bean bean = gson.fromJson(json, PK_Bean.class);
-            areaList.clear();
-            areaList.addAll(bean.getData());
             // The block is posted even for an empty response. The size checks inside decide which
             // of the three slots get filled, so an empty response changes no slot.
-            getActivity().runOnUiThread(() -> {
+            runOnUi(() -> {
+                areaList.clear();
+                areaList.addAll(bean.getData());
                 if (bean.getData().size() > 0) {
                     AFtextT1.setText(areaList.get(0).getAREANAME());
                     AFtext1.setText(areaList.get(0).getAREAINTRODUCE());
@@ -813,7 +832,8 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
     }
 
     private void getUserStatus() {
-        String Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Context context = getActivity().getApplicationContext();
+        String Userid = (String) SaveGetUserInfo.getUserinfo(context, 0).get("userId");
         //用户角色
         if (Userid == null || "".equals(Userid)) return;
         baseGetData.Qurey(Userid, "https://webapi.industry-hub.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.QueryLastUSERLOGIN").enqueue(new Callback() {
@@ -829,8 +849,10 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                         if (!(errordata != null && !"null".equals(errordata))) return;
                         UserInfoBean bean = gson.fromJson(result, UserInfoBean.class);
                         Status = bean.getData().getUSERROLE();
-                        SaveGetUserInfo.saveStatus(getActivity(), Status);
+                        SaveGetUserInfo.saveStatus(context, Status);
                     }
+                } else {
+                    response.close();
                 }
             }
 
@@ -852,7 +874,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
                 } else {
                     Card = "未开通";
                 }
-                SaveGetUserInfo.saveCard(getActivity(), Card);
+                SaveGetUserInfo.saveCard(context, Card);
             }
 
             @Override
