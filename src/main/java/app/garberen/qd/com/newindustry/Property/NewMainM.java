@@ -13,10 +13,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.garberen.qd.com.newindustry.ActivityNewsetup;
@@ -147,6 +149,7 @@ public class NewMainM extends Fragment implements Change_identity_dialog.OnDialo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 
@@ -226,12 +229,16 @@ public class NewMainM extends Fragment implements Change_identity_dialog.OnDialo
         }
     }
     private void change(String status){
+        Context context = getActivity().getApplicationContext();
         new BaseGetData().ChangeUserInfo(Userid, status, "standbyO",
                 "http://api.portal.example/api/Account/ChangeUserInfo1")
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> Toast.makeText(activity, "切换失败,请稍后再试", Toast.LENGTH_SHORT).show());
+                        }
                     }
 
                     @Override
@@ -239,12 +246,15 @@ public class NewMainM extends Fragment implements Change_identity_dialog.OnDialo
                         String s = response.body().string();
                         String haserror = JsonUtil.tryParseJsonToObjectWithMessage(s, new TryResultObject());
                         if ("成功".equals(haserror)) {
-                            SaveGetUserInfo.saveidentity(getActivity(), status);
+                            SaveGetUserInfo.saveidentity(context, status);
+                            FragmentActivity activity = getActivity();
+                            if (activity == null)
+                                return;
                             Log.i("Check", "haserror========" + haserror);
-                            Intent intent = new Intent(getActivity(),MainFragment.class);
+                            Intent intent = new Intent(activity,MainFragment.class);
                             intent.putExtra("Status","1");
-                            startActivity(intent);
-                            getActivity().runOnUiThread(() -> getActivity().onBackPressed());
+                            activity.startActivity(intent);
+                            activity.runOnUiThread(() -> activity.onBackPressed());
                         }
                     }
                 });
