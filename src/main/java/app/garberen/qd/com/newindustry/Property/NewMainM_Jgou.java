@@ -15,10 +15,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.garberen.qd.com.newindustry.ActivityNewsetup;
@@ -121,7 +123,11 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
                 Map<String, String> stringStringMap = SaveGetUserInfo.getUserinfo(getActivity(), 0);
                 String headImage = stringStringMap.get("headImage");
                 if (headImage != null && !"".equals(headImage.trim())) {
-                    ImageLoader.getInstance().displayImage(headImage, bitmap);
+                    if (".".equals(headImage.substring(0, 1))) {
+                        ImageLoader.getInstance().displayImage("http://api.portal.example" + headImage.substring(2, headImage.length()), bitmap);
+                    } else {
+                        ImageLoader.getInstance().displayImage(headImage, bitmap);
+                    }
                 }
             }
         }
@@ -136,7 +142,7 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if(msg.what == 123) {
+            if(msg.what == 123 && cardShowMake != null) {
                 cardShowMake.setClickable(true);
             }
         }
@@ -165,6 +171,8 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
                 if(response.isSuccessful()){
                     String data = response.body().string();
                     parsedDataCard(data);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -173,7 +181,9 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
         String hasError= JsonUtil.hasError(data,raw);
         if("false".equals(hasError)){
             PK_Bean userInfoBean = gson.fromJson(data, PK_Bean.class);
-            getActivity().runOnUiThread(() -> {
+            FragmentActivity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(() -> {
+                if (cardShowMake == null) return;
                 if(userInfoBean.getData().size()>0) {
                     makeButton = true;
                     cardShowMake.setImageResource(R.mipmap.kopu_card_show);
@@ -236,7 +246,9 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
         if ("false".equals(hasError)) {
             UserInfoBean userInfoBean = gson.fromJson(data, UserInfoBean.class);
             if (userInfoBean.getData() != null) {
-                getActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
+                    if (moneyA == null) return;
                     moneyA.setText(userInfoBean.getData().getZMONEY());
                     moneyB.setText(userInfoBean.getData().getWJMONEY());
                     moneyC.setText(userInfoBean.getData().getYJMONEY());
@@ -256,6 +268,7 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 
@@ -373,12 +386,16 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
     }
 
     private void change(String status) {
+        Context context = getActivity().getApplicationContext();
         baseGetData.ChangeUserInfo(Userid, status, "standbyO",
                 "http://api.portal.example/api/Account/ChangeUserInfo1")
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> Toast.makeText(activity, "切换失败,请稍后再试", Toast.LENGTH_SHORT).show());
+                        }
                     }
 
                     @Override
@@ -386,15 +403,17 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
                         String s = response.body().string();
                         String haserror = JsonUtil.tryParseJsonToObjectWithMessage(s, new TryResultObject());
                         if ("成功".equals(haserror)) {
-                            SaveGetUserInfo.saveidentity(getActivity(), status);
+                            SaveGetUserInfo.saveidentity(context, status);
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) return;
                             Log.i("Check", "haserror========" + haserror);
-                            Intent intent = new Intent(getActivity(), MainFragment.class);
+                            Intent intent = new Intent(activity, MainFragment.class);
                             intent.putExtra("Status", "2");
-                            startActivity(intent);
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.startActivity(intent);
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getActivity().onBackPressed();
+                                    activity.onBackPressed();
                                 }
                             });
                         }
