@@ -16,8 +16,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.garberen.qd.com.newindustry.ActivityNewsetup;
@@ -127,7 +129,9 @@ public class NewMainM_Qzti extends Fragment implements Change_identity_dialog.On
             super.handleMessage(msg);
             switch (msg.what) {
                 case 123:
-                    cardShowMake.setClickable(true);
+                    if (cardShowMake != null) {
+                        cardShowMake.setClickable(true);
+                    }
                     break;
             }
         }
@@ -173,14 +177,18 @@ public class NewMainM_Qzti extends Fragment implements Change_identity_dialog.On
             PK_Bean pk_bean = gson.fromJson(data, PK_Bean.class);
             // View changes must run on the UI thread, because this is still the network callback
             // thread.
-            getActivity().runOnUiThread(() -> {
-                if (pk_bean.getData().size() > 0){
-                    makeButton = true;
-                    cardShowMake.setImageResource(R.mipmap.kopu_card_show);
-                }else{
-                    cardShowMake.setImageResource(R.mipmap.kopu_card_make);
-                }
-            });
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    if (cardShowMake == null) return;
+                    if (pk_bean.getData().size() > 0){
+                        makeButton = true;
+                        cardShowMake.setImageResource(R.mipmap.kopu_card_show);
+                    }else{
+                        cardShowMake.setImageResource(R.mipmap.kopu_card_make);
+                    }
+                });
+            }
 
         }
         // Sent whether or not the result parsed, so the card button is re-enabled after every
@@ -207,6 +215,9 @@ public class NewMainM_Qzti extends Fragment implements Change_identity_dialog.On
                     Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getActivity(), 0);
                     String headImage = userinfo.get("headImage");
                     if (headImage != null && !"".equals(headImage.trim())) {
+                        if (".".equals(headImage.substring(0, 1))) {
+                            headImage = "http://webapi.industry-app.example" + headImage.substring(2, headImage.length());
+                        }
                         ImageLoader.getInstance().displayImage(headImage, bitmap);
                     }
                 }
@@ -258,6 +269,7 @@ public class NewMainM_Qzti extends Fragment implements Change_identity_dialog.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 
@@ -401,24 +413,32 @@ public class NewMainM_Qzti extends Fragment implements Change_identity_dialog.On
      * the identity unchanged.
      */
     private void change(String userI) {
+        Context context = getActivity().getApplicationContext();
         BaseGetData baseGetData = new BaseGetData();
         baseGetData.ChangeUserInfo(Userid, userI, "standbyO", "https://webapi.industry-app.example/api/Account/ChangeUserInfo1").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "切换失败,请稍后再试", Toast.LENGTH_SHORT).show());
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s1 = JsonUtil.tryParseJsonToObjectWithMessage(response.body().string(), new TryResultObject());
                 if ("成功".equals(s1)) {
-                    SaveGetUserInfo.saveidentity(getActivity(), userI);
+                    SaveGetUserInfo.saveidentity(context, userI);
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     Log.i("Check", "haserror========" + s1);
-                    Intent intent = new Intent(getActivity(), MainFragment.class);
+                    Intent intent = new Intent(activity, MainFragment.class);
                     intent.putExtra("Status", "3");
-                    startActivity(intent);
-                    getActivity().runOnUiThread(() -> {
-                        getActivity().onBackPressed();
+                    activity.startActivity(intent);
+                    activity.runOnUiThread(() -> {
+                        activity.onBackPressed();
                     });
 
                 }
