@@ -81,6 +81,7 @@ public class NewMainP extends Fragment implements OnBannerListener {
     private Gson gson = new Gson();
     private List<ReceptionBean.Data> mObjList = new ArrayList<>();
     private RecyclerAdapter Radapter;
+    private volatile int generation = 0;
     private BaseGetData baseGetData = new BaseGetData();
     private TryResultObject raw = new TryResultObject();
 
@@ -134,6 +135,7 @@ public class NewMainP extends Fragment implements OnBannerListener {
     }
 
     private void getData(int L) {
+        final int gen = generation;
         baseGetData.NewIndentList("0", "0", "0", L, 10, "", "114", "", "", "YOUR_ORDERS_LIST_KEY",
                 "http://webapi.legacy-hub.example/api/Orders/NewIndentList", "").enqueue(new Callback() {
             @Override
@@ -143,8 +145,10 @@ public class NewMainP extends Fragment implements OnBannerListener {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && gen == generation) {
                     parsedData(response.body().string());
+                } else {
+                    response.close();
                 }
             }
         });
@@ -175,7 +179,9 @@ public class NewMainP extends Fragment implements OnBannerListener {
 
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
+            generation++;
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
