@@ -76,6 +76,7 @@ public class NewMainP_List extends BaseActivity {
 
     private List<ReceptionBean.Data> mObjList = new ArrayList<>();
     private RecyclerAdapter Radapter;
+    private volatile int generation = 0;
     /**
      * page is the last page that returned rows and LoadPage is the page being requested. page only
      * advances when a response brings rows, so a failed or empty load-more asks for the same page
@@ -156,6 +157,7 @@ public class NewMainP_List extends BaseActivity {
     }
 
     private void getData(int page) {
+        final int gen = generation;
 
         // Requests 10 rows per page with the current filters. Failures are only logged, so the
         // list stays as it was and the refresh header closes on its own timer.
@@ -168,9 +170,11 @@ public class NewMainP_List extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && gen == generation) {
                             String str = response.body().string();
                             parsedData(str);
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -184,9 +188,9 @@ public class NewMainP_List extends BaseActivity {
 
         try {
             ReceptionBean receptionBean = gson.fromJson(str, ReceptionBean.class);
-            mObjList.addAll(receptionBean.getData());
             if (receptionBean.getData().size() > 0) {
                 runOnUiThread(() -> {
+                    mObjList.addAll(receptionBean.getData());
                     // Commit the page number only once rows have arrived.
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
@@ -211,7 +215,9 @@ public class NewMainP_List extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Reset both counters so the next load-more asks for page 2.
+            generation++;
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -313,7 +319,10 @@ public class NewMainP_List extends BaseActivity {
             }
 
             // With a new filter, drop the old rows and start again from page 1.
+            refreshLayout.setNoMoreData(false);
+            generation++;
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             LoadPage = 1;
             getData(LoadPage);
 
@@ -371,7 +380,10 @@ public class NewMainP_List extends BaseActivity {
                 PID = String.valueOf(proList.get(options1).getID());
                 SID = String.valueOf(cityList.get(options1).get(options2).getID());
                 CID = String.valueOf(areaList.get(options1).get(options2).get(options3).getID());
+                refreshLayout.setNoMoreData(false);
+                generation++;
                 mObjList.clear();
+                Radapter.notifyDataSetChanged();
                 LoadPage = 1;
                 getData(LoadPage);
             }
