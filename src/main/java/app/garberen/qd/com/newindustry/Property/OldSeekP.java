@@ -167,7 +167,7 @@ public class OldSeekP extends BaseAppCompatActivity {
 
         if (i == ItemWhat) {
             IV.setImageResource(Limgn[i]);
-            TV.setTextColor(ContextCompat.getColor(this, R.color.gary));
+            TV.setTextColor(ContextCompat.getColor(this, R.color.Navyblue));
         }
 
         tabCollect.getTabAt(i)
