@@ -111,11 +111,14 @@ public class OptionalList extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and parsed on the background thread, and only view changes go
                 // to the UI thread. A response body can be read with string() only once.
-                String s = response.body().string();
-                parsedData(s);
-                runOnUiThread(() -> {
-                    loadingDialog.dismiss();
-                });
+                try {
+                    String s = response.body().string();
+                    parsedData(s);
+                } finally {
+                    runOnUiThread(() -> {
+                        loadingDialog.dismiss();
+                    });
+                }
             }
         });
     }
