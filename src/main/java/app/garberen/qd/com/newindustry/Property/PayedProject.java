@@ -101,6 +101,7 @@ public class PayedProject extends BaseActivity {
 
             // Each bind starts its own order-detail request, and the row is filled only when that
             // reply arrives, so a recycled holder can show older content until then.
+            ((RecyclerHolder) viewHolder).boundId = PayList.get(i).getPROJECTID();
             getmObjList(PayList.get(i).getPROJECTID(), viewHolder);
 
         }
@@ -123,7 +124,11 @@ public class PayedProject extends BaseActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             String mStr = response.body().string();
-                            parsed2Data(mStr, viewHolder);
+                            runOnUiThread(() -> {
+                                if (id.equals(((RecyclerHolder) viewHolder).boundId)) {
+                                    parsed2Data(mStr, viewHolder);
+                                }
+                            });
                         }
                     });
 
@@ -137,6 +142,7 @@ public class PayedProject extends BaseActivity {
             private TextView companyName;
             private TextView info;
             private LinearLayout GridViewOnClick ; //启动详情
+            private String boundId;
 
             public RecyclerHolder(View itemView) {
                 super(itemView);
@@ -157,13 +163,24 @@ public class PayedProject extends BaseActivity {
          */
         private void parsed2Data(final String jsond, final RecyclerView.ViewHolder viewHolder) {
             runOnUiThread(() -> {
-                orderDetailBean oB = gson.fromJson(jsond, orderDetailBean.class);
+                orderDetailBean oB;
+                try {
+                    oB = gson.fromJson(jsond, orderDetailBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (oB == null || oB.getData() == null) {
+                    return;
+                }
                 RecyclerHolder m = ((RecyclerHolder) viewHolder);
                 m.title.setText(oB.getData().getTitle());
                 // The tip comes from the second related entry, so it is set only when at least two
                 // entries exist.
                 if (oB.getRelatedList()!=null&&oB.getRelatedList().size()>1) {
                     m.tips.setText(oB.getRelatedList().get(1).getName());
+                } else {
+                    m.tips.setText("");
                 }
                 m.companyName.setText(oB.getData().getShen()
                         + oB.getData().getShi() + oB.getData().getQu());
@@ -176,6 +193,9 @@ public class PayedProject extends BaseActivity {
                     String url = "http://api.industry.example/Upload/Order/" + oB.getData().getOther1().split("&")[0];
                     ImageLoader.getInstance().displayImage(url, m.image);
                     m.image.setTag(oB.getData().getOther1());
+                } else if (oB.getData().getOther1() == null || "".equals(oB.getData().getOther1())) {
+                    m.image.setImageDrawable(null);
+                    m.image.setTag(null);
                 }
                 m.info.setText(oB.getData().getProjectDetail());
 
@@ -196,6 +216,7 @@ public class PayedProject extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout1 -> { //下拉刷新
             // Clear before requesting page 1 so refreshed rows are not appended to the old ones.
             PayList.clear();
+            Radapter.notifyDataSetChanged();
             LoadPage = page = 1;
             getData(1);
             // The indicator stops after 1500 ms whether or not the reply has arrived.
@@ -231,6 +252,8 @@ public class PayedProject extends BaseActivity {
                         if (response.isSuccessful()) {
                             String mStr = response.body().string();
                             parsedData(mStr);
+                        } else {
+                            response.close();
                         }
                     }});
 
@@ -242,8 +265,8 @@ public class PayedProject extends BaseActivity {
             // An empty page is taken as the end of the list, and the footer is marked as having no
             // more data.
             if (bean.getData().size() > 0) {
-                PayList.addAll(bean.getData());
                 runOnUiThread(() -> {
+                    PayList.addAll(bean.getData());
                     page = LoadPage; //  刷新成功后 再重新赋值当前页数
 
                     Radapter.notifyDataSetChanged();
