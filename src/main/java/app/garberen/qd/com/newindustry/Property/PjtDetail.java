@@ -200,6 +200,8 @@ public class PjtDetail extends AppCompatActivity implements Projece_dialog_2.OnD
                     if (bean.getData().size() > 0) {
                         ispRecord = true;
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -237,6 +239,8 @@ public class PjtDetail extends AppCompatActivity implements Projece_dialog_2.OnD
                 if (response.isSuccessful()) {
                     String string = response.body().string();
                     parsedData(string);
+                } else {
+                    response.close();
                 }
             }
 
@@ -444,7 +448,7 @@ public class PjtDetail extends AppCompatActivity implements Projece_dialog_2.OnD
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "删除失败"));
             }
         });
     }
