@@ -63,6 +63,7 @@ public class PreviewOrder extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(() -> show());
                     }
 
                     @Override
@@ -103,6 +104,9 @@ public class PreviewOrder extends BaseActivity {
                 finish();
                 break;
             case R.id.button:
+                if (order == null) {
+                    break;
+                }
                 // kopyPay takes whole units: "150.00" is paid as 150.
                 int money = (int) Double.parseDouble(order.getORDERPRICE());
                 new kopyPay().Pay(this, order.getCODE(), money, userID, orderId);
