@@ -2,6 +2,7 @@ package app.garberen.qd.com.newindustry.Property;
 
 import android.os.Bundle;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,8 @@ public class ProApply extends BaseActivity {
      * page only moves up to LoadPage once that request brings back data.
      */
     private int page=1,LoadPage=1;
+    // Bumped on each pull-down; replies from requests sent before it are ignored.
+    private int requestGen=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,14 +77,20 @@ public class ProApply extends BaseActivity {
         recyclerView.setAdapter(Radapter);
     }
     private void getData(int page) {
+        final int gen = requestGen;
         baseGetData.QueryProJectInfo(Userid,"","",page,10,"https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_GARDENAPPLY").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> Toast.makeText(ProApply.this, "获取数据失败", Toast.LENGTH_SHORT).show());
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String message = response.body().string();
-                parsedData(message);
+                runOnUiThread(() -> {
+                    if (gen == requestGen) {
+                        parsedData(message);
+                    }
+                });
             }
         });
     }
@@ -123,6 +132,8 @@ public class ProApply extends BaseActivity {
             // Cleared before the request so that page 1 replaces the old rows instead of following
             // them.
             mObjList.clear();//重置数据源
+            Radapter.notifyDataSetChanged();
+            requestGen++;
             page = 1;
             LoadPage =1;
             getData(1);
