@@ -109,7 +109,7 @@ public class ProJectDetailActivity_new extends BaseAppCompatActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> ToastUtil.show(getApplicationContext(), getString(R.string.Ego)));
                     }
 
                     @Override
