@@ -78,6 +78,7 @@ getData(1);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Cleared before the request so that page 1 replaces the old rows.
             mObjList.clear();//重置数据源
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage =1;
             getData(1);
@@ -111,6 +112,7 @@ getData(1);
                     // On success the dialog closes only after parsing has queued the list update.
                     runOnUiThread(() -> loadingDialog.dismiss());
             }else {
+                    response.close();
                     runOnUiThread(() -> loadingDialog.dismiss());
                 }
             }
@@ -124,8 +126,8 @@ getData(1);
             List<PK_Bean.Data> data = mbean.getData();
             // Rows are appended only when the page is non-empty.
             if (data.size() > 0){
-                mObjList.addAll(data);
                runOnUiThread(() -> {
+                    mObjList.addAll(data);
                     // For example, with page at 2, a pull-up for 3 that returns rows moves page to
                     // 3; an empty reply keeps it at 2.
                     page = LoadPage;
