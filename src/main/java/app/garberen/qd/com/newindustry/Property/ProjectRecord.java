@@ -100,6 +100,7 @@ public class ProjectRecord extends BaseActivity {
                 // first page returns data.
                 mObjList.clear();
                 LoadPage = 1;
+                refreshLayout.setNoMoreData(false);
                 getData(1);
             }
         }
@@ -117,6 +118,7 @@ public class ProjectRecord extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = page;
             getData(page);
@@ -152,13 +154,13 @@ public class ProjectRecord extends BaseActivity {
         // stay as they were.
         if ("false".equals(JsonUtil.hasError(str, raw))) {//判断是否请求成功
             PK_Bean bean = gson.fromJson(str, PK_Bean.class);
-            mObjList.addAll(bean.getData());
             if (bean.getData().size() > 0) {
                 if (getApplicationContext() == null)
                     return;
                 runOnUiThread(() -> {
                     // page is committed on the UI thread, the same thread whose listeners read it
                     // to build the next request.
+                    mObjList.addAll(bean.getData());
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
                 });
