@@ -95,8 +95,8 @@ public class QuyuRecord extends BaseActivity {
         // mData must be present in the intent. Every later step reads it without a null check.
         mData = (PK_Bean.Data) getIntent().getSerializableExtra("mData");
 
-        // The user info request only supplies the avatar, but the record fields from mData are
-        // also filled only after that request succeeds.
+        // The user info request only supplies the avatar. The record fields from mData are
+        // filled once that request completes, whether or not it succeeds.
         getUserinfo(mData.getAPPLYID());
     }
 
@@ -104,7 +104,7 @@ public class QuyuRecord extends BaseActivity {
         baseGetData.GetUserInfo(userid, "http://webapi.industry.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                parsedUserInfoData(null);
             }
 
             @Override
@@ -112,6 +112,9 @@ public class QuyuRecord extends BaseActivity {
                 if (response.isSuccessful()) {
                     String data = response.body().string();
                     parsedUserInfoData(data);
+                } else {
+                    response.close();
+                    parsedUserInfoData(null);
                 }
             }
         });
@@ -123,11 +126,13 @@ public class QuyuRecord extends BaseActivity {
      * parsed twice: once to check the message, then into UserInfoBean.
      */
     private void parsedUserInfoData(final String data) {
-        String s = JsonUtil.tryParseJsonToObjectWithMessage(data, raw);
-        if ("成功".equals(s)) {
+        final boolean ok = data != null && "成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(data, raw));
             runOnUiThread(() -> {
-                UserInfoBean userInfoBean = gson.fromJson(data, UserInfoBean.class);
-                String headimage = userInfoBean.getData().getHeadImage();
+                String headimage = null;
+                if (ok) {
+                    UserInfoBean userInfoBean = gson.fromJson(data, UserInfoBean.class);
+                    headimage = userInfoBean.getData().getHeadImage();
+                }
                 if (headimage != null && !"".equals(headimage)) {
                     // Drops the first two characters of the stored path before adding the host.
                     // For example, "ab/img/a.png" becomes the host followed by "/img/a.png".
@@ -210,7 +215,6 @@ public class QuyuRecord extends BaseActivity {
                     }
                 }
             });
-        }
     }
 
     @OnClick({R.id.back, R.id.zixun, R.id.intoDetail, R.id.this_bp, R.id.lianxi})
