@@ -55,6 +55,7 @@ public class Records_of_consumption extends AppCompatActivity {
      */
     private int page = 1;
     private int LoadPage = 1;
+    private int requestGen = 0;
     private Gson gson = new Gson();
     private List<PK_Bean.Data> mObjList = new ArrayList<>();
     private ConsumptionAdapter consumptionAdapter;
@@ -89,6 +90,8 @@ public class Records_of_consumption extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // The list is cleared before the request, and the response is appended to it.
             mObjList.clear();
+            consumptionAdapter.notifyDataSetChanged();
+            requestGen++;
             page = 1;
             LoadPage = 1;
             getdata(page);
@@ -109,6 +112,7 @@ public class Records_of_consumption extends AppCompatActivity {
     }
 
     private void getdata(int L) {
+        final int gen = requestGen;
         baseGetData.getconsumption(
                 L, 10,
                 Userid, cardid,
@@ -117,12 +121,17 @@ public class Records_of_consumption extends AppCompatActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取数据失败"));
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String result = response.body().string();
-                        parsedData(result);
+                        runOnUiThread(() -> {
+                            if (gen == requestGen) {
+                                parsedData(result);
+                            }
+                        });
                     }
                 });
     }
