@@ -251,18 +251,18 @@ public class ReleaseP extends BaseAppCompatActivity implements RadioGroup.OnChec
 
     private boolean Validate() {
         // A fee is required only in paid mode "2", and whitespace alone counts as empty. Title and
-        // phone are checked untrimmed but sent trimmed.
+        // phone are checked and sent trimmed.
         if (IsVip.equals("2") && edit.getText().toString().trim().equals("")) {
             Toast.makeText(getApplicationContext(), "必须填写信息费", Toast.LENGTH_SHORT).show();
             return false;
 
         }
-        if ("".equals(editTitle.getText().toString())) {
+        if ("".equals(editTitle.getText().toString().trim())) {
             Toast.makeText(getApplicationContext(), "请填写你的项目名称", Toast.LENGTH_SHORT).show();
             return false;
 
         }
-        if ("".equals(editPhone.getText().toString())) {
+        if ("".equals(editPhone.getText().toString().trim())) {
             Toast.makeText(getApplicationContext(), "请填写联系方式", Toast.LENGTH_SHORT).show();
             return false;
 
@@ -314,13 +314,15 @@ public class ReleaseP extends BaseAppCompatActivity implements RadioGroup.OnChec
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Both groups write Check, so picking in group2 resets it to 0. Switching to a free mode
-        // also clears the fee text.
+        // Group2 keeps Check in line with group1, and a type change keeps paid mode. Switching to a
+        // free mode also clears the fee text.
         switch (checkedId) {
             case R.id.radio1:
                 Check = 0;
-                IsVip = "1";
-                edit.setText("");
+                if (!"2".equals(IsVip)) {
+                    IsVip = "1";
+                    edit.setText("");
+                }
                 // The servicer section shows only for identity "2" once showSer was set by the
                 // check or by result code 1.
                 if ("2".equals(identity)&&showSer)
@@ -328,18 +330,20 @@ public class ReleaseP extends BaseAppCompatActivity implements RadioGroup.OnChec
                 break;
             case R.id.radio2:
                 Check = 1;
-                IsVip = "1";
-                edit.setText("");
+                if (!"2".equals(IsVip)) {
+                    IsVip = "1";
+                    edit.setText("");
+                }
                 isServicer.setVisibility(View.GONE);
                 break;
             case R.id.radio3:
                 IsVip = "2";
-                Check = 0;
+                Check = radio2.isChecked() ? 1 : 0;
                 isUp.setVisibility(View.VISIBLE);
                 break;
             case R.id.radio4:
                 IsVip = "1";
-                Check = 0;
+                Check = radio2.isChecked() ? 1 : 0;
                 edit.setText("");
                 isUp.setVisibility(View.GONE);
                 break;
