@@ -152,7 +152,7 @@ public class Release_ extends BaseActivity {
         baseGetData.getA("http://api.industry-platform.example/api/House/GetAreaList").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "加载失败，请检查网络"));
             }
 
             @Override
@@ -199,7 +199,10 @@ public class Release_ extends BaseActivity {
     private void showPickerView() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
+            if (areaList.isEmpty()) {
+                ToastUtil.show(getApplicationContext(), "加载失败，请检查网络");
+                getArea();
+            } else if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 String Pid = "", Sid = "", Cid = "";
@@ -278,7 +281,7 @@ public class Release_ extends BaseActivity {
                 url).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
             }
 
             @Override
@@ -286,8 +289,7 @@ public class Release_ extends BaseActivity {
                 TryResultObject t = new TryResultObject();
                 String s = response.body().string();
                 // JsonUtil.hasError returns the string "false" when the response carries no error.
-                // Any other reply, and any network failure, leaves the user on the form with no
-                // message.
+                // Any other reply leaves the user on the form with no message.
                 if ("false".equals(JsonUtil.hasError(s, t))) {
                     runOnUiThread(() -> {
                         ToastUtil.show(getApplicationContext(), "提交成功");
