@@ -52,8 +52,8 @@ public class ScardPicsList extends BaseAppCompatActivity {
         StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.defaultColor),true);
         // Callers must pass a List<String> under "PICS"; the cast is unchecked.
         List<String> scardPics=(List<String>)getIntent().getSerializableExtra("PICS");
-        // Starts at 1, so the first PICS entry is never shown; zero or one entries add no views.
-        for(int i=1;i<scardPics.size();i++)
+        // One view per PICS entry; an empty list adds no views.
+        for(int i=0;i<scardPics.size();i++)
         {
             ImageView v=new ImageView(getApplicationContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; with adjusted bounds, height follows
