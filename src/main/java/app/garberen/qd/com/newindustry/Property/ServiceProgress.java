@@ -123,7 +123,10 @@ public class ServiceProgress extends BaseActivity {
             // runOnUiThread.
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(()->loadingDialog.dismiss());
+                runOnUiThread(()->{
+                    loadingDialog.dismiss();
+                    ToastUtil.show(getApplicationContext(),"提交失败");
+                });
             }
 
             @Override
