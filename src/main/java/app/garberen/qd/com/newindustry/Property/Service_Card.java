@@ -74,8 +74,8 @@ public class Service_Card extends BaseAppCompatActivity {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.defaultColor), true);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        // User info is read once here, so the login check on tab 2 sees the state from when this
-        // screen opened, not a later login.
+        // User info is read here and read again by the login check on tab 2, so a later login
+        // is seen.
         map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
 
         Ltitles.add("载体空间");
@@ -131,6 +131,7 @@ public class Service_Card extends BaseAppCompatActivity {
                 vpContainer.setCurrentItem(tab.getPosition());
                 // The page switches first; then a user whose loginState is not "200" is sent to
                 // login. Reselecting the tab repeats the same check.
+                map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
                 if (tab.getPosition() == 2 && !"200".equals(map.get("loginState"))) {
                     startActivity(new Intent(getApplicationContext(), VerificationLogin.class));
                     ToastUtil.show(getApplicationContext(), "请先登录");
@@ -144,6 +145,7 @@ public class Service_Card extends BaseAppCompatActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
                 if (tab.getPosition() == 2 && !"200".equals(map.get("loginState"))) {
                     startActivity(new Intent(getApplicationContext(), VerificationLogin.class));
                     ToastUtil.show(getApplicationContext(), "请先登录");
@@ -196,7 +198,7 @@ public class Service_Card extends BaseAppCompatActivity {
         // selected.
         if (i == ItemWhat) {
             imageView.setImageResource(Limgn[i]);
-            textView.setTextColor(ContextCompat.getColor(this, R.color.gary));
+            textView.setTextColor(ContextCompat.getColor(this, R.color.Navyblue));
         }
         tabCollect.getTabAt(i).setCustomView(view);
     }
