@@ -95,6 +95,7 @@ public class Service_apply extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "网络异常"));
                     }
 
                     @Override
