@@ -93,7 +93,8 @@ public class ShareCard_List extends BaseActivity {
                 .enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(()->
+                        ToastUtil.show(getApplicationContext(),"请求服务器失败，请稍后重试"));
             }
 
             @Override
