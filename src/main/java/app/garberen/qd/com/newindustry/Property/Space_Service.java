@@ -109,7 +109,7 @@ public class Space_Service extends BaseActivity {
                             .enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "网络异常"));
                         }
 
                         @Override
