@@ -68,6 +68,7 @@ public class Temporary extends BaseActivity {
      * moves only after a non-empty reply.
      */
     private int page = 1,LoadPage=1;
+    private int requestGen;
 
     /**
      * Collections and helpers are created here so they exist before onCreate binds views and
@@ -109,6 +110,7 @@ public class Temporary extends BaseActivity {
             // The list is cleared before the request so that page 1 replaces the rows instead of
             // being appended. finishRefresh(1500) ends the spinner after a fixed delay, not when
             // the reply arrives.
+            requestGen++;
             mObjList.clear();
             this.page = 1;
             LoadPage=1;
@@ -129,6 +131,7 @@ public class Temporary extends BaseActivity {
      * The parameter shadows the page field. The request always asks for 10 rows of that page.
      */
     private void getData(int page) {
+        final int gen = requestGen;
         baseGetData.QueryQuyu(
                 "",
                 "1",
@@ -145,11 +148,15 @@ public class Temporary extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Dismissal is posted before parsing. parsedData itself runs on the OkHttp thread
-                // and posts its view updates.
+                // Dismissal is posted before parsing. parsedData is posted to the UI thread and
+                // skipped if a refresh started after this request.
                 runOnUiThread(()->loadingDialog.dismiss());
                 String str = response.body().string();
-                parsedData(str);
+                runOnUiThread(() -> {
+                    if (gen == requestGen) {
+                        parsedData(str);
+                    }
+                });
             }
         });
     }
@@ -319,6 +326,7 @@ public class Temporary extends BaseActivity {
                     viewHolder.tips.setText("");
                     viewHolder.area.setText("");
                     viewHolder.type.setText("无类型");
+                    viewHolder.intoDetail.setOnClickListener(null);
                 }
             }
         }
