@@ -42,8 +42,8 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private boolean sw3=false;
     private boolean sw4=false;
     /**
-     * Filter button views that click() recolors. click(n) highlights entry n-1, so the first four
-     * entries are type1 to type4 of the first bound filter row.
+     * Filter button views that click() recolors. click(n) highlights entry n-1, so the four
+     * entries are type1 to type4 of the most recently bound filter row.
      */
     private List<TextView> innList=new ArrayList<>();
 
@@ -124,6 +124,7 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PK_Bean.Data data=null;
         if(viewHolder instanceof CviewHolder){
+            innList.clear();
             innList.add(((CviewHolder) viewHolder).type1);
             innList.add(((CviewHolder) viewHolder).type2);
             innList.add(((CviewHolder) viewHolder).type3);
