@@ -111,9 +111,9 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void parsedDataA(String s, RecyclerView.ViewHolder viewHolder) {
+        PK_Bean bean = gson.fromJson(s, PK_Bean.class);
         ((Activity) context).runOnUiThread(() -> {
-            PK_Bean bean = gson.fromJson(s, PK_Bean.class);
-            if (bean.getData().size() > 0) {
+            if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                 viewHolder3 viewholder = (viewHolder3) viewHolder;
                 viewholder.Istrue.setVisibility(View.GONE);
                 viewholder.addLine.setVisibility(View.GONE);
@@ -183,9 +183,9 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void parsedData(String s, RecyclerView.ViewHolder viewHolder) {
+        PK_Bean bean = gson.fromJson(s, PK_Bean.class);
         ((Activity) context).runOnUiThread(() -> {
-            PK_Bean bean = gson.fromJson(s, PK_Bean.class);
-            if (bean.getData().size() > 0) {
+            if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                 viewHolder2 viewholder = (viewHolder2) viewHolder;
                 viewholder.username.setText(bean.getData().get(0).getPROJECTNAME());
                 viewholder.title.setText(bean.getData().get(0).getRequType());
