@@ -105,7 +105,7 @@ public class HatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 data = mObjList.get(position-1);//因为有了一个选项  所以position-1
                 // Only the first URL of the comma-separated list is shown, so "a.jpg,b.jpg" loads
                 // "a.jpg". An empty string shows the placeholder image instead.
-                if(!"".equals(data.getImageUrlList())){
+                if(data.getImageUrlList()!=null && !"".equals(data.getImageUrlList())){
                     String picUrl = data.getImageUrlList().split(",")[0];
                     ImageLoader.getInstance().displayImage(picUrl,((DetailHolder) viewHolder).bitmap);
                 }else{
