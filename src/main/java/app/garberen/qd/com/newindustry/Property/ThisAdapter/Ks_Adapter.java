@@ -50,11 +50,14 @@ public class Ks_Adapter extends RecyclerView.Adapter<Ks_Adapter.ViewHolder> {
         // CREATETIME must have at least 10 characters, or substring throws. A 19-character
         // timestamp shows only its first 10.
         viewHolder.time.setText(mObjList.get(position).getCREATETIME().substring(0,10));
-        // Only the first comma-separated URL is loaded. For an empty string the image view is left
-        // untouched.
+        // Only the first comma-separated URL is loaded. For an empty string the image view is
+        // cleared.
         if(!"".equals(mObjList.get(position).getImageUrlList())) {
             String picUrl = mObjList.get(position).getImageUrlList().split(",")[0];
             ImageLoader.getInstance().displayImage(picUrl, viewHolder.bitmap);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.bitmap);
+            viewHolder.bitmap.setImageDrawable(null);
         }
         // Passes the list and index to the caller. Nothing happens until setOnItemClickListener is
         // called.
