@@ -97,6 +97,9 @@ public class ManageAdapter extends RecyclerView.Adapter<ManageAdapter.ViewHolder
             viewHolder.more.setVisibility(View.VISIBLE);
             viewHolder.division.setVisibility(View.VISIBLE);
             viewHolder.more.setOnClickListener(v -> context.startActivity(new Intent(context, Manage_Pro_new.class).putExtra("mine", false)));
+        } else {
+            viewHolder.more.setVisibility(View.GONE);
+            viewHolder.division.setVisibility(View.GONE);
         }
         //项目名称
         viewHolder.title.setText(beamList.get(position).getProjectName());
