@@ -236,6 +236,13 @@ public class MerchantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             v.area.setText(data.getAPPLYTIME().substring(0,10));
                             v.type.setText("招商资源");
                             break;
+                        default:
+                            v.bitmap.setImageResource(R.mipmap.no_message);
+                            v.info.setText("");
+                            v.tips.setText("");
+                            v.area.setText("");
+                            v.type.setText("无类型");
+                            break;
                     }
 
                     // The listener captures this row's data. CODE "1" opens MerchantsManageDetail;
@@ -272,6 +279,7 @@ public class MerchantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     });
                 }else {
+                    v.intoDetail.setOnClickListener(null);
                     v.bitmap.setImageResource(R.mipmap.no_message);
                     v.info.setText("");
                     v.tips.setText("");
