@@ -61,6 +61,8 @@ public class Merchants_center_Adapter extends RecyclerView.Adapter<Merchants_cen
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
             PicsAdapter picsAdapter=new PicsAdapter(imgUrl,context);
             viewHolder.recyclerView.setAdapter(picsAdapter);
+        } else {
+            viewHolder.recyclerView.setAdapter(null);
         }
         // Position i is fixed at bind time and passed with the whole list.
         viewHolder.GridViewOnClick.setOnClickListener(v->{
