@@ -94,10 +94,15 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     intent.putExtra("IsVip", "1");
                     context.startActivity(intent);
                 });
+            } else {
+                ((RecyclerHolder)viewHolder).more.setVisibility(View.GONE);
+                ((RecyclerHolder)viewHolder).division.setVisibility(View.GONE);
             }
             // the second relation entry is the one shown
             if (data.getRelationInfo().size()>1){
                 ((RecyclerHolder)viewHolder).tips.setText(data.getRelationInfo().get(1).getName());
+            } else {
+                ((RecyclerHolder)viewHolder).tips.setText("");
             }
 
             ((RecyclerHolder)viewHolder).title.setText(data.getOrderInfo().get(0).getTitle());
