@@ -146,9 +146,11 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         ( (RegionViewHolder)viewHolder).title.setText(mObjList.get(i).getAREANAME());
         ( (RegionViewHolder)viewHolder).area.setText(mObjList.get(i).getCityName()+" "+mObjList.get(i).getDistrictName());
-        // An introduction of "0" means none, and the text view is then left untouched.
+        // An introduction of "0" means none, and the text view is then cleared.
         if (!"0".equals(mObjList.get(i).getAREAINTRODUCE())){
             ( (RegionViewHolder)viewHolder).info.setText(mObjList.get(i).getAREAINTRODUCE());
+        }else {
+            ( (RegionViewHolder)viewHolder).info.setText("");
         }
         ( (RegionViewHolder)viewHolder).tips.setText(mObjList.get(i).getAPPLYTIME().substring(0,10));
         // The image list is comma-separated, and only the first URL is shown as the cover.
