@@ -115,9 +115,12 @@ public class ScardAdapter extends RecyclerView.Adapter<ScardAdapter.ViewHolder> 
 
                 }
             } catch (Exception e) {
-                // Any failure while loading, such as a null ImageUrlList1, is only logged. The
-                // rest of the row is still bound.
+                // Any failure while loading, such as a null ImageUrlList1, is logged and the
+                // placeholder is shown with the tag cleared. The rest of the row is still bound.
                 e.printStackTrace();
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.bitmap);
+                viewHolder.bitmap.setImageResource(R.mipmap.no_message);
+                viewHolder.bitmap.setTag(null);
             }
 
             viewHolder.title.setText(model.getNAME());
