@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.Property.ThisAdapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
                 break;
             case "1":
                 viewHolder.button.setText("取消分享");
+                viewHolder.button.setBackground(viewHolder.defaultBackground.newDrawable());
                 viewHolder.button.setClickable(true);
 
                 break;
@@ -106,6 +108,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
         private TextView time, username;
         private LinearLayout GridViewOnClick;
         private Button button;
+        private Drawable.ConstantState defaultBackground;
 
 
         public ViewHolder(View itemView) {
@@ -115,6 +118,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
             time = itemView.findViewById(R.id.time);
             GridViewOnClick = itemView.findViewById(R.id.GridViewOnClick);
             button = itemView.findViewById(R.id.button);
+            defaultBackground = button.getBackground().getConstantState();
 
         }
 
