@@ -66,6 +66,7 @@ public class newOff_adapter  extends RecyclerView.Adapter<newOff_adapter.ViewHol
                 // list and the nested list is left untouched. "a.jpg,b.jpg" gives two images.
                 ArrayList<String> listUrl = new ArrayList<>(Arrays.asList(images.split(",")));
                 if (listUrl.size() > 0) {
+                    viewHolder.recyclerView.setVisibility(View.VISIBLE);
                     // A new layout manager and SpaceAdapter are built on every bind, replacing
                     // whatever the recycled view held.
                     viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -138,7 +139,10 @@ public class newOff_adapter  extends RecyclerView.Adapter<newOff_adapter.ViewHol
                         if ("1".equals(old_money)){
                             viewHolder.Line.setVisibility(View.GONE);
                         }else {
-                            viewHolder.nowMoney.setText("优惠价￥"+model.getHCURRENTPRICE()+"/小时");
+                            viewHolder.Line.setVisibility(View.VISIBLE);
+                            if (model.getHCURRENTPRICE()!=null){
+                                viewHolder.nowMoney.setText("优惠价￥"+model.getHCURRENTPRICE()+"/小时");
+                            }
                             viewHolder.oldMoney.setText("原价￥" + old_money+"/小时");
                             viewHolder.oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         }
