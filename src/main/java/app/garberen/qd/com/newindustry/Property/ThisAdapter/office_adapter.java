@@ -48,6 +48,7 @@ public class office_adapter extends RecyclerView.Adapter<office_adapter.ViewHold
         final PK_Bean.WorkList mObj = RowList.get(0).getWorkList().get(i);
         if(mObj!=null) {
             if(mObj.getIMAGEURL()!=null&&!"".equals(mObj.getIMAGEURL())){
+                viewHolder.recyclerView.setVisibility(View.VISIBLE);
                 // IMAGEURL holds comma-separated picture URLs; for example "a.jpg,b.jpg" gives two
                 // entries in the grid.
                 List<String> picList = new ArrayList<String>(Arrays.asList(mObj.getIMAGEURL().split(",")));
@@ -105,6 +106,7 @@ public class office_adapter extends RecyclerView.Adapter<office_adapter.ViewHold
                         if ("1".equals(price)) {
                             viewHolder.Line.setVisibility(View.GONE);
                         } else {
+                            viewHolder.Line.setVisibility(View.VISIBLE);
                             viewHolder.oldMoney.setText("原价￥" + price+"/小时");
                         }
                     } else {
