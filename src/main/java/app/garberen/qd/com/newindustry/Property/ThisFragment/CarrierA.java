@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,6 +65,7 @@ public class CarrierA extends Fragment {
     private Gson gson = new Gson();
     private BaseGetData baseGetData = new BaseGetData();
     private List<PK_Bean.Data> mObjList = new ArrayList<>();
+    private int refreshGen = 0;
     /**
      * Status "1" selects the property order query, and any other value the regular one. Type is
      * sent as the order-status filter.
@@ -79,7 +81,7 @@ public class CarrierA extends Fragment {
         loadingDialog = new LoadingDialog(getActivity(), R.style.TransparentDialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
-        // The dialog cannot be cancelled by the user. Only the network callbacks dismiss it.
+        // The dialog cannot be cancelled by the user. Only getData dismisses it.
         loadingDialog.show();
         initview();
         return view;
@@ -103,7 +105,8 @@ public class CarrierA extends Fragment {
         Radapter = new CarrierAdapter(mObjList);
         recyclerView.setAdapter(Radapter);
 
-        // A missing activity leaves userId empty, and getData then only shows the login toast.
+        // A missing activity leaves userId empty, and getData then shows the login toast and
+        // dismisses the dialog.
         MyCarrierOrderList activity = (MyCarrierOrderList) getActivity();
         String userId = "";
         if (activity != null) {
@@ -187,7 +190,9 @@ public class CarrierA extends Fragment {
         // whatever the response.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             //刷新
+            refreshGen++;
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1, userID);
@@ -224,6 +229,7 @@ public class CarrierA extends Fragment {
                         ".Interfaces.KopuInterface.QueryKP_ORDER";
             }
             call = baseGetData.Carrier_List(userID, page, 10, "", Type, url);
+            final int gen = refreshGen;
 
 
             call.enqueue(new Callback() {
@@ -233,18 +239,34 @@ public class CarrierA extends Fragment {
                     // Only successful HTTP responses are parsed.
                     if (response.isSuccessful()) {
                         String jsondata = response.body().string();
-                        parsedData(jsondata);
-                        getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                loadingDialog.dismiss();
+                                if (gen == refreshGen && getActivity() != null) {
+                                    parsedData(jsondata);
+                                }
+                            });
+                        }
+                    } else {
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> loadingDialog.dismiss());
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> loadingDialog.dismiss());
+                    }
                 }
             });
         } else {
             ToastUtil.show(getActivity(), "请先登录");
+            loadingDialog.dismiss();
         }
     }
 
