@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -117,7 +120,10 @@ public class Hatch_Record extends Fragment {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> Toast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show());
+                        }
                     }
 
                     @Override
@@ -130,13 +136,13 @@ public class Hatch_Record extends Fragment {
     }
 
     /**
-     * Runs on the OkHttp thread. Rows are appended before the attached check, so they are kept
+     * Runs on the OkHttp thread. Rows are queued for appending on the main thread before the attached check, so they are kept
      * even if the fragment has no activity. Only the view updates are skipped.
      */
     private void parsedData(String data) {
         if ("false".equals(JsonUtil.hasError(data, raw))) {
             PK_Bean pk_bean = gson.fromJson(data, PK_Bean.class);
-            mObjList.addAll(pk_bean.getData());
+            new Handler(Looper.getMainLooper()).post(() -> mObjList.addAll(pk_bean.getData()));
             if (pk_bean.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
@@ -168,6 +174,7 @@ public class Hatch_Record extends Fragment {
         // Refresh empties the list and resets both counters before refetching page 1.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -307,15 +314,16 @@ public class Hatch_Record extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String date = response.body().string();
-                if ("false".equals(JsonUtil.hasError(date, raw))) {
-                    getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity != null && "false".equals(JsonUtil.hasError(date, raw))) {
+                    activity.runOnUiThread(() -> {
                         button.setTextColor(Color.parseColor("#4192F2"));
                         button.setBackgroundResource(R.drawable.cash_bg3);
                         button.setText("已查看");
                     });
                     // The detail screen opens only after the server reports no error. The button
                     // is restyled to match case "1".
-                    Intent intent = new Intent(getActivity(), QuyuRecord.class);
+                    Intent intent = new Intent(activity, QuyuRecord.class);
                     intent.putExtra("mData", (Serializable) mObjList.get(position));
                     startActivityForResult(intent, 0);
                 }
@@ -345,6 +353,7 @@ public class Hatch_Record extends Fragment {
         // Result code 1 reloads from page 1. Any other result leaves the list as it is.
         if (resultCode == 1) {
                 mObjList.clear();
+                Radapter.notifyDataSetChanged();
                 page = 1;
                 LoadPage = 1;
                 getData(1);
