@@ -11,7 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +82,7 @@ public class Hatch_Release extends Fragment {
         getData(1);
         refreshAndLoadMore();
         forItemDetails();
-        // Registered once per view creation but unregistered in onDestroy.
+        // Registered once per view creation and unregistered in onDestroyView.
         receive();
         return view;
     }
@@ -94,7 +97,6 @@ public class Hatch_Release extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
     }
 
     private void forItemDetails() {
@@ -116,7 +118,11 @@ public class Hatch_Release extends Fragment {
                             public void onResponse(Call call, Response response) throws IOException {
                                 String data = response.body().string();
                                 if ("false".equals(JsonUtil.hasError(data, raw))) {
-                                    getActivity().runOnUiThread(() -> {
+                                    FragmentActivity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(() -> {
                                         // The row is removed locally only after the server reports
                                         // no error for the delete.
                                         Radapter.del(postion);
@@ -161,7 +167,10 @@ public class Hatch_Release extends Fragment {
         baseGetData.QueryFuhua(Userid, "", l, 10, "", "", "https://webapi.service-host.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_HATCHDETAIL").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show());
+                }
             }
 
             @Override
@@ -181,10 +190,10 @@ public class Hatch_Release extends Fragment {
     private void parsedData(String data) {
         if ("false".equals(JsonUtil.hasError(data, raw))) {
             PK_Bean pk_bean = gson.fromJson(data, PK_Bean.class);
-            mObjList.addAll(pk_bean.getData());
             if (pk_bean.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(pk_bean.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -218,6 +227,7 @@ public class Hatch_Release extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 
