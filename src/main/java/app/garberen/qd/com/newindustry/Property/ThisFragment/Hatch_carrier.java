@@ -93,6 +93,7 @@ public class Hatch_carrier extends Fragment {
         // being appended, and makes the next load-more ask for page 2.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -138,20 +139,25 @@ public class Hatch_carrier extends Fragment {
         // unchanged.
         if ("false".equals(er)) {
             PK_Bean bean = gson.fromJson(data, PK_Bean.class);
-            // Rows are appended before the UI-thread post. The adapter shows them at the next
-            // notifyDataSetChanged.
-            mObjList.addAll(bean.getData());
+            // Rows are appended inside the UI-thread post, just before notifyDataSetChanged.
             if (bean.getData().size() > 0) {  //有刷新，确定当前页数
                 // getActivity() is null once the fragment is detached. The post is then skipped,
-                // but the rows stay appended.
+                // and the rows are not appended.
                 if (getActivity() != null)
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(bean.getData());
                         page = LoadPage;
+                        if (visText != null) {
+                            visText.setVisibility(View.GONE);
+                        }
                         Radapter.notifyDataSetChanged();
                     });
             } else {
                 if (getActivity() != null)
                     getActivity().runOnUiThread(() -> {
+                        if (visText == null || refreshLayout == null) {
+                            return;
+                        }
                         // An empty first page means there are no rows at all, so the empty-state
                         // view is shown. An empty later page only ends load-more.
                         if (LoadPage == 1) {
@@ -200,7 +206,7 @@ public class Hatch_carrier extends Fragment {
                 PK_Bean.Data data = mObjList.get(position);
                 // Only the first comma-separated URL is shown, so "a.jpg,b.jpg" loads "a.jpg". An
                 // empty string gets the placeholder image.
-                if (!"".equals(data.getImageUrlList())) {
+                if (data.getImageUrlList() != null && !"".equals(data.getImageUrlList())) {
                     String[] ImageUrl = data.getImageUrlList().split("\\,");
                     ImageLoader.getInstance().displayImage(ImageUrl[0], viewHolder.bitmap);
                 } else {
@@ -208,7 +214,8 @@ public class Hatch_carrier extends Fragment {
                 }
                 viewHolder.info.setText(data.getHATCNAME());
                 viewHolder.area.setText(data.getOther1() + " m²");
-                // Only TYPE "1" to "3" set a label. Other values leave tips as it was.
+                // Only TYPE "1" to "3" set a label. Other values leave tips empty.
+                viewHolder.tips.setText("");
                 if (data.getTYPE() != null) {
                     switch (data.getTYPE()) {
                         case "1":
