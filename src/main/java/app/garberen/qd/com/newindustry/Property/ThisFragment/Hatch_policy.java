@@ -91,6 +91,7 @@ public class Hatch_policy extends Fragment {
         // makes the following load-more request page 2.
         refreshLayout.setOnRefreshListener(refreshLayout->{
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -135,14 +136,16 @@ public class Hatch_policy extends Fragment {
         // views untouched.
         if ("false".equals(er)) {
             PK_Bean bean = gson.fromJson(data, PK_Bean.class);
-            // Appended before the UI-thread post. The rows appear on the next
-            // notifyDataSetChanged.
-            mObjList.addAll(bean.getData());
+            // Appended inside the UI-thread post, right before notifyDataSetChanged.
             if (bean.getData().size() > 0) {  //有刷新，确定当前页数
-                // getActivity() returns null after detach. The post is then skipped, while the
-                // appended rows remain.
+                // getActivity() returns null after detach. The post is then skipped, and the
+                // rows are not appended.
                 if (getActivity() != null)
                     getActivity().runOnUiThread(()->{
+                        mObjList.addAll(bean.getData());
+                        if (visText != null) {
+                            visText.setVisibility(View.GONE);
+                        }
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -196,7 +199,7 @@ public class Hatch_policy extends Fragment {
                 PK_Bean.Data data = mObjList.get(position);
                 // Only the first comma-separated URL is loaded, so "x.png,y.png" shows "x.png". An
                 // empty string falls back to the placeholder.
-                if (!"".equals(data.getImageUrlList())) {
+                if (data.getImageUrlList() != null && !"".equals(data.getImageUrlList())) {
                     String[] ImageUrl = data.getImageUrlList().split("\\,");
                     ImageLoader.getInstance().displayImage(ImageUrl[0], viewHolder.bitmap);
                 } else {
@@ -204,7 +207,8 @@ public class Hatch_policy extends Fragment {
                 }
                 viewHolder.info.setText(data.getHATCNAME());
                 viewHolder.area.setText(data.getOther1() + " m²");
-                // Labels exist only for TYPE "1" to "3". Any other value leaves tips unchanged.
+                // Labels exist only for TYPE "1" to "3". Any other value leaves tips empty.
+                viewHolder.tips.setText("");
                 if (data.getTYPE() != null) {
                     switch (data.getTYPE()) {
                         case "1":
