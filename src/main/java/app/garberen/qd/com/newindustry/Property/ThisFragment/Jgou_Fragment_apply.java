@@ -117,6 +117,7 @@ public class Jgou_Fragment_apply extends Fragment {
             // Clear the list and reset both counters before getData(1), so page 1 is not appended
             // after the old rows.
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -149,6 +150,7 @@ public class Jgou_Fragment_apply extends Fragment {
     private void refreshAndLoadMore(){
         refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
             mObjList.clear(); //数据清空
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -198,12 +200,11 @@ public class Jgou_Fragment_apply extends Fragment {
         if ("false".equals(hasError)) {
 
             PK_Bean model = gson.fromJson(str, PK_Bean.class);
-            // Rows are appended on the callback thread before the size check. The adapter is
-            // notified later, on the UI thread.
-            mObjList.addAll(model.getData());
+            // Rows are appended on the UI thread, together with the adapter notification.
             if (model.getData().size() > 0) {
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(()->{
+                    mObjList.addAll(model.getData());
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
                 });
@@ -213,7 +214,7 @@ public class Jgou_Fragment_apply extends Fragment {
                 getActivity().runOnUiThread(()->{
                     // An empty page, including an empty first page, puts the layout into its
                     // no-more-data state.
-                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                     Radapter.notifyDataSetChanged();
                 });
             }
@@ -223,6 +224,7 @@ public class Jgou_Fragment_apply extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 }
