@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +67,9 @@ public class Jgou_Fragment_demand extends Fragment {
 
     private ReleaseAdapter Radapter;
 
+    // Counts refreshes, so that replies to requests sent before one can be told apart.
+    private int generation = 0;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -78,6 +83,7 @@ public class Jgou_Fragment_demand extends Fragment {
     }
 
     private void getData(int page) {
+        final int gen = generation;
 
         baseGetData.QueryNeed(Userid, "", page, 10, identity,
                 "https://webapi.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_PROJECTNEED")
@@ -92,7 +98,12 @@ public class Jgou_Fragment_demand extends Fragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         String str = response.body().string();
 
-                        parsedData(str);
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) return;
+                        // Replies to requests sent before the last refresh are dropped.
+                        activity.runOnUiThread(() -> {
+                            if (gen == generation) parsedData(str);
+                        });
                     }
                 });
     }
@@ -161,12 +172,15 @@ public class Jgou_Fragment_demand extends Fragment {
 
                             // The delete request is sent only after the positive button is
                             // pressed.
+                            final Object guid = ((PK_Bean.Data) mObjList.get(postion)).getPK_GUID();
                             baseGetData.orderDel(((PK_Bean.Data) mObjList.get(postion)).getPK_GUID(),
                                     "https://webapi.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_PROJECTNEED")
                                     .enqueue(new Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
-
+                                            FragmentActivity activity = getActivity();
+                                            if (activity == null) return;
+                                            activity.runOnUiThread(() -> Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show());
                                         }
 
                                         @Override
@@ -176,9 +190,14 @@ public class Jgou_Fragment_demand extends Fragment {
                                             if("false".equals(hasError)){
 
                                                 // The row is removed locally only after the server
-                                                // reply has no error. It uses the position captured
-                                                // at long-press time.
-                                                getActivity().runOnUiThread(()-> Radapter.del(postion));
+                                                // reply has no error. It is found again by its
+                                                // PK_GUID, since positions may have moved.
+                                                FragmentActivity activity = getActivity();
+                                                if (activity == null) return;
+                                                activity.runOnUiThread(()-> {
+                                                    int i = indexOfGuid(guid);
+                                                    if (i >= 0) Radapter.del(i);
+                                                });
                                             }
                                         }
                                     });
@@ -193,9 +212,18 @@ public class Jgou_Fragment_demand extends Fragment {
         });
     }
 
+    private int indexOfGuid(Object guid) {
+        for (int i = 0; i < mObjList.size(); i++) {
+            if (guid.equals(mObjList.get(i).getPK_GUID())) return i;
+        }
+        return -1;
+    }
+
     private void refreshAndLoadMore(){
         refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
             mObjList.clear(); //数据清空
+            Radapter.notifyDataSetChanged();
+            generation++;
             page = 1;
             LoadPage = 1;
             getData(1);
