@@ -58,6 +58,7 @@ public class Jgou_Record_a extends Fragment {
      */
     private int page = 1, LoadPage = 1;
     private RegionAdapter Radapter;
+    private int refreshCount;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class Jgou_Record_a extends Fragment {
     }
 
     private void getData(int page) {
+        final int gen = refreshCount;
 
         baseGetData.QueryProJectInfo(Userid, "", "", page, 10,
                 "https://webapi.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_GARDENAPPLY")
@@ -100,7 +102,10 @@ public class Jgou_Record_a extends Fragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String str = response.body().string();
-                        parsedData(str);
+                        if (getActivity() == null) return;
+                        getActivity().runOnUiThread(() -> {
+                            if (gen == refreshCount) parsedData(str);
+                        });
 
                     }
                 });
@@ -141,6 +146,8 @@ public class Jgou_Record_a extends Fragment {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
             mObjList.clear(); //数据清空
+            Radapter.notifyDataSetChanged();
+            refreshCount++;
             page = 1;
             LoadPage = 1;
             getData(1);
