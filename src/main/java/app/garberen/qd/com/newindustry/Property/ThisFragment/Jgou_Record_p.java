@@ -84,6 +84,7 @@ public class Jgou_Record_p extends Fragment {
     private void refreshAndLoadMore(){
         refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
             mObjList.clear(); //数据清空
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -112,14 +113,19 @@ public class Jgou_Record_p extends Fragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // Only 2xx responses are parsed. Others only close the dialog.
+                        // Only 2xx responses are parsed. Others close the response and the dialog.
                         if (response.isSuccessful()) {
-                            String str = response.body().string();
-                            parsedData(str);
+                            try {
+                                String str = response.body().string();
+                                parsedData(str);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             // Parsing posts its notify first, so the dialog closes after the list
                             // update has been queued.
                             if (getActivity() != null) getActivity().runOnUiThread(()-> loadingDialog.dismiss());
                         }else {
+                            response.close();
                             if (getActivity() != null) getActivity().runOnUiThread(()-> loadingDialog.dismiss());
                         }
                     }
@@ -135,9 +141,9 @@ public class Jgou_Record_p extends Fragment {
             // Unlike the other lists, rows are appended only when the page is non-empty.
             if (model.getData().size() > 0) {
 
-                mObjList.addAll(model.getData());
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(()-> {
+                    mObjList.addAll(model.getData());
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
                 });
@@ -145,7 +151,7 @@ public class Jgou_Record_p extends Fragment {
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(()-> {
                     // An empty page, including an empty first page, sets the no-more-data state.
-                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                     Radapter.notifyDataSetChanged();
                 });
             }
