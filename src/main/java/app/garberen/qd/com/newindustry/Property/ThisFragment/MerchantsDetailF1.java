@@ -58,8 +58,10 @@ public class MerchantsDetailF1 extends Fragment {
     BroadcastReceiver mAdDownLoadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            l = (PK_Bean.Data) intent.getSerializableExtra("MerchantsDetail");
-            if (l != null && getActivity() != null) {
+            Object extra = intent.getSerializableExtra("MerchantsDetail");
+            // MerchantsDetail's delete sends the string "refresh" under the same key.
+            l = extra instanceof PK_Bean.Data ? (PK_Bean.Data) extra : null;
+            if (l != null && getActivity() != null && getView() != null) {
                 setview();
             }
         }
@@ -86,12 +88,6 @@ public class MerchantsDetailF1 extends Fragment {
         broadcastManager.registerReceiver(mAdDownLoadReceiver, intentFilter);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
-    }
-
     /**
      * A null text field keeps whatever the TextView showed before, so a later broadcast only
      * overwrites the fields it carries.
@@ -110,7 +106,7 @@ public class MerchantsDetailF1 extends Fragment {
         // Each image field is a comma-separated URL list. For example, "a.jpg,b.jpg" gives two
         // ImageViews. An empty string leaves that group untouched; otherwise the group is cleared
         // first, so a repeated broadcast replaces its images instead of appending.
-        if (!"".equals(l.getImageUrlList2())) {
+        if (l.getImageUrlList2() != null && !"".equals(l.getImageUrlList2())) {
 
             llGroup1.removeAllViews();
             // The list numbers are offset from the groups: ImageUrlList2 goes to group 1,
@@ -118,12 +114,12 @@ public class MerchantsDetailF1 extends Fragment {
             List<String> List2 = new ArrayList<>(Arrays.asList(l.getImageUrlList2().split(",")));
             loopList(List2, 1);
         }
-        if (!"".equals(l.getImageUrlList3())) {
+        if (l.getImageUrlList3() != null && !"".equals(l.getImageUrlList3())) {
             llGroup2.removeAllViews();
             List<String> List3 = new ArrayList<>(Arrays.asList(l.getImageUrlList3().split(",")));
             loopList(List3, 2);
         }
-        if (!"".equals(l.getImageUrlList4())) {
+        if (l.getImageUrlList4() != null && !"".equals(l.getImageUrlList4())) {
             llGroup3.removeAllViews();
             List<String> List4 = new ArrayList<>(Arrays.asList(l.getImageUrlList4().split(",")));
             loopList(List4, 3);
@@ -160,6 +156,7 @@ public class MerchantsDetailF1 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 }
