@@ -68,14 +68,14 @@ public class Merchants_Release extends Fragment {
 
         // The adapter holds mObjList itself, so rows appear only by changing that list and then
         // notifying the adapter.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
         if (Radapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setHasFixedSize(true);
-            recyclerView.setNestedScrollingEnabled(false);
             Radapter = new MerchantsAdapter(mObjList, getActivity());
-            recyclerView.setAdapter(Radapter);
         }
+        recyclerView.setAdapter(Radapter);
 
         // Read once per view creation; every query in getData filters by this id.
         Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
@@ -86,6 +86,9 @@ public class Merchants_Release extends Fragment {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
+        mObjList.clear();
+        page = 1;
+        LoadPage = 1;
         getData(1);
         refreshAndLoadMore();
         forItemDetails();
@@ -97,6 +100,7 @@ public class Merchants_Release extends Fragment {
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("SendAction");
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         broadcastManager.registerReceiver(mAdDownLoadReceiver,intentFilter);
     }
 
@@ -150,7 +154,9 @@ public class Merchants_Release extends Fragment {
                         if ("false".equals(result)) {
                             // OkHttp callbacks run off the main thread, so the adapter change is
                             // posted to the UI thread.
-                            getActivity().runOnUiThread(() -> Radapter.del(postion));
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(() -> Radapter.del(postion));
+                            }
                         }
                     }
                 });
@@ -217,17 +223,17 @@ public class Merchants_Release extends Fragment {
     private int LoadPage = 1;
 
     /**
-     * Rows are appended on the network thread, and the adapter is notified on the UI thread. An
+     * Rows are appended and the adapter is notified on the UI thread. An
      * empty page switches the footer to its no-more-data state.
      */
     private void parsedData(String result) {
         String str = JsonUtil.hasError(result, raw);
         if ("false".equals(str)) {
             PK_Bean questionBank = gson.fromJson(result, PK_Bean.class);
-            mObjList.addAll(questionBank.getData());
             if (questionBank.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(questionBank.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -236,7 +242,9 @@ public class Merchants_Release extends Fragment {
             } else {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                         Radapter.notifyDataSetChanged();
                     });
                 }
