@@ -105,10 +105,11 @@ public class Merchants_center_Fragment1 extends Fragment {
         String str = JsonUtil.hasError(result, raw);
         if ("false".equals(str)) {
             PK_Bean questionBank = gson.fromJson(result, PK_Bean.class);
-            mObjList.addAll(questionBank.getData());
             if (questionBank.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.clear();
+                        mObjList.addAll(questionBank.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -117,7 +118,10 @@ public class Merchants_center_Fragment1 extends Fragment {
             } else {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        mObjList.clear();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                         Radapter.notifyDataSetChanged();
                     });
                 }
