@@ -109,10 +109,12 @@ public class Merchants_center_Fragment2 extends Fragment {
         String str = JsonUtil.hasError(result, raw);
         if ("false".equals(str)) {
             PK_Bean questionBank = gson.fromJson(result, PK_Bean.class);
-            mObjList.addAll(questionBank.getData());
-            if (questionBank.getData().size() > 0) {
+            List<PK_Bean.Data> data = questionBank.getData();
+            if (data.size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.clear();
+                        mObjList.addAll(data);
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -121,7 +123,9 @@ public class Merchants_center_Fragment2 extends Fragment {
             } else {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                         Radapter.notifyDataSetChanged();
                     });
                 }
