@@ -131,10 +131,11 @@ public class Merchants_center_Fragment3 extends Fragment {
         String str = JsonUtil.hasError(result, raw);
         if ("false".equals(str)) {
             PK_Bean questionBank = gson.fromJson(result, PK_Bean.class);
-            mObjList.addAll(questionBank.getData());
             if (questionBank.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.clear();
+                        mObjList.addAll(questionBank.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -143,7 +144,9 @@ public class Merchants_center_Fragment3 extends Fragment {
             } else {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                         Radapter.notifyDataSetChanged();
                     });
                 }
