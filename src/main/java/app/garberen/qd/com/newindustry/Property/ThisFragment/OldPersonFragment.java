@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.garberen.qd.com.newindustry.NewProductInfo;
 import app.garberen.qd.com.newindustry.R;
@@ -97,9 +98,13 @@ public class OldPersonFragment extends Fragment {
                     final String data = JsonUtil.tryParseJsonToObjectWithdata(result, raw);
                     // OkHttp calls back on a background thread, and views may only be changed on
                     // the main thread.
-                    getActivity().runOnUiThread(() -> {
+                    final FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         // Null data leaves the identity text as the layout set it.
-                        if (data != null) {
+                        if (data != null && identity != null) {
                             switch (data) {
                                 case "1":
                                     identity.setText("普通用户");
