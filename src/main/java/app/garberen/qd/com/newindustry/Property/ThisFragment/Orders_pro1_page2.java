@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -102,6 +103,7 @@ public class Orders_pro1_page2 extends Fragment {
         Map<String, String> map = SaveGetUserInfo.getUserinfo(getActivity(), 0);
         orderId = mdata.getData().getId() + "";
         USERID = map.get("userId");
+        mObjList.clear();
         getData();
         receive();
         return view;
@@ -111,7 +113,7 @@ public class Orders_pro1_page2 extends Fragment {
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("SendAction");
-        // Listens on the app-local broadcast manager only; the receiver is removed in onDestroy.
+        // Listens on the app-local broadcast manager only; the receiver is removed in onDestroyView.
         broadcastManager.registerReceiver(mAdDownLoadReceiver, intentFilter);
     }
 
@@ -127,15 +129,19 @@ public class Orders_pro1_page2 extends Fragment {
         baseGetData.QueryOrder(USERID, orderId, 1, 100, "https://webapi.orders-api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_SERVICEPROGRESS").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> loadingDialog.dismiss());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // OkHttp calls this on a background thread, so view work is posted with
                 // runOnUiThread.
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> loadingDialog.dismiss());
                 String requestBack = response.body().string();
-                getActivity().runOnUiThread(() -> loadingDialog.dismiss());
                 parsedData(requestBack);
             }
         });
@@ -146,8 +152,16 @@ public class Orders_pro1_page2 extends Fragment {
         // empty.
         if ("false".equals(JsonUtil.hasError(body, raw))) {
             PK_Bean p = gson.fromJson(body, PK_Bean.class);
-            mObjList.addAll(p.getData());
-            getActivity().runOnUiThread(() -> setView());
+            final Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> {
+                // Each reply replaces the sections, so rows of an overlapping reload never show twice.
+                mObjList.clear();
+                sfll.removeAllViews();
+                jdll.removeAllViews();
+                mObjList.addAll(p.getData());
+                setView();
+            });
         }
     }
 
@@ -284,6 +298,7 @@ public class Orders_pro1_page2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 }
