@@ -65,6 +65,9 @@ public class Orders_pro2  extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         Map<String, String> userInfo = SaveGetUserInfo.getUserinfo(getActivity(), 0);
         Userid = userInfo.get("userId");
+        mObjList.clear();
+        page = 1;
+        LoadPage = 1;
         initview();
         getData(1);
         refreshAndLoadMore();
@@ -90,6 +93,7 @@ public class Orders_pro2  extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
+                if (l != LoadPage) return;
                 parsedData(body);
             }
         }));
@@ -99,11 +103,11 @@ public class Orders_pro2  extends Fragment {
         if ("false".equals(JsonUtil.hasError(body, mTryResultObject))) {
             PK_Bean p = gson.fromJson(body, PK_Bean.class);
             // Results are appended; a refresh clears the list before asking for page 1 again.
-            mObjList.addAll(p.getData());
             if (p.getData().size() > 0) {
                 // A detached fragment has no activity, so the UI update is skipped.
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
+                    mObjList.addAll(p.getData());
                     // page only advances after a non-empty reply. Example: page 2, load more asks
                     // for 3; if 3 is empty, page stays 2 and no-more-data is set.
                     page = LoadPage;
@@ -121,6 +125,7 @@ public class Orders_pro2  extends Fragment {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
