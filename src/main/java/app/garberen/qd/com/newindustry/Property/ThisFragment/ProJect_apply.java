@@ -104,7 +104,7 @@ public class ProJect_apply extends Fragment {
                 Radapter = new ProJect_applyAdapter(mObjList, getActivity());
                 recyclerView.setAdapter(Radapter);
                 getData();
-            }else if ("1".equals(userinfo.getData().getProjectlibrary())){//不公开
+            }else if ("1".equals(userinfo.getData().getDockingway())){//不公开
                 recyclerView.setVisibility(View.GONE);
 
             }}
@@ -134,7 +134,7 @@ public class ProJect_apply extends Fragment {
             String receivedMessage = intent.getStringExtra("Sqdetail");//获取收到的广播
             // Only a non-empty "Sqdetail" extra triggers a reload, and only while the fragment is
             // still attached.
-            if (receivedMessage!=null&&!"".equals(receivedMessage)&&getActivity()!=null){
+            if (receivedMessage!=null&&!"".equals(receivedMessage)&&getActivity()!=null&&Radapter!=null){
                 //清空数组，然后重新获取接口
                 mObjList.clear();
                 LoadPage=1;
@@ -175,10 +175,10 @@ public class ProJect_apply extends Fragment {
         // response.
         if ("false".equals(s1)) {
             PK_Bean pkProBean = gson.fromJson(s, PK_Bean.class);
-            mObjList.addAll(pkProBean.getData());
             if (pkProBean.getData().size() > 0) {
                 if (getActivity() != null)
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(pkProBean.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
