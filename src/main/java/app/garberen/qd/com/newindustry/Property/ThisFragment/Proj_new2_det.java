@@ -56,6 +56,9 @@ public class Proj_new2_det extends Fragment {
     public void onViewClicked() {
         // Nothing happens unless LoginUtil reports a logged-in user.
         if (new LoginUtil().LoginUtil(getActivity())) {
+                if (detailBean == null) {
+                    return;
+                }
                 if (IsEmpty.emp(detailBean.getData().getStandbyA())) {
                     // The viewer receives the prefix plus StandbyA under the extra key "bpURL".
                     startActivity(new Intent(getActivity(), BpWebview.class).putExtra("bpURL", "http://webapi.orderhost.example/UploadFile/Order/" + detailBean.getData().getStandbyA()));
