@@ -100,6 +100,9 @@ public class Region_Carrier_Release extends Fragment  {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
+        mObjList.clear();
+        page = 1;
+        LoadPage = 1;
         getData(1);
         refreshAndLoadMore();//上拉加载，下拉刷新
         forItemDetails();
@@ -109,7 +112,7 @@ public class Region_Carrier_Release extends Fragment  {
 
 //接收广播
     private void receive() {
-        // Registered when the view is created and unregistered in onDestroy.
+        // Registered when the view is created and unregistered in onDestroyView.
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("SendAction");
@@ -119,7 +122,6 @@ public class Region_Carrier_Release extends Fragment  {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
     }
 
 
@@ -141,7 +143,7 @@ public class Region_Carrier_Release extends Fragment  {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String hasError = JsonUtil.hasError(response.body().string(), raw);
-                        if ("false".equals(hasError)) {
+                        if ("false".equals(hasError) && getActivity() != null) {
                             getActivity().runOnUiThread(() -> {
                                 Radapter.del(postion);
                             });
@@ -204,10 +206,10 @@ public class Region_Carrier_Release extends Fragment  {
         String hasError = JsonUtil.hasError(string, raw);
         if ("false".equals(hasError)) {
             PK_Bean testSend = gson.fromJson(string, PK_Bean.class);
-            mObjList.addAll(testSend.getData());
             if (testSend.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(testSend.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
 
@@ -232,11 +234,12 @@ public class Region_Carrier_Release extends Fragment  {
 
 
     /**
-     * Releases the ButterKnife bindings. The broadcast receiver stays registered until onDestroy.
+     * Releases the ButterKnife bindings and unregisters the broadcast receiver.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 }
