@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -158,7 +159,7 @@ public class ScardA extends Fragment implements OnBannerListener {
                     String str = response.body().string();
                     PK_Bean pb = gson.fromJson(str, PK_Bean.class);
                     if (pb.getData().size() > 0) {
-                            getActivity().runOnUiThread(() -> {
+                            runOnUi(() -> {
                                 List<String> img = new ArrayList<>(Arrays.asList(pb.getData().get(0).getCarouselImageUrlList().split(",")));
                                 banner.setImageLoader(new GlideImageBanner());
                                 banner.setImages(img);
@@ -219,7 +220,9 @@ public class ScardA extends Fragment implements OnBannerListener {
                 // Clearing the list first makes the new keyword's first page replace the old
                 // results instead of being appended to them.
                 mObjList.clear();
+                page=1;
                 LoadPage=1;
+                refreshLayout.setNoMoreData(false);
                 search =edSearch.getText().toString().trim();
                 getData(1);
                 InputMethodManager imm = (InputMethodManager) v.getContext()
@@ -256,6 +259,7 @@ public class ScardA extends Fragment implements OnBannerListener {
         // A pull-down refresh starts over from page 1 with the current filters.
         refreshLayout.setOnRefreshListener(refreshLayout -> { // 下拉刷新
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page=1;
             LoadPage=1;
             getData(1);
@@ -284,16 +288,17 @@ public class ScardA extends Fragment implements OnBannerListener {
                 enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                        runOnUi(() -> loadingDialog.dismiss());
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response.isSuccessful()) {
                             String str = response.body().string();
                             parsedData(str);
-                            getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                            runOnUi(() -> loadingDialog.dismiss());
                         }else {
-                            getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                            response.close();
+                            runOnUi(() -> loadingDialog.dismiss());
                         }
                     }
                 });
@@ -308,16 +313,16 @@ public class ScardA extends Fragment implements OnBannerListener {
             PK_Bean pk_bean = gson.fromJson(str, PK_Bean.class);
             // Rows are appended. Callers that want a fresh list clear mObjList before requesting
             // page 1.
-            mObjList.addAll(pk_bean.getData());
             if (pk_bean.getData().size() > 0) {
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
+                    mObjList.addAll(pk_bean.getData());
                     // The page number is committed on the UI thread, only once this page held
                     // rows.
                     page=LoadPage;
                     Radapter.notifyDataSetChanged();
                 });
             } else {
-                getActivity().runOnUiThread(() -> {
+                runOnUi(() -> {
                     // An empty page ends load-more. A parse failure below is treated the same way,
                     // with a toast added.
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -326,12 +331,19 @@ public class ScardA extends Fragment implements OnBannerListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            getActivity().runOnUiThread(() ->{
+            runOnUi(() ->{
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 Radapter.notifyDataSetChanged();
                 ToastUtil.show(getActivity(),"没有更多数据");
             } );
 
+        }
+    }
+
+    private void runOnUi(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
         }
     }
 
@@ -408,9 +420,11 @@ public class ScardA extends Fragment implements OnBannerListener {
             }
             TvType.setText(tx);
             // The chosen type's value becomes the SType filter, and the list restarts at page 1.
-            SType=PROtype.get(options1).getValue();
+            SType=PROtype.size()>0 ? PROtype.get(options1).getValue() : "";
             mObjList.clear();
+            page=1;
             LoadPage=1;
+            refreshLayout.setNoMoreData(false);
             getData(1);
         })
                 .setTitleText("类型选择")
@@ -451,7 +465,9 @@ public class ScardA extends Fragment implements OnBannerListener {
                 TvArea.setText(tx1);
             }
             mObjList.clear();
+            page=1;
             LoadPage=1;
+            refreshLayout.setNoMoreData(false);
             getData(1);
         })
                 .setTitleText("区域选择")
