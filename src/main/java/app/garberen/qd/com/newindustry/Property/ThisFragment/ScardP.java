@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -190,7 +191,11 @@ public class ScardP extends Fragment {
                         if (Flag) {
                             // OkHttp delivers onResponse on a background thread, so all view
                             // changes are posted to the UI thread.
-                            getActivity().runOnUiThread(() -> {
+                            Activity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(() -> {
+                                if (order3BadgeCount == null) {
+                                    return;
+                                }
                                 UserInfoBean getUserInfoBean = gson.fromJson(resStr, UserInfoBean.class);
                                 if (getUserInfoBean.getData() != null) {
                                     // A zero count hides the badge instead of showing "0". The
@@ -240,7 +245,11 @@ public class ScardP extends Fragment {
                         TryResultObject isTrue = new TryResultObject();
                         boolean Flag = "false".equals(JsonUtil.hasError(resStr, isTrue));
                         if (Flag) {
-                            getActivity().runOnUiThread(() -> {
+                            Activity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(() -> {
+                                if (moneyA == null) {
+                                    return;
+                                }
                                 UserInfoBean getUserInfoBean = gson.fromJson(resStr, UserInfoBean.class);
                                 if (getUserInfoBean.getData() != null) {
                                     String result = JsonUtil.tryParseJsonToObjectWithdata(resStr, isTrue);
@@ -282,6 +291,7 @@ public class ScardP extends Fragment {
                             String result = response.body().string();
                             Log.i("Check", "InsertUSERLOGINLOG ==== 载体");
                         }
+                        response.close();
 
                     }
                 });
@@ -350,6 +360,7 @@ public class ScardP extends Fragment {
                     }
                     Log.i("Check", "载体认证的状态 =======" + Examine);
                 }
+                response.close();
             }
         });
     }
@@ -382,7 +393,8 @@ public class ScardP extends Fragment {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
                             loadingDialog.dismiss();
                         });
                     }
@@ -392,25 +404,34 @@ public class ScardP extends Fragment {
                         if (response.isSuccessful()) {
                             String resStr = response.body().string();
                             parsedData(resStr);
-                            getActivity().runOnUiThread(() -> {
-                                loadingDialog.dismiss();
-                            });
                         }
+                        response.close();
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
+                            loadingDialog.dismiss();
+                        });
                     }
                 });
     }
 
     /**
-     * Called from the OkHttp callback thread, so the list is filled off the main thread and only
-     * the view updates are posted to it. Only the first two entries are drawn, into the two cards;
+     * Called from the OkHttp callback thread, so filling the list and the view updates are both
+     * posted to the main thread. Only the first two entries are drawn, into the two cards;
      * further entries are kept in mObjList but never shown.
      */
     private void parsedData(String resStr) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         try {
             PK_Bean pk_bean = gson.fromJson(resStr, PK_Bean.class);
-            mObjList.addAll(pk_bean.getData());
             if (pk_bean.getData().size() > 0) {
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
+                    if (tip1 == null) {
+                        return;
+                    }
+                    mObjList.addAll(pk_bean.getData());
 
                     for (int i = 0; i < mObjList.size(); i++) {
                         if (i == 0) {
@@ -530,8 +551,8 @@ public class ScardP extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
-            getActivity().runOnUiThread(() -> {
-                ToastUtil.show(getActivity(), "没有更多数据");
+            activity.runOnUiThread(() -> {
+                ToastUtil.show(activity, "没有更多数据");
             });
         }
     }
