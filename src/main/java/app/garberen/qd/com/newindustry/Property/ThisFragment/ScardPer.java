@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -177,7 +178,14 @@ public class ScardPer extends Fragment {
                 if("false".equals(o)){
                     // onResponse runs on an OkHttp worker thread, and views may only be touched on
                     // the UI thread.
-                    getActivity().runOnUiThread(()->{
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(()->{
+                        if (order2BadgeCount == null || order3BadgeCount == null) {
+                            return;
+                        }
                         UserInfoBean bean=gson.fromJson(json,UserInfoBean.class);
                         if(bean.getData()!=null){
                             //待评价
@@ -224,6 +232,8 @@ public class ScardPer extends Fragment {
 
                     response.body().string();
                     Log.i("Check", "InsertUSERLOGINLOG ==== 用户");
+                } else {
+                    response.close();
                 }
             }
         });
