@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -64,6 +65,7 @@ public class ScardS extends Fragment {
   Unbinder unbinder;
   private String VerCode = "";
   private Handler handler = new Handler();
+  private MyCount mc;
 
   @Override
   public View onCreateView(LayoutInflater inflater,
@@ -80,6 +82,9 @@ public class ScardS extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (mc != null) {
+      mc.cancel();
+    }
     unbinder.unbind();
   }
 
@@ -91,7 +96,7 @@ public class ScardS extends Fragment {
           if ("".equals(inputPhone.getText().toString().trim())) {
             ToastUtil.show(getActivity(), "请输入手机号");
           } else {
-            MyCount mc = new MyCount(60000, 1000);
+            mc = new MyCount(60000, 1000);
             mc.start();
             Code();
           }
@@ -124,7 +129,10 @@ public class ScardS extends Fragment {
             @Override
             //回调okhttp异步请求必须的方法
             public void onFailure(Call call, IOException e) {
-
+              Activity activity = getActivity();
+              if (activity != null) {
+                activity.runOnUiThread(() -> ToastUtil.show(activity, "请求服务器失败，请稍后重试"));
+              }
             }
 
             @Override
@@ -132,19 +140,23 @@ public class ScardS extends Fragment {
               String body1 = response.body().string();
               TryResultObject tryResultObject = new TryResultObject();
               String hasError = JsonUtil.hasError(body1, tryResultObject);
+              Activity activity = getActivity();
+              if (activity == null) {
+                return;
+              }
               if ("false".equals(hasError)) {
-                getActivity().runOnUiThread(() -> {
-                  ToastUtil.show(getActivity(), "激活成功");
-                  SaveGetUserInfo.saveCard(getActivity(), "已开通");
-                  Intent intent = new Intent(getActivity(), Service_Card.class);
-                  startActivity(intent);
-                  getActivity().onBackPressed();
+                activity.runOnUiThread(() -> {
+                  ToastUtil.show(activity, "激活成功");
+                  SaveGetUserInfo.saveCard(activity, "已开通");
+                  Intent intent = new Intent(activity, Service_Card.class);
+                  activity.startActivity(intent);
+                  activity.onBackPressed();
                 });
 
               } else {
                 String anError = JsonUtil.Error(body1, tryResultObject);
-                getActivity().runOnUiThread(() -> {
-                  ToastUtil.show(getActivity(), anError);
+                activity.runOnUiThread(() -> {
+                  ToastUtil.show(activity, anError);
                 });
               }
             }
@@ -180,7 +192,7 @@ public class ScardS extends Fragment {
         AccountLoginImp accountLogin = new AccountLoginImp();
         String s = accountLogin.accountSms(inputPhone.getText().toString().trim(), getActivity(), handler);
         if (s != null) {
-          getCode.setClickable(false);
+          handler.post(() -> getCode.setClickable(false));
           try {
             JSONObject object = new JSONObject(s);
             VerCode = object.getString("data");
@@ -195,6 +207,7 @@ public class ScardS extends Fragment {
               });
             }
           } catch (JSONException e) {
+            handler.post(() -> ToastUtil.show(getActivity(), "获取验证码失败"));
           }
         }
       }
