@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -160,6 +161,10 @@ public class ScardSop extends Fragment {
         baseGetData.UserInfo(Userid, "https://api.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.QueryKP_CARDByUSERID").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> ToastUtil.show(activity, "请求服务器失败，请稍后重试"));
+                }
             }
 
             @Override
@@ -177,10 +182,14 @@ public class ScardSop extends Fragment {
                         getCardRecord();
                         // Views may only be touched on the UI thread, so the text is set through
                         // runOnUiThread.
-                        getActivity().runOnUiThread(() -> {
-                            money.setText(bean.getData().getMaincard().getCARDBALANCE());
-                            cardID.setText(bean.getData().getMaincard().getCARDCODE());
-                        });
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                if (money == null || cardID == null) return;
+                                money.setText(bean.getData().getMaincard().getCARDBALANCE());
+                                cardID.setText(bean.getData().getMaincard().getCARDCODE());
+                            });
+                        }
                     } else if (bean.getData().getSharecard() != null && bean.getData().getSharecard().size() > 0) {
                         // Only the first share card is used.
                         SHARECARDID = bean.getData().getSharecard().get(0).getCARDID();
@@ -199,8 +208,12 @@ public class ScardSop extends Fragment {
                         }
                     }
                 } else {
-                    // The error text is read but not shown here.
-                    JsonUtil.Error(string, raw);
+                    // The error text is read and shown as a toast.
+                    String error = JsonUtil.Error(string, raw);
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> ToastUtil.show(activity, error));
+                    }
                 }
 
 
@@ -305,7 +318,10 @@ public class ScardSop extends Fragment {
         new BaseGetData().orderDel(PKID, "https://api.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.CancelSharedCard").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> ToastUtil.show(activity, "请求服务器失败，请稍后重试"));
+                }
             }
 
             @Override
