@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,8 +79,15 @@ public class cList_area extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 if ("false".equals(JsonUtil.hasError(s, raw))) {
-                    getActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
+                        if (getView() == null) {
+                            return;
+                        }
                         PK_Bean pk_bean = gson.fromJson(s, PK_Bean.class);
                         if (pk_bean.getData().size() > 0) {
                             for (int i = 0; i < pk_bean.getData().size(); i++) {
@@ -90,7 +98,7 @@ public class cList_area extends Fragment {
                             page = LoadPage;
                             Radapter.notifyDataSetChanged();
                         }else {
-                            getActivity().runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                                 Radapter.notifyDataSetChanged();
                             });
