@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.garberen.qd.com.newindustry.ActivityNewsetup;
 import app.garberen.qd.com.newindustry.Property.Applyinvoice;
@@ -139,11 +140,14 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
                     String flag = JsonUtil.hasError(responseStr,raw);
                     if ("false".equals(flag)){
                         PK_Bean bean = gson.fromJson(responseStr,PK_Bean.class);
-                        if (bean.getData()!=null&&bean.getData().size()>0){
-                            getActivity().runOnUiThread(()->{
+                        FragmentActivity activity = getActivity();
+                        if (bean.getData()!=null&&bean.getData().size()>0&&activity!=null){
+                            activity.runOnUiThread(()->{
                                 if (bean.getData().get(0).getOVERTIME()!=null)
                                 {
-                                    time.setText("有效期至："+bean.getData().get(0).getOVERTIME().substring(0,10));
+                                    if (time!=null) {
+                                        time.setText("有效期至："+bean.getData().get(0).getOVERTIME().substring(0,10));
+                                    }
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");//获取当前时间
                                     Date curDate = new Date(System.currentTimeMillis());
                                     String stra=sdf.format(curDate);
@@ -159,6 +163,8 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
                             });
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -177,10 +183,11 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
             public void onResponse(Call call, Response response) throws IOException {
                 String body=response.body().string();
                 String hasError= JsonUtil.tryParseJsonToObjectWithMessage(body, raw);
-                if ("成功".equals(hasError)){
-                    SaveGetUserInfo.saveVIP(getActivity(),"0");
-                    startActivity(new Intent(getActivity(), MainFragment.class));
-                    getActivity().finish();
+                FragmentActivity activity = getActivity();
+                if ("成功".equals(hasError)&&activity!=null){
+                    SaveGetUserInfo.saveVIP(activity,"0");
+                    activity.startActivity(new Intent(activity, MainFragment.class));
+                    activity.finish();
                     Log.i("Check","haserror========"+hasError);
                 }
             }
@@ -356,20 +363,24 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                FragmentActivity activity = getActivity();
+                if (activity!=null) {
+                    activity.runOnUiThread(() -> ToastUtil.show(activity, "切换失败,请稍后再试"));
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body=response.body().string();
                 String hasError=JsonUtil.tryParseJsonToObjectWithMessage(body,new TryResultObject());
-                if ("成功".equals(hasError)){
-                    SaveGetUserInfo.saveidentity(getActivity(),status);
+                FragmentActivity activity = getActivity();
+                if ("成功".equals(hasError)&&activity!=null){
+                    SaveGetUserInfo.saveidentity(activity,status);
                     Log.i("Check","haserror========"+hasError);
-                    Intent intent = new Intent(getActivity(), MainFragment.class);
+                    Intent intent = new Intent(activity, MainFragment.class);
                     intent.putExtra("Status", "3");
-                    startActivity(intent);
-                    getActivity().runOnUiThread(() -> getActivity().onBackPressed());
+                    activity.startActivity(intent);
+                    activity.runOnUiThread(() -> activity.onBackPressed());
                 }
             }
         });
