@@ -183,6 +183,7 @@ public class region_center_re1 extends BaseActivity {
         new BaseGetData().QueryQuyu(USERID, "", 1, 1000, "", "", "https://webapi.backend.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_AREALISTBIND").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取数据失败"));
             }
 
             @Override
@@ -200,17 +201,16 @@ public class region_center_re1 extends BaseActivity {
         // Anything but an explicit "false" leaves Tlist unchanged.
         if ("false".equals(JsonUtil.hasError(jsonData, tryResultObject))) {
             TypeBean getData = gson.fromJson(jsonData, TypeBean.class);
-            Tlist.addAll(getData.getData());
-            //更改区域绑定的数据与界面
-            if (Tlist.size() == 1) {
-                runOnUiThread(() -> {
+            runOnUiThread(() -> {
+                Tlist.addAll(getData.getData());
+                //更改区域绑定的数据与界面
+                if (Tlist.size() == 1) {
                     if (flag == 456) {
                         chooseAreaText.setText(Tlist.get(0).getAREANAME());
                         bindingID = Tlist.get(0).getPK_GUID();
                     }
-                });
-
-            }
+                }
+            });
         }
     }
 
@@ -240,8 +240,8 @@ public class region_center_re1 extends BaseActivity {
                 }
                 break;
             case R.id.button:
-                // This checks that areas are available, not that one has been chosen.
-                if (Tlist == null || Tlist.size() == 0) {
+                // This checks that areas are available and that one has been chosen.
+                if (Tlist == null || Tlist.size() == 0 || bindingID == null) {
                     ToastUtil.show(getApplicationContext(), "请先绑定区域");
                 } else if (images == null || images.size() == 0) {
                     ToastUtil.show(getApplicationContext(), "请上传图片");
@@ -305,6 +305,7 @@ public class region_center_re1 extends BaseActivity {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             this.images = images;
             if (images != null) {
+                size = recyclerView.getWidth() / 3;
                 adapter = new ListDragAdapter(this, images, imagePicker, size);
                 recyclerView.setAdapter(adapter);
 
