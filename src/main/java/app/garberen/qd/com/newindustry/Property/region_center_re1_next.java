@@ -134,14 +134,13 @@ public class region_center_re1_next extends BaseActivity {
         try {
             String imageUrlList2 = pubPics.getImageUrlList2();
             // Comma split: "a.jpg,b.jpg" gives two entries, and "" gives one empty entry. A null
-            // list throws and is caught below, which leaves the remaining grids without an
-            // adapter.
-            ArrayList<String> list2 = new ArrayList<>(Arrays.asList(imageUrlList2.split(",")));
+            // list gives an empty grid, so the remaining grids still get their adapters.
+            ArrayList<String> list2 = imageUrlList2 == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(imageUrlList2.split(",")));
             PicsAdapter picsAdapter2 = new PicsAdapter(list2);
             recyclerView1.setAdapter(picsAdapter2);
 
             String imageUrlList3 = pubPics.getImageUrlList3();
-            ArrayList<String> list3 = new ArrayList<>(Arrays.asList(imageUrlList3.split(",")));
+            ArrayList<String> list3 = imageUrlList3 == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(imageUrlList3.split(",")));
             PicsAdapter picsAdapter3 = new PicsAdapter(list3);
             recyclerView2.setAdapter(picsAdapter3);
 
@@ -169,9 +168,7 @@ public class region_center_re1_next extends BaseActivity {
         recyclerView3.setLayoutManager(new GridLayoutManager(this, 3));// 让RecyclerView设置为网格布局
         recyclerView3.setHasFixedSize(true);// 让RecyclerView避免重新计算大小
         recyclerView3.setNestedScrollingEnabled(false);
-        // This runs in onCreate before layout, when the width is still 0, so size is 0 at this
-        // point.
-        size = recyclerView1.getWidth() / 3;//控制图片大小
+        recyclerView1.post(() -> size = recyclerView1.getWidth() / 3);//控制图片大小
     }
 
     @OnClick({R.id.back, R.id.btn_open_gallery1, R.id.btn_open_gallery2, R.id.btn_open_gallery3, R.id.button,
