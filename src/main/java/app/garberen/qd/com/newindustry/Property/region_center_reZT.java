@@ -35,6 +35,7 @@ import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.moudle.imageToBase64;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
 import app.garberen.qd.com.newindustry.util.LoadingDialog;
+import app.garberen.qd.com.newindustry.util.ToastUtil;
 import app.garberen.qd.com.newindustry.util.TryResultObject;
 
 import butterknife.BindView;
@@ -224,6 +225,7 @@ public class region_center_reZT extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取数据失败"));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -243,17 +245,17 @@ public class region_center_reZT extends BaseActivity {
         String s = JsonUtil.hasError(str, tryResultObject);
         if ("false".equals(s)) {
             TypeBean list = gson.fromJson(str, TypeBean.class);
-            Tlist.addAll(list.getData());
-            // The label and bindingID are filled in automatically only in create mode and only
-            // when exactly one binding exists. Otherwise the user picks one.
-            if (Tlist.size()==1){
-                runOnUiThread(()->{
+            runOnUiThread(()->{
+                Tlist.addAll(list.getData());
+                // The label and bindingID are filled in automatically only in create mode and only
+                // when exactly one binding exists. Otherwise the user picks one.
+                if (Tlist.size()==1){
                     if (msg==456){
                         chooseAreaText.setText(Tlist.get(0).getAREANAME());
                         bindingID = Tlist.get(0).getPK_GUID();
                     }
-                });
-            }
+                }
+            });
         }
     }
 
@@ -415,6 +417,7 @@ public class region_center_reZT extends BaseActivity {
         if (data != null && requestCode == 1) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images != null) {
+                size = recyclerView.getWidth() / 3;
                 adapter = new ListDragAdapter(this, images, imagePicker, size);
                 recyclerView.setAdapter(adapter);
                 //拖拽效果
