@@ -143,28 +143,27 @@ public class region_re1_next extends BaseActivity {
 
     /**
      * Each stored list is a comma-separated string, e.g. "a.jpg,b.jpg" gives two cells, and ""
-     * gives one empty entry. A null list throws inside the try, so the lists after it get no
-     * adapter.
+     * gives one empty entry. A null list gives an empty grid.
      */
     private void set3Picss() {
         try {
             String img = pubPics.getImageUrlList1();
 
-            ArrayList<String> list = new ArrayList<>(Arrays.asList(img.split(",")));
+            ArrayList<String> list = img == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(img.split(",")));
 
             PicsAdapter picsAdapter = new PicsAdapter(list);
             recyclerView1.setAdapter(picsAdapter);
 
             String img1 = pubPics.getImageUrlList2();
 
-            ArrayList<String> list1 = new ArrayList<>(Arrays.asList(img1.split(",")));
+            ArrayList<String> list1 = img1 == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(img1.split(",")));
 
             PicsAdapter picsAdapter1 = new PicsAdapter(list1);
             recyclerView2.setAdapter(picsAdapter1);
 
             String img2 = pubPics.getImageUrlList3();
 
-            ArrayList<String> list2 = new ArrayList<>(Arrays.asList(img2.split(",")));
+            ArrayList<String> list2 = img2 == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(img2.split(",")));
 
             PicsAdapter picsAdapter2 = new PicsAdapter(list2);
             recyclerView3.setAdapter(picsAdapter2);
@@ -193,7 +192,7 @@ public class region_re1_next extends BaseActivity {
         recyclerView3.setNestedScrollingEnabled(false);
 
         //计算每个图片的大小
-        size = recyclerView1.getWidth() / 3;
+        recyclerView1.post(() -> size = recyclerView1.getWidth() / 3);
     }
 
 
