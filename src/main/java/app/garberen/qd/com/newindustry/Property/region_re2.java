@@ -347,11 +347,15 @@ public class region_re2 extends BaseActivity {
                         // value is shown as the failure text.
                         if("false".equals(result)){
                             runOnUiThread(()-> runOnUiThread(()-> {
+                                loadingDialog.dismiss();
                                 ToastUtil.show(getApplicationContext(),"提交成功");
                                 finish();
                             }));
                         }else{
-                            runOnUiThread(()->ToastUtil.show(getApplicationContext(),"提交失败:"+result));
+                            runOnUiThread(()->{
+                                loadingDialog.dismiss();
+                                ToastUtil.show(getApplicationContext(),"提交失败:"+result);
+                            });
                         }
                     }
                 });
