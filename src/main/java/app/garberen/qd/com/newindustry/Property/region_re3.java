@@ -132,7 +132,7 @@ public class region_re3 extends BaseActivity implements RadioGroup.OnCheckedChan
         recyclerView2.setNestedScrollingEnabled(false);
         // Cell size for a 3-column grid, for example a 900 px wide list gives 300 px cells. It is
         // passed to each ListDragAdapter.
-        size =  recyclerView1.getWidth()/3;
+        recyclerView1.post(() -> size = recyclerView1.getWidth()/3);
 
         String account;
         Map<String , String> map = SaveGetUserInfo.getUserinfo(getApplicationContext() ,0);
@@ -309,13 +309,14 @@ public class region_re3 extends BaseActivity implements RadioGroup.OnCheckedChan
                 // shown to the user as the failure text.
                 if ("false".equals(suc)) {
                     runOnUiThread(() -> runOnUiThread(() -> {
+                        loadingDialog.dismiss();
                         ToastUtil.show(getApplicationContext() , "提交成功");
                         finish();
                     }));
                 } else {
                     runOnUiThread(() -> {
                         ToastUtil.show(getApplicationContext() , "提交失败:" + suc);
-
+                        loadingDialog.dismiss();
 
                     });
                 }
