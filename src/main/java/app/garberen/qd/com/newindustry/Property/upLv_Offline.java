@@ -76,6 +76,7 @@ public class upLv_Offline extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "网络异常，请稍后重试"));
                     }
 
                     @Override
