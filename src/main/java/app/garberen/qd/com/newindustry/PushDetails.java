@@ -173,6 +173,8 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
                     if (s != null) {
                         parsedData(s);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -399,6 +401,9 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
             case R.id.share:
                 // Mini-program path is kopu plus order id plus "-1". For example, order id 25
                 // gives "pages/zfwxq/index?id=25-1".
+                if (this.data == null) {
+                    break;
+                }
                 String appId = kopu + this.data.getOrderInfo().get(0).getId() + "-" + 1 + "";
                 new ShareAction(PushDetails.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ)
                         .setShareboardclickCallback((snsPlatform, share_media) -> {
@@ -433,7 +438,7 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
                         }
 
                         @Override
@@ -501,7 +506,7 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
@@ -546,7 +551,7 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
