@@ -127,7 +127,7 @@ public class ReceiptDetails extends BaseActivity implements View.OnClickListener
             if (data.getRelationInfo().size() > 0) {
                 // Each relation entry fills one of the four tip views in order, so at most four
                 // entries fit.
-                for (int i = 0; i < data.getRelationInfo().size(); i++) {
+                for (int i = 0; i < data.getRelationInfo().size() && i < tips.size(); i++) {
                     tips.get(i).setText(data.getRelationInfo().get(i).getName());
                     String color = "#FFF8F8F8";
                     tips.get(i).setBackgroundColor(Color.parseColor(color));
