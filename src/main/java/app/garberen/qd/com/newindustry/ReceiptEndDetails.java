@@ -120,10 +120,10 @@ public class ReceiptEndDetails extends BaseActivity implements View.OnClickListe
         // before ServiceInfo and ServiceEvaluate, since both send it.
         orderId=Integer.parseInt(data.getOrderInfo().get(0).getId());
         title.setText(data.getOrderInfo().get(0).getTitle());
-        // Only four tip views exist, so more than four relation entries would overflow tipsList.
+        // Only four tip views exist, so relation entries beyond the fourth are not shown.
         // Unused tips keep their layout text and background.
         if (data.getRelationInfo().size()>0){
-            for (int i=0;i<data.getRelationInfo().size();i++){
+            for (int i=0;i<Math.min(data.getRelationInfo().size(),tipsList.size());i++){
                 tipsList.get(i).setText(data.getRelationInfo().get(i).getName());
                 tipsList.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
             }
