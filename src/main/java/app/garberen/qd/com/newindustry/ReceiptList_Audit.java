@@ -81,7 +81,7 @@ public class ReceiptList_Audit extends BaseActivity {
         // The "FLAG" extra tells OrderDetails it was opened from the audit list.
         listview.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(ReceiptList_Audit.this.getApplicationContext(), OrderDetails.class);
-            intent.putExtra("ListDetail", mObjList.get(position));
+            intent.putExtra("ListDetail", mObjList.get(position).detail());
             intent.putExtra("FLAG", "Audit");
             startActivity(intent);
         });
@@ -94,6 +94,7 @@ public class ReceiptList_Audit extends BaseActivity {
         // Returning to the screen reloads from page 1. The list is cleared first so the fresh
         // page-1 rows are not appended after the old ones.
         mObjList.clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         LoadPage = 1;
         getData(page);
@@ -139,6 +140,8 @@ public class ReceiptList_Audit extends BaseActivity {
                 if (response.isSuccessful()) {
                     final String result = response.body().string();
                     parsedData(result);
+                } else {
+                    response.close();
                 }
             }
 
@@ -151,11 +154,14 @@ public class ReceiptList_Audit extends BaseActivity {
         String msg = JsonUtil.tryParseJsonToObjectWithMessage(result, raw);
         if ("成功".equals(msg)) {
             final TypeReceptionBean bean = gson.fromJson(result, TypeReceptionBean.class);
-            mObjList.addAll(bean.getData());
             // Views may only be touched on the main thread, and this method is called from the
             // network thread.
             runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+                if (LoadPage == 1) {
+                    mObjList.clear();
+                }
+                mObjList.addAll(bean.getData());
+                if (bean.getData().size() > 0) {
                     // The adapter is attached only for a first page. Later pages just notify it,
                     // so the list keeps its scroll position.
                     if (LoadPage == 1) {
@@ -171,7 +177,7 @@ public class ReceiptList_Audit extends BaseActivity {
             });
 
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 
@@ -284,7 +290,7 @@ public class ReceiptList_Audit extends BaseActivity {
                 viewHolder.Time.setText(getStrTime.getStrTime(mObj.getOrderInfo().getAddTime().substring(6, mObj.getOrderInfo().getAddTime().length() - 2)));
 
                 if (mObj.getRelationInfo().size() > 0) {
-                    for (int i = 0; i < mObj.getRelationInfo().size(); i++) {
+                    for (int i = 0; i < mObj.getRelationInfo().size() && i < listTips.size(); i++) {
                         listTips.get(i).setText(mObj.getRelationInfo().get(i).getName());
                         listTips.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                     }

@@ -1,6 +1,10 @@
 package app.garberen.qd.com.newindustry.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,6 +41,17 @@ public class TypeReceptionBean implements Serializable {
         public void setRelationInfo(List<RelationInfo> relationInfo) {
             this.relationInfo = relationInfo;
         }
+
+        /**
+         * This row as the order details screens read it (ReceptionBean.Data): its order as
+         * orderInfo's one entry.
+         */
+        public ReceptionBean.Data detail() {
+            Gson gson = new Gson();
+            JsonObject json = gson.toJsonTree(this).getAsJsonObject();
+            json.add("orderInfo", gson.toJsonTree(Collections.singletonList(orderInfo)));
+            return gson.fromJson(json, ReceptionBean.Data.class);
+        }
     }
 
     public class OrderInfoObject implements Serializable {
@@ -55,6 +70,7 @@ public class TypeReceptionBean implements Serializable {
         String other1;
         String hitsCount;
         int isPass;
+        String remark; // read by OrderDetails for a refused order
 
         public String getTitle() {
             return title;
