@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +58,7 @@ public class ReceiptList_Service extends BaseActivity {
      * parsedData copies LoadPage into page.
      */
     private int page = 1, LoadPage = 1;
+    private boolean resumedOnce;
 
 
     @Override
@@ -81,7 +81,7 @@ public class ReceiptList_Service extends BaseActivity {
                  // item from mObjList.
                  listview.setOnItemClickListener((parent, view, position, id) -> {
                      Intent intent = new Intent(ReceiptList_Service.this.getApplicationContext(), ReceiptDetails.class);
-                     intent.putExtra("ListDetail",mObjList.get(position));
+                     intent.putExtra("ListDetail",mObjList.get(position).detail());
                      startActivity(intent);
                  });
 
@@ -127,6 +127,8 @@ public class ReceiptList_Service extends BaseActivity {
                 if (response.isSuccessful()) {
                     final String result = response.body().string();
                     parsedData(result);
+                } else {
+                    response.close();
                 }
             }
 
@@ -139,9 +141,13 @@ public class ReceiptList_Service extends BaseActivity {
         super.onResume();
         // Only LoadPage is reset here. page keeps its old value until the page-1 response sets it
         // back to 1.
-        mObjList.clear();
-        LoadPage = 1;
-        getData(1);
+        if (resumedOnce) {
+            mObjList.clear();
+            mAdapter.notifyDataSetChanged();
+            LoadPage = 1;
+            getData(1);
+        }
+        resumedOnce = true;
     }
 
     private void parsedData(String result) {
@@ -150,10 +156,10 @@ public class ReceiptList_Service extends BaseActivity {
         String msg = JsonUtil.tryParseJsonToObjectWithMessage(result, raw);
         if ("成功".equals(msg)) {
             final TypeReceptionBean bean = gson.fromJson(result, TypeReceptionBean.class);
-            mObjList.addAll(bean.getData());
             // List views must be updated on the main thread, not on the network callback's thread.
             runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+                mObjList.addAll(bean.getData());
+                if (bean.getData().size() > 0) {
                     // The adapter is attached only for a first page. Later pages only notify,
                     // which keeps the scroll position.
                     if (LoadPage == 1) {
@@ -169,7 +175,7 @@ public class ReceiptList_Service extends BaseActivity {
             });
 
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 
@@ -268,7 +274,7 @@ public class ReceiptList_Service extends BaseActivity {
                 viewHolder.Time.setText(getStrTime.getStrTime(mObj.getOrderInfo().getAddTime().substring(6, mObj.getOrderInfo().getAddTime().length() - 2)));
 
                 if (mObj.getRelationInfo().size()>0){
-                    for (int i=0;i<mObj.getRelationInfo().size();i++){
+                    for (int i=0;i<mObj.getRelationInfo().size() && i<listTips.size();i++){
                         listTips.get(i).setText(mObj.getRelationInfo().get(i).getName());
                         listTips.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                     }
@@ -280,7 +286,7 @@ public class ReceiptList_Service extends BaseActivity {
                 viewHolder.Button.setText("查看");
                 viewHolder.Button.setOnClickListener(v -> {
                     Intent intent=new Intent(ReceiptList_Service.this.getApplicationContext(),ReceiptDetails.class);
-                    intent.putExtra("ListDetail", (Serializable) mObjList.get(position));
+                    intent.putExtra("ListDetail", mObjList.get(position).detail());
                     startActivity(intent);
                     });
 
