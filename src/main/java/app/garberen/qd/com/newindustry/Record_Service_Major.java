@@ -357,6 +357,8 @@ public class Record_Service_Major extends BaseActivity implements OnBannerListen
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
