@@ -83,7 +83,11 @@ public class RegionalInvestmentActivity extends BaseActivity implements View.OnC
                             }
                         });
                     }
+                } else {
+                    handler.post(dismissProgress);
                 }
+            } else {
+                handler.post(dismissProgress);
             }
         }
     };
@@ -93,6 +97,12 @@ public class RegionalInvestmentActivity extends BaseActivity implements View.OnC
      * despite being declared later.
      */
     private Handler handler = new Handler();
+    private final Runnable dismissProgress = new Runnable() {
+        @Override
+        public void run() {
+            customProgress.dismiss();
+        }
+    };
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -279,6 +289,7 @@ public class RegionalInvestmentActivity extends BaseActivity implements View.OnC
             // The type is decided by counting '&' separators in imgurl. "a&b&c" has 2, giving
             // LAYOUTONE. "a&b&c&d" has 3, giving LAYOUTTWO.
             String Iamge = getListData.get(position).get("imgurl");
+            if (Iamge == null) return LAYOUTONE;
             int counts = 0;
             for (int a = 0; a < Iamge.length(); a++) {
                 String b = String.valueOf(Iamge.charAt(a));
