@@ -323,6 +323,31 @@ public class ProjectTest extends AppTest {
         until(() -> rows.getAdapter().getCount() == 12);
     }
 
+    /** After the list ran out of pages, another project type pages again: its pull-up loads the second page. */
+    @Test
+    public void anotherTypeAfterTheLastPageLoadsItsNextPage() {
+        for (int i = 1; i <= 12; i++) {
+            project("999", "农机" + i);
+        }
+        NewMainP_List list = launch(NewMainP_List.class); // as 找项目 opens it
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
+        until(() -> rows.getAdapter().getItemCount() == 10);
+        pull.autoLoadMore(); // as a pull-up at the list's end
+        until(() -> rows.getAdapter().getItemCount() == 12);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // finishLoadMore(1500)
+        pull.autoLoadMore(); // the third page is empty
+        Screens.settle(500);
+        Tap.tap(list.findViewById(R.id.Type));
+        wheel(Screens.windows().get(Screens.windows().size() - 1)).setValue(2);
+        Tap.tap("确定");
+        Screens.waitFor("#TvType \"科创项目\"");
+        until(() -> rows.getAdapter().getItemCount() == 10);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        pull.autoLoadMore();
+        until(() -> rows.getAdapter().getItemCount() == 12);
+    }
+
     @Test
     public void theOwnerSeesApplicationsAndMarksThemViewedAndDocked() {
         Object owner = account("13800000008", "pw123456").get("id");
@@ -405,6 +430,14 @@ public class ProjectTest extends AppTest {
         next = started(main);
         assertEquals(Region_detail.class.getName(), next.getComponent().getClassName());
         assertEquals(id, ((PK_Bean.Data) next.getSerializableExtra("list")).getPK_GUID());
+    }
+
+    /** A library project filed under a first-level type only still shows on the home page. */
+    @Test
+    public void theHomePageShowsALibraryProjectWithOneTypeOnly() {
+        project("999", "智能农机", "", "1", "1");
+        launch(MainFragment.class);
+        Screens.waitFor("#Lib_1_tit \"智能农机\"");
     }
 
     /** Picks the upload form's first area and its first project type, as a user does. */
