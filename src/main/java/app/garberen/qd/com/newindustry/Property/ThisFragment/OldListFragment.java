@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.SeekService_Details;
@@ -165,10 +166,18 @@ public class OldListFragment extends Fragment {
                         parseJSONWithGSON(str);
                         // The share button becomes visible only after a response. Its handler
                         // reads mlist.get(0), which assumes rows are present.
-                        getActivity().runOnUiThread(() -> share.setVisibility(View.VISIBLE));
-                        getActivity().runOnUiThread(()->loadingDialog.dismiss());
+                        runOnUi(() -> share.setVisibility(View.VISIBLE));
+                        runOnUi(()->loadingDialog.dismiss());
                     }
                 });
+    }
+
+    private void runOnUi(Runnable task) {
+        FragmentActivity activity = getActivity();
+        if (activity != null)
+            activity.runOnUiThread(() -> {
+                if (getView() != null) task.run();
+            });
     }
 
     /**
@@ -187,7 +196,7 @@ public class OldListFragment extends Fragment {
                     mlist.add(serviceBean.getData().get(i));
                 }
             }
-            getActivity().runOnUiThread(() -> {
+            runOnUi(() -> {
                 if (mlist.size() > 0) {
                     // The adapter is attached only for page 1. Later pages append to the same list
                     // and just notify.
@@ -205,7 +214,7 @@ public class OldListFragment extends Fragment {
         } else {
             // A non-matching message shows the empty view and disables further load-more,
             // whichever page was requested.
-            getActivity().runOnUiThread(() -> {
+            runOnUi(() -> {
                 Listview.setEmptyView(emp);
                 madapter.notifyDataSetChanged();
                 refreshLayout.finishLoadMoreWithNoMoreData();
