@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -112,10 +113,11 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The flag is reset to 1 so the two-step chain runs again. pkid is restored from mData
-        // because the bound query overwrote it with REGIONBIND. getCyList is not cleared, so its
-        // item 0 stays the bound record from the first load.
+        // because the bound query overwrote it with REGIONBIND. getCyList is cleared too, so its
+        // item 0 becomes the newly bound record.
         if (resultCode == 1){
             mObjList.clear();
+            getCyList.clear();
             flag = 1;
             pkid =mData.getPK_GUID();
             getData("");
@@ -149,6 +151,7 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
         baseGetData.QueryPKID(pkid, "https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_REGIONALCENTERB").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "请检查网络...", Toast.LENGTH_SHORT).show());
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -202,7 +205,7 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
                 title.setText(data.getINVESTMENTNAME());
                 Tips.setText(data1.getAREANAME());
                 details1.setText(data.getPOLICYDETAIL());
-                if (!"".equals(data.getImageUrlList4())) {
+                if (data.getImageUrlList4() != null && !"".equals(data.getImageUrlList4())) {
                     List<String> mlist = new ArrayList<String>(Arrays.asList(data.getImageUrlList4().split(",")));
                     loopList(mlist, 1);
                 }
@@ -212,7 +215,7 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
                 title.setText(data.getRESOURCESNAME());
                 Tips.setText(data1.getAREANAME());
                 details1.setText(data.getRESOURCEDETAIL());
-                if (!"".equals(data.getImageUrlList5())) {
+                if (data.getImageUrlList5() != null && !"".equals(data.getImageUrlList5())) {
                     List<String> mlist = new ArrayList<String>(Arrays.asList(data.getImageUrlList5().split(",")));
                     loopList(mlist, 2);
                 }
@@ -223,7 +226,7 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
                 Tips.setText(data1.getAREANAME());
                 details1.setText(data.getRESOURCEDEZTAIL());
                 //招商资源
-                if (!"".equals(data.getImageUrlList6())) {
+                if (data.getImageUrlList6() != null && !"".equals(data.getImageUrlList6())) {
                     List<String> mlist = new ArrayList<String>(Arrays.asList(data.getImageUrlList6().split(",")));
                     loopList(mlist, 3);
                 }
@@ -287,6 +290,9 @@ public class MerchantsManageDetailOther extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.apply:
+                if (mObjList.isEmpty() || getCyList.isEmpty()) {
+                    break;
+                }
                 Intent intent1 = new Intent(getApplicationContext(), AreaApply.class);
                 // Passes the bound record's ID, the owner USERID from the intent record, and the
                 // record's CODE as Type.
