@@ -73,7 +73,7 @@ public class AreaFragment1 extends Fragment {
 
     /**
      * A null text leaves that TextView with its layout text. Each image field is a comma-separated
-     * URL list, and only an exactly empty string skips its group. For example, "a,b" adds two
+     * URL list, and a null or empty string skips its group. For example, "a,b" adds two
      * images; "a,b," also adds two, because split drops trailing empty entries.
      */
     private void initview() {
@@ -86,18 +86,18 @@ public class AreaFragment1 extends Fragment {
         if(mData.getAREADDESS()!=null){
             details3.setText(mData.getAREADDESS());
         }
-        if(!"".equals(mData.getImageUrlList1())){
+        if(mData.getImageUrlList1() != null && !"".equals(mData.getImageUrlList1())){
             String url = mData.getImageUrlList1();
             // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
             List<String>mlist1 = new ArrayList<>(Arrays.asList(url.split(",")));
             loopList(mlist1,1);
         }
-        if(!"".equals(mData.getImageUrlList2())){
+        if(mData.getImageUrlList2() != null && !"".equals(mData.getImageUrlList2())){
             String url = mData.getImageUrlList2();
             List<String>mlist2 = new ArrayList<>(Arrays.asList(url.split(",")));
             loopList(mlist2,2);
         }
-        if(!"".equals(mData.getImageUrlList3())){
+        if(mData.getImageUrlList3() != null && !"".equals(mData.getImageUrlList3())){
             String url = mData.getImageUrlList3();
             List<String>mlist3 = new ArrayList<>(Arrays.asList(url.split(",")));
             loopList(mlist3,3);
