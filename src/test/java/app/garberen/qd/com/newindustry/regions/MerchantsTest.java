@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Property.AreaApply;
+import app.garberen.qd.com.newindustry.Property.Base_industry;
 import app.garberen.qd.com.newindustry.Property.MerchantsDetail;
 import app.garberen.qd.com.newindustry.Property.MerchantsManageDetailOther;
 import app.garberen.qd.com.newindustry.Property.Merchants_center;
@@ -85,5 +87,46 @@ public class MerchantsTest extends AppTest {
         MerchantsDetail detail = follow(region, MerchantsDetail.class);
         Drive.shows(detail, "高新区产业规划");
         Drive.shows(detail, "新一代信息技术");
+    }
+
+    @Test
+    public void theOperatorDeletesItsPlanFromThePlansDetail() throws Exception {
+        Region_Carrier carrier = RegionsTest.publishRegion();
+        WebApiStandIn.store().insert("KPCY_REGIONALCENTER", Map.of("CODE", "1", "AREANAME", "高新区产业规划",
+                "REGIONBIND", WebApiStandIn.store().records("KPCY_AREALIST").get(0).get("PK_GUID"),
+                "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "3"));
+        Drive.tap(Drive.shows(carrier, "青岛高新园"));
+        Region_detail region = follow(carrier, Region_detail.class);
+        Screens.click((View) Drive.shows(region, "区域招商").getParent()); // the tab
+        Drive.started();
+        MerchantsDetail detail = follow(region, MerchantsDetail.class);
+        Drive.shows(detail, "高新区产业规划");
+        Drive.tap(detail.findViewById(R.id.delete)); // the owner's row (flag 1)
+        Drive.tap("确定");
+        Drive.closed(detail);
+        assertEquals(0, WebApiStandIn.store().records("KPCY_REGIONALCENTER").size());
+    }
+
+    @Test
+    public void applyingForAPolicyTappedBeforeItsPlanIsBackWaitsForIt() {
+        Map<String, Object> area = WebApiStandIn.store().insert("KPCY_AREALIST", Map.of("AREANAME", "青岛高新园",
+                "PROVINCE", "1", "CITY", "11", "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1", "TYPE", "1"));
+        Map<String, Object> plan = WebApiStandIn.store().insert("KPCY_REGIONALCENTER", Map.of("CODE", "1",
+                "AREANAME", "高新区产业规划", "REGIONBIND", area.get("PK_GUID"), "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1"));
+        WebApiStandIn.store().insert("KPCY_REGIONALCENTER", Map.of("CODE", "2", "INVESTMENTNAME", "人才引进政策",
+                "POLICYDETAIL", "政策内容", "REGIONBIND", plan.get("PK_GUID"), "APPLYTIME", "2026-01-02 10:00:00", "VERIFYSTATUS", "1"));
+        Base_industry list = launch(Base_industry.class);
+        Drive.tap(Drive.shows(list, "青岛高新园"));
+        Region_detail region = follow(list, Region_detail.class);
+        Screens.click((View) Drive.shows(region, "区域招商").getParent()); // the tab
+        Drive.started();
+        MerchantsDetail detail = follow(region, MerchantsDetail.class);
+        Screens.click((View) Drive.shows(detail, "区域招商中心").getParent()); // the tab
+        Drive.tap(Drive.shows(detail, "人才引进政策"));
+        MerchantsManageDetailOther policy = follow(detail, MerchantsManageDetailOther.class);
+        Drive.tap(policy.findViewById(R.id.apply)); // at once, while the plan it is bound to is on its way
+        Drive.shows(policy, "招商政策详情");
+        Drive.tap(policy.findViewById(R.id.apply));
+        assertEquals(AreaApply.class.getName(), started(policy).getComponent().getClassName());
     }
 }
