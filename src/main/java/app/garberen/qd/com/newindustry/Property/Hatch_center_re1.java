@@ -193,7 +193,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
         recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView2.setHasFixedSize(true);
         recyclerView2.setNestedScrollingEnabled(false);
-        size = (recyclerView1.getWidth()) / 3;
+        recyclerView1.post(() -> size = (recyclerView1.getWidth()) / 3);
     }
 
     /**
@@ -279,6 +279,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
                     // runOnUiThread. On failure the chain stops here and nothing is saved.
                     runOnUiThread(() -> {
                         loadingDialog.dismiss();
+                        ToastUtil.show(getApplicationContext(), "请检查网络...");
                     });
 
                 }
@@ -315,6 +316,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
                 public void onFailure(Call call, IOException e) {
                     runOnUiThread(() -> {
                         loadingDialog.dismiss();
+                        ToastUtil.show(getApplicationContext(), "请检查网络...");
                     });
 
                 }
@@ -359,6 +361,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> {
                     loadingDialog.dismiss();
+                    ToastUtil.show(getApplicationContext(), "请检查网络...");
                 });
 
             }
@@ -373,13 +376,15 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
                 String message = JsonUtil.Error(s, raw);
                 Log.i("Check", "Error=" + message);
                 // Only an explicit "false" error flag counts as success. The screen then returns
-                // result 1, tells listeners to refresh and closes. Any other reply just leaves the
-                // form open.
+                // result 1, tells listeners to refresh and closes. Any other reply shows 提交失败
+                // and leaves the form open.
                 if ("false".equals(isError)) {
                     Hatch_center_re1.this.setResult(1);
                     sendBorcast();
                     finish();
 
+                } else {
+                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "提交失败"));
                 }
 
             }
