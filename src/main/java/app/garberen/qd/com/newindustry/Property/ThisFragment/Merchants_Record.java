@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,7 +101,10 @@ public class Merchants_Record extends Fragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show());
+                }
             }
 
             @Override
@@ -117,12 +121,12 @@ public class Merchants_Record extends Fragment {
         String s = JsonUtil.hasError(str, raw);
         if ("false".equals(s)) {
             PK_Bean bean = gson.fromJson(str, PK_Bean.class);
-            // Rows are appended here, off the UI thread; the adapter is told about them only in
-            // the posted block below.
-            mObjList.addAll(bean.getData());
+            // Rows are appended on the UI thread, in the posted block below, just before the
+            // adapter is told about them.
             if (bean.getData().size() > 0) {      /*先判断是否还有更多数据，没有就提示没有更多数据*/
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(bean.getData());
                         // page advances only when the requested page returned rows. After an empty
                         // page, LoadPage = page + 1 asks for the same number again.
                         page = LoadPage;
@@ -151,6 +155,7 @@ public class Merchants_Record extends Fragment {
         // whatever the reply.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -291,15 +296,16 @@ public class Merchants_Record extends Fragment {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String s = JsonUtil.hasError(response.body().string(), raw);
-                    if ("false".equals(s)) {
-                        getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity != null && "false".equals(s)) {
+                        activity.runOnUiThread(() -> {
                             button.setTextColor(Color.parseColor("#4192F2"));
                             button.setBackgroundResource(R.drawable.cash_bg3);
                             button.setText("已查看");
                         });
                         // Opens the same QuyuRecord screen with the same "mData" extra and request
                         // code 0 as a click on an already-viewed record.
-                        Intent intent = new Intent(getActivity(), QuyuRecord.class);
+                        Intent intent = new Intent(activity, QuyuRecord.class);
                         intent.putExtra("mData", mObjList.get(pos));
                         startActivityForResult(intent, 0);
                     }
