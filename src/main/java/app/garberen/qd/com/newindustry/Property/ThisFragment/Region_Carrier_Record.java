@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -113,6 +114,10 @@ public class Region_Carrier_Record extends Fragment{
         baseGetData.QueryGARDENAPPLY(Userid, "0", i, 10, "https://webapi.industry-park.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_GARDENAPPLY").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show());
+                }
             }
 
             @Override
@@ -133,12 +138,12 @@ public class Region_Carrier_Record extends Fragment{
         String hasError = JsonUtil.hasError(string, raw);
             if ("false".equals(hasError)) {
                 PK_Bean testSend = gson.fromJson(string, PK_Bean.class);
-                mObjList.addAll(testSend.getData());
                 if (testSend.getData().size() > 0) {
                     // The reply can arrive after the fragment has left its activity, so the UI
                     // update is skipped then.
                     if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(testSend.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -161,6 +166,7 @@ public class Region_Carrier_Record extends Fragment{
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -260,13 +266,14 @@ private void changeIspass(int pos,Button button){
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             String res = JsonUtil.hasError(response.body().string(), raw);
-            if ("false".equals(res)) {
-                getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity != null && "false".equals(res)) {
+                activity.runOnUiThread(() -> {
                 button.setTextColor(Color.parseColor("#4192F2"));
                 button.setBackgroundResource(R.drawable.cash_bg3);
                 button.setText("已查看");
             });
-                Intent intent = new Intent(getActivity(), QuyuRecord.class);
+                Intent intent = new Intent(activity, QuyuRecord.class);
                 intent.putExtra("mData", (Serializable) mObjList.get(pos));
                 startActivityForResult(intent, 0);
             }
