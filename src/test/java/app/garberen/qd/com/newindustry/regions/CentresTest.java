@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.regions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -174,6 +175,29 @@ public class CentresTest extends AppTest {
         hatches = WebApiStandIn.store().records("KPCY_HATCHDETAIL");
         assertEquals(1, hatches.size());
         assertEquals("1", hatches.get(0).get("CODE"));
+    }
+
+    /** A policy deleted elsewhere while its editor is open: the save is refused, and the form says 提交失败 and stays open. */
+    @Test
+    public void aRefusedSaveOfAPolicyTellsTheUser() throws java.io.IOException {
+        Activity qzti = RegionsTest.operator("13800000005");
+        Drive.tap(qzti.findViewById(R.id.manager3));
+        Hatch_center centre = follow(qzti, Hatch_center.class);
+        Drive.tap(Drive.shows(centre, "发布管理"));
+        Drive.tap(centre.findViewById(R.id.release1));
+        submit(follow(centre, Hatch_center_re2.class), "人才政策", "政策简介");
+        Drive.tap(row(Drive.shows(centre, "人才政策"), R.id.intoDetail));
+        HatchManageDetail detail = follow(centre, HatchManageDetail.class);
+        Drive.shows(detail, "政策简介");
+        Drive.tap(detail.findViewById(R.id.edit_));
+        Activity form = follow(detail, Hatch_center_re2.class);
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_HATCHDETAIL",
+                "PK_GUID", WebApiStandIn.store().records("KPCY_HATCHDETAIL").get(0).get("PK_GUID")).execute().close();
+        org.robolectric.shadows.ShadowToast.reset();
+        type(form, R.id.input_Name, "人才政策二期");
+        Drive.tap(form.findViewById(R.id.button));
+        until(() -> "提交失败".equals(toast()));
+        assertFalse(form.isFinishing());
     }
 
     @Test
