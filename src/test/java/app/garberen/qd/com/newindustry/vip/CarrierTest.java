@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -303,6 +304,15 @@ public class CarrierTest extends AppTest {
         View other = detail(listing("研发楼")).findViewById(R.id.evaluate_line);
         Vip.until(() -> other.getVisibility() == View.GONE);
         assertEquals(View.GONE, other.getVisibility());
+    }
+
+    /** Signed out, the order list asks to sign in and lets the screen be used: its loading dialog closes. */
+    @Test
+    public void signedOutTheOrderListAsksToSignInAndIsNotBlocked() {
+        orders();
+        Screens.settle(300);
+        assertEquals("请先登录", toast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
