@@ -123,8 +123,8 @@ public class ProjectDemandRecord extends BaseActivity {
      * 按用户和身份标识分页请求需求记录
      */
     private void getData(int page) {
-        // Ten rows per page. The reply is parsed off the UI thread, and only the counter update
-        // and list notification are posted back.
+        // Ten rows per page. The reply is parsed off the UI thread, and only the rows, the counter
+        // update and list notification are posted back.
         baseGetData.QueryJGProJectInfo(Userid,"",identity,"2",page,10,"https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_Projectinfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -147,10 +147,10 @@ public class ProjectDemandRecord extends BaseActivity {
         // Replies not marked "false" by hasError leave the list and the page counters unchanged.
         if ("false".equals(s)){
             PK_Bean mbean = gson.fromJson(message,PK_Bean.class);
-             mObjList.addAll(mbean.getData());
             if (mbean.getData().size() > 0){
                 if (this.getApplicationContext() != null){
                     runOnUiThread(() -> {
+                        mObjList.addAll(mbean.getData());
                         // For example, with page at 2, pull-up requests 3. Rows move page to 3; an
                         // empty reply keeps it at 2 and ends load-more.
                         page = LoadPage;
