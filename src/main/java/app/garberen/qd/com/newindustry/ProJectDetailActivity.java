@@ -429,7 +429,7 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
                 .enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> ToastUtil.show(getApplicationContext(), getString(R.string.Ego)));
                     }
 
                     @Override
@@ -765,7 +765,7 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-
+                                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), getString(R.string.Ego)));
                                 }
 
                                 @Override
