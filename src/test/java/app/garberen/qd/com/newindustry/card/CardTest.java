@@ -263,6 +263,16 @@ public class CardTest extends AppTest {
     }
 
     @Test
+    public void payingAnOrderThatIsNotFoundDoesNothing() {
+        signIn(PHONE, "pw123456");
+        PreviewOrder preview = launch(PreviewOrder.class, new android.content.Intent().putExtra("orderid", "424242"));
+        waitToast("未查询到订单");
+        int shown = Screens.windows().size();
+        Screens.click(preview.findViewById(R.id.button));
+        assertEquals(shown, Screens.windows().size());
+    }
+
+    @Test
     public void spaceServiceApplicationIsPosted() {
         signIn(PHONE, "pw123456");
         app.garberen.qd.com.newindustry.Property.Space_Service service = launch(
