@@ -93,6 +93,23 @@ public class VipTest extends AppTest {
     }
 
     @Test
+    public void aPaidProjectDeletedSinceLeavesThePaidListOpen() {
+        Vip.signIn(PHONE);
+        SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "3");
+        SaveGetUserInfo.saveVIP(RuntimeEnvironment.getApplication(), "1");
+        String user = SaveGetUserInfo.getUserinfo(RuntimeEnvironment.getApplication(), 0).get("userId");
+        Vip.row("KPCY_PAYORDER", "USERID", user, "PROJECTID", "424242"); // its project is no longer stored
+        String project = String.valueOf(Vip.row("Orders/Orders", "title", "海洋科技项目", "oneType", "1").get("id"));
+        Vip.row("KPCY_PAYORDER", "USERID", user, "PROJECTID", project);
+        MainFragment main = launch(MainFragment.class, new Intent().putExtra("Status", "3"));
+        Screens.click(Vip.page(main, vipFragment1.class).findViewById(R.id.center));
+        PayedProject paid = follow(main, PayedProject.class);
+        Screens.waitFor("海洋科技项目");
+        Screens.settle(500);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) paid.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void invoiceRequestsArePosted() {
         Vip.signIn(PHONE);
         SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "3");
