@@ -152,9 +152,11 @@ public class Insert_industryBase extends BaseActivity {
                 // SparsedData returns provinces, cities per province and districts per city per
                 // province, in that order. Their indices line up with the picker's three columns.
                 List<Object> Objects = GetArea.SparsedData(response.body().string());
-                proList = (List<Province>) Objects.get(0);
-                cityList = (List<List<City>>) Objects.get(1);
-                areaList = (List<List<List<area>>>) Objects.get(2);
+                runOnUiThread(() -> {
+                    proList = (List<Province>) Objects.get(0);
+                    cityList = (List<List<City>>) Objects.get(1);
+                    areaList = (List<List<List<area>>>) Objects.get(2);
+                });
             }
         });
     }
@@ -223,7 +225,7 @@ public class Insert_industryBase extends BaseActivity {
         recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView2.setHasFixedSize(true);
         recyclerView2.setNestedScrollingEnabled(false);//解决嵌套滑动冲突
-        size = recyclerView1.getWidth() / 3;
+        recyclerView1.post(() -> size = recyclerView1.getWidth() / 3);
     }
 
     private LoadingDialog loadingDialog;
@@ -284,7 +286,9 @@ public class Insert_industryBase extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // An ID of 0 marks an entry that cannot be chosen. The user must pick again, and the
             // codes stay unchanged.
-            if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
+            if (areaList.size() <= options1 || areaList.get(options1).size() <= options2
+                    || areaList.get(options1).get(options2).size() <= options3
+                    || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                 Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 //返回的分别是三个级别的选中位置
