@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,10 +105,11 @@ public class EditSignUp extends Fragment  {
                 TryResultObject raw  = new TryResultObject();
                 // Only the exact string "false" from hasError counts as success. Any other result
                 // leaves the form unchanged.
-                if ("false".equals(JsonUtil.hasError(data,raw))){
-                  getActivity().runOnUiThread(()->{
-                      button.setEnabled(false);
-                      ToastUtil.show(getActivity(),"提交成功");
+                final Activity activity = getActivity();
+                if ("false".equals(JsonUtil.hasError(data,raw)) && activity != null){
+                  activity.runOnUiThread(()->{
+                      if (button != null) button.setEnabled(false);
+                      ToastUtil.show(activity,"提交成功");
                   });
 
                 }
