@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Property.ThisFragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,12 +106,13 @@ public class EditArea extends Fragment {
                         TryResultObject raw = new TryResultObject();
                         String s = JsonUtil.hasError(jsonData, raw);
                         String false_value = "false";
-                        if (false_value.equals(s)) {
-                            getActivity().runOnUiThread(() -> {
+                        final Activity activity = getActivity();
+                        if (false_value.equals(s) && activity != null) {
+                            activity.runOnUiThread(() -> {
                                 // After a successful submit the button is disabled, which blocks
                                 // repeat submissions from this view.
-                                button.setEnabled(false);
-                                ToastUtil.show(getActivity(), "提交成功");
+                                if (button != null) button.setEnabled(false);
+                                ToastUtil.show(activity, "提交成功");
                             });
                         }
 
