@@ -215,19 +215,19 @@ public class region_center_re2 extends BaseActivity {
         if ("false".equals(hasError)) {
             TypeBean typeBean = gson.fromJson(data, TypeBean.class);
             // Entries are appended, not replaced, so each call adds to the list.
-            Tlist.addAll(typeBean.getData());
-            // A single binding is chosen by itself only in new mode. Edit mode keeps the binding
-            // already read from mData.
-            if (Tlist.size() == 1) {
-                runOnUiThread(() -> {
+            runOnUiThread(() -> {
+                Tlist.addAll(typeBean.getData());
+                // A single binding is chosen by itself only in new mode. Edit mode keeps the binding
+                // already read from mData.
+                if (Tlist.size() == 1) {
                     //单个绑定时直接赋值
                     if (msg == 456) {
                         chooseAreaText.setText(Tlist.get(0).getAREANAME());
                         bindingID = Tlist.get(0).getPK_GUID();
                     }
 
-                });
-            }
+                }
+            });
 
         }
     }
@@ -430,6 +430,7 @@ public class region_center_re2 extends BaseActivity {
             if (images != null) {
                 // The new adapter replaces the one showing edit-mode images, so once a pick is
                 // made only the picked images are shown.
+                size = recyclerView.getWidth() / 3;
                 adapter = new ListDragAdapter(this, images, imagePicker, size);
                 recyclerView.setAdapter(adapter);
 
