@@ -420,15 +420,15 @@ public class region_center_reHJ extends BaseActivity {
             TypeBean bean = gson.fromJson(str, TypeBean.class);
             // Appends rather than replaces. It is called once per onCreate, so the picker lists
             // each entry once.
-            Tlist.addAll(bean.getData());
-            if (Tlist.size() ==1){
-                runOnUiThread(() -> {
+            runOnUiThread(() -> {
+                Tlist.addAll(bean.getData());
+                if (Tlist.size() ==1){
                     if (msg == 456){ //初始
                         chooseAreaText.setText(Tlist.get(0).getAREANAME());
                         bindingID = Tlist.get(0).getPK_GUID();
                     }
-                });
-            }
+                }
+            });
         }
     }
 
@@ -463,6 +463,7 @@ public class region_center_reHJ extends BaseActivity {
             ArrayList<ImageItem>                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             this.images=images;
             if (images != null) {
+                 size = recyclerView.getWidth()/3;
                  adapter = new ListDragAdapter(this, images, imagePicker, size);
                 recyclerView.setAdapter(adapter);
 
