@@ -130,7 +130,7 @@ public class region_re1 extends BaseActivity implements RadioGroup.OnCheckedChan
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);    // 如果Item高度固定，增加此代码，可提高RecyclerView效率
         recyclerView.setNestedScrollingEnabled(false);
-        size = recyclerView.getWidth() / 3;
+        recyclerView.post(() -> size = recyclerView.getWidth() / 3);
         Map<String, String> map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
         String account = map.get("account");
         // A blank stored account falls back to a fixed member label so the contact field is never
@@ -204,6 +204,7 @@ public class region_re1 extends BaseActivity implements RadioGroup.OnCheckedChan
         baseGetData.getA("http://webapi.acme-space.example/api/House/GetAreaList").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "加载失败，请检查网络"));
             }
 
             @Override
@@ -334,7 +335,9 @@ public class region_re1 extends BaseActivity implements RadioGroup.OnCheckedChan
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // ID 0 marks the placeholder district of a city with no districts.
-                if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
+                if (areaList.isEmpty()) {
+                    ToastUtil.show(getApplicationContext(), "加载失败，请检查网络");
+                } else if (areaList.get(options1).isEmpty() || areaList.get(options1).get(options2).get(options3).getID() == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     //返回的分别是三个级别的选中位置
