@@ -129,4 +129,29 @@ public class MerchantsTest extends AppTest {
         Drive.tap(policy.findViewById(R.id.apply));
         assertEquals(AreaApply.class.getName(), started(policy).getComponent().getClassName());
     }
+
+    @Test
+    public void aPlanWithSeveralRegionsGoesOnOnlyOnceOneIsBound() throws Exception {
+        RegionsTest.publishRegion();
+        Map<String, Object> first = WebApiStandIn.store().records("KPCY_AREALIST").get(0);
+        WebApiStandIn.store().insert("KPCY_AREALIST", Map.of("AREANAME", "南京软件园", "USERID", first.get("USERID"),
+                "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1", "TYPE", "2"));
+        SaveGetUserInfo.saveVIP(RuntimeEnvironment.getApplication(), "1");
+        Activity bench = RegionsTest.operator("13800000003");
+        Drive.tap(bench.findViewById(R.id.manager2));
+        Merchants_center centre = follow(bench, Merchants_center.class);
+        Drive.tap(Drive.shows(centre, "发布管理"));
+        Drive.tap(centre.findViewById(R.id.release1));
+        region_center_re1 form = follow(centre, region_center_re1.class);
+        type(form, R.id.input_Name, "高新区产业规划");
+        Drive.tap(form.findViewById(R.id.btn_open_gallery));
+        RegionsTest.pickImage(form);
+        Screens.settle(300); // both regions are back
+        Drive.tap(form.findViewById(R.id.button));
+        assertEquals("请先绑定区域", toast());
+        Drive.tap(form.findViewById(R.id.binding));
+        Drive.tap("确定");
+        Drive.tap(form.findViewById(R.id.button));
+        follow(form, region_center_re1_next.class);
+    }
 }
