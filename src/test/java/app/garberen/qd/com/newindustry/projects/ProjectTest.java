@@ -33,6 +33,7 @@ import app.garberen.qd.com.newindustry.Property.ProjectDocking;
 import app.garberen.qd.com.newindustry.Property.ProjectRecord;
 import app.garberen.qd.com.newindustry.Property.ReceivingOrders;
 import app.garberen.qd.com.newindustry.Property.Region_detail;
+import app.garberen.qd.com.newindustry.bean.BusinessBean;
 import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.Property.ServiceProgress;
 import app.garberen.qd.com.newindustry.Property.Sqdetail;
@@ -255,6 +256,21 @@ public class ProjectTest extends AppTest {
         bpTab(detail);
         assertEquals("http://webapi.files.example/UploadFile/Order/" + stored.get("standbyA"),
                 started(detail).getStringExtra("bpURL"));
+    }
+
+    @Test
+    public void aLibraryProjectPublishedAsPaidKeepsItsType() {
+        signIn("13800000003", "pw123456");
+        ReleaseP release = launch(ReleaseP.class);
+        type(release, R.id.edit_title, "智能农机");
+        Tap.tap(release.findViewById(R.id.radio2)); // the project library
+        Tap.tap(release.findViewById(R.id.radio3)); // paid
+        type(release, R.id.edit_, "100");
+        Tap.tap(release.findViewById(R.id.button));
+        mainProjectUpload up = follow(release, mainProjectUpload.class);
+        BusinessBean sent = (BusinessBean) up.getIntent().getSerializableExtra("Business");
+        assertEquals("1", sent.getType());
+        assertEquals("2", sent.getIsvip());
     }
 
     @Test
