@@ -294,6 +294,7 @@ public class Scard_detail extends BaseAppCompatActivity implements MyDialog.OnDi
                         PK_Bean array;
                         try {
                             array = gson.fromJson(result, PK_Bean.class);
+                            Evaluate.removeAllViews();
                             // An empty evaluation list hides the whole evaluation section.
                             if (array.getData().size() > 0) {
                                 for (int i = 0; i < array.getData().size(); i++) {
@@ -393,6 +394,7 @@ public class Scard_detail extends BaseAppCompatActivity implements MyDialog.OnDi
                 // With a non-empty TAG the reloaded property goes into mList before initview is
                 // re-run, because the second pass of initview takes its else branch and reads
                 // mList.get(0).
+                mList.clear();
                 mList.add(array.getData().get(0).getProperty());
                 // Both branches post message 123 so evaluations load only after the detail
                 // response has arrived; in the TAG branch mList is already filled when getEvaluate
@@ -406,29 +408,33 @@ public class Scard_detail extends BaseAppCompatActivity implements MyDialog.OnDi
             // "3&0". An entry matching none is dropped, and one whose WORKTYPE contains two of
             // these patterns is added twice.
             if (array.getData().get(0).getWorkList().size() > 0) {
+                List<PK_Bean.WorkList> found = new ArrayList<>();
                 for (int i = 0; i < array.getData().get(0).getWorkList().size(); i++) {
                     if (array.getData().get(0).getWorkList().get(i).getWORKTYPE().contains("1&2")) {
-                        setListoff.add(array.getData().get(0).getWorkList().get(i));
+                        found.add(array.getData().get(0).getWorkList().get(i));
                     }
                 }
                 for (int i = 0; i < array.getData().get(0).getWorkList().size(); i++) {
                     if (array.getData().get(0).getWorkList().get(i).getWORKTYPE().contains("1&1")) {
-                        setListoff.add(array.getData().get(0).getWorkList().get(i));
+                        found.add(array.getData().get(0).getWorkList().get(i));
                     }
                 }
                 for (int i = 0; i < array.getData().get(0).getWorkList().size(); i++) {
                     if (array.getData().get(0).getWorkList().get(i).getWORKTYPE().contains("2&0")) {
-                        setListoff.add(array.getData().get(0).getWorkList().get(i));
+                        found.add(array.getData().get(0).getWorkList().get(i));
                     }
                 }
                 for (int i = 0; i < array.getData().get(0).getWorkList().size(); i++) {
                     if (array.getData().get(0).getWorkList().get(i).getWORKTYPE().contains("3&0")) {
-                        setListoff.add(array.getData().get(0).getWorkList().get(i));
+                        found.add(array.getData().get(0).getWorkList().get(i));
                     }
                 }
-                // setListoff is the same list the adapter holds, so a refresh is enough to show
-                // the new entries. It runs on the UI thread because this callback does not.
-                runOnUiThread(() -> Radapter.notifyDataSetChanged());
+                // The entries go into setListoff, the same list the adapter holds, followed by a
+                // refresh. Both run on the UI thread because this callback does not.
+                runOnUiThread(() -> {
+                    setListoff.addAll(found);
+                    Radapter.notifyDataSetChanged();
+                });
             } else {
                 runOnUiThread(() -> Radapter.notifyDataSetChanged());
             }
