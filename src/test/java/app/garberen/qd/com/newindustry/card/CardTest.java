@@ -220,6 +220,37 @@ public class CardTest extends AppTest {
     }
 
     @Test
+    public void spaceSearchAfterTheListsEndPagesOn() {
+        for (int i = 1; i <= 12; i++) {
+            WebApiStandIn.store().insert("KP_PROPERTY", Map.of("NAME", "科普楼" + i, "PROPERTYTYPE", "写字楼", "ImageUrlList", "a.png"));
+        }
+        WebApiStandIn.store().insert("KP_PROPERTY", Map.of("NAME", "南京软件园", "PROPERTYTYPE", "写字楼", "ImageUrlList", "a.png"));
+        Service_Card card = launch(Service_Card.class);
+        View list = page(card, ScardA.class);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
+        for (int shows : new int[] {10, 13, 13}) { // the first page, a pull-up at its end, one past the last page
+            until(() -> rows.getAdapter().getItemCount() >= shows);
+            Screens.settle(200);
+            assertEquals(shows, rows.getAdapter().getItemCount());
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // finishLoadMore(1500)
+            pull.autoLoadMore(); // as a pull-up at the list's end
+        }
+        Screens.settle(300);
+        EditText search = list.findViewById(R.id.ed_search);
+        search.requestFocus();
+        search.setText("科普楼");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> rows.getAdapter().getItemCount() >= 10);
+        Screens.settle(200);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        pull.autoLoadMore();
+        until(() -> rows.getAdapter().getItemCount() >= 12);
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void cardPaymentIsRefusedUntilTheBillingServicePays() {
         signIn(PHONE, "pw123456");
         String user = SaveGetUserInfo.getUserinfo(org.robolectric.RuntimeEnvironment.getApplication(), 0).get("userId");
