@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -160,5 +161,48 @@ public class OwnerTest extends AppTest {
         assertEquals("科普大厦A座", listed.get("NAME"));
         assertEquals(vr, listed.get("IMAGEURL"));
         assertEquals("https://vr.example/1", listed.get("VRUrl"));
+    }
+
+    /** Each edit of a workspace from the listing's page reloads that page: the listing as it is now, its comments once. */
+    @Test
+    public void listingPageReloadsAfterEachWorkspaceEdit() {
+        Vip.signIn("13900000031");
+        Vip.row("KP_PROPERTYUSER", "USERID", CarrierTest.user(), "NAME", "科普园", "VERIFYSTATUS", "2");
+        Map<String, Object> listing = Vip.row("KP_PROPERTY", "USERID", CarrierTest.user(), "NAME", "科普大厦", "PROPERTYTYPE", "1",
+                "ImageUrlList", "a.png", "DETAILEDADDRESS", "香港中路1号", "VERIFYSTATUS", "2");
+        Vip.row("KP_WORK", "PROPERTYID", listing.get("PK_GUID"), "WORKTYPE", "1&1", "DCURRENTPRICE", "3000.00");
+        Vip.row("KP_COMMENT", "PROPERTYID", listing.get("PK_GUID"), "DETAIL", "环境很好");
+        Service_Card owner = ownerPage();
+        Screens.waitFor("#Sc_title_1 \"科普大厦");
+        Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.more));
+        BearingManager mine = follow(owner, BearingManager.class);
+        Vip.until(() -> Vip.find(mine.getWindow().getDecorView(), "香港中路1号") != null);
+        Vip.tap(Vip.row(Vip.find(mine.getWindow().getDecorView(), "香港中路1号")).findViewById(R.id.GridViewOnClick));
+        Scard_detail detail = follow(mine, Scard_detail.class);
+        Screens.waitFor("KOPU用户评价： 环境很好");
+        String was = "3000";
+        for (String price : new String[] {"2500", "2000"}) {
+            if ("2000".equals(price)) { // meanwhile the listing is renamed and a user comments on it
+                listing.put("NAME", "科普大厦A座");
+                Vip.row("KP_COMMENT", "PROPERTYID", listing.get("PK_GUID"), "DETAIL", "交通方便");
+            }
+            Vip.tap(detail.findViewById(R.id.changeNew));
+            ChangeBearingList works = follow(detail, ChangeBearingList.class);
+            Screens.waitFor("#nowMoney \"现价￥" + was + ".00元/月");
+            Vip.tap(Vip.row(Vip.shown("现价￥" + was + ".00元/月")).findViewById(R.id.GridViewOnClick));
+            AddLoadBearing edit = follow(works, AddLoadBearing.class);
+            type(edit, R.id.input_day_m_new, price);
+            Vip.tap(edit.findViewById(R.id.button));
+            Vip.until(edit::isFinishing);
+            works.finish();
+            TextView shown = Vip.row(Vip.find(detail.getWindow().getDecorView(), "园区载体")).findViewById(R.id.nowMoney);
+            Vip.until(() -> ("￥" + price + ".00元/月").equals(shown.getText().toString()));
+            was = price;
+        }
+        Screens.waitFor("KOPU用户评价： 交通方便");
+        TextView title = detail.findViewById(R.id.title);
+        Vip.until(() -> "科普大厦A座".equals(title.getText().toString()));
+        assertEquals("科普大厦A座", title.getText().toString());
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.Evaluate)).getChildCount());
     }
 }
