@@ -348,7 +348,7 @@ public class Push_Servicer_Details extends AppCompatActivity {
                                 UMImage thumb;
                                 // An empty image URL falls back to the bundled app logo as
                                 // thumbnail.
-                                if (!imgUrl.equals("")) {
+                                if (imgUrl != null && !imgUrl.equals("")) {
                                     thumb = new UMImage(getApplicationContext(), imgUrl);
                                 } else {
                                     thumb = new UMImage(getApplicationContext(), R.mipmap.logoo);
@@ -392,7 +392,7 @@ public class Push_Servicer_Details extends AppCompatActivity {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
                             }
 
                             @Override
@@ -472,7 +472,7 @@ public class Push_Servicer_Details extends AppCompatActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
@@ -521,7 +521,7 @@ public class Push_Servicer_Details extends AppCompatActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
