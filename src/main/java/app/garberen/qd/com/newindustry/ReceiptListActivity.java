@@ -130,6 +130,10 @@ public class ReceiptListActivity extends BaseActivity {
     private int page = 1;
     private int LoadPage = 1;
     /**
+     * Raised by every page 1 request. Replies from an earlier value are dropped.
+     */
+    private int mRequestGen = 0;
+    /**
      * 1, 2 or 3 forces a button drawable in getView. 0 lets the first relation name decide alone.
      */
     private int buttonBackgroundFlag = 0;
@@ -268,7 +272,11 @@ public class ReceiptListActivity extends BaseActivity {
 
     private void getData(int L) {
         // Type is read each time a request is built, so a menu click changes the query for this
-        // and every later request. The reply is handled off the UI thread.
+        // and every later request. The reply is read off the UI thread and parsed on it.
+        if (L == 1) {
+            mRequestGen++;
+        }
+        final int gen = mRequestGen;
         baseGetData.JsongetData(L, 10, "", Type, "YOUR_ORDERS_LIST_KEY", "http://webapi.example/api/Orders/IndentList").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -279,10 +287,18 @@ public class ReceiptListActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // Unsuccessful responses and IOExceptions only end here. The spinners still stop
                 // through the 1500 ms delays set in the listeners.
-                if (response.isSuccessful()) {
-                    // string() reads the whole body and can be called only once per response.
-                    String s = response.body().string();
-                    parsedData(s);
+                try {
+                    if (response.isSuccessful()) {
+                        // string() reads the whole body and can be called only once per response.
+                        String s = response.body().string();
+                        runOnUiThread(() -> {
+                            if (gen == mRequestGen) {
+                                parsedData(s);
+                            }
+                        });
+                    }
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -293,19 +309,19 @@ public class ReceiptListActivity extends BaseActivity {
         // footer switches to no-more-data.
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(result, raw))) {
             if (Type == 0) {
-                // This runs on OkHttp's callback thread. The list is appended here, and only the
-                // view calls are posted to the UI thread.
+                // This runs on the UI thread, posted from the callback, so the list is appended
+                // and the views are updated together.
                 TypeReceptionBean bean = gson.fromJson(result, TypeReceptionBean.class);
                 NewList.addAll(bean.getData());
                 runOnUiThread(() -> {
-                    if (NewList.size() > 0) {
+                    if (!bean.getData().isEmpty()) {
                         // Only page 1 attaches the adapter. Later pages just notify, because
                         // calling setAdapter again would send the ListView back to the top.
                         if (LoadPage == 1) {
                             listview.setAdapter(mAdapter);
                         }
                         mAdapter.notifyDataSetChanged();
-                        // page only advances here, when the list is non-empty after appending. A
+                        // page only advances here, when the reply brought at least one row. A
                         // dropped or non-成功 reply therefore leaves the next load-more asking for
                         // the same page. Example: with page 2, load-more requests 3, and a
                         // non-empty parse sets page to 3.
@@ -319,7 +335,7 @@ public class ReceiptListActivity extends BaseActivity {
                 ReceptionBean bean = gson.fromJson(result, ReceptionBean.class);
                 mObjList.addAll(bean.getData());
                 runOnUiThread(() -> {
-                    if (mObjList.size() > 0) {
+                    if (!bean.getData().isEmpty()) {
                         if (LoadPage == 1) {
                             listview.setAdapter(mAdapter);
                         }
@@ -534,6 +550,7 @@ public class ReceiptListActivity extends BaseActivity {
                 startActivity(intent);
                 break;
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -756,7 +773,7 @@ public class ReceiptListActivity extends BaseActivity {
                         // 0 holds a membership label taken from Other2, and slots 1 onward hold
                         // the relation names at the same index.
                         if (!"发服务".equals(data.getRelationInfo().get(0).getName())) {
-                            for (int i = 0; i < data.getRelationInfo().size(); i++) {
+                            for (int i = 0; i < data.getRelationInfo().size() && i < mTextViews.size(); i++) {
                                 if (i == 0) {
                                     // A String switch throws NullPointerException when Other2 is
                                     // null. "0" and "1" give the same label, and any other value
@@ -787,7 +804,7 @@ public class ReceiptListActivity extends BaseActivity {
                                 mTextViews.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                             }
                         } else {
-                            for (int i = 1; i < data.getRelationInfo().size(); i++) {
+                            for (int i = 1; i < data.getRelationInfo().size() && i - 1 < mTextViews.size(); i++) {
                                 mTextViews.get(i - 1).setText(data.getRelationInfo().get(i).getName());
                                 mTextViews.get(i - 1).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                             }
@@ -859,7 +876,7 @@ public class ReceiptListActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            for (int i = 1; i < data.getRelationInfo().size(); i++) {
+                            for (int i = 1; i < data.getRelationInfo().size() && i - 1 < mTextViews.size(); i++) {
                                 mTextViews.get(i - 1).setText(data.getRelationInfo().get(i).getName());
                                 mTextViews.get(i - 1).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                             }
