@@ -3,6 +3,7 @@ package app.garberen.qd.com.newindustry;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -54,6 +57,10 @@ public class ReceiptList_Wait extends BaseActivity {
     private List<TypeReceptionBean.Data> mObjList;
     private ReceiptAdapter mAdapter;
     /**
+     * Each row's count from OrderServerCount, fetched once off the UI thread; "" while it loads.
+     */
+    private Map<TypeReceptionBean.Data, String> countCache = new HashMap<>();
+    /**
      * page is the last page whose response has been shown, and LoadPage is the page most recently
      * requested. Both start at 1 so the first response attaches the adapter.
      */
@@ -76,7 +83,7 @@ public class ReceiptList_Wait extends BaseActivity {
         // in the same order. The extras match those sent by the row button.
         listview.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(getApplicationContext(), OrderDetails.class);
-            intent.putExtra("ListDetail", mObjList.get(position));
+            intent.putExtra("ListDetail", mObjList.get(position).detail());
             intent.putExtra("FLAG", "WAIT");
             startActivity(intent);
         });
@@ -125,6 +132,8 @@ public class ReceiptList_Wait extends BaseActivity {
                     // on.
                     String s = response.body().string();
                     parsedData(s);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -136,6 +145,7 @@ public class ReceiptList_Wait extends BaseActivity {
         // Returning to this screen clears the list and loads page 1 again, so rows reflect any
         // change made in OrderDetails.
         mObjList.clear();
+        mAdapter.notifyDataSetChanged();
         LoadPage = 1;
         getData(1);
 
@@ -148,10 +158,14 @@ public class ReceiptList_Wait extends BaseActivity {
             TypeReceptionBean typeReceptionBean = gson.fromJson(result, TypeReceptionBean.class);
 
             runOnUiThread(() -> {
-                // Results are appended, so every page-1 request must be preceded by clearing mObjList.
-                // They are appended on the UI thread, where the list reads them.
+                // A page-1 reply replaces the list and later pages are appended. Both happen on
+                // the UI thread, where the list reads them.
+                if (1 == LoadPage) {
+                    mObjList.clear();
+                    countCache.clear();
+                }
                 mObjList.addAll(typeReceptionBean.getData());
-                if (mObjList.size() > 0) {
+                if (typeReceptionBean.getData().size() > 0) {
                     // The adapter is attached only for page-1 responses, and later pages just
                     // notify.
                     if (1 == LoadPage) {
@@ -161,14 +175,14 @@ public class ReceiptList_Wait extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                     page = LoadPage;//增加页数
                 } else {
-                    // The list is still empty after a successful response, so load-more is closed
+                    // The page came back empty after a successful response, so load-more is closed
                     // for good.
                     mAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 
@@ -258,6 +272,7 @@ public class ReceiptList_Wait extends BaseActivity {
                 holder.Tips111 = convertView.findViewById(R.id.Tips111);
 
                 holder.Button = convertView.findViewById(R.id.button1);
+                holder.ButtonBg = holder.Button.getBackground();
                 convertView.setTag(holder);
             }
             TypeReceptionBean.Data getData = mObjList.get(position);
@@ -272,6 +287,11 @@ public class ReceiptList_Wait extends BaseActivity {
 
             switch (type) {
                 case 0:
+                    // A row without relations hides the tips a recycled row may still show.
+                    int tipVisibility = getData.getRelationInfo().size() > 0 ? View.VISIBLE : View.INVISIBLE;
+                    holder.Tips1.setVisibility(tipVisibility);
+                    holder.Tips11.setVisibility(tipVisibility);
+                    holder.Tips111.setVisibility(tipVisibility);
                     break;
                 case 1:
                     holder.Tips11.setVisibility(View.GONE);
@@ -284,7 +304,18 @@ public class ReceiptList_Wait extends BaseActivity {
 
             if (null != getData.getOrderInfo()) {
                 // s stays "" when orderInfo is null, so the button then reads only "人接单".
-                s = JsonUtil.tryParseJsonToObjectWithdata(Count(getData), raw);//计数
+                if (countCache.containsKey(getData)) {
+                    s = countCache.get(getData);//计数
+                } else {
+                    countCache.put(getData, "");
+                    new Thread(() -> {
+                        String c = JsonUtil.tryParseJsonToObjectWithdata(Count(getData), new TryResultObject());
+                        runOnUiThread(() -> {
+                            countCache.put(getData, c);
+                            mAdapter.notifyDataSetChanged();
+                        });
+                    }).start();
+                }
 
                 holder.Title.setText(getData.getOrderInfo().getTitle());
                 // Drops a 6-character prefix and a 2-character suffix. For example,
@@ -292,22 +323,24 @@ public class ReceiptList_Wait extends BaseActivity {
                 // characters throws.
                 holder.Time.setText(getStrTime.getStrTime(getData.getOrderInfo().getAddTime().substring(6, getData.getOrderInfo().getAddTime().length() - 2)));
                 if (getData.getRelationInfo().size() > 0) {
-                    for (int i = 0; i < getData.getRelationInfo().size(); i++) {
+                    for (int i = 0; i < getData.getRelationInfo().size() && i < T.size(); i++) {
                         T.get(i).setText(getData.getRelationInfo().get(i).getName());
                         T.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                     }
                 }
             }
 
-            // A count of "0" gets the workbench_button_bg_3 background.
+            // A count of "0" gets the workbench_button_bg_3 background; any other keeps the layout's.
             if ("0".equals(s)) {
                 holder.Button.setBackgroundResource(R.drawable.workbench_button_bg_3);
+            } else {
+                holder.Button.setBackground(holder.ButtonBg);
             }
             holder.Button.setText(s + "人接单");
             // The button opens the same details screen, with the same extras, as tapping the row.
             holder.Button.setOnClickListener(v -> {
                 Intent intent = new Intent(getApplicationContext(), OrderDetails.class);
-                intent.putExtra("ListDetail", mObjList.get(position));
+                intent.putExtra("ListDetail", mObjList.get(position).detail());
                 intent.putExtra("FLAG", "WAIT");
                 startActivity(intent);
             });
@@ -318,6 +351,7 @@ public class ReceiptList_Wait extends BaseActivity {
         private class ViewHolder {
             private TextView Title, Tips1, Tips11, Tips111, Time;
             private Button Button;
+            private Drawable ButtonBg;
 
         }
     }
