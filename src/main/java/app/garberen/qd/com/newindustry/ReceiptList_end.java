@@ -111,6 +111,8 @@ public class ReceiptList_end extends BaseActivity {
                 if (response.isSuccessful()) {
                     String s = response.body().string();
                     parsedData(s);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -123,11 +125,11 @@ public class ReceiptList_end extends BaseActivity {
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(result, raw))) {
             TypeReceptionBean typeReceptionBean = gson.fromJson(result, TypeReceptionBean.class);
 
-            // Pages accumulate, so page-1 requests must come after mObjList is cleared.
-            mObjList.addAll(typeReceptionBean.getData());
-
+            // Pages accumulate, so page-1 requests must come after mObjList is cleared. They are
+            // appended on the UI thread, where the list reads them.
             runOnUiThread(() -> {
-                if (mObjList.size() > 0) {
+                mObjList.addAll(typeReceptionBean.getData());
+                if (typeReceptionBean.getData().size() > 0) {
                     if (1 == LoadPage) {
                         listview.setAdapter(mAdapter);
                     }
@@ -135,13 +137,13 @@ public class ReceiptList_end extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                     page = LoadPage;//增加页数
                 } else {
-                    // An empty list after a successful response marks that there is no more data.
+                    // An empty page after a successful response marks that there is no more data.
                     mAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 
@@ -220,12 +222,16 @@ public class ReceiptList_end extends BaseActivity {
             T.add(holder.Tips1);
             T.add(holder.Tips11);
             T.add(holder.Tips111);
-            T.add(holder.Tips111);
 
             int type = getItemViewType(position);
 
             switch (type) {
                 case 0:
+                    // A row without relations hides the tips a recycled row may still show.
+                    int tipVisibility = getData.getRelationInfo().size() > 0 ? View.VISIBLE : View.INVISIBLE;
+                    holder.Tips1.setVisibility(tipVisibility);
+                    holder.Tips11.setVisibility(tipVisibility);
+                    holder.Tips111.setVisibility(tipVisibility);
                     break;
                 case 1:
                     holder.Tips11.setVisibility(View.GONE);
@@ -244,7 +250,7 @@ public class ReceiptList_end extends BaseActivity {
                 // becomes "1500000000000", and shorter values throw.
                 holder.Time.setText(getStrTime.getStrTime(getData.getOrderInfo().getAddTime().substring(6, getData.getOrderInfo().getAddTime().length() - 2)));
                 if (getData.getRelationInfo().size() > 0) {
-                    for (int i = 0; i < getData.getRelationInfo().size(); i++) {
+                    for (int i = 0; i < getData.getRelationInfo().size() && i < T.size(); i++) {
                         T.get(i).setText(getData.getRelationInfo().get(i).getName());
                         T.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                     }
@@ -255,7 +261,7 @@ public class ReceiptList_end extends BaseActivity {
             holder.Button.setOnClickListener(v -> {
                 // Unlike ReceiptList_Wait, no "FLAG" extra is sent.
                 Intent intent = new Intent(getApplicationContext(), ReceiptEndDetails.class);
-                intent.putExtra("ListDetail", mObjList.get(position));
+                intent.putExtra("ListDetail", mObjList.get(position).detail());
                 startActivity(intent);
             });
 
