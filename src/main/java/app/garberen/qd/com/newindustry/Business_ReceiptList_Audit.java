@@ -132,7 +132,7 @@ public class Business_ReceiptList_Audit extends BaseActivity {
             MessageBean bean = gson.fromJson(result, MessageBean.class);
             runOnUiThread(() -> {
                 mObjList.addAll(bean.getData());
-                if (mObjList.size() > 0) {
+                if (bean.getData().size() > 0) {
                     if (LoadPage==1){
                         listview.setAdapter(mAdapter);
                     }
@@ -146,7 +146,7 @@ public class Business_ReceiptList_Audit extends BaseActivity {
                 }
             });
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 
