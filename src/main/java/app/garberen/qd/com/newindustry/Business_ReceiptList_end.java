@@ -44,7 +44,7 @@ public class Business_ReceiptList_end extends BaseActivity {
     SmartRefreshLayout refreshLayout;
     /**
      * page is the last page accepted and LoadPage is the page being requested. page takes
-     * LoadPage's value whenever the accumulated list is non-empty.
+     * LoadPage's value whenever the reply brought rows.
      */
     private int page = 1;
     private int LoadPage = 1;
@@ -104,7 +104,7 @@ public class Business_ReceiptList_end extends BaseActivity {
             MessageBean bean = gson.fromJson(result, MessageBean.class);
             runOnUiThread(() -> {
                 mObjList.addAll(bean.getData());
-                if (mObjList.size() > 0) {
+                if (bean.getData().size() > 0) {
                     // The adapter is attached only for the first page. Later pages just notify the
                     // adapter that is already attached.
                     if (LoadPage == 1) {
@@ -118,7 +118,7 @@ public class Business_ReceiptList_end extends BaseActivity {
                 }
             });
         }else{
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 
