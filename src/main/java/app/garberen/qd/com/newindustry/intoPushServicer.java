@@ -356,11 +356,11 @@ public class intoPushServicer extends AppCompatActivity {
                         ToastUtil.show(getApplicationContext(), "暂无联系方式");
                     } else {
                         // The server answers "0" when another call is allowed; any other answer
-                        // shows the daily-limit toast. A failed request shows nothing.
+                        // shows the daily-limit toast.
                         new IsCallCount(userId, "0").ListenCallCount().enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
                             }
 
                             @Override
@@ -434,13 +434,13 @@ public class intoPushServicer extends AppCompatActivity {
     /**
      * First promotion check, sent with the viewer id, the provider id and genUsertype. Answer
      * "3"/"4" is kept in Isseller and triggers a second check; "2" opens Spread_SaveBitmapToPhoto;
-     * "1" opens WaitForApply; any other answer, or a failed request, does nothing.
+     * "1" opens WaitForApply; any other answer does nothing.
      */
     private void genUserType(String userId) {
         new BaseGetData().genUserType("0", ShareUserId, userId, genUsertype,"YOUR_GENERALIZE_KEY","http://webapi.industry.example/api/Generalize/GeneralizeIsUser").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
@@ -481,7 +481,7 @@ public class intoPushServicer extends AppCompatActivity {
         new BaseGetData().genUserType("0", ShareUserId, userId,"2","YOUR_GENERALIZE_KEY","http://webapi.industry.example/api/Generalize/GeneralizeIsUser").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
