@@ -132,6 +132,23 @@ public class ServiceTest extends AppTest {
         assertEquals(11, rows(list, 11));
     }
 
+    /** 待接单 lists each waiting order once, when it opens and again when the user comes back to it. */
+    @Test
+    public void theWaitingListShowsEachOrderOnce() {
+        Map<String, Object> me = Orders.signedIn();
+        OrdersTest.order(me.get("id"), "631", 2, "智能水表");
+        org.robolectric.android.controller.ActivityController<ReceiptList_Wait> wait = org.robolectric.Robolectric.buildActivity(ReceiptList_Wait.class,
+                new Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), ReceiptList_Wait.class.getName())).setup();
+        ListView list = wait.get().findViewById(R.id.listview);
+        rows(list, 1);
+        Screens.settle(500); // both page-1 replies (onCreate's, onResume's) landed
+        assertEquals(1, list.getCount());
+
+        wait.pause().stop().restart().resume(); // back from another screen
+        Screens.settle(500);
+        assertEquals(1, list.getCount());
+    }
+
     /** The row count of a list once it has at least {@code expected} rows (or after 10 s). */
     private static int rows(View list, int expected) {
         for (int i = 0; i < 300 && ((ListView) list).getCount() < expected; i++) {
