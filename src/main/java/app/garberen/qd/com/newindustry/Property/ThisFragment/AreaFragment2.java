@@ -132,12 +132,6 @@ public class AreaFragment2 extends Fragment {
         broadcastManager.registerReceiver(mAdDownLoadReceiver, intent);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
-    }
-
     BroadcastReceiver mAdDownLoadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -181,19 +175,19 @@ public class AreaFragment2 extends Fragment {
 
     /**
      * Only a hasError result of "false" is parsed; any other result drops the response. Items are
-     * added to mObjList on the callback thread.
+     * added to mObjList on the UI thread.
      */
     private void parsedData(String jsonData) {
         String s = JsonUtil.hasError(jsonData, raw);
         String false_value = "false";
         if (false_value.equals(s)) {
             PK_Bean pk_bean = gson.fromJson(jsonData, PK_Bean.class);
-            mObjList.addAll(pk_bean.getData());
             if (pk_bean.getData().size() > 0) {
-                // Any non-empty result immediately opens MerchantsDetail with the first item.
-                ToMerchantsDetail();
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        mObjList.addAll(pk_bean.getData());
+                        // Any non-empty result immediately opens MerchantsDetail with the first item.
+                        ToMerchantsDetail();
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });
@@ -202,7 +196,9 @@ public class AreaFragment2 extends Fragment {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         // An empty result marks the list as having no more data.
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                         Radapter.notifyDataSetChanged();
                     });
                 }
@@ -227,6 +223,7 @@ public class AreaFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         unbinder.unbind();
     }
 }
