@@ -19,6 +19,7 @@ import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Business_ReceiptList_end_details;
 import app.garberen.qd.com.newindustry.MainActivity;
 import app.garberen.qd.com.newindustry.NewRequirement;
+import app.garberen.qd.com.newindustry.OrderDetails;
 import app.garberen.qd.com.newindustry.Order_Record;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.ReceiptDetails;
@@ -147,6 +148,19 @@ public class ServiceTest extends AppTest {
         wait.pause().stop().restart().resume(); // back from another screen
         Screens.settle(500);
         assertEquals(1, list.getCount());
+    }
+
+    /** A tap on a 待接单 row opens that order's details (OrderDetails). */
+    @Test
+    public void aWaitingOrderOpensItsDetails() {
+        Map<String, Object> me = Orders.signedIn();
+        OrdersTest.order(me.get("id"), "631", 2, "智能水表");
+        ReceiptList_Wait wait = launch(ReceiptList_Wait.class);
+        ListView list = wait.findViewById(R.id.listview);
+        rows(list, 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        follow(wait, OrderDetails.class);
+        Screens.waitFor("智能水表");
     }
 
     /** The row count of a list once it has at least {@code expected} rows (or after 10 s). */
