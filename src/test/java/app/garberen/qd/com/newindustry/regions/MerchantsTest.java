@@ -72,7 +72,9 @@ public class MerchantsTest extends AppTest {
         RegionsTest.pickImage(policy, 2);
         Drive.tap(policy.findViewById(R.id.button));
         Drive.closed(policy);
-        ((RecyclerView) centre.findViewById(R.id.recycler)).scrollToPosition(2); // below the plan's row
+        RecyclerView rows = centre.findViewById(R.id.recycler);
+        until(() -> rows.getAdapter().getItemCount() == 3); // the header, the plan and the policy, reloaded
+        rows.scrollToPosition(2); // below the plan's row
         Drive.tap(Drive.shows(centre, "人才引进政策"));
         MerchantsManageDetailOther shown = follow(centre, MerchantsManageDetailOther.class);
         Drive.shows(shown, "招商政策详情");
