@@ -108,7 +108,6 @@ public class region_center_reHJ extends BaseActivity {
     private String TYPE = "1";
 
     private ListDragAdapter adapter;
-    private int size; //recylerview的宽度 除以3
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -278,8 +277,6 @@ public class region_center_reHJ extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true); //设置固定大小，提高效率
         recyclerView.setNestedScrollingEnabled(false);//设置不可以滚动
-
-        size = recyclerView.getWidth()/3;
     }
 
 
@@ -463,7 +460,7 @@ public class region_center_reHJ extends BaseActivity {
             ArrayList<ImageItem>                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             this.images=images;
             if (images != null) {
-                 size = recyclerView.getWidth()/3;
+                 int size = recyclerView.getWidth()/3; //recylerview的宽度 除以3
                  adapter = new ListDragAdapter(this, images, imagePicker, size);
                 recyclerView.setAdapter(adapter);
 
