@@ -84,12 +84,6 @@ public class NewMainM extends Fragment implements Change_identity_dialog.OnDialo
 
     private LocalBroadcastManager broadcastManager;
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
-    }
-
     private BroadcastReceiver mAdDownLoadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
