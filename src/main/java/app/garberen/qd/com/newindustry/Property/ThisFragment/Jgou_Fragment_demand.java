@@ -172,8 +172,8 @@ public class Jgou_Fragment_demand extends Fragment {
 
                             // The delete request is sent only after the positive button is
                             // pressed.
-                            final Object guid = ((PK_Bean.Data) mObjList.get(postion)).getPK_GUID();
-                            baseGetData.orderDel(((PK_Bean.Data) mObjList.get(postion)).getPK_GUID(),
+                            final String guid = ((PK_Bean.Data) mObjList.get(postion)).getPK_GUID();
+                            baseGetData.orderDel(guid,
                                     "https://webapi.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_PROJECTNEED")
                                     .enqueue(new Callback() {
                                         @Override
@@ -212,7 +212,7 @@ public class Jgou_Fragment_demand extends Fragment {
         });
     }
 
-    private int indexOfGuid(Object guid) {
+    private int indexOfGuid(String guid) {
         for (int i = 0; i < mObjList.size(); i++) {
             if (guid.equals(mObjList.get(i).getPK_GUID())) return i;
         }
