@@ -45,7 +45,6 @@ public class DynamicsFragment extends Fragment {
     int page = 1;
     String number="10";
     String userid;
-    String userimg;
     String dynamincId;
     String count;
     KopuAdapter mKopu;
@@ -167,16 +166,14 @@ public class DynamicsFragment extends Fragment {
             }
 
             final HashMap<String, String> map = mList.get(position);// 显示数据
-            // This first value keeps the raw HeadImage path. The posted runnable below replaces it
-            // with the path minus its first two characters, e.g. "xyhead.jpg" becomes "head.jpg".
-            userimg = "http://webapi.example" + map.get("HeadImage");
-            final String rowimg = map.get("HeadImage").equals("") ? userimg : "http://webapi.example" + map.get("HeadImage").substring(2, map.get("HeadImage").length());
+            // The HeadImage path minus its first two characters, e.g. "xyhead.jpg" becomes
+            // "head.jpg"; an empty path stays empty.
+            final String rowimg = map.get("HeadImage").equals("") ? "http://webapi.example" : "http://webapi.example" + map.get("HeadImage").substring(2, map.get("HeadImage").length());
             if (!map.get("HeadImage").equals("")) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        userimg = "http://webapi.example" + map.get("HeadImage").substring(2, map.get("HeadImage").length());
-                        ImageLoader.getInstance().displayImage(userimg,holder.imghead);
+                        ImageLoader.getInstance().displayImage(rowimg,holder.imghead);
                     }
                 });
             }
