@@ -457,7 +457,6 @@ public class ServiceInfo_page1 extends Fragment {
                             list.add(rowHolder.Tips1);
                             list.add(rowHolder.Tips11);
                             list.add(rowHolder.Tips111);
-                            list.add(rowHolder.Tips111);
                             for (int i = 0; i < orderDetailBean.getRelatedList().size() && i < 3; i++) {
                                 list.get(i).setText(orderDetailBean.getRelatedList().get(i).getName());
                                 list.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
