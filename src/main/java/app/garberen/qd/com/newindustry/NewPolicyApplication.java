@@ -66,7 +66,6 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
     private List<Province> proList = new ArrayList<>();//省份名称
     private List<List<City>> cityList = new ArrayList<>();//城市名称
     private List<List<List<area>>> areaList = new ArrayList<>();//地区名称
-    private MultipartBody.Builder requestBody;//表单请求体
     int    TESTFLAG;
 
     @Override
@@ -80,7 +79,6 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
     }
     private void init() {
          gson = new Gson();
-         requestBody = new MultipartBody.Builder();
         //获取所有广域区
         new Thread(getdata).start();
         //获取用户ID
@@ -162,7 +160,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
         final String  s = phone.getText().toString();
         final String  s1 = people.getText().toString();
         final String  s2= ProName.getText().toString();
-        requestBody = new MultipartBody.Builder();
+        MultipartBody.Builder requestBody = new MultipartBody.Builder();//表单请求体
         requestBody.setType(MultipartBody.FORM);
         // The three checkbox values go out as the strings "1" or "0", mirroring flag2 to flag4.
         requestBody.addFormDataPart("usreid", userID)
