@@ -78,14 +78,6 @@ public class NextAreaRelease extends BaseActivity implements View.OnClickListene
     private void initview() {
         Map<String, ?> user = SaveGetUserInfo.getUserinfo(getApplicationContext());
         UserId = (String) user.get("userId");
-        requestBody= new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
-        requestBody2= new MultipartBody.Builder();
-        requestBody2.setType(MultipartBody.FORM);
-        requestBody3= new MultipartBody.Builder();
-        requestBody3.setType(MultipartBody.FORM);
-        requestBody4= new MultipartBody.Builder();
-        requestBody4.setType(MultipartBody.FORM);
         imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
         imagePicker.setSelectLimit(3);
