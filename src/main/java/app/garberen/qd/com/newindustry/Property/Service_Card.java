@@ -60,7 +60,6 @@ public class Service_Card extends BaseAppCompatActivity {
     private int[] Limgn = {R.mipmap.mainicon_1 , R.mipmap.mainicon_s1,R.mipmap.mainicon_s1,R.mipmap.mainicon_9};
 
     private int ItemWhat =0;
-    private Map<String, String> map;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,10 +72,6 @@ public class Service_Card extends BaseAppCompatActivity {
         ButterKnife.bind(this);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.defaultColor), true);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-
-        // User info is read here and read again by the login check on tab 2, so a later login
-        // is seen.
-        map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
 
         Ltitles.add("载体空间");
         Ltitles.add("招商服务");
@@ -130,8 +125,9 @@ public class Service_Card extends BaseAppCompatActivity {
                 ItemSelect(tab);
                 vpContainer.setCurrentItem(tab.getPosition());
                 // The page switches first; then a user whose loginState is not "200" is sent to
-                // login. Reselecting the tab repeats the same check.
-                map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
+                // login. Reselecting the tab repeats the same check. User info is read at each
+                // check, so a later login is seen.
+                Map<String, String> map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
                 if (tab.getPosition() == 2 && !"200".equals(map.get("loginState"))) {
                     startActivity(new Intent(getApplicationContext(), VerificationLogin.class));
                     ToastUtil.show(getApplicationContext(), "请先登录");
@@ -145,7 +141,7 @@ public class Service_Card extends BaseAppCompatActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
+                Map<String, String> map = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0);
                 if (tab.getPosition() == 2 && !"200".equals(map.get("loginState"))) {
                     startActivity(new Intent(getApplicationContext(), VerificationLogin.class));
                     ToastUtil.show(getApplicationContext(), "请先登录");
