@@ -94,11 +94,6 @@ public class Hatch_Release extends Fragment {
         broadcastManager.registerReceiver(mAdDownLoadReceiver, filter);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     private void forItemDetails() {
         // Inside this lambda, mObjList and postion are the parameters passed by HatchAdapter, not
         // the fragment field.
