@@ -86,13 +86,18 @@ public class CentresTest extends AppTest {
     @Test
     public void aCarrierDeletedSinceTheListLoadedOpensNoEditor() throws java.io.IOException {
         Hatch_center centre = publishCarrier();
-        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_HATCHDETAIL",
-                "PK_GUID", WebApiStandIn.store().records("KPCY_HATCHDETAIL").get(0).get("PK_GUID")).execute().close();
+        deleteTheHatch();
         Drive.tap(row(Drive.shows(centre, "海创孵化器"), R.id.intoDetail));
         HatchManageDetail detail = follow(centre, HatchManageDetail.class);
         Screens.settle(300);
         Drive.tap(detail.findViewById(R.id.edit_));
         assertEquals(null, org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Deletes the one hatch record (a carrier or a policy) through the web API, as another device would. */
+    private static void deleteTheHatch() throws java.io.IOException {
+        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_HATCHDETAIL",
+                "PK_GUID", WebApiStandIn.store().records("KPCY_HATCHDETAIL").get(0).get("PK_GUID")).execute().close();
     }
 
     /** Types a name, a detail and the contact 赵六 with a phone into a centre's form (policy, industry base), and submits it. */
@@ -191,8 +196,7 @@ public class CentresTest extends AppTest {
         Drive.shows(detail, "政策简介");
         Drive.tap(detail.findViewById(R.id.edit_));
         Activity form = follow(detail, Hatch_center_re2.class);
-        app.garberen.qd.com.newindustry.moudle.BaseGetData.form("https://api.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_HATCHDETAIL",
-                "PK_GUID", WebApiStandIn.store().records("KPCY_HATCHDETAIL").get(0).get("PK_GUID")).execute().close();
+        deleteTheHatch();
         org.robolectric.shadows.ShadowToast.reset();
         type(form, R.id.input_Name, "人才政策二期");
         Drive.tap(form.findViewById(R.id.button));
