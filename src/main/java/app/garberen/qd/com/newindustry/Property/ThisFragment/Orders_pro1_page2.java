@@ -117,12 +117,6 @@ public class Orders_pro1_page2 extends Fragment {
         broadcastManager.registerReceiver(mAdDownLoadReceiver, intentFilter);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
-
-    }
     private void getData() {
         // Both callbacks dismiss the loading dialog, so it closes whether the request succeeds or
         // fails.
