@@ -119,12 +119,6 @@ public class Region_Carrier_Release extends Fragment  {
         broadcastManager.registerReceiver(mAdDownLoadReceiver, intentFilter);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-
     /**
      * The row is removed from the adapter only after the server reports success; a failed call
      * leaves it in place.
