@@ -90,7 +90,6 @@ public class region_center_re1 extends BaseActivity {
      * attaches one.
      */
     private int flag;
-    private int size;//每列图片的宽度
     /**
      * Loaded once per onCreate from the server and only appended to. Its size decides whether the
      * picker opens and whether submit goes on.
@@ -173,8 +172,6 @@ public class region_center_re1 extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        //按三列计算图片宽度
-        size = recyclerView.getWidth() / 3;
     }
 
     //获取区域可绑定的信息
@@ -305,7 +302,8 @@ public class region_center_re1 extends BaseActivity {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             this.images = images;
             if (images != null) {
-                size = recyclerView.getWidth() / 3;
+                //按三列计算图片宽度
+                int size = recyclerView.getWidth() / 3;//每列图片的宽度
                 adapter = new ListDragAdapter(this, images, imagePicker, size);
                 recyclerView.setAdapter(adapter);
 
