@@ -71,8 +71,6 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
     private ImageView imageView1, imageView2;           //技改图标 业态图标
     private String userType = "0";
 
-    private MultipartBody.Builder requestBody;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,8 +87,6 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
         }
 
         gson = new Gson();
-        requestBody = new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         proname = (EditText) findViewById(R.id.proname);
         username = (EditText) findViewById(R.id.username);
