@@ -77,7 +77,6 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
     private String mianji="0";
     private String state;
     private String dizhi;
-    private MultipartBody.Builder requestBody;
     private String biaoti;
     private String money;
     String result;
@@ -186,8 +185,6 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
         }
 
         gson=new Gson();
-        requestBody=new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
         mList = new ArrayList<>();
         mList.add("沙湖天地");
         mList.add("东环大厦");
