@@ -154,15 +154,7 @@ public class MainHomePage_1 extends Fragment {
         baseGetData.QueryQuyu("","1",Load,10,"","","https://webapi.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_AREALIST").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                final FragmentActivity activity=getActivity();
-                if(activity==null){
-                    isLoading=false;
-                    return;
-                }
-                activity.runOnUiThread(() -> {
-                    loadingDialog.dismiss();
-                    isLoading=false;
-                });
+                loadEnded();
 
             }
 
@@ -177,18 +169,25 @@ public class MainHomePage_1 extends Fragment {
                     return;
                 }
                 parsedData(json);
-                final FragmentActivity activity=getActivity();
-                if(activity==null){
-                    isLoading=false;
-                    return;
-                }
-                activity.runOnUiThread(() -> {
-                    loadingDialog.dismiss();
-                    isLoading=false;
-                });
+                loadEnded();
             }
         });
 
+    }
+
+    /**
+     * Both callbacks end here: the loading dialog closes and the next bottom scroll may load again.
+     */
+    private void loadEnded(){
+        final FragmentActivity activity=getActivity();
+        if(activity==null){
+            isLoading=false;
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            loadingDialog.dismiss();
+            isLoading=false;
+        });
     }
 
     private void parsedData(String json) {
