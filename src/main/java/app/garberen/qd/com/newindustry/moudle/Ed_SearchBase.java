@@ -343,32 +343,38 @@ public class Ed_SearchBase extends BaseActivity {
                 if (edSearch.getText().toString().trim().length() > 0) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                    page = 1;
-                    LoadPage = 1;
-                    refreshLayout.setNoMoreData(false);
-                    switch (s) {
-                        case 1:
-                            // Searching clears the list and loads page 1 with the current keyword.
-                            quyu.clear();
-                            quyuada.notifyDataSetChanged();
-                            quyuDeta(1);
-                            break;
-                        case 2:
-                            xuqiu.clear();
-                            xuqiuada.notifyDataSetChanged();
-                            xuqiuData(1);
-                            break;
-                        case 3:
-                            lyt.clear();
-                            lytada.notifyDataSetChanged();
-                            lytData(1);
-                            break;
-                    }
+                    search();
                     return true;
                 }
             }
             return false;
         });
+    }
+
+    /**
+     * Searching clears the list and loads page 1 with the current keyword, with load-more on again.
+     */
+    private void search() {
+        page = 1;
+        LoadPage = 1;
+        refreshLayout.setNoMoreData(false);
+        switch (s) {
+            case 1:
+                quyu.clear();
+                quyuada.notifyDataSetChanged();
+                quyuDeta(1);
+                break;
+            case 2:
+                xuqiu.clear();
+                xuqiuada.notifyDataSetChanged();
+                xuqiuData(1);
+                break;
+            case 3:
+                lyt.clear();
+                lytada.notifyDataSetChanged();
+                lytData(1);
+                break;
+        }
     }
 
     private void initview() {
@@ -401,26 +407,7 @@ public class Ed_SearchBase extends BaseActivity {
             case R.id.imageView:
                 // Same blank check as the keyboard search, but here the user is told with a toast.
                 if (!"".equals(edSearch.getText().toString().trim())) {
-                    page = 1;
-                    LoadPage = 1;
-                    refreshLayout.setNoMoreData(false);
-                    switch (s) {
-                        case 1:
-                            quyu.clear();
-                            quyuada.notifyDataSetChanged();
-                            quyuDeta(1);
-                            break;
-                        case 2:
-                            xuqiu.clear();
-                            xuqiuada.notifyDataSetChanged();
-                            xuqiuData(1);
-                            break;
-                        case 3:
-                            lyt.clear();
-                            lytada.notifyDataSetChanged();
-                            lytData(1);
-                            break;
-                    }
+                    search();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 } else {
