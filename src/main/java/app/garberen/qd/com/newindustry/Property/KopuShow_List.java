@@ -203,15 +203,11 @@ public class KopuShow_List extends BaseActivity {
             mObjList.addAll(bean.getData());
             // An empty page ends paging: load-more is switched off and page is not advanced.
             if (bean.getData().size() > 0) {
-                runOnUiThread(() -> {
-                    page = LoadPage;
-                    Radapter.notifyDataSetChanged();
-                });
+                page = LoadPage;
+                Radapter.notifyDataSetChanged();
             } else {
-                runOnUiThread(() -> {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
-                    Radapter.notifyDataSetChanged();
-                });
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                Radapter.notifyDataSetChanged();
             }
         }
     }
