@@ -126,19 +126,15 @@ public class Jgou_Record_a extends Fragment {
             if (model.getData().size() > 0) {
                 if (getActivity() == null) return;
 
-                getActivity().runOnUiThread(()-> {
-                    page = LoadPage;
-                    Radapter.notifyDataSetChanged();
-                });
+                page = LoadPage;
+                Radapter.notifyDataSetChanged();
             } else {
 
                 if (getActivity() == null) return;
 
-                getActivity().runOnUiThread(()-> {
-                    // An empty page, including an empty first page, sets the no-more-data state.
-                    refreshLayout.finishLoadMoreWithNoMoreData();
-                    Radapter.notifyDataSetChanged();
-                });
+                // An empty page, including an empty first page, sets the no-more-data state.
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                Radapter.notifyDataSetChanged();
             }
         }
     }
