@@ -77,7 +77,6 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
     List<Province> proList = new ArrayList<Province>();
     List<List<City>> cityList = new ArrayList<List<City>>();
     List<List<List<area>>> areaList = new ArrayList<List<List<area>>>();
-    MultipartBody.Builder requestBody;
 
     ArrayList<ImageItem> images = null;
     private ImagePicker imagePicker;
@@ -186,16 +185,10 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
     }
 
     private void upload(Intent data) {
-         requestBody = new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
+        // Only fileName is kept, for validate(); Upload() adds the picked images to its form itself.
         if (data!=null){
            for (int i=0;i<images.size();i++){
-
-            File file = new File(images.get(i).path);
                 fileName=getFileName(images.get(i).path);
-            requestBody.addFormDataPart("img",fileName,
-                    RequestBody.create(MediaType.parse("image/jpg"), file));
-
            }
         }
 
