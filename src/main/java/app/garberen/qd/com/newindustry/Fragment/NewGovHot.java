@@ -181,19 +181,17 @@ public class NewGovHot extends Fragment {
 
     private void parseJSONWithGSON(String jsonData) {
         MessageBean messageBean = gs.fromJson(jsonData, MessageBean.class);
-        getActivity().runOnUiThread(() -> {
-            mlist.addAll(messageBean.getData());
-            if (messageBean.getData().size() > 0) {
-                if (LoadPage == 1) {
-                    listview.setAdapter(mLAdapter);
-                }
-                mLAdapter.notifyDataSetChanged();
-                page = LoadPage;
-            } else {
-                mLAdapter.notifyDataSetChanged();
-                refreshLayout.finishLoadMoreWithNoMoreData();
+        mlist.addAll(messageBean.getData());
+        if (messageBean.getData().size() > 0) {
+            if (LoadPage == 1) {
+                listview.setAdapter(mLAdapter);
             }
-        });
+            mLAdapter.notifyDataSetChanged();
+            page = LoadPage;
+        } else {
+            mLAdapter.notifyDataSetChanged();
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
 
