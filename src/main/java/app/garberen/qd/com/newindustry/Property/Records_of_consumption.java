@@ -143,25 +143,18 @@ public class Records_of_consumption extends AppCompatActivity {
             // parse failure all end in the no-more-data state.
             mObjList.addAll(pk_bean.getData());
             if (pk_bean.getData().size() > 0) {
-                runOnUiThread(() -> {
-                    // page is updated on the UI thread together with the adapter refresh.
-                    page = LoadPage;
-                    consumptionAdapter.notifyDataSetChanged();
-                });
+                // page is updated on the UI thread together with the adapter refresh.
+                page = LoadPage;
+                consumptionAdapter.notifyDataSetChanged();
             } else {
-                runOnUiThread(() -> {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
-                    consumptionAdapter.notifyDataSetChanged();
-
-                });
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                consumptionAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            runOnUiThread(() -> {
-                refreshLayout.finishLoadMoreWithNoMoreData();
-                consumptionAdapter.notifyDataSetChanged();
-                ToastUtil.show(getApplicationContext(), "没有更多数据");
-            });
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            consumptionAdapter.notifyDataSetChanged();
+            ToastUtil.show(getApplicationContext(), "没有更多数据");
         }
 
     }
