@@ -124,11 +124,7 @@ public class PayedProject extends BaseActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             String mStr = response.body().string();
-                            runOnUiThread(() -> {
-                                if (id.equals(((RecyclerHolder) viewHolder).boundId)) {
-                                    parsed2Data(mStr, viewHolder);
-                                }
-                            });
+                            parsed2Data(mStr, viewHolder, id);
                         }
                     });
 
@@ -159,10 +155,14 @@ public class PayedProject extends BaseActivity {
 
         /**
          * Called from the OkHttp callback thread, so the parsing and all view work are posted to
-         * the UI thread.
+         * the UI thread. The reply is dropped there when the holder has since been bound to
+         * another project than id.
          */
-        private void parsed2Data(final String jsond, final RecyclerView.ViewHolder viewHolder) {
+        private void parsed2Data(final String jsond, final RecyclerView.ViewHolder viewHolder, final String id) {
             runOnUiThread(() -> {
+                if (!id.equals(((RecyclerHolder) viewHolder).boundId)) {
+                    return;
+                }
                 orderDetailBean oB;
                 try {
                     oB = gson.fromJson(jsond, orderDetailBean.class);
