@@ -380,8 +380,6 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        //recyclerView的宽除以3也就是每个itemView的宽度
-        size = recyclerView.getWidth() / 3;
          requestBody = new MultipartBody.Builder();
          requestBody.setType(MultipartBody.FORM);
     }

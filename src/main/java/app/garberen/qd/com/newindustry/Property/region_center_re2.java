@@ -184,9 +184,6 @@ public class region_center_re2 extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-
-        //动态设置图片宽
-        size = recyclerView.getWidth() / 3;
     }
 
     private void getTypeList(int msg) {

@@ -215,8 +215,6 @@ public class region_center_reZT extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        //设置图片的宽高
-        size = recyclerView.getWidth() / 3;
     }
 
     private void getTypeList(int msg) {
