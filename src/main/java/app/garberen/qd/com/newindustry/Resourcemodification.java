@@ -355,6 +355,7 @@ public class Resourcemodification extends Activity implements View.OnClickListen
         }
     }
     private void upload(Intent data) {
+        fileName="";
         requestBody = new MultipartBody.Builder();//创建请求体
         requestBody.setType(MultipartBody.FORM);
 
