@@ -393,6 +393,7 @@ public class Modification extends Activity implements View.OnClickListener {
 
     //上传图片
     private void upload(Intent data) {
+        fileName = "";
         // A fresh builder is made on every pick, so a new selection replaces the earlier image
         // parts instead of adding to them.
         requestBody = new MultipartBody.Builder();

@@ -626,6 +626,7 @@ public class Modify extends Activity implements View.OnClickListener{
     }
 
     private void upload(Intent data) {
+        fileName="";
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         if (data!= null) {

@@ -336,6 +336,7 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
      * last image's name.
      */
     private void upload(Intent data) {
+        fileName = "";
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         if (data != null) {

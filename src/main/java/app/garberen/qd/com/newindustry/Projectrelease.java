@@ -384,6 +384,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
      * holding the last image's name.
      */
     private void upload(Intent data) {
+        fileName="";
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         if (data!=null){

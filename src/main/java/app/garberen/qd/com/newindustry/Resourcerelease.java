@@ -236,6 +236,7 @@ public class Resourcerelease extends Activity implements View.OnClickListener{
         }
     }
     private void upload(Intent data) {
+        fileName="";
         requestBody = new MultipartBody.Builder();//创建请求体
         requestBody.setType(MultipartBody.FORM);
         if (data != null) {
