@@ -30,6 +30,10 @@ public class RegionalServices extends Activity implements View.OnClickListener{
     }
     private void init() {
         fragmentManager = getFragmentManager();
+        fragment1 = (TalentprojectFragment) fragmentManager.findFragmentByTag("fragment1");
+        fragment2 = (TechnologyEnterprises) fragmentManager.findFragmentByTag("fragment2");
+        fragment3 = (Parkcarrier) fragmentManager.findFragmentByTag("fragment3");
+        fragment4 = (ProductionManufacturing) fragmentManager.findFragmentByTag("fragment4");
         back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(this);
         LL1 = (LinearLayout) findViewById(R.id.fragment1);
@@ -94,7 +98,7 @@ public class RegionalServices extends Activity implements View.OnClickListener{
                 if (fragment1 == null) {
                     // 如果TalentprojectFragment为空，则创建一个并添加到界面上
                     fragment1 = new TalentprojectFragment();
-                    transaction.add(R.id.content, fragment1);
+                    transaction.add(R.id.content, fragment1, "fragment1");
                 } else {
                     // 如果TalentprojectFragment不为空，则直接将它显示出来
                     transaction.show(fragment1);
@@ -104,7 +108,7 @@ public class RegionalServices extends Activity implements View.OnClickListener{
                 if (fragment2 == null) {
                     // 如果TechnologyEnterprises为空，则创建一个并添加到界面上
                     fragment2 = new TechnologyEnterprises();
-                    transaction.add(R.id.content, fragment2);
+                    transaction.add(R.id.content, fragment2, "fragment2");
                 } else {
                     // 如果TechnologyEnterprises不为空，则直接将它显示出来
                     transaction.show(fragment2);
@@ -114,7 +118,7 @@ public class RegionalServices extends Activity implements View.OnClickListener{
                 if (fragment3 == null) {
                     // 如果Parkcarrier为空，则创建一个并添加到界面上
                     fragment3 = new Parkcarrier();
-                    transaction.add(R.id.content, fragment3);
+                    transaction.add(R.id.content, fragment3, "fragment3");
                 } else {
                     // 如果Parkcarrier不为空，则直接将它显示出来
                     transaction.show(fragment3);
@@ -124,7 +128,7 @@ public class RegionalServices extends Activity implements View.OnClickListener{
                 if (fragment4 == null) {
                     // 如果ProductionManufacturing为空，则创建一个并添加到界面上
                     fragment4 = new ProductionManufacturing();
-                    transaction.add(R.id.content, fragment4);
+                    transaction.add(R.id.content, fragment4, "fragment4");
                 } else {
                     // 如果ProductionManufacturing不为空，则直接将它显示出来
                     transaction.show(fragment4);
