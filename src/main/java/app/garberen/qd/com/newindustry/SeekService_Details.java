@@ -415,7 +415,7 @@ public class SeekService_Details extends AppCompatActivity {
                         .setShareboardclickCallback((snsPlatform, share_media) -> {
                             String path = mpath;
                             String title = Title;
-                            String imgUrl = Img.split("&")[0];
+                            String imgUrl = Img != null ? Img.split("&")[0] : "";
                             SHARE_MEDIA platform = share_media;
 
                             //分享到微信好友
@@ -472,7 +472,7 @@ public class SeekService_Details extends AppCompatActivity {
                         new IsCallCount(userId,"0").ListenCallCount().enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
                             }
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
@@ -510,7 +510,7 @@ public class SeekService_Details extends AppCompatActivity {
                 .genUserType("0", ID, userId, genUserType, "GENERALIZE_API_KEY_PLACEHOLDER", "http://webapi.service.example/api/Generalize/GeneralizeIsUser").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
@@ -556,7 +556,7 @@ public class SeekService_Details extends AppCompatActivity {
                 .genUserType("0", ID, userId, "2", "GENERALIZE_API_KEY_PLACEHOLDER", "http://webapi.service.example/api/Generalize/GeneralizeIsUser").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override

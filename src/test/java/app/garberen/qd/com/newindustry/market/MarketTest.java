@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,21 @@ public class MarketTest extends AppTest {
         swipeUp(rows);
         assertTrue("first shown row " + rows.getFirstVisiblePosition() + ", list " + rows.getHeight() + " px", rows.getFirstVisiblePosition() > 0);
         until(() -> { swipeUp(rows); return rows.getCount() == 12; });
+    }
+
+    /** A provider without a logo is shared from its page: the chosen platform closes the share board. */
+    @Test
+    public void aProviderWithoutALogoIsShared() {
+        signIn("13800000001", "pw123456");
+        provider("77", "海岸知识产权", "商标注册");
+        SeekService list = launch(SeekService.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.click(list.findViewById(R.id.onclick1));
+        SeekService_Details details = follow(list, SeekService_Details.class);
+        Screens.click(details.findViewById(R.id.share));
+        android.app.Dialog board = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) board).getListView().performItemClick(null, 1, 1); // 微信朋友圈
+        assertFalse(board.isShowing());
     }
 
     /** The providers' search, after a pull-up loaded a second page, lists a new search's first page. */
