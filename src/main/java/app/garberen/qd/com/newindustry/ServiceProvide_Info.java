@@ -82,13 +82,13 @@ public class ServiceProvide_Info extends BaseActivity {
             String other = bean.getData().getOtherO();
             String Company = bean.getData().getCompany();
             String linkpeople = bean.getData().getLinkpeople();
-            if (Company.length() > 1) {
+            if (Company != null && Company.length() > 1) {
                 title.setText(Company);
             } else {
                 title.setText(bean.getData().getAccount());
             }
 
-            if (linkpeople.length() > 1) {
+            if (linkpeople != null && linkpeople.length() > 1) {
                 serviceName.setText("用户名：" + linkpeople);
             } else {
                 serviceName.setText("用户名：" + bean.getData().getAccount());
@@ -102,13 +102,13 @@ public class ServiceProvide_Info extends BaseActivity {
 
             serviceGetorderTime.setText("接单时间：" + getStrTime.getStrTime(
                     ChoiceObj.getAddTime().substring(6, ChoiceObj.getAddTime().length() - 2)));
-            if (address.length() > 1) {
+            if (address != null && address.length() > 1) {
                 serviceRegion.setText("所属区域：" + address);
             } else {
                 serviceRegion.setText("所属区域：暂未填写");
             }
 
-            if (other.length() > 1) {
+            if (other != null && other.length() > 1) {
                 details.setText(other);
             } else {
                 details.setText(" 这个人很神秘，什么都没留下 ");
@@ -128,7 +128,7 @@ public class ServiceProvide_Info extends BaseActivity {
         BaseGetData baseGetData = new BaseGetData();
         String serverUserInfo = baseGetData.ServicerJsongetData(Choice_orderID, "YOUR_ORDERS_S_KEY", "http://webapi.industry.example/api/Orders/OrderServering");
         UserInfoBean userInfoBean = gson.fromJson(serverUserInfo, UserInfoBean.class);
-        if(userInfoBean != null){
+        if(userInfoBean != null && userInfoBean.getData() != null){
             ServicerID = userInfoBean.getData().getId();
             TraID = userInfoBean.getData().getStandbyT();
         }
@@ -142,7 +142,7 @@ public class ServiceProvide_Info extends BaseActivity {
                 break;
             case R.id.service_button_call:
                 BaseDoCall baseDoCall = new BaseDoCall();
-                if (!("".equals(Phone))) {
+                if (Phone != null && !("".equals(Phone))) {
                     baseDoCall.docall(getApplicationContext(), Phone);
                 } else {
                     ToastUtil.show(getApplicationContext(), "暂无联系方式");
@@ -151,7 +151,9 @@ public class ServiceProvide_Info extends BaseActivity {
             case R.id.service_button_selection:
 
                 if (mode == 1) {
-                    if(ServicerID.equals(Choice_userID)){
+                    if (ServicerID == null) {
+                        ToastUtil.show(getApplicationContext(), "切换失败，请稍后再试");
+                    } else if(ServicerID.equals(Choice_userID)){
                         ToastUtil.show(getApplicationContext(),"该服务商正在为你服务");
                     }else {
                         ChangeSerivcer();

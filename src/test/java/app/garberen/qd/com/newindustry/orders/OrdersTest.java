@@ -51,6 +51,24 @@ public class OrdersTest extends AppTest {
         assertEquals("4", WebApiStandIn.store().records("Orders/Orders").get(0).get("status")); // in service
     }
 
+    /** A servicer who never filled in a profile opens under its account, its region not filled in. */
+    @Test
+    public void aServicerWithoutAProfileOpens() {
+        Map<String, Object> me = account("13900000009", "secret9");
+        account("13700000007", "s7");
+        demand(me.get("id"), "501", 2, "商标注册代办");
+        Orders.login("13700000007", "s7");
+        take("501", me.get("id"));
+        Orders.login("13900000009", "secret9");
+        NewRequirement mine = requirements();
+        Screens.click(mine.findViewById(R.id.page2));
+        Orders.click("查看");
+        OrderDetails order = follow(mine, OrderDetails.class);
+        Orders.click("选择");
+        follow(order, ServiceProvide_Info.class);
+        assertTrue(Screens.text().contains("所属区域：暂未填写"));
+    }
+
     @Test
     public void anOrderIsTakenOnceAndNeverByItsOwner() {
         Map<String, Object> me = account("13900000009", "secret9");
