@@ -86,6 +86,7 @@ public class ServieceProvide_List extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getProviderList(1);
@@ -126,9 +127,9 @@ public class ServieceProvide_List extends BaseActivity {
         if ("成功".equals(isSuccessful)) {
             MessageBean bean = gson.fromJson(result, MessageBean.class);
             if (bean != null) {
-                mObjList.addAll(bean.getData());
                 runOnUiThread(() -> {
-                    if (mObjList.size() > 0) {
+                    mObjList.addAll(bean.getData());
+                    if (bean.getData().size() > 0) {
                         if(LoadPage == 1){
                             listview.setAdapter(mAdapter);
                         }
@@ -196,6 +197,11 @@ public class ServieceProvide_List extends BaseActivity {
                 //同步操作
                 String userInfo = GetTitle(UserId);
                 UserInfoBean bean = gson.fromJson(userInfo, UserInfoBean.class);
+                if (bean == null || bean.getData() == null) {
+                    holder.Title.setText("");
+                    holder.Button.setOnClickListener(null);
+                    return convertView;
+                }
 
 
                 String Company = bean.getData().getCompany();
@@ -226,6 +232,7 @@ public class ServieceProvide_List extends BaseActivity {
     //根据ID同步获取用户信息
     private String GetTitle(String userID) {
         final CountDownLatch mCountDown = new CountDownLatch(1);
+        Str = "";
         baseGetData.GetUserInfo(userID, "http://webapi.industry.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -235,8 +242,11 @@ public class ServieceProvide_List extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    Str = response.body().string();
+                try {
+                    if (response.isSuccessful()) {
+                        Str = response.body().string();
+                    }
+                } finally {
                     mCountDown.countDown();
                 }
 
