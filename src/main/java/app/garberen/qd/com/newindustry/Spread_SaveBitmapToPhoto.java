@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -179,7 +180,6 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
                 //实现按钮点击延迟以防多次点击
                 if (ButtonUtil.isFastClick()){
                     savephoto();
-                    ToastUtil.show(getApplicationContext(),"已保存到手机相册");
                 }
                 break;
             case R.id.wechatShare:
@@ -274,12 +274,19 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
                 try {
                     URL url = new URL(ShareImage);
                     InputStream is = url.openStream();
-                    Bitmap bm = BitmapFactory.decodeStream(is);
+                    Bitmap bm;
+                    try {
+                        bm = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
                     // Scales to exactly 320x256 whatever the source aspect ratio. The full-size
                     // bitmap is recycled only after the scaled copy exists.
-                    Bitmap thumb = Bitmap.createScaledBitmap(bm, 320, 256, true);
-                    bm.recycle();
-                    msgs.thumbData = Util.bmpToByteArray(thumb, true); // Bitmap to byte
+                    if (bm != null) {
+                        Bitmap thumb = Bitmap.createScaledBitmap(bm, 320, 256, true);
+                        bm.recycle();
+                        msgs.thumbData = Util.bmpToByteArray(thumb, true); // Bitmap to byte
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -304,6 +311,11 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         saveBitmapToGallery(getApplicationContext(),resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        ToastUtil.show(getApplicationContext(),"保存失败");
                     }
                 });
     }
@@ -336,6 +348,8 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
         } catch (IOException e)
         {
             e.printStackTrace();
+            ToastUtil.show(context,"保存失败");
+            return;
         }
 
         //保存到相册
@@ -349,6 +363,7 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
             e.printStackTrace();
         }
         //更新相册
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(targetFile.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
+        ToastUtil.show(context,"已保存到手机相册");
     }
 }

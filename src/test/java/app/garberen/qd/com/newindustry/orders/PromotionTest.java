@@ -127,7 +127,7 @@ public class PromotionTest extends AppTest {
         Orders.waitStarted(details, Spread_SaveBitmapToPhoto.class);
         Spread_SaveBitmapToPhoto poster = follow(details, Spread_SaveBitmapToPhoto.class);
         tap(poster.findViewById(R.id.Savebutton));
-        assertEquals("已保存到手机相册", toast());
+        until(() -> "已保存到手机相册".equals(toast()));
 
         File dir = new File(Environment.getExternalStorageDirectory(), "demo");
         for (int i = 0; i < 200 && (dir.list() == null || dir.list().length == 0); i++) {
