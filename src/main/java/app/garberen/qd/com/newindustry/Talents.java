@@ -201,6 +201,14 @@ public class Talents extends Activity implements View.OnClickListener{
                     }
                 });
 
+            }else{
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageLoader.getInstance().cancelDisplayTask(holder.Img);
+                        holder.Img.setImageDrawable(null);
+                    }
+                });
             }
 
             // Set on every call so a recycled row does not keep another item's text.
