@@ -30,6 +30,10 @@ public class TeamListFragment extends Activity implements View.OnClickListener {
         direct.setOnClickListener(this);
         recommend.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
+        if (savedInstanceState != null) {
+            directlyUnderFragment = (DirectlyUnderFragment) getFragmentManager().findFragmentByTag("direct");
+            recommendTeamFragment = (RecommendTeamFragment) getFragmentManager().findFragmentByTag("recommend");
+        }
         setTabSelection(0);
     }
 
@@ -44,14 +48,14 @@ public class TeamListFragment extends Activity implements View.OnClickListener {
         if (index == 0) {
             if (directlyUnderFragment == null) {
                 directlyUnderFragment = new DirectlyUnderFragment();
-                transaction.add(R.id.content, directlyUnderFragment);
+                transaction.add(R.id.content, directlyUnderFragment, "direct");
             } else {
                 transaction.show(directlyUnderFragment);
             }
         } else {
             if (recommendTeamFragment == null) {
                 recommendTeamFragment = new RecommendTeamFragment();
-                transaction.add(R.id.content, recommendTeamFragment);
+                transaction.add(R.id.content, recommendTeamFragment, "recommend");
             } else {
                 transaction.show(recommendTeamFragment);
             }

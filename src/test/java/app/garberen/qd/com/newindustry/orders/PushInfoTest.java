@@ -47,6 +47,15 @@ public class PushInfoTest extends AppTest {
         Screens.waitFor("****5678");
     }
 
+    /** My team, made again with its saved state (e.g. turned), shows one list. */
+    @Test
+    public void myTeamMadeAgainShowsOneList() {
+        signedIn();
+        Intent asked = Orders.workbench(R.id.workbench3, TeamListFragment.class).getIntent();
+        TeamListFragment team = org.robolectric.Robolectric.buildActivity(TeamListFragment.class, asked).setup().recreate().get();
+        assertEquals(1, ((android.view.ViewGroup) team.findViewById(R.id.content)).getChildCount());
+    }
+
     @Test
     public void serviceInfoShowsWhoContactedMeAndMyPromoters() {
         Object me = signedIn();
