@@ -23,6 +23,10 @@ public class UserDynamics extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_dynamics);
         fragmentManager = getFragmentManager();
+        if (savedInstanceState != null) {
+            dynamicsFragment = (DynamicsFragment) fragmentManager.findFragmentByTag("dynamics");
+            answerFragment = (AnswerFragment) fragmentManager.findFragmentByTag("answer");
+        }
         // Runs before init(), so it may only use fragmentManager because the tab views are not yet
         // bound.
         setTabSelection(0);
@@ -67,7 +71,7 @@ public class UserDynamics extends Activity implements View.OnClickListener {
                 if (dynamicsFragment == null) {
                     // 如果DynamicsFragment为空，则创建一个并添加到界面上
                     dynamicsFragment = new DynamicsFragment();
-                    transaction.add(R.id.content, dynamicsFragment);
+                    transaction.add(R.id.content, dynamicsFragment, "dynamics");
                 } else {
                     // 如果DynamicsFragment不为空，则直接将它显示出来
                     transaction.show(dynamicsFragment);
@@ -77,7 +81,7 @@ public class UserDynamics extends Activity implements View.OnClickListener {
                 if (answerFragment == null) {
                     // 如果AnswerFragment为空，则创建一个并添加到界面上
                     answerFragment = new AnswerFragment();
-                    transaction.add(R.id.content, answerFragment);
+                    transaction.add(R.id.content, answerFragment, "answer");
                 } else {
                     // 如果AnswerFragment不为空，则直接将它显示出来
                     transaction.show(answerFragment);
