@@ -171,9 +171,14 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
         public void run() {
             String result=new AppServiceImp().screentype(ZSXMRelease.this.getApplicationContext(),handler);
             if(result!=null){
-                ReleaseTypeBean data=gson.fromJson(result,ReleaseTypeBean.class);
+                final ReleaseTypeBean data=gson.fromJson(result,ReleaseTypeBean.class);
                 if(data.getCode()==200){
-                    mList.addAll(data.getData());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mList.addAll(data.getData());
+                        }
+                    });
                 }
             }
         }
@@ -466,7 +471,11 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
     }
 
     private void Upload(){
-        requestBody
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : requestBody.build().parts()) {
+            builder.addPart(part);
+        }
+        builder
                 .addFormDataPart("puid",id)
                 .addFormDataPart("ptitle",ptitle)
                 .addFormDataPart("gongsi",ptitle)
@@ -488,7 +497,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
                 .addFormDataPart("zhuanlid",zhuanlid);//专利id
         Request request = new Request.Builder()
                 .url("http://webapi.example/api/User/ProjectIssue")
-                .post(requestBody.build())
+                .post(builder.build())
                 .build();
         OkHttpClient okHttpClient=new OkHttpClient();
         Call call = okHttpClient.newCall(request);
@@ -505,9 +514,15 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean ok = response.isSuccessful();
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ok) {
+                            Toast.makeText(ZSXMRelease.this,"上传失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(ZSXMRelease.this,"发布成功",Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);
@@ -528,6 +543,9 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是一级菜单选中位置
+                if (options1 < 0 || options1 >= mList.size()) {
+                    return;
+                }
                 String pickerViewType= mList.get(options1).getPickerViewText();
                 hangyeid=String.valueOf(mList.get(options1).getId());
                 xmtype.setText(pickerViewType);
@@ -550,6 +568,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
     private void upload(Intent data) {// 上传
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
+        fileName="";
 
         //上传图片
         if (data != null ) {

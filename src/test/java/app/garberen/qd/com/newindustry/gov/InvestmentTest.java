@@ -226,6 +226,18 @@ public class InvestmentTest extends AppTest {
         waitIn(manage, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     }
 
+    @Test
+    public void anInvestmentProjectWhosePictureIsUnpickedAsksForOne() throws IOException {
+        user("13800000029");
+        ZSXMRelease release = launch(ZSXMRelease.class);
+        publish(release, "海洋牧场项目", "13800000029");
+        started(release); // 发布成功 opened the main screen
+        Screens.click(release.findViewById(R.id.mImage));
+        pick(release); // the chosen picture tapped again: none left
+        Screens.click(release.findViewById(R.id.button));
+        assertEquals("图片不能为空", toast());
+    }
+
     /** Publishes an investment project (需要厂房) through the ZSXMRelease form, with a picture, area, type and talent need. */
     private static void publish(ZSXMRelease release, String title, String phone) throws IOException {
         Screens.click(release.findViewById(R.id.mImage));
