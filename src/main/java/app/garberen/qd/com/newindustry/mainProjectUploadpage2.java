@@ -144,16 +144,6 @@ public class mainProjectUploadpage2 extends BaseActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         imagePicker = ImagePicker.getInstance();
         imagePicker.setSelectLimit(9);
-        requestBody = new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
-        ArequestBody = new MultipartBody.Builder();
-        ArequestBody.setType(MultipartBody.FORM);
-        BrequestBody = new MultipartBody.Builder();
-        BrequestBody.setType(MultipartBody.FORM);
-        CrequestBody = new MultipartBody.Builder();
-        CrequestBody.setType(MultipartBody.FORM);
-        DrequestBody = new MultipartBody.Builder();
-        DrequestBody.setType(MultipartBody.FORM);
         initview();
         businessBean = (BusinessBean) getIntent().getSerializableExtra("Business");
         if (businessBean != null) {
@@ -201,7 +191,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
     private void setPics() {
         orderDetailBean.Data entity = businessBean.getProData().getData();
         try {
-            if (!"".equals(entity.getOther1())) {
+            if (entity.getOther1() != null && !"".equals(entity.getOther1())) {
                 picsTitle.setText("滚动图片上传(长按图片可删除)");
                 List<String> strings = new ArrayList<>(Arrays.asList(businessBean.getProData().getData().getOther1().split("&")));
                 List<String> pics = new ArrayList<>();
@@ -218,7 +208,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                 });
             }
             //项目详细图
-            if (!"".equals(entity.getProjectImg())) {
+            if (entity.getProjectImg() != null && !"".equals(entity.getProjectImg())) {
                 List<String> strings = new ArrayList<>(Arrays.asList(businessBean.getProData().getData().getProjectImg().split("&")));
                 List<String> pics = new ArrayList<>();
                 for (int i = 0; i < strings.size(); i++) {
@@ -235,7 +225,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
             }
 
             //团队详细图
-            if (!"".equals(entity.getTeamImg())) {
+            if (entity.getTeamImg() != null && !"".equals(entity.getTeamImg())) {
                 List<String> strings = new ArrayList<>(Arrays.asList(businessBean.getProData().getData().getTeamImg().split("&")));
                 List<String> pics = new ArrayList<>();
                 for (int i = 0; i < strings.size(); i++) {
@@ -252,7 +242,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
             }
 
             //技术
-            if (!"".equals(entity.getJshuImg())) {
+            if (entity.getJshuImg() != null && !"".equals(entity.getJshuImg())) {
                 List<String> strings = new ArrayList<>(Arrays.asList(businessBean.getProData().getData().getJshuImg().split("&")));
                 List<String> pics = new ArrayList<>();
                 for (int i = 0; i < strings.size(); i++) {
@@ -269,7 +259,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
             }
 
             //实际应用
-            if (!"".equals(entity.getShicImg())) {
+            if (entity.getShicImg() != null && !"".equals(entity.getShicImg())) {
                 List<String> strings = new ArrayList<>(Arrays.asList(businessBean.getProData().getData().getShicImg().split("&")));
                 List<String> pics = new ArrayList<>();
                 for (int i = 0; i < strings.size(); i++) {
@@ -366,6 +356,11 @@ public class mainProjectUploadpage2 extends BaseActivity {
 
     private void upload() {
         loadingDialog.show();
+        requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        ArequestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        BrequestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        CrequestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        DrequestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (images != null) {
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i).path);
@@ -382,6 +377,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("Check", "error = " + e);
+                    showFailure("上传失败");
                 }
 
                 @Override
@@ -415,6 +411,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("Check", "error = " + e);
+                    showFailure("上传失败");
                 }
 
                 @Override
@@ -448,6 +445,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("Check", "error = " + e);
+                    showFailure("上传失败");
                 }
 
                 @Override
@@ -481,6 +479,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("Check", "error = " + e);
+                    showFailure("上传失败");
                 }
 
                 @Override
@@ -514,6 +513,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("Check", "error = " + e);
+                    showFailure("上传失败");
                 }
 
                 @Override
@@ -565,6 +565,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                         starLoad();
                     } else {
                         Log.i("Check", "onResponse: " + response.message());
+                        response.close();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -578,6 +579,16 @@ public class mainProjectUploadpage2 extends BaseActivity {
         } else {
             starLoad();
         }
+    }
+
+    private void showFailure(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadingDialog.dismiss();
+                ToastUtil.show(getApplicationContext(), msg);
+            }
+        });
     }
 
     private void isNeed() {
@@ -648,12 +659,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadingDialog.dismiss();
-                            }
-                        });
+                        showFailure("上传失败");
                         Log.i("Check", "error = " + e);
                         e.printStackTrace();
                     }
@@ -732,6 +738,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i("Check", "error = " + e);
+                        showFailure("上传失败");
                     }
 
                     @Override
@@ -801,7 +808,7 @@ public class mainProjectUploadpage2 extends BaseActivity {
                                     Collections.swap(images, i, i - 1);
                                 }
                             }
-                            listDragAdapter.notifyItemMoved(starPos, endPos);
+                            recyclerView.getAdapter().notifyItemMoved(starPos, endPos);
                         }
                     });
                     ItemTouchHelper helper = new ItemTouchHelper(callback);

@@ -297,6 +297,28 @@ public class ProjectTest extends AppTest {
     }
 
     @Test
+    public void aProjectSubmittedAgainSendsItsPictureOnce() throws Exception {
+        signIn("13800000014", "pw123456");
+        MainProjectMenu menu = launch(MainProjectMenu.class);
+        type(menu, R.id.edit_title, "智能农机");
+        Tap.tap(menu.findViewById(R.id.button));
+        mainProjectUpload up = follow(menu, mainProjectUpload.class);
+        chooseAreaAndType(up);
+        Tap.tap(up.findViewById(R.id.button));
+        mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
+        type(page2, R.id.demand1, "农机介绍");
+        Tap.tap(page2.findViewById(R.id.btn_open_gallery));
+        pickPictures(page2, "tractor.png");
+        for (int i = 0; i < 2; i++) { // submitted again, as after a failed try
+            org.robolectric.shadows.ShadowToast.reset();
+            Tap.tap(page2.findViewById(R.id.button));
+            Tap.tap("暂不考虑");
+            until(() -> "提交成功".equals(toast()));
+        }
+        assertEquals(1, String.valueOf(WebApiStandIn.store().records("Orders/Orders").get(1).get("other1")).split("&").length);
+    }
+
+    @Test
     public void memberProjectsFilterByTypeAndSearchFindsByTitle() {
         project("999", "智能农机", "118", "2", "0");
         project("999", "文创园区", "119", "2", "0");
