@@ -77,6 +77,7 @@ public class Adapter_sale_push extends BaseAdapter {
         if (null != receptionBean) {
             String userId = receptionBean.getOrderUserId();
             ViewHolder4 finalHolder = holder;
+            finalHolder.bean = receptionBean;
             baseGetData.ThreadServicerD(userId, "DES_KEY_PLACEHOLDER",
                     "http://webapi.service.example/api/Orders/SeverDetail").enqueue(new Callback() {
                 @Override
@@ -86,9 +87,16 @@ public class Adapter_sale_push extends BaseAdapter {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        return;
+                    }
                     String s = response.body().string();
                     ((Activity) context).runOnUiThread(() -> {
                         UserInfoBean userInfoBean = gson.fromJson(s, UserInfoBean.class);
+                        if (finalHolder.bean != receptionBean || null == userInfoBean || null == userInfoBean.getData()) {
+                            return;
+                        }
                         if (null != userInfoBean.getData().getBusinesslicense() && userInfoBean.getData().getBusinesslicense().length() > 0) {
                             ImageLoader.getInstance().displayImage(BASE_PATH_LOGO + userInfoBean.getData().getBusinesslicense().split("&")[0], finalHolder.avatar);
                         }
@@ -128,5 +136,6 @@ public class Adapter_sale_push extends BaseAdapter {
         //头像
         RoundImageView avatar;
         LinearLayout isMargin;
+        MessageBean.Data bean;
     }
 }
