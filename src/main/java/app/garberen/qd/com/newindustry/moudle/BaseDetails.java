@@ -214,6 +214,8 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                     if (string != null){
                         parsedData(string);
                     }
+                }else {
+                    response.close();
                 }
             }
         });
@@ -483,7 +485,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                                 new IsCallCount(Userid,ListUerid).ListenCallCount().enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-
+                                        runOnUiThread(() -> ToastUtil.show(getApplicationContext(),"请求服务器失败，请稍后重试"));
                                     }
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
@@ -516,6 +518,8 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                                 });
                             }else if ("1".equals(res)){
                                 runOnUiThread(() -> Docall());
+                            }else if (res == null){
+                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(),"请求服务器失败，请稍后重试"));
                             }
                             }).start();
                         }else{
@@ -544,7 +548,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                             String title = Title;
                             String path = mpath;
                             String image = Img;
-                            String img = image.split("&")[0];
+                            String img = image != null ? image.split("&")[0] : "";
 
                             if (share_media == SHARE_MEDIA.WEIXIN){
                                     new ShareListener().shareWx(path, title, img,getApplicationContext());
@@ -566,6 +570,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
         baseGetData.genUserType("0",PushId,userId,genUserType,"YOUR_GENERALIZE_KEY","http://webapi.backend.example/api/Generalize/GeneralizeIsUser").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(),"请求服务器失败，请稍后重试"));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -599,6 +604,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
         baseGetData.genUserType("0",PushId,userId,"2","YOUR_GENERALIZE_KEY","http://webapi.backend.example/api/Generalize/GeneralizeIsUser").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(),"请求服务器失败，请稍后重试"));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

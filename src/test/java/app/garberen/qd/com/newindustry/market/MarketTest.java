@@ -140,6 +140,20 @@ public class MarketTest extends AppTest {
         assertEquals("蓝海财税", ((TextView) found.getChildAt(0).findViewById(R.id.ServicerTitle)).getText().toString());
     }
 
+    /** A provider's service without pictures is shared from its page to QQ without a crash. */
+    @Test
+    public void shareAServiceWithoutPictures() {
+        signIn("13800000001", "pw123456");
+        Market.organisation("77", "海岸知识产权");
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "商标注册", "budget", "800", "detail", "商标代理", "other1", "", "publicityImg", "", "oneType", "3", "twoType", "75", "isPass", "2"));
+        SeekService list = launch(SeekService.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.click(list.findViewById(R.id.onclick2));
+        app.garberen.qd.com.newindustry.moudle.BaseDetails page = follow(list, app.garberen.qd.com.newindustry.moudle.BaseDetails.class);
+        Screens.click(page.findViewById(R.id.share));
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // QQ: threw NullPointerException on the missing picture
+    }
+
     /** A finger drags up over the lower part of view, in its window. */
     private static void swipeUp(android.view.View view) {
         int[] at = new int[2];
