@@ -136,7 +136,7 @@ public class BaseReleaseCooperation extends BaseActivity {
                 // The area list is fetched again on every tap. BaseGetData returns the body
                 // directly, so parsing is done before isFlag is read.
                 getArea();
-                if (isFlag) {
+                if (isFlag && !proList.isEmpty()) {
                     showPickerView();
                 } else {
                     Toast.makeText(this, "Please waiting until the data is parsed", Toast.LENGTH_SHORT).show();
