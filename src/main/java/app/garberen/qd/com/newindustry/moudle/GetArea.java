@@ -22,8 +22,8 @@ import okhttp3.Response;
 public class GetArea {
 
     /**
-     * Shared by getArea and SparsedData. Every call adds to these lists and hands back the same
-     * instances, so callers never get a private copy.
+     * Filled by getArea and SparsedData (one call at a time). Each call hands back copies, so a
+     * later call never changes the lists an earlier caller holds.
      */
     private static List<Object> AreaList = new ArrayList<>();
     private static List<Province> proList = new ArrayList<Province>();
@@ -36,9 +36,9 @@ public class GetArea {
      * AreaList. The result is AreaList = [proList, cityList, areaList]. Entry i of cityList and
      * entry i of areaList belong to proList.get(i), and entry j inside areaList.get(i) belongs to
      * cityList.get(i).get(j). On failure or timeout the returned list is empty. A response that
-     * arrives after the timeout still fills the same list later.
+     * arrives after the timeout is ignored.
      */
-    public static List<Object> getArea() {
+    public static synchronized List<Object> getArea() {
 
         // Clearing here, not in the callback, means a previous result is gone even if this request
         // fails.
@@ -62,11 +62,16 @@ public class GetArea {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    parsedData(response.body().string());
-                    // Runs after parsedData has already put proList/cityList/areaList into
-                    // AreaList. The inserts at index 0 still show up in the result because
-                    // AreaList holds the same list objects.
-                    addCountry();
+                    String body = response.body().string();
+                    synchronized (countDownLatch) {
+                        if (countDownLatch.getCount() > 0) {
+                            parsedData(body);
+                            // Runs after parsedData has already put proList/cityList/areaList into
+                            // AreaList. The inserts at index 0 still show up in the result because
+                            // AreaList holds the same list objects.
+                            addCountry();
+                        }
+                    }
                     countDownLatch.countDown();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -84,9 +89,19 @@ public class GetArea {
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {
-            countDownLatch.countDown();
+            synchronized (countDownLatch) {
+                countDownLatch.countDown();
+            }
         }
-        return AreaList;
+        return copy();
+    }
+
+    private static List<Object> copy() {
+        List<Object> lists = new ArrayList<>();
+        for (Object list : AreaList) {
+            lists.add(new ArrayList<>((List<?>) list));
+        }
+        return lists;
     }
 
     /**
@@ -205,7 +220,7 @@ public class GetArea {
      * Same grouping as parsedData but without the 全国/全省/全市 entries. Like getArea it clears the
      * shared lists first, so neither an earlier call's set nor getArea's 全国 entries stay in them.
      */
-    public static List<Object> SparsedData(String data) {
+    public static synchronized List<Object> SparsedData(String data) {
         JsonBean mJsonBean = gson.fromJson(data, JsonBean.class);
         AreaList.clear();
         proList.clear();
@@ -250,6 +265,6 @@ public class GetArea {
         AreaList.add(proList);
         AreaList.add(cityList);
         AreaList.add(areaList);
-        return  AreaList;
+        return copy();
     }
 }

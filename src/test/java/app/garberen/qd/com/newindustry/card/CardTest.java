@@ -220,6 +220,22 @@ public class CardTest extends AppTest {
     }
 
     @Test
+    public void theSpaceAreaPickerKeepsTheWholeCountryAfterTheNeedFormLoadsItsAreas() {
+        View list = page(launch(Service_Card.class), ScardA.class);
+        int shown = Screens.windows().size();
+        until(() -> { // the area picker opens once the areas have loaded
+            tap(list.findViewById(R.id.Area));
+            return Screens.windows().size() > shown;
+        });
+        Screens.click(windowView("确定"));
+        launch(app.garberen.qd.com.newindustry.Property.Release_.class);
+        Screens.settle(500); // its region tree (no 全国) loads in the background
+        tap(list.findViewById(R.id.Area));
+        Screens.click(windowView("确定")); // the first entry: 全国
+        assertEquals("全国", ((TextView) list.findViewById(R.id.TvArea)).getText().toString());
+    }
+
+    @Test
     public void spaceSearchAfterTheListsEndPagesOn() {
         for (int i = 1; i <= 12; i++) {
             WebApiStandIn.store().insert("KP_PROPERTY", Map.of("NAME", "科普楼" + i, "PROPERTYTYPE", "写字楼", "ImageUrlList", "a.png"));
