@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.moudle;
 
 import android.graphics.Color;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,10 +145,17 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             ImageLoader.getInstance().displayImage(image, ((OneViewHolder) viewHolder).imageView);
+            // The servicer views are cleared first, so a failed lookup leaves them empty instead of
+            // showing the servicer of the row this view held before.
+            ImageLoader.getInstance().displayImage(null, ((OneViewHolder) viewHolder).ServicerLogo);
+            ((OneViewHolder) viewHolder).ServicerTitle.setText("");
+            ((OneViewHolder) viewHolder).ServicerArea.setText("");
+            ((OneViewHolder) viewHolder).ServicerDetails.setText("");
+            ((OneViewHolder) viewHolder).userType.setText("");
             try {
                 // queryInfo is called on every bind of this row type. The same response string is
                 // parsed twice, as UserInfoBean and as FsnsAndFocusBean. Any exception ends the
-                // block, and views after that point are left untouched.
+                // block.
                 String s = queryInfo(useId);
                 UserInfoBean bean = gson.fromJson(s, UserInfoBean.class);
                 String logoUrl = "http://webapi.industry.example/Uploads/ZhangShang/" + bean.getData().getBusinesslicense().split("&")[0];
@@ -167,6 +175,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String details = bean.getData().getInfo().length() > 2 ? bean.getData().getInfo() : "";
                 ((OneViewHolder) viewHolder).ServicerDetails.setText(details);
             }catch (Exception e){
+                Log.e("RecyclerViewAdapter", "servicer info failed", e);
             }
             // Copied into finals so the click lambda carries this row's ids.
             final String finalOrderId = orderId;
@@ -178,8 +187,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         }else{
-            // getDetails runs on every bind. The result is parsed outside any try, so an exception
-            // here propagates out of onBindViewHolder.
+            // getDetails runs on every bind. The text views are cleared, then filled inside a try,
+            // so a failed lookup leaves them empty.
             final String orderId1 = data.getOrderId();
             final String userId1 = data.getUserid();
             String s = getDetails(orderId1);
@@ -187,19 +196,27 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             image = "http://webapi.industry.example/Upload/Order/"+data.getImg().split("&")[0];
             ImageLoader.getInstance().displayImage(image, ((TwoViewHolder) viewHolder).image);
             ((TwoViewHolder)viewHolder).tips.setText("找项目");
+            ((TwoViewHolder)viewHolder).title.setText("");
+            ((TwoViewHolder)viewHolder).companyName.setText("");
+            ((TwoViewHolder)viewHolder).count.setText("");
+            ((TwoViewHolder)viewHolder).info.setText("");
 
 
-            final orderDetailBean bean = gson.fromJson(s, orderDetailBean.class);
-            ((TwoViewHolder)viewHolder).title.setText(bean.getData().getTitle());
-            // The "not yet selected" address text is passed through unchanged. Otherwise the text
-            // is "province - city".
-            final String companyName = !"暂未选择地址".equals(bean.getData().getShen())?
-                    bean.getData().getShen()+" - "+bean.getData().getShi():"暂未选择地址";
-            ((TwoViewHolder)viewHolder).companyName.setText(companyName);
-            ((TwoViewHolder)viewHolder).count.setText("浏览量: "+bean.getData().getHitsCount());
-            // Same rule as the other row type: details of two characters or fewer are blanked.
-            String details = bean.getData().getProjectDetail().length() > 2 ? bean.getData().getProjectDetail() : "";
-            ((TwoViewHolder)viewHolder).info.setText(details);
+            try {
+                final orderDetailBean bean = gson.fromJson(s, orderDetailBean.class);
+                ((TwoViewHolder)viewHolder).title.setText(bean.getData().getTitle());
+                // The "not yet selected" address text is passed through unchanged. Otherwise the text
+                // is "province - city".
+                final String companyName = !"暂未选择地址".equals(bean.getData().getShen())?
+                        bean.getData().getShen()+" - "+bean.getData().getShi():"暂未选择地址";
+                ((TwoViewHolder)viewHolder).companyName.setText(companyName);
+                ((TwoViewHolder)viewHolder).count.setText("浏览量: "+bean.getData().getHitsCount());
+                // Same rule as the other row type: details of two characters or fewer are blanked.
+                String details = bean.getData().getProjectDetail().length() > 2 ? bean.getData().getProjectDetail() : "";
+                ((TwoViewHolder)viewHolder).info.setText(details);
+            } catch (Exception e) {
+                Log.e("RecyclerViewAdapter", "order detail failed", e);
+            }
 
             ((TwoViewHolder) viewHolder).GridViewOnClick.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
