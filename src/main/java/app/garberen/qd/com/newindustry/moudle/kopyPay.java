@@ -138,8 +138,8 @@ public class kopyPay {
                             }else if(bean.getData().getSharecard()!= null && bean.getData().getSharecard().size()>0){
                                 if(bean.getData().getSharecard().get(0).getCARDID()!= null){
                                     String Card = bean.getData().getSharecard().get(0).getCARDBALANCE();
-                                    String Card1 = Card.substring(0,Card.length()-3);
-                                    if(Integer.parseInt(Card1)>=m){
+                                    String Card1 = Card != null ? Card.substring(0,Card.length()-3) : null;
+                                    if(Card1 != null && Integer.parseInt(Card1)>=m){
                                         CardPay("sharecard",oid,context,bean.getData().getSharecard().get(0).getCARDID());
                                     }else {
                                         new Handler(Looper.getMainLooper()).post(() -> {
@@ -296,7 +296,7 @@ public class kopyPay {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-
+                            response.close();
                         }
                     });
         }
@@ -313,7 +313,7 @@ public class kopyPay {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-
+                            response.close();
                         }
                     });
         }
