@@ -48,7 +48,7 @@ public class DemoIntentService extends GTIntentService {
                 + "\nmessageid = " + gtTransmitMessage.getMessageId()
                 + "\npkg = " + gtTransmitMessage.getPkgName()
                 + "\ncid = " + gtTransmitMessage.getClientId()
-                + "\nplayload = " + new String(gtTransmitMessage.getPayload()));
+                + "\nplayload = " + (gtTransmitMessage.getPayload() == null ? null : new String(gtTransmitMessage.getPayload())));
         byte[] payload = gtTransmitMessage.getPayload();
         if (payload == null){
             String msg = "receiver payload = null";

@@ -70,4 +70,12 @@ public class MessagesTest extends AppTest {
         String text = Screens.waitFor("厂房招租");
         assertTrue(text, text.contains("预算： 面议") && text.contains("区域： 暂未选择区域"));
     }
+
+    @Test
+    public void aPushWithNoPayloadShowsNoNotice() {
+        Intent start = new Intent().putExtra(GTIntentService.EXTRA_MESSAGE, new GTTransmitMessage("t1", "m1", null, "app", "cid", "pkg"));
+        Robolectric.buildService(DemoIntentService.class, start).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
 }
