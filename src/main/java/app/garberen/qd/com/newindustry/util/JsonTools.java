@@ -564,14 +564,15 @@ public class JsonTools {
                     // skips the inner loop.
                     JSONArray obj5=real4.getJSONArray("TownLise");
                     for (int j2 = 0; j2 <obj5.length() ; j2++) {
+                        HashMap<String, String> map5 = new HashMap<>();
                         JSONObject real5 = obj5.getJSONObject(j2);
                         String districtid = real5.getString("DistrictID");
                         String id = real5.getString("ID");
                         String townName = real5.getString("TownName");
-                        map2.put("DistrictID",districtid);
-                        map2.put("TownName",townName);
-                        map2.put("ID",id);
-                        map3.add(map2);
+                        map5.put("DistrictID",districtid);
+                        map5.put("TownName",townName);
+                        map5.put("ID",id);
+                        map3.add(map5);
 
                     }
                     String districtName = real4.getString("DistrictName");
@@ -2185,7 +2186,7 @@ public static HashMap<String, String> ExamineDetail1(String jsonString, final Co
                     String invphone = real.getString("plinkphone");
                     String invpeople = real.getString("plinkpeople");
                     String sheng = real.getString("sid");
-                    String shi = real.getString("sid");
+                    String shi = real.getString("cid");
                     String jieduan = real.getString("Jieduanid");
 
 
@@ -3518,7 +3519,7 @@ public static HashMap<String, String> ExamineDetail1(String jsonString, final Co
                 han.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        Toast.makeText(context,"解析数据失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -3577,7 +3578,7 @@ public static HashMap<String, String> ExamineDetail1(String jsonString, final Co
                 han.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        Toast.makeText(context,"解析数据失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
