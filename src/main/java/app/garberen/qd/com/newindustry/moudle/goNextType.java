@@ -52,7 +52,8 @@ public class goNextType extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_go_next_type);
         ButterKnife.bind(this);
-        // The dialog is dismissed in parsedData after a successful response, or when the request fails.
+        // The dialog is dismissed in parsedData after a successful response, or when the request
+        // fails or is answered with an error status.
         customProgress = CustomProgress.show(this,"加载数据...", true, null);
         type2 = getIntent().getStringExtra("Type2");
         Text2 = getIntent().getStringExtra("Text");
@@ -107,12 +108,13 @@ public class goNextType extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // Unsuccessful responses are dropped silently, leaving the list empty.
+                        // An unsuccessful response closes the dialog and leaves the list empty.
                         if(response.isSuccessful()){
                             String data = response.body().string();
                             parsedData(data);
                         } else {
                             response.close();
+                            runOnUiThread(() -> customProgress.dismiss());
                         }
                     }
                 });
