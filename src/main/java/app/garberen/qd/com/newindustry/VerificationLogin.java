@@ -122,7 +122,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                         if (TKcode != null) {
                             new Thread(TKcodelogin).start();
                         } else if (IsNetWorkAvailable.checkNetWork(getApplicationContext())) {
-                            baseGetData.phoneRegister_Verification(phonenumber.getText().toString().trim(), CheckCode, Cid, "http://203.0.113.10:9991/api/UserManager/LoginAndRegiser")
+                            baseGetData.phoneRegister_Verification(phonenumber.getText().toString().trim(), Verification.getText().toString().trim(), Cid, "http://203.0.113.10:9991/api/UserManager/LoginAndRegiser")
                                     .enqueue(new Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
@@ -143,6 +143,9 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                                                         //获取用户资料
                                                         parsed(b.getData().getId());
                                                     }
+                                                } else {
+                                                    String msg = JsonUtil.tryParseJsonToObjectWithMessage(str, raw);
+                                                    runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "".equals(msg) ? "登录失败" : msg));
                                                 }
                                             } else {
                                                 response.close();
@@ -170,14 +173,16 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
                                         if (response.isSuccessful()) {
-                                            runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取验证码成功"));
                                             String str = response.body().string();
                                             Log.i("Check", "cb received");
                                             dataBean b = new Gson().fromJson(str, dataBean.class);
-                                            CheckCode = b.getData().getCode();
-                                            Log.i("Check", "CheckCode received");
-                                            Cid = b.getData().getCid();
-                                            Log.i("Check", "Cid= " + Cid);
+                                            if (b != null && b.getData() != null) {
+                                                Cid = b.getData().getCid();
+                                                Log.i("Check", "Cid= " + Cid);
+                                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取验证码成功"));
+                                            } else {
+                                                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取验证码失败"));
+                                            }
                                         } else {
                                             runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "code出现错误"));
                                         }
@@ -219,7 +224,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
         baseGetData.QueryLogin(UserId, "1", "https://webapi.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.InsertKPCY_TWOJWT").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试"));
             }
 
             @Override
@@ -250,7 +255,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
                     String str = response.body().string();
                     Log.i("Check", "cb= " + str);
                     dataBean b = new Gson().fromJson(str, dataBean.class);
-                    if (b != null) {
+                    if (b != null && b.getData() != null) {
                         SaveGetUserInfo.saveUserInfo(getApplicationContext(), "200", b.getData().getId(), b.getData().getPhone(),
                                 b.getData().getAccount(), b.getData().getAccount(), b.getData().getHeadImage());
                         startActivity(new Intent(getApplicationContext(), MainFragment.class));
@@ -317,7 +322,6 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
     String state;
     String wxIdentifier;
     String QQIdentifier;
-    String CheckCode;
     String Cid;
     TryResultObject raw = new TryResultObject();
     Handler handler = new Handler();
@@ -367,6 +371,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
     private class MyCount extends CountDownTimer {
         public MyCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
+            buttonyz.setClickable(false);
         }
 
         @Override
@@ -539,6 +544,14 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCount != null) {
+            myCount.cancel();
+        }
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

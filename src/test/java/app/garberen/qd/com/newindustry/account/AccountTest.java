@@ -58,6 +58,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aWrongSmsCodeDoesNotLogIn() {
+        VerificationLogin login = launch(VerificationLogin.class);
+        type(login, R.id.phone, PHONE);
+        Screens.click(login.findViewById(R.id.yanzhengmabtn));
+        waitToast("获取验证码成功");
+        type(login, R.id.Verification, "000000");
+        Screens.click(login.findViewById(R.id.button));
+        waitToast("验证码错误");
+        assertNull(prefs().get("userId"));
+    }
+
+    @Test
     public void aScannedInvitationCodeRegistersTheInvitedUserOnce() {
         Intent invited = new Intent(RuntimeEnvironment.getApplication(), VerificationLogin.class).putExtra("TKcode", "TK42");
         VerificationLogin login = launch(VerificationLogin.class, invited);
