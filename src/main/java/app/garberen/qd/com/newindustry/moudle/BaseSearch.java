@@ -66,6 +66,8 @@ public class BaseSearch extends BaseActivity {
      */
     private int page = 1;
     private int LoadPage = 1;
+    /** Counts searches and refreshes; a reply of an earlier one is dropped. */
+    private int searchId;
 
     @BindView(R.id.return_top)
     RelativeLayout returnTop;
@@ -119,6 +121,7 @@ public class BaseSearch extends BaseActivity {
             madapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
+            searchId++;
             if ("ReceiptList".equals(Flag)) {
                 GetReceiptList(page);
             } else if ("SeekService".equals(Flag)) {
@@ -132,7 +135,7 @@ public class BaseSearch extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Requests the page after the last one that produced rows. page itself only advances
-            // once the parse step sees a non-empty list. For example, page 2 sends a request for
+            // once the parse step sees a non-empty page. For example, page 2 sends a request for
             // 3, and page becomes 3 after a non-empty parse.
             LoadPage = page + 1;
             if ("ReceiptList".equals(Flag)) {
@@ -186,6 +189,7 @@ public class BaseSearch extends BaseActivity {
                 if (edSearch.getText().toString().trim().length() > 0) {
                     page = 1;
                     LoadPage = 1;
+                    searchId++;
                     refreshLayout.setNoMoreData(false);
                     if ("ReceiptList".equals(Flag)) {
                         // Clearing first makes the response replace the current rows instead of
@@ -220,6 +224,7 @@ public class BaseSearch extends BaseActivity {
     private void SeekProduct(int page) {
         BaseGetData baseGetData2 = new BaseGetData();
         Call call2 = baseGetData2.FindProjectList(page, "10", "1", edSearch.getText().toString().trim(), "0", "", "", "", "116", "http://webapi.industry.example/api/User/FindProjectList", "YOUR_ORGANIZATION_LIST_KEY");
+        final int requestSearchId = searchId;
         // Callbacks run on OkHttp's background thread. A failed call only logs, so the list keeps
         // its rows and the refresh timer still closes the indicator.
         call2.enqueue(new Callback() {
@@ -231,7 +236,7 @@ public class BaseSearch extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseData = response.body().string();
-                parseJSONWithGSON(responseData);
+                parseJSONWithGSON(responseData, requestSearchId);
             }
         });
 
@@ -240,6 +245,7 @@ public class BaseSearch extends BaseActivity {
     private void getSeekServiceList(int page) {
         BaseGetData baseGetData2 = new BaseGetData();
         Call call2 = baseGetData2.JsongetData(page, "10", "1", edSearch.getText().toString().trim(), "3", "", "", "", "http://webapi.industry.example/api/User/Organization", "YOUR_ORGANIZATION_LIST_KEY");
+        final int requestSearchId = searchId;
         call2.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -249,28 +255,31 @@ public class BaseSearch extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseData = response.body().string();
-                parseJSONWithGSON(responseData);
+                parseJSONWithGSON(responseData, requestSearchId);
             }
         });
     }
 
     /**
-     * Runs on the network callback thread, so all adapter and list-view work goes through
-     * runOnUiThread.
+     * Runs on the network callback thread, so the list, the adapter and the list view are only
+     * touched in runOnUiThread.
      */
-    private void parseJSONWithGSON(String jsonStringData) {
+    private void parseJSONWithGSON(String jsonStringData, int requestSearchId) {
         // Any other message ends load-more with no more data and leaves the lists unchanged.
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonStringData, raw))) {
             SeekServiceBean seekService = gson.fromJson(jsonStringData, SeekServiceBean.class);
-            for (int i = 0; i < seekService.getData().size(); i++) {
-                // Only entries with at least one OrderListInfo are kept. mBaseAdapter reads
-                // getOrderListInfo().get(0) without a size check and relies on this filter.
-                if (seekService.getData().get(i).getOrderListInfo().size() > 0) {
-                    mlist.add(seekService.getData().get(i));
-                }
-            }
             runOnUiThread(() -> {
-                if (mlist.size() > 0) {
+                if (requestSearchId != searchId) {
+                    return;
+                }
+                for (int i = 0; i < seekService.getData().size(); i++) {
+                    // Only entries with at least one OrderListInfo are kept. mBaseAdapter reads
+                    // getOrderListInfo().get(0) without a size check and relies on this filter.
+                    if (seekService.getData().get(i).getOrderListInfo().size() > 0) {
+                        mlist.add(seekService.getData().get(i));
+                    }
+                }
+                if (seekService.getData().size() > 0) {
                     // The adapter is attached only for the first page. Later pages just notify, so
                     // the list keeps its scroll position.
                     if (LoadPage == 1) {
@@ -282,17 +291,22 @@ public class BaseSearch extends BaseActivity {
                     page = LoadPage;
                 } else {
                     madapter.notifyDataSetChanged();
-                    // An empty list after refresh or search disables further load-more.
+                    // An empty page disables further load-more.
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> {
+                if (requestSearchId == searchId) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            });
         }
     }
 
     private void GetReceiptList(int page) {
         Call call = baseGetData.JsongetData(page, 10, edSearch.getText().toString().trim(), 0, "YOUR_ORDERS_LIST_KEY", "http://webapi.industry.example/api/Orders/IndentList");
+        final int requestSearchId = searchId;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -302,23 +316,28 @@ public class BaseSearch extends BaseActivity {
             @SuppressWarnings("ConstantConditions")
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Non-success HTTP responses are dropped without a parse, so the list keeps its
+                // Non-success HTTP responses are closed without a parse, so the list keeps its
                 // rows.
                 if (response.isSuccessful()) {
                     String responseData = response.body().string();
-                    parsedData(responseData);
+                    parsedData(responseData, requestSearchId);
+                } else {
+                    response.close();
                 }
             }
         });
     }
 
-    private void parsedData(String jsonStringData) {
+    private void parsedData(String jsonStringData, int requestSearchId) {
         if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonStringData, raw))) {
             TypeReceptionBean mTypeReception = gson.fromJson(jsonStringData, TypeReceptionBean.class);
-            // Entries are appended as they come, with no filter, unlike the seek lists.
-            NewList.addAll(mTypeReception.getData());
             runOnUiThread(() -> {
-                if (NewList.size() > 0) {
+                if (requestSearchId != searchId) {
+                    return;
+                }
+                // Entries are appended as they come, with no filter, unlike the seek lists.
+                NewList.addAll(mTypeReception.getData());
+                if (mTypeReception.getData().size() > 0) {
                     if (LoadPage == 1) {
                         listview.setAdapter(mAdapter);
                     }
@@ -330,7 +349,11 @@ public class BaseSearch extends BaseActivity {
                 }
             });
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> {
+                if (requestSearchId == searchId) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            });
         }
     }
 
