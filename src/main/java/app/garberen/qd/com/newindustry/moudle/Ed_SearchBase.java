@@ -72,6 +72,8 @@ public class Ed_SearchBase extends BaseActivity {
      */
     private int page = 1;
     private int LoadPage = 1;
+    /** Counts searches and refreshes; a reply of an earlier one is dropped. */
+    private int searchId;
 
     private RegionAdapter quyuada;
     private List<PK_Bean.Data> quyu = new ArrayList<>();
@@ -140,6 +142,7 @@ public class Ed_SearchBase extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             page = 1;
             LoadPage = 1;
+            searchId++;
             switch (s) {
                 case 1:
                     quyu.clear();
@@ -188,6 +191,7 @@ public class Ed_SearchBase extends BaseActivity {
     private void lytData(int page) {
         // The keyword is read and trimmed at request time, so load-more uses whatever is in the
         // box now.
+        final int requestSearchId = searchId;
         baseGetData.videoList(page, "10", edSearch.getText().toString().trim(), "", "1", path).enqueue(new Callback() {
             // A failed request is dropped: the list and page stay as they were.
             @Override
@@ -197,10 +201,14 @@ public class Ed_SearchBase extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // onResponse runs on an OkHttp worker thread; only the page change and the adapter
-                // refresh are posted to the UI thread.
+                // onResponse runs on an OkHttp worker thread; the reply is handled on the UI
+                // thread, and only if no newer search or refresh has started.
                 String data = response.body().string();
-                lytData(data);
+                runOnUiThread(() -> {
+                    if (requestSearchId == searchId) {
+                        lytData(data);
+                    }
+                });
 
             }
         });
@@ -234,6 +242,7 @@ public class Ed_SearchBase extends BaseActivity {
     }
 
     private void xuqiuData(int pags) {
+        final int requestSearchId = searchId;
         baseGetData.Sxuqiu("", "1", pags, 10, edSearch.getText().toString().trim(), path).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -243,7 +252,11 @@ public class Ed_SearchBase extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
-                xuqiuData(data);
+                runOnUiThread(() -> {
+                    if (requestSearchId == searchId) {
+                        xuqiuData(data);
+                    }
+                });
 
             }
         });
@@ -274,6 +287,7 @@ public class Ed_SearchBase extends BaseActivity {
     }
 
     private void quyuDeta(int page) {
+        final int requestSearchId = searchId;
         baseGetData.SQuyu("", "1", page, 10, edSearch.getText().toString().trim(), path).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -283,7 +297,11 @@ public class Ed_SearchBase extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
-                quyuData(data);
+                runOnUiThread(() -> {
+                    if (requestSearchId == searchId) {
+                        quyuData(data);
+                    }
+                });
             }
         });
     }
@@ -357,6 +375,7 @@ public class Ed_SearchBase extends BaseActivity {
     private void search() {
         page = 1;
         LoadPage = 1;
+        searchId++;
         refreshLayout.setNoMoreData(false);
         switch (s) {
             case 1:

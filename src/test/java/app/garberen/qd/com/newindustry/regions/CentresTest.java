@@ -288,6 +288,21 @@ public class CentresTest extends AppTest {
         Drive.shows(follow(search, Kopu_Video.class), "宣传片简介");
     }
 
+    /** A second search, sent while the first one's reply is still on its way, lists only its own videos. */
+    @Test
+    public void aSecondSearchListsOnlyItsOwnVideos() {
+        video("园区宣传片", "5");
+        video("招商推介会", "5");
+        Ed_SearchBase search = launch(Ed_SearchBase.class, new android.content.Intent().putExtra("s", 3)); // as the videos' 搜索 opens it
+        type(search, R.id.ed_search, "宣传");
+        Screens.click(search.findViewById(R.id.imageView));
+        type(search, R.id.ed_search, "招商");
+        Screens.click(search.findViewById(R.id.imageView));
+        Drive.shows(search, "招商推介会");
+        Screens.settle(500);
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
     /** The industry bases, more than a screenful: scrolled through, each row shows its own base, none another's. */
     @Test
     public void aLongListShowsEachBaseOnceWhenScrolled() {
