@@ -259,18 +259,23 @@ public class SeekService extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    stopAnim();
+                    share.setVisibility(View.VISIBLE);
+                    ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试");
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 final String str = response.body().string();
 
-                // Parsing runs on the OkHttp callback thread. Only the view updates inside
-                // parseJSONWithGSON are posted to the UI thread.
+                // Parsing runs on the OkHttp callback thread. Only the list and view updates
+                // inside parseJSONWithGSON are posted to the UI thread.
                 parseJSONWithGSON(str);
 
-                // The spinner stops and the share button appears only after a response arrives,
-                // whether or not it held data.
+                // The spinner stops and the share button appears once a response arrives,
+                // whether or not it held data (or once the request fails, see onFailure).
                 runOnUiThread(() -> stopAnim());
                 runOnUiThread(() -> share.setVisibility(View.VISIBLE));
             }
@@ -284,13 +289,15 @@ public class SeekService extends BaseActivity {
             SeekServiceBean seekServiceBean = gson.fromJson(JSON, SeekServiceBean.class);
             // Keep only entries with at least one order. The adapter and the share callback both
             // read getOrderListInfo().get(0).
+            List<SeekServiceBean.Data> rows = new ArrayList<>();
             for (int i = 0; i < seekServiceBean.getData().size(); i++) {
                 int size = seekServiceBean.getData().get(i).getOrderListInfo().size();
                 if (size > 0)
-                    mlist.add(seekServiceBean.getData().get(i));
+                    rows.add(seekServiceBean.getData().get(i));
             }
             runOnUiThread(() -> {
-                if (mlist.size() > 0) {
+                mlist.addAll(rows);
+                if (rows.size() > 0) {
                     // LoadPage is 1 after a refresh or a new filter, so the adapter is attached
                     // again. For later pages the existing adapter just gets notified.
                     if (LoadPage == 1 && Listview != null)
@@ -301,7 +308,7 @@ public class SeekService extends BaseActivity {
                     page = LoadPage;
                 } else {
                     madapter.notifyDataSetChanged();
-                    // No kept rows at all means the footer is switched to "no more data".
+                    // A page with no kept rows switches the footer to "no more data".
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
