@@ -275,9 +275,9 @@ public class OrderDetails extends BaseActivity {
         if ("成功".equals(a)) {
             MessageBean i = gson.fromJson(result, MessageBean.class);
             if (i != null) {
-                mObjList.addAll(i.getData());
                 runOnUiThread(() -> {
-                    if (mObjList.size() > 0) {
+                    mObjList.addAll(i.getData());
+                    if (i.getData().size() > 0) {
                         if (LoadPage == 1) {
                             listview.setAdapter(mAdapter);
                         }
@@ -504,6 +504,7 @@ public class OrderDetails extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getProviderList(LoadPage);
@@ -554,6 +555,11 @@ public class OrderDetails extends BaseActivity {
                 String id = mData.getReceiveUserId();
                 String result = GetTitle(id);
                 UserInfoBean bean = gson.fromJson(result, UserInfoBean.class);
+                if (bean == null || bean.getData() == null) {
+                    holder.Title.setText("");
+                    holder.Button.setOnClickListener(null);
+                    return convertView;
+                }
                 if (bean.getData().getCompany() != null && bean.getData().getCompany().length() > 1) {
                     holder.Title.setText(bean.getData().getCompany());
                 } else {
@@ -579,10 +585,11 @@ public class OrderDetails extends BaseActivity {
         }
     }
 
-    // Blocks until the user info request has finished and returns its body
+    // Blocks until the user info request has finished and returns its body (null when it failed)
     private String GetTitle(String id) {
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
+        Str = null;
         Call call = baseGetData.GetUserInfo(id, "http://webapi.sample-orders.example/api/Account/UserInfo");
         call.enqueue(new Callback() {
             @Override
