@@ -51,7 +51,7 @@ public class mainProjectUpload extends BaseActivity {
     static final String PDF = "application/pdf";//pdf
     static final String PPT = "application/vnd.ms-powerpoint";//ppt
     static final String PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation";//pptx
-    static final String XLS = "application/vnd.ms-excel application/x-excel";//xls
+    static final String XLS = "application/vnd.ms-excel";//xls
     static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";//xlsx
     static final String DOC = "application/msword";//doc
     static final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";//docx
