@@ -270,7 +270,7 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
                         "application/pdf", // .pdf
                         "application/vnd.ms-powerpoint",
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation", // .ppt & .pptx
-                        "application/vnd.ms-excel application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"}; // .xls & .xlsx
+                        "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"}; // .xls & .xlsx
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         intent.setType("*/*");
@@ -288,7 +288,7 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
         static final String PDF = "application/pdf";
         static final String PPT = "application/vnd.ms-powerpoint";
         static final String PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
-        static final String XLS = "application/vnd.ms-excel application/x-excel";
+        static final String XLS = "application/vnd.ms-excel";
         static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     }
     @Override
