@@ -267,6 +267,7 @@ public class Carrierrelease extends Activity implements View.OnClickListener{
     private void upload(Intent data) {
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
+        fileName="";
             if (data!=null){
                 for (int i = 0; i < images.size(); i++) {
                     File file=new File(images.get(i).path);
