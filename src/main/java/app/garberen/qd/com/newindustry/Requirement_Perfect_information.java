@@ -339,6 +339,7 @@ public class Requirement_Perfect_information extends BaseActivity {
 
     //获取城市信息
     private void getArea() {
+        isFlag = false;
         BaseGetData getData = new BaseGetData();
         String GetUserInfo = getData.Urlencoded("http://webapi.industry.example/api/House/GetAreaList");
         if (GetUserInfo != null) {
@@ -348,8 +349,8 @@ public class Requirement_Perfect_information extends BaseActivity {
 
     /**
      * Builds three index-aligned lists for the picker. cityList[i] holds the cities of proList[i],
-     * and areaList[i][j] holds the districts of cityList[i][j]. Each call appends to the existing
-     * lists.
+     * and areaList[i][j] holds the districts of cityList[i][j]. Each call replaces the earlier
+     * contents of the lists.
      */
     private void parsedData(String GetUserInfo) {
         JsonBean gsonObj = gson.fromJson(GetUserInfo, JsonBean.class);
@@ -357,6 +358,9 @@ public class Requirement_Perfect_information extends BaseActivity {
         List<area> DistrictList = gsonObj.getData().getDistrict();
         List<City> CityList = gsonObj.getData().getCity();
         List<Province> ProvinceList = gsonObj.getData().getProvince();
+        proList.clear();
+        cityList.clear();
+        areaList.clear();
         //遍历
         for (int i = 0; i < ProvinceList.size(); i++) {
             //提取ID

@@ -57,6 +57,23 @@ public class ReleaseTest extends AppTest {
         Screens.waitFor("预算： 20"); // the budget typed
     }
 
+    /** A second tap on the demand's area lists each province once. */
+    @Test
+    public void demandAreaPickerListsEachProvinceOnce() {
+        user();
+        ReleaseDemand first = (ReleaseDemand) fromMenu("发需求");
+        type(first, R.id.edit_title, "求租三百平厂房");
+        Market.pastGuard(first);
+        Screens.click(first.findViewById(R.id.button));
+        Requirement_Perfect_information details = follow(first, Requirement_Perfect_information.class);
+        Screens.click(details.findViewById(R.id.choose_Area));
+        Screens.click(Market.shown("确定"));
+        Screens.click(details.findViewById(R.id.choose_Area));
+        java.util.List<View> windows = Screens.windows();
+        java.util.List<String> provinces = java.util.Arrays.asList(app.garberen.qd.com.newindustry.projects.ProjectTest.wheel(windows.get(windows.size() - 1)).getDisplayedValues());
+        assertEquals(new java.util.HashSet<>(provinces).size(), provinces.size());
+    }
+
     @Test
     public void publishACooperation() {
         Object me = user().get("id");
