@@ -205,10 +205,10 @@ public class Resourcemodification extends Activity implements View.OnClickListen
 
                 break;
             case R.id.button://提交
+                detail=demand.getText().toString().trim();
+                projectName=proname.getText().toString().trim();
                 if (validate()){
                     if (IsNetWorkAvailable.checkNetWork(getApplicationContext())){
-                        detail=demand.getText().toString().trim();
-                        projectName=proname.getText().toString().trim();
                         Upload();
                     }else {
                         Toast.makeText(getApplicationContext(),"请检查网络...",Toast.LENGTH_SHORT).show();

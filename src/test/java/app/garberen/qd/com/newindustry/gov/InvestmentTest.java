@@ -55,6 +55,20 @@ public class InvestmentTest extends AppTest {
     }
 
     @Test
+    public void aProjectChangeNeedsTheNameAsTyped() throws IOException {
+        Intent user = user("13800000029");
+        WebApiStandIn.store().insert("Administration/GovernmentProject", Map.of("title", "海洋生物产业园",
+                "content", "引进龙头企业", "imgurl", "", "Time", "/Date(1500000000000)/", "shenid", "1", "shiid", "11", "quid", "111",
+                "managerid", user.getStringExtra("id")));
+        Resourcemodification change = openFirst(launch(ProjectManagement.class, user), Resourcemodification.class, "海洋生物产业园");
+        fill(change, R.id.proname, "");
+        Screens.click(change.findViewById(R.id.addpic));
+        pick(change);
+        Screens.click(change.findViewById(R.id.button));
+        assertEquals("项目名不能为空", toast());
+    }
+
+    @Test
     public void aProvinceWithoutCitiesIsRefusedOnTheProjectForm() {
         // a province the server lists without any city
         ((com.google.gson.JsonArray) WebApiStandIn.store().records("House/Area").get(0).get("Province"))
