@@ -89,10 +89,6 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zstk_release);
-        // One builder per activity instance. Image parts are added when pictures are picked, and
-        // text parts at submit time.
-        requestBody = new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
 
         imagePicker = ImagePicker.getInstance();
         imagePicker.setSelectLimit(MAX_SELECT_COUNT);
@@ -244,8 +240,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Fills mList only when the response code is 200. Otherwise the type picker opens with no
-     * entries.
+     * Fills mList only when the response code is 200. Otherwise the type picker does not open.
      */
     private Runnable typescreen = new Runnable() {
         @Override
@@ -311,8 +306,9 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                final boolean ok = response.isSuccessful();
+            public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful()
+                        && JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
                 response.close();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -432,6 +428,9 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
     }
 
     private void showPickerTypeView() {
+        if (mList.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(zstkRelease.this,
                 new OnOptionsSelectListener() {
                     @Override
@@ -496,9 +495,12 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
 
     /**
      * Compresses each selected image and adds it as an "img" part named after the file's original
-     * base name. If data is null, nothing is added.
+     * base name, to a new builder on each pick. If data is null, nothing is added.
      */
     private void upload(Intent data) {
+        fileName = "";
+        requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
         if (data != null) {
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i).path);

@@ -27,6 +27,7 @@ import app.garberen.qd.com.newindustry.TechnologyTransfer;
 import app.garberen.qd.com.newindustry.TuikeMenu;
 import app.garberen.qd.com.newindustry.TypeQuery;
 import app.garberen.qd.com.newindustry.WithdrawCash;
+import app.garberen.qd.com.newindustry.zstkRelease;
 import app.garberen.qd.com.newindustry.zztkRelease;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
@@ -113,6 +114,23 @@ public class ReferralTest extends AppTest {
         TechnicalManagement list = launch(TechnicalManagement.class);
         Screens.waitFor("#title \"专利转让\"");
         awaitUploaded(((ListView) list.findViewById(R.id.Listview)).getChildAt(0).findViewById(R.id.mImage));
+    }
+
+    /** 招商推荐's picture, kept when the picker is opened again, is sent once. */
+    @Test
+    public void aPictureKeptOnASecondPickIsSentOnce() throws Exception {
+        zstkRelease release = open(R.id.Line2, zstkRelease.class, "智能装备项目");
+        Screens.click(release.findViewById(R.id.quyu));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.type));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.addpic));
+        pickPictures(release, "plant.png");
+        Screens.click(release.findViewById(R.id.addpic));
+        pickPictures(release); // opens on it chosen
+        Screens.click(release.findViewById(R.id.button));
+        WalletTest.awaitNext(release, RecommendedBonus.class);
+        assertEquals(1, String.valueOf(WebApiStandIn.store().records("User/DtPusher").get(0).get("img")).split("&").length);
     }
 
     /** 招租推荐 stores the region picked on its 区域 row, not its preset one. */
