@@ -827,6 +827,7 @@ public class Service1_Perfect_information extends BaseActivity {
     }
 
     private void getArea() {
+        isFlag = false;
         String result = new BaseGetData().Urlencoded("http://webapi.industry.example/api/House/GetAreaList");
         if (result != null) {
             parsedData(result);
@@ -840,6 +841,9 @@ public class Service1_Perfect_information extends BaseActivity {
         List<area> areaListData = jsonBean.getData().getDistrict();
         List<City> cityListData = jsonBean.getData().getCity();
         List<Province> proListData = jsonBean.getData().getProvince();
+        proList.clear();
+        cityList.clear();
+        areaList.clear();
 
         for (int i = 0; i < proListData.size(); i++) {
             int proID = proListData.get(i).getID();
