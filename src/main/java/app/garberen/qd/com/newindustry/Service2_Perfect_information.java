@@ -780,6 +780,7 @@ public class Service2_Perfect_information extends BaseActivity {
      * 获取地区列表
      */
     private void getArea() {
+        isFlag = false;
         String result = new BaseGetData().Urlencoded("http://service.example/api/House/GetAreaList");
         if (result != null) {
             parsedData(result);
@@ -796,7 +797,9 @@ public class Service2_Perfect_information extends BaseActivity {
         List<area> district = gb.getData().getDistrict();
         List<City> city = gb.getData().getCity();
         List<Province> province = gb.getData().getProvince();
-
+        proList.clear();
+        cityList.clear();
+        areaList.clear();
 
         for (int i = 0; i < province.size(); i++) {
             int ProvinceID = province.get(i).getID();
@@ -835,8 +838,6 @@ public class Service2_Perfect_information extends BaseActivity {
             cityList.add(listCity);
             areaList.add(listarea);
         }
-        // isFlag is static, so once any instance has parsed the area list it stays true for later
-        // instances of this activity.
         isFlag = true;
     }
 
