@@ -102,8 +102,8 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
     private MultipartBody.Builder requestBody;
 
     /**
-     * Fills mList only when the reply parses with code 200. Otherwise the type picker opens with
-     * an empty list.
+     * Fills mList only when the reply parses with code 200. Otherwise the type picker does not
+     * open.
      */
     private Runnable typescreen = new Runnable() {
         @Override
@@ -226,8 +226,8 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_technology_transfer);
 
-        // Image parts are added to this builder as soon as images are picked (upload), before
-        // Upload adds the text fields and builds the request.
+        // Image parts are added to this builder as soon as images are picked (upload); Upload
+        // copies them into a new request together with the text fields.
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
         initview();
@@ -381,11 +381,13 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
 
     }
     /**
-     * Compresses each picked image and adds it as an "img" part named after the original file.
-     * This runs on the UI thread, from onActivityResult.
+     * Compresses each picked image and adds it as an "img" part named after the original file,
+     * replacing the parts of an earlier pick. This runs on the UI thread, from onActivityResult.
      */
     private void upload(Intent data) {
-
+        fileName = "";
+        requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
         if (data != null) {
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i).path);  // 压缩图片
@@ -467,8 +469,9 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                final boolean ok = response.isSuccessful();
+            public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful()
+                        && JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
                 response.close();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -627,6 +630,9 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
 
 
     private void showPickerTypeView() {// 弹出选择器
+        if (mList.isEmpty()) {
+            return;
+        }
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

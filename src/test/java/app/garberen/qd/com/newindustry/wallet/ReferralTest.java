@@ -133,6 +133,24 @@ public class ReferralTest extends AppTest {
         assertEquals(1, String.valueOf(WebApiStandIn.store().records("User/DtPusher").get(0).get("img")).split("&").length);
     }
 
+    /** Reopening the picker, with the earlier picks still marked, sends each picture once. */
+    @Test
+    public void picturesPickedAgainAreSentOnce() throws Exception {
+        TechnologyTransfer release = open(R.id.Line5, TechnologyTransfer.class, "专利转让");
+        Screens.click(release.findViewById(R.id.quyu));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.type));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.addpic));
+        pickPictures(release, "patent.png", "drawing.png");
+        Screens.click(release.findViewById(R.id.addpic));
+        pickPictures(release);
+        Screens.click(release.findViewById(R.id.button));
+        WalletTest.awaitNext(release, RecommendedBonus.class);
+        Object img = WebApiStandIn.store().records("User/DtPusher").get(0).get("img");
+        assertEquals(String.valueOf(img), 2, String.valueOf(img).split("&").length);
+    }
+
     /** 招租推荐 stores the region picked on its 区域 row, not its preset one. */
     @Test
     public void aRentalRecommendationKeepsThePickedRegion() {
