@@ -82,9 +82,8 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 	JsonBean jsonBeans ;
 	String cid="";   //定义区域政策中筛选条件id值
 	String sid="";
-	String DistrictID="";
 	/**
-	 * Sent as the district argument of every list request. Only onActivityResult replaces it.
+	 * Sent as the district argument of every list request. onActivityResult and the region picker replace it.
 	 */
 	String jd="0";
 	int TESTFLAG;
@@ -243,10 +242,10 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 								areaList.get(options1).get(options2).get(options3).getDistrictName():"";
 						title_jibie.setText(A+B+C);
 						// The picker path stores the province, city and district IDs in sid, cid
-						// and DistrictID, then reloads the list with these values.
+						// and jd, then reloads the list with these values.
 						sid=String.valueOf(proList.get(options1).getID());// 获取省份id
 						cid=String.valueOf(cityList.get(options1).get(options2).getID());// 获取城市id
-						DistrictID=String.valueOf(areaList.get(options1).get(options2).get(options3).getID());
+						jd=String.valueOf(areaList.get(options1).get(options2).get(options3).getID());
 						title_jibie.setTextColor(Color.parseColor("#ff0000"));
 						title_jibieimg.setImageResource(R.drawable.shangjiantou);
 						new Thread(run).start();
@@ -445,7 +444,7 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 									dataList.clear();
 									projectLv.setAdapter(mproAdapter);
 									mproAdapter.notifyDataSetChanged();
-
+									loadMoreListViewContainer.loadMoreFinish(false, true);
 								}
 							});
 						} else {
@@ -539,7 +538,7 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 								zsList.addAll(dataList);
 								dataList.clear();
 								projectLv.setAdapter(mproAdapter);
-
+								loadMoreListViewContainer.loadMoreFinish(false, true);
 
 							}
 						});

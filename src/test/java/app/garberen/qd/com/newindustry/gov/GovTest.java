@@ -215,6 +215,26 @@ public class GovTest extends AppTest {
         until(() -> "没有相关信息".equals(toast()));
     }
 
+    /** 区域政策 lists the policies of the district picked on 选择区域; a new pick after the list's end lets load-more ask again. */
+    @Test
+    public void regionalPoliciesFollowThePickedDistrict() {
+        for (String jd : new String[] {"111", "112"}) {
+            standin.WebApiStandIn.store().insert("Government/Government", java.util.Map.of("title", "政策" + jd, "laiyuan", "青岛市", "fawenzihao", "青政发1号", "fenlei", "区级", "jd", jd));
+        }
+        Regionalpolicy policies = launch(Regionalpolicy.class);
+        Screens.settle(300);
+        Screens.click(policies.findViewById(R.id.zhengcejibie));
+        Screens.click(shown("确定"));
+        String list = waitIn(policies, "政策111");
+        assertTrue(list, !list.contains("政策112"));
+        TextView footer = withText(policies.getWindow().getDecorView(), "点击加载更多");
+        Screens.click(footer);
+        until(() -> "没有更多了".equals(footer.getText().toString()));
+        Screens.click(policies.findViewById(R.id.zhengcejibie));
+        Screens.click(shown("确定"));
+        until(() -> "点击加载更多".equals(footer.getText().toString()));
+    }
+
     /** Runs the main looper until the screen's own views show text; returns what they show. */
     static String waitIn(Activity screen, String text) {
         StringBuilder shown = new StringBuilder();
