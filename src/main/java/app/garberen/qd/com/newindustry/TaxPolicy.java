@@ -202,10 +202,6 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tax_policy);
-        // Built once per activity and reused by both the image handler and Upload(), with
-        // form-data encoding set before any part is added.
-        requestBody = new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
         imagePicker = ImagePicker.getInstance();
         imagePicker.setSelectLimit(MAX_SELECT_COUNT);
         imagePicker.setImageLoader(new GlideImageLoader());
@@ -364,6 +360,9 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
     //选择行业信息
 
     private void showPickerTypeView() {
+        if (mList.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
@@ -461,7 +460,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(requesta);
         // OkHttp calls these callbacks off the main thread, so any UI work goes through
-        // runOnUiThread. An error status shows 上传失败; otherwise the follow-up task runs.
+        // runOnUiThread. An error status or reply shows 上传失败; otherwise the follow-up task runs.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -474,8 +473,9 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                final boolean ok = response.isSuccessful();
+            public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful()
+                        && JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
                 response.close();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -545,10 +545,13 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Each selected image is compressed and appended as an "img" part named after the last segment
-     * of its path.
+     * Each selected image is compressed and added as an "img" part named after the last segment
+     * of its path, to a form made anew on each pick (the picker hands the earlier ones back).
      */
     private void upload(Intent data) {
+        fileName = "";
+        requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
         if (data != null) {
             for (int i = 0; i < images.size(); i++) {
 

@@ -22,6 +22,7 @@ import app.garberen.qd.com.newindustry.OtherRelease;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.RecommendedBonus;
 import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.TaxPolicy;
 import app.garberen.qd.com.newindustry.TechnicalManagement;
 import app.garberen.qd.com.newindustry.TechnologyTransfer;
 import app.garberen.qd.com.newindustry.TuikeMenu;
@@ -149,6 +150,23 @@ public class ReferralTest extends AppTest {
         WalletTest.awaitNext(release, RecommendedBonus.class);
         Object img = WebApiStandIn.store().records("User/DtPusher").get(0).get("img");
         assertEquals(String.valueOf(img), 2, String.valueOf(img).split("&").length);
+    }
+
+    /** 税收推荐 sends a picture the picker hands back on a second pick once. */
+    @Test
+    public void aTaxRecommendationSendsARepickedPictureOnce() throws Exception {
+        TaxPolicy release = open(R.id.Line3, TaxPolicy.class, "税收项目");
+        Screens.click(release.findViewById(R.id.quyu));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.type));
+        tapText("确定");
+        Screens.click(release.findViewById(R.id.addpic));
+        pickPictures(release, "tax.png");
+        Screens.click(release.findViewById(R.id.addpic));
+        pickPictures(release); // the picker starts with the last pick chosen
+        Screens.click(release.findViewById(R.id.button));
+        WalletTest.awaitNext(release, RecommendedBonus.class);
+        assertEquals(1, WebApiStandIn.store().records("User/DtPusher").get(0).get("img").toString().split("&").length);
     }
 
     /** 招租推荐 stores the region picked on its 区域 row, not its preset one. */
