@@ -189,8 +189,9 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                final boolean ok = response.isSuccessful();
+            public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful()
+                        && JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
                 response.close();
                 runOnUiThread(new Runnable() {
                     @Override
