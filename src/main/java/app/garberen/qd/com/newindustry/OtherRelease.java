@@ -231,6 +231,9 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
         }
     }
     private void showPickerTypeView() {
+        if (mList.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -324,8 +327,9 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
-                        final boolean ok = response.isSuccessful();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        final boolean ok = response.isSuccessful()
+                                && JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
                         response.close();
                         runOnUiThread(new Runnable() {
                             @Override
