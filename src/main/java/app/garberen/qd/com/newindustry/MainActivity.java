@@ -94,6 +94,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
             getPermissionList();
             map = SaveGetUserInfo.getUserinfo(getApplicationContext());
             fragmentManager = getFragmentManager();
+            firstFragment = (FirstFragment) fragmentManager.findFragmentByTag("firstFragment");
+            secondFragment = (SecondFragment) fragmentManager.findFragmentByTag("secondFragment");
+            mNewGovHot = (NewGovHot) fragmentManager.findFragmentByTag("mNewGovHot");
+            mWorkbench = (Personal_Workbench) fragmentManager.findFragmentByTag("mWorkbench");
             setTabSelection(0);
             init();
             img1.setImageResource(R.drawable.ditu1);
@@ -187,7 +191,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
             case 0:
                 if (firstFragment == null) {
                     firstFragment = new FirstFragment();
-                    transaction.add(R.id.content, firstFragment);
+                    transaction.add(R.id.content, firstFragment, "firstFragment");
                 } else {
                     transaction.show(firstFragment);
                 }
@@ -195,7 +199,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
             case 1:
                 if (secondFragment == null) {
                     secondFragment = new SecondFragment();
-                    transaction.add(R.id.content, secondFragment);
+                    transaction.add(R.id.content, secondFragment, "secondFragment");
                 } else {
                     transaction.show(secondFragment);
                 }
@@ -203,7 +207,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
             case 2:
                 if (mNewGovHot == null) {
                     mNewGovHot = new NewGovHot();
-                    transaction.add(R.id.content, mNewGovHot);
+                    transaction.add(R.id.content, mNewGovHot, "mNewGovHot");
                 } else {
                     transaction.show(mNewGovHot);
                 }
@@ -211,7 +215,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
             case 3:
                 if (mWorkbench == null) {
                     mWorkbench = new Personal_Workbench();
-                    transaction.add(R.id.content, mWorkbench);
+                    transaction.add(R.id.content, mWorkbench, "mWorkbench");
                 } else {
                     transaction.show(mWorkbench);
                 }
