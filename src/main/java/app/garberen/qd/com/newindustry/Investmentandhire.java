@@ -45,6 +45,8 @@ public class Investmentandhire extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_investmentandhire);
 		fragmentManager = getFragmentManager();
+		zstkFragment = (ZstkFragment) fragmentManager.findFragmentByTag("zstkFragment");
+		zztkFragment = (ZztkFragment) fragmentManager.findFragmentByTag("zztkFragment");
 		// Tab 0 is shown before init, which is fine because setTabSelection needs only
 		// fragmentManager. The backgrounds set after init match tab 0.
 		setTabSelection(0);
@@ -84,7 +86,7 @@ public class Investmentandhire extends Activity implements View.OnClickListener{
 				{
 					// 如果zstkFragment为空，则创建一个并添加到界面上
 					zstkFragment = new ZstkFragment();
-					transaction.add(R.id.content, zstkFragment);
+					transaction.add(R.id.content, zstkFragment, "zstkFragment");
 				} else
 				{
 					// 如果zstkFragment不为空，则直接将它显示出来
@@ -96,7 +98,7 @@ public class Investmentandhire extends Activity implements View.OnClickListener{
 				{
 					// 如果zztkFragment为空，则创建一个并添加到界面上
 					zztkFragment = new ZztkFragment();
-					transaction.add(R.id.content, zztkFragment);
+					transaction.add(R.id.content, zztkFragment, "zztkFragment");
 				} else
 				{
 					// 如果zztkFragment不为空，则直接将它显示出来
