@@ -118,6 +118,10 @@ public class NewSeekProduct extends AppCompatActivity {
         // This is the android.app FragmentManager, so the Product fragments added through it must
         // be android.app.Fragment subclasses.
         fragmentManager = getFragmentManager();
+        f1 = (Product_Fragment_1) fragmentManager.findFragmentByTag("f1");
+        f2 = (Product_Fragment_2) fragmentManager.findFragmentByTag("f2");
+        f3 = (Product_Fragment_3) fragmentManager.findFragmentByTag("f3");
+        f4 = (Product_Fragment_4) fragmentManager.findFragmentByTag("f4");
         // Order must match the index passed to onclick: 0 is tv1 and 3 is tv4.
         textViewList.add(tv1);
         textViewList.add(tv2);
@@ -177,7 +181,7 @@ public class NewSeekProduct extends AppCompatActivity {
                 if (f1 == null) {
                     // 如果f1为空，则创建一个并添加到界面上
                     f1 = new Product_Fragment_1();
-                    fragmentTransaction.add(R.id.frameLayout, f1);
+                    fragmentTransaction.add(R.id.frameLayout, f1, "f1");
                 } else {
                     // 如果f1不为空，则直接显示出来
                     fragmentTransaction.show(f1);
@@ -187,7 +191,7 @@ public class NewSeekProduct extends AppCompatActivity {
                 if (f2 == null) {
                     // 如果f2为空，则创建一个并添加到界面上
                     f2 = new Product_Fragment_2();
-                    fragmentTransaction.add(R.id.frameLayout, f2);
+                    fragmentTransaction.add(R.id.frameLayout, f2, "f2");
                 } else {
                     // 如果f2不为空，则直接将它显示出来
                     fragmentTransaction.show(f2);
@@ -196,7 +200,7 @@ public class NewSeekProduct extends AppCompatActivity {
             case 2:
                 if (f3 == null) {
                     f3 = new Product_Fragment_3();
-                    fragmentTransaction.add(R.id.frameLayout, f3);
+                    fragmentTransaction.add(R.id.frameLayout, f3, "f3");
                 } else {
                     fragmentTransaction.show(f3);
                 }
@@ -204,7 +208,7 @@ public class NewSeekProduct extends AppCompatActivity {
             case 3:
                 if (f4 == null) {
                     f4 = new Product_Fragment_4();
-                    fragmentTransaction.add(R.id.frameLayout, f4);
+                    fragmentTransaction.add(R.id.frameLayout, f4, "f4");
                 } else {
                     fragmentTransaction.show(f4);
                 }
