@@ -58,6 +58,10 @@ public class Onlinerecord extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onlinerecord);
         fragmentManager = getFragmentManager();
+        industryconsultation = (Listofinvestmentprojects) fragmentManager.findFragmentByTag("industryconsultation");
+        industrialtalents = (Recruitmentintelligencelist) fragmentManager.findFragmentByTag("industrialtalents");
+        investmenttraining = (Projectdeclarationlist) fragmentManager.findFragmentByTag("investmenttraining");
+        scienceandTechnologyFinance = (Openclasslist) fragmentManager.findFragmentByTag("scienceandTechnologyFinance");
         setTabSelection(0);
         init();
         tab1.setBackgroundResource(R.color.Navyblue);
@@ -94,7 +98,7 @@ public class Onlinerecord extends Activity implements View.OnClickListener {
             case 0:
                 if (industryconsultation == null) {
                     industryconsultation = new Listofinvestmentprojects();
-                    transaction.add(R.id.frameperson, industryconsultation);
+                    transaction.add(R.id.frameperson, industryconsultation, "industryconsultation");
                 } else {
                     transaction.show(industryconsultation);
                 }
@@ -102,7 +106,7 @@ public class Onlinerecord extends Activity implements View.OnClickListener {
             case 1:
                 if (industrialtalents == null) {
                     industrialtalents = new Recruitmentintelligencelist();
-                    transaction.add(R.id.frameperson, industrialtalents);
+                    transaction.add(R.id.frameperson, industrialtalents, "industrialtalents");
                 } else {
                     transaction.show(industrialtalents);
                 }
@@ -110,7 +114,7 @@ public class Onlinerecord extends Activity implements View.OnClickListener {
             case 2:
                 if (investmenttraining == null) {
                     investmenttraining = new Projectdeclarationlist();
-                    transaction.add(R.id.frameperson, investmenttraining);
+                    transaction.add(R.id.frameperson, investmenttraining, "investmenttraining");
                 } else {
                     transaction.show(investmenttraining);
                 }
@@ -118,7 +122,7 @@ public class Onlinerecord extends Activity implements View.OnClickListener {
             case 3:
                 if (scienceandTechnologyFinance == null) {
                     scienceandTechnologyFinance = new Openclasslist();
-                    transaction.add(R.id.frameperson, scienceandTechnologyFinance);
+                    transaction.add(R.id.frameperson, scienceandTechnologyFinance, "scienceandTechnologyFinance");
                 } else {
                     transaction.show(scienceandTechnologyFinance);
                 }
