@@ -61,8 +61,6 @@ public class Showpopwindow {
         prove2.setText(organization ? "已加盟 !" : "未认证,点击进行认证");
         allow1.setVisibility(manager && identity != 1 ? View.VISIBLE : View.GONE);
         allow2.setVisibility(organization && identity != 2 ? View.VISIBLE : View.GONE);
-        release1.setClickable(!manager);
-        release2.setClickable(!organization);
         person.setOnClickListener(l);
         allow1.setOnClickListener(l);
         allow2.setOnClickListener(l);
