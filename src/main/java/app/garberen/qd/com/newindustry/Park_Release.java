@@ -726,6 +726,9 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
     }
 
     private void showPickerTypeView() {
+        if (mList.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(Park_Release.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
