@@ -104,9 +104,8 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
         String json = gson.toJson(testJsonToString);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder().url("http://api.example/api/ZSQ/ZSQTypeList").post(body).build();
-        // The callback runs on an OkHttp worker thread. mList fills in later, so a type picker
-        // opened before the response arrives shows an empty or partial list. A failed request
-        // leaves mList empty.
+        // The callback runs on an OkHttp worker thread. mList fills in later; until then, or after a
+        // failed request, the type picker does not open.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -433,6 +432,9 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
 
     //项目类型选择器
     private void showPickerTypeView() {
+        if (mList.isEmpty()) {
+            return;
+        }
         OptionsPickerView pikv = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
