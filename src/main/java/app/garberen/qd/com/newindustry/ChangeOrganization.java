@@ -163,6 +163,9 @@ public class ChangeOrganization extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.type:
+                if (mList.isEmpty()) {
+                    break;
+                }
                 OptionsPickerView typePicker = new OptionsPickerBuilder(this, (o1, o2, o3, v) -> {
                     TypeId = String.valueOf(mList.get(o1).getId());
                     type.setText(mList.get(o1).getPickerViewText());
