@@ -429,9 +429,10 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // An error status shows 上传失败; otherwise the follow-up check in sjq decides what
-                // the user sees.
-                final boolean ok = response.isSuccessful();
+                // An error status or reply shows 上传失败; otherwise the follow-up check in sjq
+                // decides what the user sees.
+                final boolean ok = response.isSuccessful()
+                        && JsonUtil.tryParseJsonToObjectWithStatus(response.body().string(), new TryResultObject()) == 200;
                 response.close();
                 runOnUiThread(new Runnable() {
                     @Override
