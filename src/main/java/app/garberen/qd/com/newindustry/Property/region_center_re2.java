@@ -240,10 +240,10 @@ public class region_center_re2 extends BaseActivity {
             String tx = "";
             if (Tlist.size() > 0) {
                 tx = Tlist.get(options1).getPickerViewText();
+                bindingID = Tlist.get(options1).getPK_GUID();
             }
 
             chooseAreaText.setText(tx);
-            bindingID = Tlist.get(options1).getPK_GUID();
 
         })
                 .setTitleText("\u9009\u62e9\u7ed1\u5b9a\u7684\u4ea7\u4e1a\u89c4\u5212")
