@@ -439,9 +439,9 @@ public class region_center_reHJ extends BaseActivity {
             String tx = "";
             if (Tlist.size() > 0) {
                 tx = Tlist.get(options1).getPickerViewText();
+                bindingID = Tlist.get(options1).getPK_GUID();
             }
             chooseAreaText.setText(tx);
-            bindingID = Tlist.get(options1).getPK_GUID();
         }).setTitleText("选择绑定的产业规划")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)      //设置选中项文字颜色
