@@ -550,6 +550,7 @@ public class Service_Case extends BaseActivity {
 
 
     private void getArea() {
+        isFlag = false;
         BaseGetData baseGetData = new BaseGetData();
         String ResponceResult = baseGetData.Urlencoded("http://api.service-platform.example/api/House/GetAreaList");
         if (ResponceResult != null) {
