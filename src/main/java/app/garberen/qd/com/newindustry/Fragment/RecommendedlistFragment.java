@@ -3,8 +3,6 @@ package app.garberen.qd.com.newindustry.Fragment;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -52,8 +50,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1022,20 +1018,11 @@ public class RecommendedlistFragment extends Fragment {
                 WXMediaMessage mmsg = new WXMediaMessage(miniProgram);
                 mmsg.title = title;
                 mmsg.description = "";
-                Bitmap bmp = null;
                 try {
                     // The image is downloaded in full before scaling. On an IOException the stack
                     // trace is printed and the message is still sent, without thumbData.
-                    URL url = new URL(imgUrl);
-                    InputStream inputStream = url.openStream();
-                    bmp = BitmapFactory.decodeStream(inputStream);
-                    // The thumbnail is forced to 120 x 150 px whatever the source's aspect ratio,
-                    // with filtering on.
-                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
-                    // The full-size bitmap is freed as soon as the scaled copy exists, since only
-                    // the copy is sent.
-                    bmp.recycle();
-                    mmsg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+                    // The thumbnail is forced to 120 x 150 px whatever the source's aspect ratio.
+                    mmsg.thumbData = Util.thumbData(imgUrl, 120, 150);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
