@@ -74,7 +74,7 @@ public final class RecordStore {
         paid = false;
         for (Map.Entry<String, JsonElement> t : seed.entrySet()) {
             for (JsonElement r : t.getValue().getAsJsonArray()) {
-                insert(t.getKey(), map(r.getAsJsonObject()));
+                insert(t.getKey(), map(r.getAsJsonObject().deepCopy()));
             }
         }
     }
