@@ -273,9 +273,9 @@ public class ProjectTest extends AppTest {
         assertEquals("2", sent.getIsvip());
     }
 
-    @Test
-    public void aProjectPublishedFromTheMenuOpensForEditing() {
-        signIn("13800000013", "pw123456");
+    /** Signs in, names 智能农机 on the project menu, picks its area and type and describes it on the second page. */
+    private static mainProjectUploadpage2 describedOnItsSecondPage(String phone) {
+        signIn(phone, "pw123456");
         MainProjectMenu menu = launch(MainProjectMenu.class);
         type(menu, R.id.edit_title, "智能农机");
         Tap.tap(menu.findViewById(R.id.button));
@@ -284,6 +284,12 @@ public class ProjectTest extends AppTest {
         Tap.tap(up.findViewById(R.id.button));
         mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
         type(page2, R.id.demand1, "农机介绍");
+        return page2;
+    }
+
+    @Test
+    public void aProjectPublishedFromTheMenuOpensForEditing() {
+        mainProjectUploadpage2 page2 = describedOnItsSecondPage("13800000013");
         Tap.tap(page2.findViewById(R.id.button));
         Tap.tap("暂不考虑");
         until(() -> "提交成功".equals(toast()));
@@ -298,15 +304,7 @@ public class ProjectTest extends AppTest {
 
     @Test
     public void aProjectSubmittedAgainSendsItsPictureOnce() throws Exception {
-        signIn("13800000014", "pw123456");
-        MainProjectMenu menu = launch(MainProjectMenu.class);
-        type(menu, R.id.edit_title, "智能农机");
-        Tap.tap(menu.findViewById(R.id.button));
-        mainProjectUpload up = follow(menu, mainProjectUpload.class);
-        chooseAreaAndType(up);
-        Tap.tap(up.findViewById(R.id.button));
-        mainProjectUploadpage2 page2 = follow(up, mainProjectUploadpage2.class);
-        type(page2, R.id.demand1, "农机介绍");
+        mainProjectUploadpage2 page2 = describedOnItsSecondPage("13800000014");
         Tap.tap(page2.findViewById(R.id.btn_open_gallery));
         pickPictures(page2, "tractor.png");
         for (int i = 0; i < 2; i++) { // submitted again, as after a failed try

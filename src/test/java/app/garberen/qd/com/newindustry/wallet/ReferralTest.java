@@ -117,56 +117,35 @@ public class ReferralTest extends AppTest {
         awaitUploaded(((ListView) list.findViewById(R.id.Listview)).getChildAt(0).findViewById(R.id.mImage));
     }
 
-    /** 招商推荐's picture, kept when the picker is opened again, is sent once. */
+    /** 招商推荐, 技术转移 and 税收推荐 send each picture once when the picker, opened again, hands the earlier picks back. */
     @Test
     public void aPictureKeptOnASecondPickIsSentOnce() throws Exception {
-        zstkRelease release = open(R.id.Line2, zstkRelease.class, "智能装备项目");
-        Screens.click(release.findViewById(R.id.quyu));
-        tapText("确定");
-        Screens.click(release.findViewById(R.id.type));
-        tapText("确定");
-        Screens.click(release.findViewById(R.id.addpic));
-        pickPictures(release, "plant.png");
-        Screens.click(release.findViewById(R.id.addpic));
-        pickPictures(release); // opens on it chosen
-        Screens.click(release.findViewById(R.id.button));
-        WalletTest.awaitNext(release, RecommendedBonus.class);
-        assertEquals(1, String.valueOf(WebApiStandIn.store().records("User/DtPusher").get(0).get("img")).split("&").length);
+        assertEquals(1, picturesSentAfterASecondPick(open(R.id.Line2, zstkRelease.class, "智能装备项目"), "plant.png"));
     }
 
-    /** Reopening the picker, with the earlier picks still marked, sends each picture once. */
     @Test
     public void picturesPickedAgainAreSentOnce() throws Exception {
-        TechnologyTransfer release = open(R.id.Line5, TechnologyTransfer.class, "专利转让");
-        Screens.click(release.findViewById(R.id.quyu));
-        tapText("确定");
-        Screens.click(release.findViewById(R.id.type));
-        tapText("确定");
-        Screens.click(release.findViewById(R.id.addpic));
-        pickPictures(release, "patent.png", "drawing.png");
-        Screens.click(release.findViewById(R.id.addpic));
-        pickPictures(release);
-        Screens.click(release.findViewById(R.id.button));
-        WalletTest.awaitNext(release, RecommendedBonus.class);
-        Object img = WebApiStandIn.store().records("User/DtPusher").get(0).get("img");
-        assertEquals(String.valueOf(img), 2, String.valueOf(img).split("&").length);
+        assertEquals(2, picturesSentAfterASecondPick(open(R.id.Line5, TechnologyTransfer.class, "专利转让"), "patent.png", "drawing.png"));
     }
 
-    /** 税收推荐 sends a picture the picker hands back on a second pick once. */
     @Test
     public void aTaxRecommendationSendsARepickedPictureOnce() throws Exception {
-        TaxPolicy release = open(R.id.Line3, TaxPolicy.class, "税收项目");
+        assertEquals(1, picturesSentAfterASecondPick(open(R.id.Line3, TaxPolicy.class, "税收项目"), "tax.png"));
+    }
+
+    /** Picks region, type and these pictures, opens the picker again and confirms, publishes; the pictures sent. */
+    private static int picturesSentAfterASecondPick(Activity release, String... pictures) throws Exception {
         Screens.click(release.findViewById(R.id.quyu));
         tapText("确定");
         Screens.click(release.findViewById(R.id.type));
         tapText("确定");
         Screens.click(release.findViewById(R.id.addpic));
-        pickPictures(release, "tax.png");
+        pickPictures(release, pictures);
         Screens.click(release.findViewById(R.id.addpic));
-        pickPictures(release); // the picker starts with the last pick chosen
+        pickPictures(release); // the picker opens on the earlier picks
         Screens.click(release.findViewById(R.id.button));
         WalletTest.awaitNext(release, RecommendedBonus.class);
-        assertEquals(1, WebApiStandIn.store().records("User/DtPusher").get(0).get("img").toString().split("&").length);
+        return String.valueOf(WebApiStandIn.store().records("User/DtPusher").get(0).get("img")).split("&").length;
     }
 
     /** 招租推荐 stores the region picked on its 区域 row, not its preset one. */
