@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,8 +49,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 import org.raphets.roundimageview.RoundImageView;
 
@@ -272,21 +269,9 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
                 msgs.title = Title;// 小程序消息title
                 msgs.description="";// 小程序消息desc
                 try {
-                    URL url = new URL(ShareImage);
-                    InputStream is = url.openStream();
-                    Bitmap bm;
-                    try {
-                        bm = BitmapFactory.decodeStream(is);
-                    } finally {
-                        is.close();
-                    }
-                    // Scales to exactly 320x256 whatever the source aspect ratio. The full-size
-                    // bitmap is recycled only after the scaled copy exists.
-                    if (bm != null) {
-                        Bitmap thumb = Bitmap.createScaledBitmap(bm, 320, 256, true);
-                        bm.recycle();
-                        msgs.thumbData = Util.bmpToByteArray(thumb, true); // Bitmap to byte
-                    }
+                    // Scales to exactly 320x256 whatever the source aspect ratio; no cover when
+                    // the download is not an image.
+                    msgs.thumbData = Util.thumbData(ShareImage, 320, 256);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
