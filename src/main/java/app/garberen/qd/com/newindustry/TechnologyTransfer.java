@@ -226,10 +226,6 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_technology_transfer);
 
-        // Image parts are added to this builder as soon as images are picked (upload); Upload
-        // copies them into a new request together with the text fields.
-        requestBody = new MultipartBody.Builder();
-        requestBody.setType(MultipartBody.FORM);
         initview();
     }
 
