@@ -26,7 +26,7 @@ import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.Ed_SearchBase;
 import standin.WebApiStandIn;
 
-/** Issue 8: needs published, managed, searched, collected and applied for, from the workbench. */
+/** Needs published, managed, searched, collected and applied for, from the workbench. */
 public class DemandsTest extends AppTest {
 
     /** Signs in and waits for the workbench tab (built once the user's record is back). */

@@ -17,7 +17,7 @@ import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
-/** Issue 8 job 3: an institution's needs and the applications to them, from its workbench. */
+/** An institution's needs and the applications to them, from its workbench. */
 public class InstitutionTest extends AppTest {
 
     /** Signs in and takes identity {@code id} (2: institution) through the workbench's identity dialog. */

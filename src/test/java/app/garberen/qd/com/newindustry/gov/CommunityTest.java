@@ -21,7 +21,7 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.*;
 import standin.WebApiStandIn;
 
-/** Area I screens the legacy main screen reaches: the government area tab (search, city, detail) and the home banner. */
+/** Screens the legacy main screen reaches: the government area tab (search, city, detail) and the home banner. */
 public class CommunityTest extends AppTest {
     @Test
     public void governmentAreaIsListedSearchedAndShown() {

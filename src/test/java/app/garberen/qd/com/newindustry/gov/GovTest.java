@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import app.garberen.qd.com.newindustry.*;
 
-/** Area I jobs: an area release, a business-circle item, and comments with replies, each seen again where the app lists it. */
+/** An area release, a business-circle item, and comments with replies, each seen again where the app lists it. */
 public class GovTest extends AppTest {
     @Test
     public void areaReleaseShowsInTheUsersList() throws IOException {

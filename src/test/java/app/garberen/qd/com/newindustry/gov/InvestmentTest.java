@@ -24,7 +24,7 @@ import java.util.Map;
 import app.garberen.qd.com.newindustry.*;
 import standin.WebApiStandIn;
 
-/** Area I job 2: projects, carriers, resources, demands and housing published, then seen where the app manages them. */
+/** Projects, carriers, resources, demands and housing published, then seen where the app manages them. */
 public class InvestmentTest extends AppTest {
     @Test
     public void publishedProjectIsManagedChangedAndChosenAsSubject() throws IOException {

@@ -25,7 +25,7 @@ import app.garberen.qd.com.newindustry.Fragment.ParkFragment;
 import app.garberen.qd.com.newindustry.Fragment.ThirdFragment;
 import standin.WebApiStandIn;
 
-/** Area I job 3: a park published from the park list comes back in the list, on its detail screen and in its owner's 动态 (with a follower after 关注, listed on its 粉丝 tab); a post from the feed shows with its poster, whose page's 关注 makes a follower. */
+/** A park published from the park list comes back in the list, on its detail screen and in its owner's 动态 (with a follower after 关注, listed on its 粉丝 tab); a post from the feed shows with its poster, whose page's 关注 makes a follower. */
 public class ParkTest extends AppTest {
     @Test
     public void publishedParkShowsInTheListAndItsDetail() throws IOException {

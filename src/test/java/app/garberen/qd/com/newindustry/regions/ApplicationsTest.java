@@ -18,7 +18,7 @@ import app.garberen.qd.com.newindustry.demands.Drive;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
-/** Issue 8 job 5: the regions a user applied for, under "my applications" (ProApply). */
+/** The regions a user applied for, under "my applications" (ProApply). */
 public class ApplicationsTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import app.garberen.qd.com.newindustry.demands.Drive;
 import app.garberen.qd.com.newindustry.moudle.Ed_SearchBase;
 import standin.WebApiStandIn;
 
-/** Issue 9, jobs 5-7: incubation centres, industry bases, videos and roadshows. */
+/** Incubation centres, industry bases, videos and roadshows. */
 public class CentresTest extends AppTest {
 
     /** The operator publishes an incubation carrier from the workbench's incubation centre. */

@@ -30,7 +30,7 @@ import app.garberen.qd.com.newindustry.demands.Drive;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
-/** Issue 9 job 4: the investment-promotion centre of a region's operator. */
+/** The investment-promotion centre of a region's operator. */
 public class MerchantsTest extends AppTest {
 
     @Test

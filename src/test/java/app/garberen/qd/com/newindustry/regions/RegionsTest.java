@@ -36,7 +36,7 @@ import app.garberen.qd.com.newindustry.demands.Drive;
 import app.garberen.qd.com.newindustry.projects.ProjectTest;
 import standin.WebApiStandIn;
 
-/** Issue 9: regions published by their operator, browsed, collected and applied for. */
+/** Regions published by their operator, browsed, collected and applied for. */
 public class RegionsTest extends AppTest {
 
     /** Signs in and takes the operator identity (3) through the workbench's identity dialog. */
