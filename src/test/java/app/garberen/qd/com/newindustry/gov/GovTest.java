@@ -172,7 +172,7 @@ public class GovTest extends AppTest {
         Screens.click(screen.findViewById(R.id.detail_page_do_comment));
         Screens.click(shown("发布"));
         assertEquals("评论内容不能为空", toast());
-        ((android.widget.EditText) find(Screens.windows().get(Screens.windows().size() - 1), android.widget.EditText.class)).setText("配套很好");
+        find(Screens.windows().get(Screens.windows().size() - 1), android.widget.EditText.class).setText("配套很好");
         Screens.click(shown("发布"));
         assertEquals("评论成功", toast());
         Screens.settle(500);
@@ -182,7 +182,7 @@ public class GovTest extends AppTest {
         android.widget.ExpandableListView list = find(screen.getWindow().getDecorView(), android.widget.ExpandableListView.class);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Screens.settle(100);
-        ((android.widget.EditText) find(Screens.windows().get(Screens.windows().size() - 1), android.widget.EditText.class)).setText("同意");
+        find(Screens.windows().get(Screens.windows().size() - 1), android.widget.EditText.class).setText("同意");
         Screens.click(shown("发布"));
         assertEquals("回复成功", toast());
         Screens.settle(500);
