@@ -240,7 +240,7 @@ public class ActivityListdetails extends Activity {
         price = intent.getStringExtra("price");
 
         tel = getIntent().getStringExtra("linkMobile");
-        userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
 
         getdata();
         init();

@@ -110,7 +110,7 @@ public class ActivityMessageList extends BaseActivity {
     }
 
     private void initView() {
-        userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         List = new ArrayList<MessageBean.Data>();
         gson = new Gson();
         listview = (ListView) findViewById(R.id.listview);

@@ -56,7 +56,7 @@ public class ActivityZS extends BaseActivity {
 				finish();
 			}
 		});
-		userId= (String) SaveGetUserInfo.getUserinfo(this.getApplicationContext()).get("userId");
+		userId= SaveGetUserInfo.getUserinfo(this.getApplicationContext()).get("userId");
 		mListView=(ListView) findViewById(R.id.Listview);
 		mKopu=new KopuAdapter(this.getApplicationContext());
 		mList = new ArrayList<HashMap<String,String>>();

@@ -215,7 +215,7 @@ public class ActivityZZ extends BaseActivity {
             }
 
             HashMap<String, String> info = mList.get(position);
-            String str = (String) info.get("addtime");
+            String str = info.get("addtime");
             // Drops the first six and the last two characters and reads what is left as epoch
             // milliseconds. For a 21-character value, characters 6 to 18 are kept, which is 13
             // digits. A value shorter than eight characters, or with non-digits left in the

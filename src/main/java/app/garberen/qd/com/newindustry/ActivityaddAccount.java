@@ -75,7 +75,7 @@ public class ActivityaddAccount extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activityadd_account);
-        userId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         type = getIntent().getStringExtra("type");
         huhang = (EditText) findViewById(R.id.kaihuhang);
         kaihuyinhang = (LinearLayout) findViewById(R.id.kaihuyinhang);

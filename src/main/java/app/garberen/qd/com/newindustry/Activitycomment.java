@@ -149,17 +149,17 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
                 }
             });
         }
-        pcontent = (String) getIntent().getStringExtra("Detail");
+        pcontent = getIntent().getStringExtra("Detail");
         cancelcode = getIntent().getStringExtra("cancelcode");
-        dynamincId = (String) getIntent().getStringExtra("dynamincId");
+        dynamincId = getIntent().getStringExtra("dynamincId");
         userid = getIntent().getStringExtra("userid");
         TextView bodytdetail = (TextView) findViewById(R.id.pcontent);
         // pcontent must be present in the Intent; every "?" is stripped before display.
         bodytdetail.setText(pcontent.replace("?", ""));
-        userName = (String) getIntent().getStringExtra("userName");
+        userName = getIntent().getStringExtra("userName");
         username = (TextView) findViewById(R.id.username);
         username.setText(userName);
-        userimg = (String) getIntent().getStringExtra("userimg");
+        userimg = getIntent().getStringExtra("userimg");
         mImage = (ImageView) findViewById(R.id.mImage);
         codeint = getIntent().getStringExtra("code");
         integral = getIntent().getStringExtra("Integral");

@@ -53,22 +53,22 @@ public class Activityupgrade extends Activity {
         username = findViewById(R.id.username);
         ImageView headImage = findViewById(R.id.mImage);
         Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
-        userid = (String) userinfo.get("userId");
+        userid = userinfo.get("userId");
         // The display name uses "linkpeople" first, then "account", then a placeholder. A value is
         // used only if it is non-null and non-empty, and it is trimmed.
         if (userinfo.get("linkpeople") == null || userinfo.get("linkpeople").equals("")) {
             if (userinfo.get("account") != null && !userinfo.get("account").equals("")) {
-                username.setText(((String) userinfo.get("account")).trim());
+                username.setText(userinfo.get("account").trim());
             } else {
                 username.setText("未填写昵称");
             }
         } else {
-            username.setText(((String) userinfo.get("linkpeople")).trim());
+            username.setText(userinfo.get("linkpeople").trim());
         }
         if (!userinfo.get("headImage").equals("")) {
             // The first two characters of the stored path are dropped before the host is
             // prepended. For example, "xx/img/a.png" becomes "/img/a.png".
-            String substring = ((String) userinfo.get("headImage")).substring(2, ((String) userinfo.get("headImage")).length());
+            String substring = userinfo.get("headImage").substring(2, userinfo.get("headImage").length());
             String url = "http://webapi.appserver.example" + substring;
             ImageLoader.getInstance().displayImage(url, headImage);
         }

@@ -185,12 +185,12 @@ public class AgentInfo extends BaseActivity {
 
     private void initview() {
         Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
-        UserId = (String) userinfo.get("userId");
+        UserId = userinfo.get("userId");
         mAdapter = new ReceiptAdapter();
         // The head image is loaded only when the stored path is non-null and non-empty. Its first
         // two characters are dropped before the host is prepended.
         if (userinfo.get("headImage") != null && !"".equals(userinfo.get("headImage"))) {
-            String substring = ((String) userinfo.get("headImage")).substring(2, ((String) userinfo.get("headImage")).length());
+            String substring = userinfo.get("headImage").substring(2, userinfo.get("headImage").length());
             String url = "http://webapi.appserver.example" + substring;
             ImageLoader.getInstance().displayImage(url, bitmap);
         }

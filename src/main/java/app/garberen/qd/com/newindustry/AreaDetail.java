@@ -300,7 +300,7 @@ public class AreaDetail extends BaseActivity implements View.OnClickListener {
             share.setVisibility(View.GONE);
         }
 
-        String users = (String)SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        String users = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         if (users!=null && users.equals("418")){
             if (update!=null && update.equals("0")){
                 RelativeLayout modify = findViewById(R.id.modify);

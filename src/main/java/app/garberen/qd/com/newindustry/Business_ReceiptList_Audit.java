@@ -73,7 +73,7 @@ public class Business_ReceiptList_Audit extends BaseActivity {
         raw = new TryResultObject();
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
-        UserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
     }
 
     private void fordetails() {

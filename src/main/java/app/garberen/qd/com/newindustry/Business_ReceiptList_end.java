@@ -128,7 +128,7 @@ public class Business_ReceiptList_end extends BaseActivity {
         raw = new TryResultObject();
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
-        UserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
     }
 
     @OnClick(R.id.back)
