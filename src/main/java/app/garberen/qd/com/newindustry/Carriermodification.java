@@ -342,7 +342,7 @@ public class Carriermodification extends Activity implements View.OnClickListene
         }
 
         // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // The grid is refreshed before upload(data) rebuilds the form from the same images
             // list.
             if (data != null && requestCode == 100) {

@@ -300,7 +300,7 @@ public class Carrierrelease extends Activity implements View.OnClickListener{
         }
 
         // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 GridViewAdapter adapter = new GridViewAdapter(images);
