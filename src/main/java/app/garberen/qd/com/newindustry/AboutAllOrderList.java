@@ -312,8 +312,7 @@ public class AboutAllOrderList extends BaseActivity {
                 "ORDERS_CHECK_SECRET_PLACEHOLDER",
                 "http://webapi.example/api/Orders/IsOrderServering");
         if (s != null) {
-            s = JsonUtil.tryParseJsonToObjectWithdata(s, raw);
-            return s;
+            return JsonUtil.tryParseJsonToObjectWithdata(s, raw);
         } else {
             return null;
         }

@@ -136,9 +136,8 @@ public class Activity_spread extends BaseActivity {
     }
 
     private String queryInfo(String userID) {
-        String ServiceData = baseGetData.ServicerJsongetData(userID, "YOUR_ORDERS_KEY",
+        return baseGetData.ServicerJsongetData(userID, "YOUR_ORDERS_KEY",
                 "http://webapi.service.example/api/Orders/SeverDetail");
-        return ServiceData;
     }
 
     @OnClick({R.id.back, R.id.button1, R.id.button2, R.id.button3})

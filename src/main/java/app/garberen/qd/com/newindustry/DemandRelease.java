@@ -232,8 +232,7 @@ public class DemandRelease extends Activity implements View.OnClickListener {
         Display localDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         localDisplay.getSize(point);
-        int x = point.x / 2;
-        return x;
+        return point.x / 2;
     }
 
 
