@@ -320,9 +320,9 @@ public class EnterpriseChannelActivity extends BaseActivity implements View.OnCl
                         10000));
 
                 BigDecimal multiply = moMey1.multiply(mjunit1);
-                // Rounding mode 5 is BigDecimal.ROUND_HALF_DOWN, and the result has scale 2; an
+                // Rounding is half-down, and the result has scale 2; an
                 // area of 0 gives 0. For example, 1500000.0 / 100.0 = 15000.00, shown as "15000.00".
-                BigDecimal price2 = mjunit1.signum() == 0 ? BigDecimal.ZERO : price1.divide(mjunit1, 2, 5);
+                BigDecimal price2 = mjunit1.signum() == 0 ? BigDecimal.ZERO : price1.divide(mjunit1, 2, BigDecimal.ROUND_HALF_DOWN);
                 DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                 if (type.equals("1")) {
                     holder.Info3.setText(moMey1 + "");

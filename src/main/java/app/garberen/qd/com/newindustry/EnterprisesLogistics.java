@@ -1039,10 +1039,10 @@ public class EnterprisesLogistics extends Activity {
                 BigDecimal hmianjidecimal = new BigDecimal(Double.toString(hmianjidouble));//预计面积
                 BigDecimal W =  new BigDecimal(Double.toString(10000));
                 BigDecimal nowforhmianji = mothermoneyDecimal.multiply(hmianjidecimal);//出租执行费用
-                // Rounding mode 5 is half-down, and the result has scale 2. For example,
+                // Rounding is half-down, and the result has scale 2. For example,
                 // 1000000.0 / 300.0 gives 3333.33. This runs for rentals too, and an area of 0
                 // gives 0.
-                BigDecimal nowforsingleprice = hmianjidecimal.signum() == 0 ? BigDecimal.ZERO : pricedecimal.divide(hmianjidecimal, 2, 5);
+                BigDecimal nowforsingleprice = hmianjidecimal.signum() == 0 ? BigDecimal.ZERO : pricedecimal.divide(hmianjidecimal, 2, BigDecimal.ROUND_HALF_DOWN);
                 DecimalFormat df = new DecimalFormat("######0.00");
                 if (type.equals("1")){
                     String mothermoneystr = ""+mothermoneyDecimal;
