@@ -102,13 +102,13 @@ public class ActivityNewsetup extends BaseActivity implements View.OnClickListen
     private void uploadFile(File file, String filename) {
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("*/*");
+        MediaType mediaType = MediaType.parse("*/*");
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.setType(MultipartBody.FORM);
         multipartBodyBuilder.addFormDataPart("orderId", "1820");
         multipartBodyBuilder.addFormDataPart("dataSource", "2");
         multipartBodyBuilder.addFormDataPart("verification", "ORDER_VERIFICATION_PLACEHOLDER");
-        multipartBodyBuilder.addFormDataPart("standbyA", filename, RequestBody.create(MEDIA_TYPE_MARKDOWN, file));
+        multipartBodyBuilder.addFormDataPart("standbyA", filename, RequestBody.create(mediaType, file));
 
         Request request = new Request.Builder()
                 .url("http://api.backend.example/api/Orders/OrderFileAdd")
