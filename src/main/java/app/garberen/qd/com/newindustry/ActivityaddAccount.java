@@ -26,7 +26,7 @@ public class ActivityaddAccount extends Activity implements View.OnClickListener
     LinearLayout kaihuyinhang;
     String userId;
     String type;
-    String testkaihu = "0";
+    String kaihuhang = "0";
     Handler handler = new Handler();
     private Runnable add = new Runnable() {
 
@@ -37,7 +37,7 @@ public class ActivityaddAccount extends Activity implements View.OnClickListener
             TryResultObject tr = new TryResultObject();
             // Only type "3" reads the bank field. Other types send the default "0".
             if (type.equals("3")) {
-                testkaihu = huhang.getText().toString().trim();
+                kaihuhang = huhang.getText().toString().trim();
             }
             // Checks for an existing account first. A message of "1" stops here; any other result,
             // including null, goes on to the add call.
@@ -51,7 +51,7 @@ public class ActivityaddAccount extends Activity implements View.OnClickListener
                     }
                 });
             } else {
-                String addstr = appService.addaccount(userId, zhanghao.getText().toString().trim(), type, testkaihu, getApplicationContext(), handler);
+                String addstr = appService.addaccount(userId, zhanghao.getText().toString().trim(), type, kaihuhang, getApplicationContext(), handler);
                 // Only status 200 opens account management; other statuses end silently. This
                 // screen is left open.
                 if (JsonUtil.tryParseJsonToObjectWithStatus(addstr, tr) == 200) {
