@@ -255,7 +255,7 @@ public class EnterpriseChannelActivity extends BaseActivity implements View.OnCl
 
         public View getView(int position, View convertView, ViewGroup parent) {
             final ViewHolder holder;
-            final HashMap<String, String> mmap = getListData.get(position);
+            final HashMap<String, String> house = getListData.get(position);
 
             // Rows are inflated once and then recycled; the ViewHolder in the tag avoids repeated
             // findViewById calls.
@@ -273,8 +273,8 @@ public class EnterpriseChannelActivity extends BaseActivity implements View.OnCl
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            final String qiyeimg = mmap.get("imgUrl").split("&")[0];
-            String type = mmap.get("type");
+            final String qiyeimg = house.get("imgUrl").split("&")[0];
+            String type = house.get("type");
 
             // Posting defers the image request until after getView has returned.
             handler.post(new Runnable() {
@@ -286,21 +286,21 @@ public class EnterpriseChannelActivity extends BaseActivity implements View.OnCl
                 }
             });
 
-            holder.title.setText(mmap.get("houseName"));
+            holder.title.setText(house.get("houseName"));
 
-            holder.Info1.setText(mmap.get("linkperople"));
-            holder.Info2.setText(mmap.get("area"));
+            holder.Info1.setText(house.get("linkperople"));
+            holder.Info2.setText(house.get("area"));
 
             // MotherMoney and area must parse as numbers. A missing price, or the literal text
             // "null", counts as 0.
-            Double moMey = Double.parseDouble(mmap.get("MotherMoney"));
+            Double moMey = Double.parseDouble(house.get("MotherMoney"));
             Double price;
-            if (mmap.get("price") == null || mmap.get("price").equals("null")) {
+            if (house.get("price") == null || house.get("price").equals("null")) {
                 price = 0.0;
             } else {
-                price = Double.parseDouble(mmap.get("price"));
+                price = Double.parseDouble(house.get("price"));
             }
-            Double mjunit = Double.parseDouble(mmap.get("area"));
+            Double mjunit = Double.parseDouble(house.get("area"));
             // "面议" is shown in both fields when MotherMoney is 0, or is -1 for type "1", or when
             // the price is 0 for type "2".
             if (moMey == 0.0 || (moMey == -1.0 && type.equals("1")) || (price == 0 && type.equals("2"))) {
@@ -335,7 +335,7 @@ public class EnterpriseChannelActivity extends BaseActivity implements View.OnCl
                     holder.Info4.setText(decimalFormat.format(price1.divide(newInstance)) + "" + "万");
                 }
             }
-            holder.Info5.setText(mmap.get("address"));
+            holder.Info5.setText(house.get("address"));
             return convertView;
         }
 
