@@ -27,24 +27,24 @@ public class BannerDetailsActivity extends Activity {
     private int width;
     Handler handler = new Handler();
     private boolean destroyed;
-    private Runnable krun = new Runnable() {
+    private Runnable loadDetail = new Runnable() {
         @Override
         public void run() {
             AppService service = new AppServiceImp();
-            String type = service.getBannerDetail(String.valueOf(id), BannerDetailsActivity.this, handler);
-            if (type!=null){
-                final HashMap map =JsonTools.getBannerDetail(type, BannerDetailsActivity.this, handler);
+            String json = service.getBannerDetail(String.valueOf(id), BannerDetailsActivity.this, handler);
+            if (json!=null){
+                final HashMap map =JsonTools.getBannerDetail(json, BannerDetailsActivity.this, handler);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         String name = (String) map.get("advertisementName");
-                        String s0 = "<body><h2>"+ (name == null ? "null" : TextUtils.htmlEncode(name))+"</h2>";
-                        String s10 = ((String) map.get("img"));
-                        String s1 = "<img width="+width+" src='"+TextUtils.htmlEncode(s10.split("&")[0])+"'/></br>";
-                        String s2 = "<p>"+ (String) map.get("detail") +"</p>";
+                        String titleHtml = "<body><h2>"+ (name == null ? "null" : TextUtils.htmlEncode(name))+"</h2>";
+                        String imgs = ((String) map.get("img"));
+                        String imgHtml = "<img width="+width+" src='"+TextUtils.htmlEncode(imgs.split("&")[0])+"'/></br>";
+                        String detailHtml = "<p>"+ (String) map.get("detail") +"</p>";
                         if (destroyed) return;
                         customProgress.dismiss();
-                        web.loadDataWithBaseURL(null,"<html>"+s0+s1+s2+"</body>" + "</html>","text/html",  "utf-8", null);
+                        web.loadDataWithBaseURL(null,"<html>"+titleHtml+imgHtml+detailHtml+"</body>" + "</html>","text/html",  "utf-8", null);
                     }
                 });
             }else{
@@ -87,7 +87,7 @@ public class BannerDetailsActivity extends Activity {
         boolean flag = IsNetWorkAvailable.checkNetWork(this);
         if (flag){
             customProgress = CustomProgress.show(this, "请稍后...", true, null);
-            new Thread(krun).start();
+            new Thread(loadDetail).start();
         }
     }
 
