@@ -296,7 +296,7 @@ public class Attractinvestment extends Activity {
         }
     };
     // 请求所有项目信息
-    private Runnable t = new Runnable() {
+    private Runnable loadFirstPage = new Runnable() {
 
         @Override
         public void run() {
@@ -414,7 +414,7 @@ public class Attractinvestment extends Activity {
         // Without network the list stays empty until a refresh.
         if (IsNetWorkAvailable.checkNetWork(getApplicationContext()) == true) {
             customProgress = CustomProgress.show(this, "加载数据...", true, null);
-            Thread t2 = new Thread(t);
+            Thread t2 = new Thread(loadFirstPage);
             t2.start();
         }
 
@@ -574,7 +574,7 @@ public class Attractinvestment extends Activity {
                     DistrictID = String.valueOf(areaList
                             .get(options1).get(options2).get(options3)
                             .getID());
-                    Thread t = new Thread(Attractinvestment.this.t);
+                    Thread t = new Thread(Attractinvestment.this.loadFirstPage);
                     t.start();
                 }
             }
@@ -636,7 +636,7 @@ public class Attractinvestment extends Activity {
                     // An empty industry id is the value the query starts with before any type is
                     // chosen.
                     hangyeid = "";
-                    Thread t = new Thread(Attractinvestment.this.t);
+                    Thread t = new Thread(Attractinvestment.this.loadFirstPage);
                     t.start();
                     title_leixing.setText("全部");
                     title_leixing.setTextColor(Color.parseColor("#ff0000"));
@@ -697,7 +697,7 @@ public class Attractinvestment extends Activity {
                 // The selected type's "id" becomes the industry filter for the next query, and its
                 // "name" becomes the title text.
                 hangyeid = map.get("id");
-                Thread th = new Thread(t);
+                Thread th = new Thread(loadFirstPage);
                 th.start();
                 if (popWindow1 != null
                         ) {
