@@ -78,23 +78,23 @@ public class AllRegion extends Activity {
                         super.run();
                         // Fetches the full area data again on a worker thread to find this city's
                         // ID and ProvinceID by its name.
-                        String city = new AppServiceImp().getAllarea(getApplicationContext(), handler);
-                        if (city != null) {
-                            final List<HashMap<String, String>> ytslist = JsonTools.getAllquyuListC(city,getApplicationContext(), handler);
-                            if (ytslist != null) {
-                                if (ytslist.size() != 0) {
+                        String areaJson = new AppServiceImp().getAllarea(getApplicationContext(), handler);
+                        if (areaJson != null) {
+                            final List<HashMap<String, String>> cities = JsonTools.getAllquyuListC(areaJson,getApplicationContext(), handler);
+                            if (cities != null) {
+                                if (cities.size() != 0) {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (int i = 0; i < ytslist.size(); i++) {
-                                                HashMap<String, String> mm = ytslist.get(i);
+                                            for (int i = 0; i < cities.size(); i++) {
+                                                HashMap<String, String> row = cities.get(i);
                                                 // Matching is by name. If several rows match, the
                                                 // last one wins. If none match, cityID and proID
                                                 // keep their earlier values (null on first use) and
                                                 // are still returned.
-                                                if (mm.get("CityName").equals(cityName)) {
-                                                    cityID = ytslist.get(i).get("ID");
-                                                    proID = ytslist.get(i).get("ProvinceID");
+                                                if (row.get("CityName").equals(cityName)) {
+                                                    cityID = cities.get(i).get("ID");
+                                                    proID = cities.get(i).get("ProvinceID");
                                                 }
                                             }
                                             Intent intent = new Intent();
