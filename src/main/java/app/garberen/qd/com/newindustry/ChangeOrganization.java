@@ -97,7 +97,7 @@ public class ChangeOrganization extends BaseActivity implements View.OnClickList
         editCompany.setText(data.getOrganizationName());
         editCompanyCode.setText(data.getOtherB());
         type.setText(data.getType());
-        area.setText(nz(data.getProName()) + nz(data.getCityName()) + nz(data.getDistrictName()));
+        area.setText(orEmpty(data.getProName()) + orEmpty(data.getCityName()) + orEmpty(data.getDistrictName()));
         TypeId = data.getTypeid();
         PID = data.getPid();
         SID = data.getSid();
@@ -109,7 +109,7 @@ public class ChangeOrganization extends BaseActivity implements View.OnClickList
         }
     }
 
-    private static String nz(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -225,10 +225,10 @@ public class ChangeOrganization extends BaseActivity implements View.OnClickList
         bean.setCompanyCode(editCompanyCode.getText().toString().trim());
         // The next step shows and keeps these images unless new ones are picked: IdentityCard is
         // sent back as businesslicense, Logo as img and Pushbitmap as push (stored as wxCode).
-        bean.setSynopsis(nz(old.getInfo()));
-        bean.setLogo(nz(old.getImg()));
-        bean.setIdentityCard(nz(old.getBusinesslicense()));
-        bean.setPushbitmap(nz(old.getWxCode()));
+        bean.setSynopsis(orEmpty(old.getInfo()));
+        bean.setLogo(orEmpty(old.getImg()));
+        bean.setIdentityCard(orEmpty(old.getBusinesslicense()));
+        bean.setPushbitmap(orEmpty(old.getWxCode()));
         return bean;
     }
 
