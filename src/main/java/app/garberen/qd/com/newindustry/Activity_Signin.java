@@ -39,7 +39,7 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
     private String continuity;
     private String signMoney;
     private String userid;
-    private int x;
+    private int daysSinceLastSignin;
     private int state;
     private int flag;
     private long lastClickTime = 0;
@@ -267,7 +267,7 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             lasttime = sdf.format(new Date(System.currentTimeMillis()));
             state = 0;//正常
-            x = 1;
+            daysSinceLastSignin = 1;
             continuity = "0";
             signMoney = "0";
             flag = 1;
@@ -280,18 +280,18 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String now = sdf.format(new Date(System.currentTimeMillis()));
         try {
-            x = subDay(now, lasttime);
+            daysSinceLastSignin = subDay(now, lasttime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (x == 0) { //已签到
+        if (daysSinceLastSignin == 0) { //已签到
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     sginin.setImageResource(R.mipmap.signin_2);
                 }
             });
-        } else if (x == 1) {
+        } else if (daysSinceLastSignin == 1) {
             state = 0;//正常
         }else{
             state = 1;
@@ -375,7 +375,7 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
                         return;
                     }
                 }
-                if (x == 0) {//已签到
+                if (daysSinceLastSignin == 0) {//已签到
                     return;
                 }
                 OkHttpClient client = new OkHttpClient();
@@ -532,7 +532,7 @@ public class Activity_Signin extends Activity implements View.OnClickListener {
                                             break;
                                     }
                                     flag = 0;
-                                    x = 0;
+                                    daysSinceLastSignin = 0;
                                 }
                             });
                         }
