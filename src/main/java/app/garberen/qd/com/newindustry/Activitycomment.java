@@ -323,12 +323,12 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                     if (share_media == SHARE_MEDIA.WEIXIN){
-                        // path, title and imgUrl are fields because TestshareMini reads them after
+                        // path, title and imgUrl are fields because shareMini reads them after
                         // this thread starts.
                         path = "pages/dongtaixq/index?id="+dynamincId;
                         title = pcontent.trim();
                         imgUrl = img.split("&")[0];
-                        new Thread(TestshareMini).start();
+                        new Thread(shareMini).start();
                     }else{
                         UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                         web.setTitle("Sample产业");
@@ -593,7 +593,7 @@ public class Activitycomment extends BaseActivity implements View.OnClickListene
 
 
     /**  测试分享小程序 */
-    private Runnable TestshareMini = new Runnable() {
+    private Runnable shareMini = new Runnable() {
         @Override
         public void run() {
             // Built on a worker thread because the thumbnail may come from the network.
