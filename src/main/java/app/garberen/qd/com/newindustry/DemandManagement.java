@@ -70,15 +70,15 @@ private String id;//需求id
 											int position, long id) {
 						// These extra keys must match what DemandQuery reads. AddTime and State
 						// are passed through unparsed.
-						HashMap<String, String> vpm=workwaitList.get(position);
+						HashMap<String, String> demand=workwaitList.get(position);
 						Intent it = new Intent(getApplicationContext(),DemandQuery.class);
-						it.putExtra("State", vpm.get("State"));
-						it.putExtra("AddTime", vpm.get("AddTime"));
-						it.putExtra("name", vpm.get("name"));
-						it.putExtra("type", vpm.get("type"));
-						it.putExtra("people", vpm.get("people"));
-						it.putExtra("phone", vpm.get("phone"));
-						it.putExtra("content", vpm.get("content"));
+						it.putExtra("State", demand.get("State"));
+						it.putExtra("AddTime", demand.get("AddTime"));
+						it.putExtra("name", demand.get("name"));
+						it.putExtra("type", demand.get("type"));
+						it.putExtra("people", demand.get("people"));
+						it.putExtra("phone", demand.get("phone"));
+						it.putExtra("content", demand.get("content"));
 						startActivity(it);
 					}
 				});
@@ -86,10 +86,10 @@ private String id;//需求id
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-				HashMap<String, String> vpm=workwaitList.get(position);
+				HashMap<String, String> demand=workwaitList.get(position);
 				// Delete reads this field when its thread runs, so it must be set before that
 				// thread starts.
-				DemandManagement.this.id=vpm.get("id");
+				DemandManagement.this.id=demand.get("id");
 				AlertDialog.Builder builder = new AlertDialog.Builder(DemandManagement.this);
 				builder.setMessage("确定删除?");
 				builder.setTitle("提示");
@@ -241,13 +241,13 @@ Handler handler = new Handler();
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			HashMap<String, String> vpm = workwaitList.get(position);
+			HashMap<String, String> demand = workwaitList.get(position);
 			holder.changetype.setText("类型：");
-			holder.title.setText(vpm.get("name"));
-			holder.people.setText(vpm.get("people"));
-			holder.phone.setText(vpm.get("phone"));
+			holder.title.setText(demand.get("name"));
+			holder.people.setText(demand.get("people"));
+			holder.phone.setText(demand.get("phone"));
 			// The dizhi view shows the "type" value, next to the fixed "类型：" label.
-			holder.dizhi.setText(vpm.get("type"));
+			holder.dizhi.setText(demand.get("type"));
 			return convertView;
 		}
 
