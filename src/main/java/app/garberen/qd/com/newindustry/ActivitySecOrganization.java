@@ -139,9 +139,9 @@ public class ActivitySecOrganization extends BaseActivity {
         if (images1 != null && images1.size() > 0) {
             File file1 = new File(images1.get(0).path);
             File resultFile = CompressHelper.getDefault(this).compressToFile(file1);
-            String ext = images1.get(0).name;
+            String name = images1.get(0).name;
             reqBody1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            reqBody1.addFormDataPart("img1", ext, RequestBody.create(MediaType.parse("image/jpg"), resultFile));
+            reqBody1.addFormDataPart("img1", name, RequestBody.create(MediaType.parse("image/jpg"), resultFile));
             reqBody1.addFormDataPart("state", "16");
             Request request1 = new Request.Builder().url(url1).post(reqBody1.build()).build();
             OkHttpClient okHttpClient = new OkHttpClient();
@@ -167,9 +167,9 @@ public class ActivitySecOrganization extends BaseActivity {
         if (images2 != null && images2.size() > 0) {
             File file2 = new File(images2.get(0).path);
             File resultFile2 = CompressHelper.getDefault(this).compressToFile(file2);
-            String ext2 = images2.get(0).name;
+            String name2 = images2.get(0).name;
             reqBody2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            reqBody2.addFormDataPart("img2", ext2, RequestBody.create(MediaType.parse("image/jpg"), resultFile2));
+            reqBody2.addFormDataPart("img2", name2, RequestBody.create(MediaType.parse("image/jpg"), resultFile2));
             reqBody2.addFormDataPart("state", "13");
             Request request1 = new Request.Builder().url(url2).post(reqBody2.build()).build();
             OkHttpClient okHttpClient = new OkHttpClient();
@@ -195,9 +195,9 @@ public class ActivitySecOrganization extends BaseActivity {
         if (images3 != null && images3.size() > 0) {
             File file3 = new File(images3.get(0).path);
             File resultFile3 = CompressHelper.getDefault(this).compressToFile(file3);
-            String ext3 = images3.get(0).name;
+            String name3 = images3.get(0).name;
             reqBody3 = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            reqBody3.addFormDataPart("img3", ext3, RequestBody.create(MediaType.parse("image/jpg"), resultFile3));
+            reqBody3.addFormDataPart("img3", name3, RequestBody.create(MediaType.parse("image/jpg"), resultFile3));
             reqBody3.addFormDataPart("state", "16");
             Request request1 = new Request.Builder().url(url3).post(reqBody3.build()).build();
             OkHttpClient okHttpClient = new OkHttpClient();
