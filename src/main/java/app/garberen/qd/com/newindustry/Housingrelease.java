@@ -228,7 +228,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
         } else {
             type = "3";
         }
-        userId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         quyu = (LinearLayout) findViewById(R.id.quyu);
         weizhi = (TextView) findViewById(R.id.area);
         leixing = (LinearLayout) findViewById(R.id.type);

@@ -205,7 +205,7 @@ public class LocationManagement extends Activity implements View.OnClickListener
 
     private void initview() {
 
-        userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         flag = getIntent().getStringExtra("flag");
 
         listView = (ListView) findViewById(R.id.ListView);

@@ -185,7 +185,7 @@ public class Modify extends Activity implements View.OnClickListener{
         area.setText(chengshi);
         sid=intent.getStringExtra("sid");
         cid=intent.getStringExtra("cid");
-        id= (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        id= SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         pid=intent.getStringExtra("pid");
         quyu = (LinearLayout) findViewById(R.id.quyu);
         quyu.setOnClickListener(this);
@@ -532,7 +532,7 @@ public class Modify extends Activity implements View.OnClickListener{
         Point outSize = new Point();
         // 通知系统去获得尺寸.
         getWindowManager().getDefaultDisplay().getSize(outSize);
-        int x = (int) (outSize.x/2);
+        int x = outSize.x/2;
         return x;
     }
     private void showWindow(View parent){

@@ -82,7 +82,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
         //获取所有广域区
         new Thread(getdata).start();
         //获取用户ID
-        userID =(String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userID =SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
        //项目名称
         ProName = (EditText)findViewById(R.id.proname);
         //所在地区
@@ -272,7 +272,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
                 if(validate()) {
                     // With no network available the press does nothing here.
                     if(IsNetWorkAvailable.checkNetWork(getApplicationContext())){
-                        String loginState=(String)SaveGetUserInfo.getUserinfo(getApplicationContext()).get("loginState");
+                        String loginState=SaveGetUserInfo.getUserinfo(getApplicationContext()).get("loginState");
                         // Only a stored login state of "200" submits. Any other value sends the
                         // user to VerificationLogin first.
                         if(loginState.equals("200")) {

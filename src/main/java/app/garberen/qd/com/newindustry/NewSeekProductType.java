@@ -76,7 +76,7 @@ public class NewSeekProductType extends BaseActivity {
         Radapter.setOnItemClickListener((adapter, data, position) -> {
             // The "全部" row carries orderType as its id, so choosing it returns the parent type
             // itself instead of opening the second level.
-            if (((MessageBean.Data) data.get(position)).getId() == orderType) {
+            if (data.get(position).getId() == orderType) {
                 Intent intent = new Intent();
                 intent.putExtra("orderType", orderType);
                 intent.putExtra("Text", orderName);
@@ -84,8 +84,8 @@ public class NewSeekProductType extends BaseActivity {
                 finish();
             } else {
                 Intent intent = new Intent(getApplicationContext(), NewSeekProductType2.class);
-                intent.putExtra("Type3", ((MessageBean.Data) data.get(position)).getId());
-                intent.putExtra("Text", ((MessageBean.Data) data.get(position)).getName());
+                intent.putExtra("Type3", data.get(position).getId());
+                intent.putExtra("Text", data.get(position).getName());
                 // The second level's answer comes back in onActivityResult.
                 startActivityForResult(intent, 200);
             }

@@ -74,8 +74,8 @@ public class NewSeekProductType2 extends BaseActivity {
         // picker.
         Radapter.setOnItemClickListener((adapter, data, position) -> {
             Intent intent = new Intent();
-            intent.putExtra("Type4", ((MessageBean.Data) data.get(position)).getId());
-            intent.putExtra("Text", ((MessageBean.Data) data.get(position)).getName());
+            intent.putExtra("Type4", data.get(position).getId());
+            intent.putExtra("Text", data.get(position).getName());
             setResult(200,intent);
             finish();
 

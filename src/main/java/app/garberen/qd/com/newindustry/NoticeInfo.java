@@ -158,7 +158,7 @@ public class NoticeInfo extends BaseActivity {
 
         if (orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0)
             inListOrderType = orderDetailBean.getRelatedList().get(0).getOrderTypeId();
-        IsUserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        IsUserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         inListUserid = orderDetailBean.getData().getUserid();
         inListOrderTitle = orderDetailBean.getData().getTitle();
     }

@@ -62,7 +62,7 @@ public class OrderBrowseList extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_browse_list);
         ButterKnife.bind(this);
-        UserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         getData(page);
         listview.setAdapter(adapter);
         refreshAndLoadMore();

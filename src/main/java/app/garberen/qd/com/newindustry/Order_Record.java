@@ -111,7 +111,7 @@ public class Order_Record extends BaseActivity {
         raw = new TryResultObject();
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
-        UserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
     }
     private class ReceiptAdapter extends BaseAdapter {
 

@@ -124,7 +124,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
         gson = new Gson();
         requestBody = new MultipartBody.Builder();
         requestBody.setType(MultipartBody.FORM);
-        id = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        id = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         quyu = (LinearLayout) findViewById(R.id.quyu);
         quyu.setOnClickListener(this);
         area = (TextView) findViewById(R.id.area);
