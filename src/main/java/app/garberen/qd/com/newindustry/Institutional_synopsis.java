@@ -178,8 +178,7 @@ public class Institutional_synopsis extends BaseActivity {
 
     //查询机构详情
     private String queryInfo(String id){
-        String organ = baseGetData.ServicerJsongetData(id, "YOUR_SERVICE_KEY", "http://webapi.industry-app.example/api/Orders/SeverDetail");
-        return organ;
+        return baseGetData.ServicerJsongetData(id, "YOUR_SERVICE_KEY", "http://webapi.industry-app.example/api/Orders/SeverDetail");
     }
 
 

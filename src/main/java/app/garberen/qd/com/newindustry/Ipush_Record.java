@@ -186,8 +186,7 @@ public class Ipush_Record extends BaseActivity {
     }
 
     private String queryInfo(String userid) {
-        String data = baseGetData.ServicerJsongetData(userid, "SERVICER_KEY_PLACEHOLDER", "http://api.example/api/Orders/SeverDetail");
-        return data;
+        return baseGetData.ServicerJsongetData(userid, "SERVICER_KEY_PLACEHOLDER", "http://api.example/api/Orders/SeverDetail");
     }
 
     /**
@@ -363,7 +362,6 @@ public class Ipush_Record extends BaseActivity {
     }
 
     private String getTarget(String orderId) {
-        String data = baseGetData.ServicerJsongetData(orderId, "ORDERS_KEY_PLACEHOLDER", "http://api.example/api/Orders/orderDetail");
-        return data;
+        return baseGetData.ServicerJsongetData(orderId, "ORDERS_KEY_PLACEHOLDER", "http://api.example/api/Orders/orderDetail");
     }
 }

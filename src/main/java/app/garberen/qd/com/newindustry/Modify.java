@@ -532,8 +532,7 @@ public class Modify extends Activity implements View.OnClickListener{
         Point outSize = new Point();
         // 通知系统去获得尺寸.
         getWindowManager().getDefaultDisplay().getSize(outSize);
-        int x = outSize.x/2;
-        return x;
+        return outSize.x/2;
     }
     private void showWindow(View parent){
         if (popupWindow == null){

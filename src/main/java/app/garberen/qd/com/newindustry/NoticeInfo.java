@@ -231,8 +231,7 @@ public class NoticeInfo extends BaseActivity {
                 "YOUR_ORDER_STATUS_API_KEY",
                 "http://webapi.example/api/Orders/IsOrderServering");
         if (str != null) {
-            String s = JsonUtil.tryParseJsonToObjectWithdata(str, raw);
-            return s;
+            return JsonUtil.tryParseJsonToObjectWithdata(str, raw);
         }
         return null;
     }

@@ -619,8 +619,7 @@ public class OrderDetails extends BaseActivity {
     }
 
     private Call queryInfo(String id) {
-        Call post = baseGetData.GetUserInfo(id, "http://webapi.sample-orders.example/api/Account/UserInfo");
-        return post;
+        return baseGetData.GetUserInfo(id, "http://webapi.sample-orders.example/api/Account/UserInfo");
     }
 
 }
