@@ -159,7 +159,7 @@ public class OpenclassDetails extends Activity implements View.OnClickListener {
                     Thread thread = new Thread(run);
                     thread.start();
                 }else {
-                    Toast.makeText(getApplicationContext(),"您还没登录，请先登录....",1).show();
+                    Toast.makeText(getApplicationContext(),"您还没登录，请先登录....",Toast.LENGTH_LONG).show();
                     startActivity(new Intent(getApplicationContext(),VerificationLogin.class));
                 }
                 break;
@@ -172,7 +172,7 @@ public class OpenclassDetails extends Activity implements View.OnClickListener {
                     intent.putExtra("userid",userid);
                     startActivity(intent);
                 }else {
-                    Toast.makeText(getApplicationContext(), "您还没登录，请先登录....", 1).show();
+                    Toast.makeText(getApplicationContext(), "您还没登录，请先登录....", Toast.LENGTH_LONG).show();
                     startActivity(new Intent(getApplicationContext(), VerificationLogin.class));
                 }
                 break;
