@@ -468,14 +468,14 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
             // Picks the layout by counting '&' separators in imgurl. "a&b&c" has 2 and gets the
             // single-image layout. "a&b&c&d" has 3 and gets the multi-image layout.
             String url = zskList.get(position).get("imgurl");
-            int flga=0;
+            int separatorCount=0;
             for (int i =0; i<url.length() ; i++){
                 String url1 = String.valueOf(url.charAt(i));
                 if(url1.equals("&")){
-                    flga++;
+                    separatorCount++;
                 }
             }
-            if(flga>2){
+            if(separatorCount>2){
                 return LAYOUTTWO;
             }else{
                 return LAYOUTONE;
@@ -550,9 +550,9 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                     String url;
                     //政府招商
                     if (map.get("imgurl") != null) {
-                        String[] testimg = map.get("imgurl").split("&");
+                        String[] imgUrls = map.get("imgurl").split("&");
                      // The single-image layout shows only the first URL of the '&'-separated list.
-                     url = testimg[0];
+                     url = imgUrls[0];
                         ImageLoader.getInstance().displayImage(url,vh.img1);
                     } else {
                         // Rows without imgurl show the placeholder, so a recycled view never keeps
@@ -570,13 +570,13 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                     vh.personLine.setVisibility(View.GONE);
                     break;
                 case LAYOUTTWO:
-                    ArrayList<String> testlist;
+                    ArrayList<String> imgUrlList;
                     if (map.get("imgurl") != null) {
-                        String[] testimg1 = map.get("imgurl").split("&");
+                        String[] imgUrls = map.get("imgurl").split("&");
                         // Every '&'-separated URL is handed to the multi-image view, one image per
                         // part.
-                        testlist = new ArrayList<>(Arrays.asList(testimg1));
-                        vh1.img1.setList(testlist);
+                        imgUrlList = new ArrayList<>(Arrays.asList(imgUrls));
+                        vh1.img1.setList(imgUrlList);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vh1.imgdisstest.getLayoutParams();
                         // The image strip is set to 105 dp, converted to pixels, e.g. 210 px at
                         // density 2.0.
