@@ -21,7 +21,7 @@ public class Information extends BaseActivity implements  View.OnClickListener{
     ImageView back;
     String title;
     String laiyuan;
-    TextView tvtest;
+    TextView tvTitle;
     String imgurl;
     ImageCycleView img;
 
@@ -54,7 +54,7 @@ public class Information extends BaseActivity implements  View.OnClickListener{
         back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        tvtest = findViewById(R.id.title);
+        tvTitle = findViewById(R.id.title);
 
         title = getIntent().getStringExtra("title");
         imgurl = getIntent().getStringExtra("imgurl");
@@ -70,7 +70,7 @@ public class Information extends BaseActivity implements  View.OnClickListener{
             }
             img.setImageResources(infos, mAdCycleViewListener);
         }
-        tvtest.setText(title);
+        tvTitle.setText(title);
         String source = "<html><body>" +
                 "<h2></h2>" +
                 "<p>" + laiyuan+"</p>" +  //content文本内容
