@@ -95,10 +95,10 @@ public class Institutional_synopsis extends BaseActivity {
         final UserInfoBean infoBean=gson.fromJson(reuslt,UserInfoBean.class);
         //设置机构的logo
         if (infoBean.getData().getImg() != null && infoBean.getData().getImg().length() > 0) {
-            String lo = infoBean.getData().getImg();
+            String logoImg = infoBean.getData().getImg();
             // The field may hold several file names joined by "&", and only the first is shown.
             // For example "a.png&b.png" loads a.png from the Organization folder.
-            ImageLoader.getInstance().displayImage("http://webapi.industry-app.example/Uploads/Organization/"+lo.split("&")[0], Logo);
+            ImageLoader.getInstance().displayImage("http://webapi.industry-app.example/Uploads/Organization/"+logoImg.split("&")[0], Logo);
         } else {
             //设置机构的默认logo
             Logo.setImageResource(R.mipmap.default_logo);
@@ -115,8 +115,8 @@ public class Institutional_synopsis extends BaseActivity {
         }
         //设置机构的推广logo
         if (infoBean.getData().getWxCode() != null && infoBean.getData().getWxCode().length() > 1) {
-            String pu = infoBean.getData().getWxCode();
-            ImageLoader.getInstance().displayImage("http://webapi.industry-app.example/Uploads/Organization/" + pu.split("&")[0], pushLogo);
+            String wxCodeImg = infoBean.getData().getWxCode();
+            ImageLoader.getInstance().displayImage("http://webapi.industry-app.example/Uploads/Organization/" + wxCodeImg.split("&")[0], pushLogo);
         } else {
             //设置默认图片
             pushLogo.setImageResource(R.mipmap.default_logo);
