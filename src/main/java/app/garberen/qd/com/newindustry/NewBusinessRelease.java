@@ -99,8 +99,8 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
      */
     private void getType() {
         TestJsonToString testJsonToString = new TestJsonToString();
-        String problem = "YOUR_VERIFICATION_KEY";
-        testJsonToString.setVerification(problem);
+        String verification = "YOUR_VERIFICATION_KEY";
+        testJsonToString.setVerification(verification);
         String json = gson.toJson(testJsonToString);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder().url("http://api.example/api/ZSQ/ZSQTypeList").post(body).build();
