@@ -77,7 +77,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
     List<area> areas;
     List<City> cities;
     List<Province> provinces;
-    private String testsalsman = "";
+    private String salesmanName = "";
     int TESTFLAG;
     String result;
     private String qiyefwtype= "1";//字符串Y企业服务类型
@@ -301,7 +301,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
                 .addFormDataPart("phone", plinkphone)
                 .addFormDataPart("detail", pcontent)
                 .addFormDataPart("area", "0")
-                .addFormDataPart("salesman", testsalsman)
+                .addFormDataPart("salesman", salesmanName)
                 .addFormDataPart("recommendName", "0")
                 .addFormDataPart("salesmanPhone", "0")
                 .addFormDataPart("tuiType", newtype)
@@ -382,7 +382,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
         plinkphone = phonenumber.getText().toString().trim();
         pcontent = xmdemand.getText().toString().trim();
         String area1 = area.getText().toString().trim();
-        testsalsman = salesman.getText().toString().trim();
+        salesmanName = salesman.getText().toString().trim();
         if (area1.equals("")) {//选择客户所在区域
             Toast.makeText(getApplicationContext(), "区域不能为空", Toast.LENGTH_SHORT).show();
             return false;
