@@ -78,7 +78,7 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
     //团队成员列表
     private TestMyList listview;
     private List<MessageBean.Data> mList;
-    private TestAdapter mpurAdapter;
+    private TestAdapter teamAdapter;
     // 微信分享小程序路径,
     private String kopu="pages/attractinvestmentxq/index?id=";
     private ShareAction mShareAction;
@@ -110,7 +110,7 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
         client = new OkHttpClient();
         mList= new ArrayList<MessageBean.Data>();
         listview = (TestMyList) findViewById(R.id.teamList);
-        mpurAdapter = new TestAdapter(Latest_Details.this);
+        teamAdapter = new TestAdapter(Latest_Details.this);
 
         TestJsonToString send= new TestJsonToString();
         send.setProjectId(this.ID);
@@ -142,8 +142,8 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listview.setAdapter(mpurAdapter);
-                mpurAdapter.notifyDataSetChanged();
+                listview.setAdapter(teamAdapter);
+                teamAdapter.notifyDataSetChanged();
                 //团队介绍，取第一条成员信息
                 TextView teamintroduce = (TextView) findViewById(R.id.teamintroduce);
                 TextView team = (TextView) findViewById(R.id.team);
