@@ -196,9 +196,9 @@ public class GovernmentList extends BaseActivity {
 
     }
     
-    private void getNewData(int L) {
+    private void getNewData(int pageIndex) {
         TestJsonToString Tist = new TestJsonToString();
-        Tist.setPage(L);
+        Tist.setPage(pageIndex);
         Tist.setNumber(number);
         Tist.setTitle(Title);
         // Each request asks for type "0" and audit 1, with number as the page size (10 rows). A
