@@ -133,12 +133,12 @@ public class Ipush_Record extends BaseActivity {
 
 
     /**
-     * Requests page L with 10 rows per page. Failures and non-success responses are dropped
+     * Requests page pageIndex with 10 rows per page. Failures and non-success responses are dropped
      * without any UI change.
      */
-    private void getData(int L) {
+    private void getData(int pageIndex) {
         String[] ids = pushIds(Userid, ListUserid);
-        Call call = baseGetData.getPush_Record(ids[0], ids[1], L, "10", "GENERALIZE_KEY_PLACEHOLDER",
+        Call call = baseGetData.getPush_Record(ids[0], ids[1], pageIndex, "10", "GENERALIZE_KEY_PLACEHOLDER",
                 "http://api.example/api/Generalize/GeneralizeList");
         call.enqueue(new Callback() {
             @Override
