@@ -252,8 +252,8 @@ public class OrderDetails extends BaseActivity {
         refreshAndLoadMore();
     }
 
-    private void getProviderList(int L) {
-        Call call = baseGetData.JsongetData(L, 10, orderId, "ORDERS_LIST_SC_KEY_PLACEHOLDER", "http://webapi.sample-orders.example/api/Orders/UserOrdersIndentList");
+    private void getProviderList(int pageIndex) {
+        Call call = baseGetData.JsongetData(pageIndex, 10, orderId, "ORDERS_LIST_SC_KEY_PLACEHOLDER", "http://webapi.sample-orders.example/api/Orders/UserOrdersIndentList");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
