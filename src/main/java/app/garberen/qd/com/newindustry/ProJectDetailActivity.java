@@ -1018,7 +1018,7 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
     private void docking() {
         String key = "ORDERS_APP_KEY";
         String url = "http://orders-api.example/api/Orders/UserOrdersAddNew";
-        String currentidentity = (String) SaveGetUserInfo.getCurrentidentity(getApplicationContext()).get("Currentidentity");
+        String currentidentity = SaveGetUserInfo.getCurrentidentity(getApplicationContext()).get("Currentidentity");
         baseGetData.NewAddUserOrders(inListUserid, IsUserId, orderId, detailBean.getData().getTitle(), detailBean.getRelatedList().get(0).getOrderTypeId(), currentidentity, other2, "2", key, url).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

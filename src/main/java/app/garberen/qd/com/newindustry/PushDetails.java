@@ -369,7 +369,7 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
     @OnClick({R.id.back, R.id.onclick1, R.id.button_call, R.id.button_apple, R.id.share})
     public void onViewClicked(View view) {
         // userId is read on every click, including back.
-        String userId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        String userId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         switch (view.getId()) {
             case R.id.back:
                 finish();

@@ -197,7 +197,7 @@ public class ReceiptList_Wait extends BaseActivity {
         mAdapter = new ReceiptAdapter();
 
         // The stored user info must hold a String under "userId", or the cast fails.
-        UserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
     }
 
     @OnClick(R.id.back)

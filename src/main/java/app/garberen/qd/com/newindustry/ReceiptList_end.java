@@ -157,7 +157,7 @@ public class ReceiptList_end extends BaseActivity {
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
         // The stored user info must map "userId" to a String, or the cast throws.
-        UserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
     }
 
     @OnClick(R.id.back)

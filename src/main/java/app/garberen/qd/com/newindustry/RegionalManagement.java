@@ -69,7 +69,7 @@ public class RegionalManagement extends BaseActivity{
 
 	@SuppressWarnings("unchecked")
 	private void initview() {
-		userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+		userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
 		DataList = new ArrayList<HashMap<String, String>>();
 		ImageView back = (ImageView) findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {

@@ -333,7 +333,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
      */
     private void getData() {
         new Thread(getdata).start();
-        userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
 
     }
 
