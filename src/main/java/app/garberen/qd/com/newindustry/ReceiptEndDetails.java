@@ -334,7 +334,7 @@ public class ReceiptEndDetails extends BaseActivity implements View.OnClickListe
      * IsServicerID comes from ServiceInfo.
      */
     private String getEvaluate(){
-        String userId= (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        String userId= SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         String evaJson=baseGetData.JsongetData(mPoint,mPoint,orderId,
                 userId,IsServicerID,2,2,"ORDERS_API_KEY",
                 "http://api.example/api/Orders/OrdersEvaluate");
