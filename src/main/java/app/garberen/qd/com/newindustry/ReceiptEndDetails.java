@@ -335,9 +335,8 @@ public class ReceiptEndDetails extends BaseActivity implements View.OnClickListe
      */
     private String getEvaluate(){
         String userId= SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
-        String evaJson=baseGetData.JsongetData(mPoint,mPoint,orderId,
+        return baseGetData.JsongetData(mPoint,mPoint,orderId,
                 userId,IsServicerID,2,2,"ORDERS_API_KEY",
                 "http://api.example/api/Orders/OrdersEvaluate");
-        return evaJson;
     }
 }
