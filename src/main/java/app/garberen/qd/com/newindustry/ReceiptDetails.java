@@ -158,28 +158,28 @@ public class ReceiptDetails extends BaseActivity implements View.OnClickListener
         Map<String, String> gettime = SaveGetUserInfo.GetsavegetTime(getApplicationContext());
         String data = baseGetData.ServicerJsongetData(String.valueOf(orderId), "SERVICER_API_KEY_PLACEHOLDER", "http://webapi.example/api/Orders/OrderServering");
         if (data != null) {
-            UserInfoBean gonEvaluate = gson.fromJson(data, UserInfoBean.class);
-            if (gonEvaluate != null) {
+            UserInfoBean servicerInfo = gson.fromJson(data, UserInfoBean.class);
+            if (servicerInfo != null) {
                 // Kept for the rating request. It stays empty if this lookup returns nothing.
-                IsServicerID = gonEvaluate.getData().getId();
-                String Ains = "服务商：";
-                String An = "用户名：";
+                IsServicerID = servicerInfo.getData().getId();
+                String servicerLabel = "服务商：";
+                String userNameLabel = "用户名：";
                 String Atime = "服务时间：";
                 String Aphone = "联系电话：";
-                String company = gonEvaluate.getData().getCompany();
-                String linkpeople = gonEvaluate.getData().getLinkpeople();
-                String phone = gonEvaluate.getData().getPhone();
+                String company = servicerInfo.getData().getCompany();
+                String linkpeople = servicerInfo.getData().getLinkpeople();
+                String phone = servicerInfo.getData().getPhone();
                 // A company of one character or less falls back to the account name. The same rule
                 // applies to linkpeople below.
                 if (company.length() > 1) {
-                    serviceName.setText(Ains + company);
+                    serviceName.setText(servicerLabel + company);
                 } else {
-                    serviceName.setText(Ains + gonEvaluate.getData().getAccount());
+                    serviceName.setText(servicerLabel + servicerInfo.getData().getAccount());
                 }
                 if (linkpeople.length() > 1) {
-                    servicePeople.setText(An + linkpeople);
+                    servicePeople.setText(userNameLabel + linkpeople);
                 } else {
-                    servicePeople.setText(An + gonEvaluate.getData().getAccount());
+                    servicePeople.setText(userNameLabel + servicerInfo.getData().getAccount());
                 }
 
                 // The service time is read from the locally saved "getTime" entry, not from the
