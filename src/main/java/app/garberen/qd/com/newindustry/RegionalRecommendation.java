@@ -168,7 +168,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
                 .addFormDataPart("phone", phonenumber.getText().toString().trim())
                 .addFormDataPart("detail", pcontent)
                 .addFormDataPart("area", "0")
-                .addFormDataPart("salesman", testsalsman)
+                .addFormDataPart("salesman", salesmanName)
                 .addFormDataPart("recommendName", "0")
                 .addFormDataPart("salesmanPhone", "0")
                 .addFormDataPart("tuiType", otherO)
@@ -214,7 +214,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
     private boolean validate() {
         String area1 = area.getText().toString().trim();
         pcontent = xmdemand.getText().toString().trim();
-        testsalsman = salesman.getText().toString().trim();
+        salesmanName = salesman.getText().toString().trim();
         if (area1.equals("")) {
             Toast.makeText(getApplicationContext(), "区域不能为空", Toast.LENGTH_SHORT).show();
             return false;
@@ -297,14 +297,14 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
                     List<City> list2 = new ArrayList<>();
                     List<List<area>> list3 = new ArrayList<>();
                     for (int j = 0; j < cities.size(); j++) {
-                        int cid = cities.get(j).getProvinceID();
-                        int iddd = cities.get(j).getID();
-                        if (cid == proid) {
+                        int cityProvinceId = cities.get(j).getProvinceID();
+                        int cityId = cities.get(j).getID();
+                        if (cityProvinceId == proid) {
                             list2.add(cities.get(j));   //添加城市到列表
                             List<area> list4 = new ArrayList<>();
                             for (int k = 0; k < areas.size(); k++) {
                                 int aid = areas.get(k).getCityID();
-                                if (iddd == aid) {
+                                if (cityId == aid) {
                                     list4.add(areas.get(k));
                                 }
                             }
@@ -369,5 +369,5 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
             }
         }
     };
-    private String testsalsman = "";
+    private String salesmanName = "";
 }
