@@ -496,10 +496,10 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 
 								}
 							}  if (dlist.size()==0){
-								area etphony=new area();
-								etphony.setDistrictName("");
-								etphony.setID(0);
-								dlist.add(etphony);
+								area emptyArea=new area();
+								emptyArea.setDistrictName("");
+								emptyArea.setID(0);
+								dlist.add(emptyArea);
 							}
 							newAreaList.add(dlist);
 						}
