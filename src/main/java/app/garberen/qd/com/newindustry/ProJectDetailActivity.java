@@ -200,24 +200,24 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
         String AppKey = "CASE_APP_KEY";
         String url = "http://orders-api.example/api/Orders/OrderBrowseAdd";
         String AppName = "1";
-        String userY;
+        String userAccount;
         Map<String, String> info = SaveGetUserInfo.getUserinfo(getApplicationContext());
         IsUserId = info.get("userId");
         String UserPhone;
         if ("".equals(IsUserId)) {
             IsUserId = "0";
             UserPhone = "";
-            userY = "";
+            userAccount = "";
         } else if (IsUserId != null && IsUserId.equals(inListUserid)) {     //  浏览自己发布的项目
             IsUserId = "0";
             UserPhone = "";
-            userY = "";
+            userAccount = "";
         } else {
             UserPhone = info.get("phone");
-            userY = info.get("account");
+            userAccount = info.get("account");
             AppName = "2";
         }
-        baseIsOrderBrowse.addBrowseOrder(orderId, ID, "114", UserPhone, userY, IsUserId, AppName, inListUserid, "2", AppKey, url)
+        baseIsOrderBrowse.addBrowseOrder(orderId, ID, "114", UserPhone, userAccount, IsUserId, AppName, inListUserid, "2", AppKey, url)
                 .enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
