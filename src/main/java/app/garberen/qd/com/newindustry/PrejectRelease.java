@@ -367,11 +367,11 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 9)
         {
-            String gg = data.getExtras().getString("result");
+            String areaName = data.getExtras().getString("result");
             proid=data.getExtras().getString("ProID");
             cityid=data.getExtras().getString("Cid");
             disid=data.getExtras().getString("Did");
-            weizhi.setText(gg);
+            weizhi.setText(areaName);
         }
         if (resultCode==ImagePicker.RESULT_CODE_ITEMS)
         {
