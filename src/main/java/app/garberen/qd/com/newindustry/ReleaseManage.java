@@ -272,8 +272,8 @@ public class ReleaseManage extends Activity implements View.OnClickListener {
                 String substring = map.get("pfabutime").substring(6, map.get("pfabutime").length()-2);
                 // Formats in the device's default time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                long lcc = new Long(substring);
-                String res = sdf.format(new Date(lcc));
+                long millis = new Long(substring);
+                String res = sdf.format(new Date(millis));
 
                 holder.info3.setText(res);
             }else{
