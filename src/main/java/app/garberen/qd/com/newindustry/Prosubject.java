@@ -167,10 +167,10 @@ public class Prosubject extends Activity {
                 mViewHolder = (ViewHolder) convertView.getTag();
             }
             HashMap<String, String> map = mList.get(position);
-            final String mstrmap = map.get("imgurl");
+            final String imgUrls = map.get("imgurl");
             // imgurl can hold several URLs joined by '&', and only the first is shown. For example
             // "a.jpg&b.jpg" shows "a.jpg". A value with no '&' is used whole.
-            String[] m = mstrmap.split("&");
+            String[] m = imgUrls.split("&");
             String BannerImg = m[0];
             ImageLoader.getInstance().displayImage(BannerImg,mViewHolder.Img);
             mViewHolder.title.setText(map.get("title"));
