@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class RecommendedBonus extends Activity implements View.OnClickListener {
     private Button tixian, zhuanqian;
     private TextView money, mx;
-    private String testcode;
+    private String releaseType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,14 +36,14 @@ public class RecommendedBonus extends Activity implements View.OnClickListener {
     private void initview() {
         // The "testcode" extra is required, since a missing one makes the equals call below throw
         // NullPointerException.
-        testcode = getIntent().getStringExtra("testcode");
+        releaseType = getIntent().getStringExtra("testcode");
         money = findViewById(R.id.money);
         mx = findViewById(R.id.mingxi);
         tixian = findViewById(R.id.buttontixian);
         zhuanqian = findViewById(R.id.buttonzhuanqian);
 
-        // A testcode of "3" shows the range 20~100, and every other value shows 50~200.
-        if (testcode.equals("3")) {
+        // A releaseType of "3" shows the range 20~100, and every other value shows 50~200.
+        if (releaseType.equals("3")) {
             money.setText("20~100");
         } else {
             money.setText("50~200");
