@@ -430,11 +430,11 @@ public class ReceiptDetails extends BaseActivity implements View.OnClickListener
 
     private String getEvaluate() {
         Map<String, String> uinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
-        String Getdata = uinfo.get("userId");
+        String userId = uinfo.get("userId");
 
         // The same rating fills both of the first two arguments. IsServicerID comes from
         // ServiceInfo.
         return baseGetData.JsongetData(mPoint,mPoint
-                ,orderId, Getdata,IsServicerID, 2,2,"ORDERS_API_KEY_PLACEHOLDER", "http://webapi.example/api/Orders/OrdersEvaluate");
+                ,orderId, userId,IsServicerID, 2,2,"ORDERS_API_KEY_PLACEHOLDER", "http://webapi.example/api/Orders/OrdersEvaluate");
     }
 }
