@@ -341,9 +341,9 @@ public class Requirement_Perfect_information extends BaseActivity {
     private void getArea() {
         isFlag = false;
         BaseGetData getData = new BaseGetData();
-        String GetUserInfo = getData.Urlencoded("http://webapi.industry.example/api/House/GetAreaList");
-        if (GetUserInfo != null) {
-            parsedData(GetUserInfo);
+        String areaJson = getData.Urlencoded("http://webapi.industry.example/api/House/GetAreaList");
+        if (areaJson != null) {
+            parsedData(areaJson);
         }
     }
 
@@ -352,8 +352,8 @@ public class Requirement_Perfect_information extends BaseActivity {
      * and areaList[i][j] holds the districts of cityList[i][j]. Each call replaces the earlier
      * contents of the lists.
      */
-    private void parsedData(String GetUserInfo) {
-        JsonBean gsonObj = gson.fromJson(GetUserInfo, JsonBean.class);
+    private void parsedData(String areaJson) {
+        JsonBean gsonObj = gson.fromJson(areaJson, JsonBean.class);
         //获取总数据
         List<area> DistrictList = gsonObj.getData().getDistrict();
         List<City> CityList = gsonObj.getData().getCity();
