@@ -205,11 +205,11 @@ public class RecruitsApply extends Activity implements  View.OnClickListener{
 			address = dizhi.getText().toString().trim();
 			username = people.getText().toString().trim();
 			phone = phonenumber.getText().toString().trim();
-			String imgInfo = new AppServiceImp().zcyzApply(zcyzId, username, shengId, sheId, quId, address, phone,
+			String applyResult = new AppServiceImp().zcyzApply(zcyzId, username, shengId, sheId, quId, address, phone,
 					getApplicationContext(), handler);
-			if (imgInfo != null) {
+			if (applyResult != null) {
 				TryResultObject tt = new TryResultObject();
-				if (JsonUtil.tryParseJsonToObjectWithStatus(imgInfo, tt).intValue() == 200) {
+				if (JsonUtil.tryParseJsonToObjectWithStatus(applyResult, tt).intValue() == 200) {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
