@@ -227,7 +227,7 @@ public class Service1_Perfect_information extends BaseActivity {
             Type4 = businessBean.getFourType();
         }
         ReceptionBean.Data bean = (ReceptionBean.Data) getIntent().getSerializableExtra("mData");
-        UserName = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("account");
+        UserName = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("account");
 
         //修改已有信息时加载原有图片
         String Info = getIntent().getStringExtra("Info");

@@ -235,7 +235,7 @@ public class Service2_Perfect_information extends BaseActivity {
         }
         ReceptionBean.Data data = (ReceptionBean.Data) getIntent().getSerializableExtra("mData");
         // The account stored for the logged-in user is sent as "people".
-        UserName = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("account");
+        UserName = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("account");
 
 
         String info = getIntent().getStringExtra("Info");

@@ -160,7 +160,7 @@ public class ServiceProvide_Info extends BaseActivity {
                     }
                 } else {
                         BaseGetData baseGetData = new BaseGetData();
-                    String identity = (String) SaveGetUserInfo.getCurrentidentity(getApplicationContext()).get("Currentidentity");
+                    String identity = SaveGetUserInfo.getCurrentidentity(getApplicationContext()).get("Currentidentity");
                     String ChoiceData = baseGetData.JsongetData
                             (Choice_userID, Choice_listID,Choice_orderID, mode, identity, 2, "YOUR_ORDERS_KEY",
                                     "http://webapi.industry.example/api/Orders/ChooseServer");
@@ -192,7 +192,7 @@ public class ServiceProvide_Info extends BaseActivity {
         if(data != null){
             int status = JsonUtil.tryParseJsonToObjectWithStatus(data, raw);
             if(status == 200){
-                String identity = (String) SaveGetUserInfo.getCurrentidentity(getApplicationContext()).get("Currentidentity");
+                String identity = SaveGetUserInfo.getCurrentidentity(getApplicationContext()).get("Currentidentity");
                 String ChoiceData = baseGetData.JsongetData
                         (Choice_userID, Choice_listID,Choice_orderID, mode, identity, 2, "YOUR_ORDERS_KEY",
                                 "http://webapi.industry.example/api/Orders/ChooseServer");

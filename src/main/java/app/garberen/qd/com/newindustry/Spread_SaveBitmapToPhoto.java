@@ -93,7 +93,7 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
         String userID =getIntent().getStringExtra("userID");//获取id
         String choose=getIntent().getStringExtra("choose");
         String intoPushServicer=getIntent().getStringExtra("intoPushServicer");//从推广中服务商页面进来
-        isUserId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        isUserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         // NewSer fetches the user record through queryInfo and parses it; every other flag reads a
         // serialized SeekServiceBean.Data from the "data" extra.
         if ("NewSer".equals(ShareFlag)){

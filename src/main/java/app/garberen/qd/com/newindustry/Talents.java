@@ -80,7 +80,7 @@ public class Talents extends Activity implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes hotList directly. The extras reuse the map keys, including
                 // "detai", unchanged.
-                final HashMap<String, String> list = hotList.get((int) position);
+                final HashMap<String, String> list = hotList.get(position);
                 Intent intent = new Intent(getApplicationContext(),Investmentservicedetails.class);
                 intent.putExtra("name",list.get("name"));
                 intent.putExtra("img",list.get("img"));

@@ -206,7 +206,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
         imagePicker.setSelectLimit(MAX_SELECT_COUNT);
         imagePicker.setImageLoader(new GlideImageLoader());
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         init();
     }
 

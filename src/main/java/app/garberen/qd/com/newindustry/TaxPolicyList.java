@@ -56,7 +56,7 @@ public class TaxPolicyList extends BaseActivity
             if (strzstkFragmentListD != null)
             {
                 TryResultObject result = new TryResultObject();
-                Integer statusInt = (Integer) JsonUtil
+                Integer statusInt = JsonUtil
                         .tryParseJsonToObjectWithStatus(strzstkFragmentListD, result);
                 if (statusInt == 200)
                 {

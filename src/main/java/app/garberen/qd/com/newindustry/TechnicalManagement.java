@@ -69,7 +69,7 @@ public class TechnicalManagement extends BaseActivity
             if (strzstkFragmentListD != null)
             {
                 TryResultObject result = new TryResultObject();
-                Integer statusInt = (Integer) JsonUtil
+                Integer statusInt = JsonUtil
                         .tryParseJsonToObjectWithStatus(strzstkFragmentListD, result);
                 if (statusInt == 200)
                 {
@@ -96,7 +96,7 @@ public class TechnicalManagement extends BaseActivity
     private void initview()
     {
         // The user id is read from stored user info, not from the intent.
-        userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         DataList = new ArrayList<>();
         ((ImageView)findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override

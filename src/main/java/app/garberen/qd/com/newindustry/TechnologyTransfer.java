@@ -286,7 +286,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
     private void getData() {
         new Thread(getdata).start();
         // userid is read on the UI thread and later used by Upload and sjq.
-        userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         new Thread(typescreen).start();
     }
 

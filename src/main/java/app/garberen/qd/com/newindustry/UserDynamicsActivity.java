@@ -170,7 +170,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
     private void init() {
         // id is the signed-in user from stored info and userid is the profile being viewed. follow
         // and cancel send both ids.
-        id = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");//自己
+        id = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");//自己
         userid = getIntent().getStringExtra("UserId");//用户
         MARK = getIntent().getStringExtra("code");
 

@@ -143,7 +143,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
         imagePicker.setImageLoader(new GlideImageLoader());//设置图片加载器
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);//键盘弹出时平移窗口
         mList=new ArrayList<>();
-        id = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        id = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         quyu=findViewById(R.id.quyu);
         quyu.setOnClickListener(this);
         area=findViewById(R.id.area);

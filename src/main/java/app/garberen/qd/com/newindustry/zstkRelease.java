@@ -198,7 +198,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
         // later, when the user taps.
         new Thread(getdata).start();
         new Thread(typescreen).start();
-        id = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        id = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         lv_grid = (GridView) findViewById(R.id.lv_grid);
         addpic = (ImageView) findViewById(R.id.addpic);
         addpic.setOnClickListener(this);

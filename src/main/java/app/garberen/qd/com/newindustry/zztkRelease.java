@@ -196,7 +196,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
         // Started only after gson is created, because the worker's parsedData() uses it.
         Thread thread=new Thread(getdata);
         thread.start();
-        userId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        userId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         username = findViewById(R.id.username);
         phonenumber = findViewById(R.id.phonenumber);
         xmdemand = findViewById(R.id.xmdemand);
