@@ -90,9 +90,7 @@ public class WaitForApply extends BaseActivity {
 
     private String queryInfo(String userId) {
         String url = "http://webapi.example/api/Orders/SeverDetail";
-        String x = baseGetData.ServicerJsongetData(userId, "YOUR_API_KEY", url);
-
-        return x;
+        return baseGetData.ServicerJsongetData(userId, "YOUR_API_KEY", url);
 
     }
 

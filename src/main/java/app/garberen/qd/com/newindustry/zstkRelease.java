@@ -484,13 +484,10 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
      */
     public int getWidth() {
         WindowManager wm = this.getWindowManager();
-        int width = 0;
         Point outSize = new Point();
         wm.getDefaultDisplay().getSize(outSize);
 
-        width = outSize.x / 2;
-
-        return width;
+        return outSize.x / 2;
     }
 
     /**
