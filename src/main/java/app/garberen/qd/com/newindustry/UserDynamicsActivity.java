@@ -608,7 +608,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void run() {
                             // The literal 1 is the value of Toast.LENGTH_LONG.
-                            Toast.makeText(getApplicationContext(), "已关注", 1).show();
+                            Toast.makeText(getApplicationContext(), "已关注", Toast.LENGTH_LONG).show();
                             guanzhu.setText("已关注");
                         }
                     });
@@ -627,7 +627,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getApplicationContext(), "取消关注", 1).show();
+                            Toast.makeText(getApplicationContext(), "取消关注", Toast.LENGTH_LONG).show();
                             guanzhu.setText("已取消");
                         }
                     });
@@ -644,7 +644,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.sixin:
                 // The literal 1 is Toast.LENGTH_LONG. This button only shows a notice.
-                Toast.makeText(getApplicationContext(), "此功能暂未开通", 1).show();
+                Toast.makeText(getApplicationContext(), "此功能暂未开通", Toast.LENGTH_LONG).show();
                 break;
         }
     }
