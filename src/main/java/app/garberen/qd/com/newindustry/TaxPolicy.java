@@ -621,7 +621,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
             GroupAdapter adapter = new GroupAdapter(TaxPolicy.this, data);
             lv_group.setAdapter(adapter);
             //3.加载窗口布局
-            popupWindow = new PopupWindow(layout, this.getWidth(), -2);
+            popupWindow = new PopupWindow(layout, this.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         popupWindow.setFocusable(true); //设置可获取焦点
         popupWindow.setOutsideTouchable(true);//设置是否可以点击蒙版
