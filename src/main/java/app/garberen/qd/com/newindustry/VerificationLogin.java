@@ -84,7 +84,7 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
         phonenumber.requestFocus();
         //自动弹出键盘
         InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(phonenumber, 1);
+        inputManager.showSoftInput(phonenumber, InputMethodManager.SHOW_IMPLICIT);
         Verification = (EditText) findViewById(R.id.Verification);
         btn = (Button) findViewById(R.id.button);
         btn.setOnClickListener(this);
