@@ -115,7 +115,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
     private GridView lv_grid;
     private ListView lv_group;
     int TESTFLAG;
-    private String testsalsman = "";
+    private String salesmanName = "";
     private String userid;
     private EditText salesman;
     private String userType = "0";
@@ -445,7 +445,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
                 .addFormDataPart("type", "6")//如果type==6表示的是税收类产品
                 .addFormDataPart("canzhi", chanz)
                 .addFormDataPart("tuiType", newtype)//是奖金池还是税收的标识
-                .addFormDataPart("salesman", testsalsman)//推客姓名
+                .addFormDataPart("salesman", salesmanName)//推客姓名
                 .addFormDataPart("recommendName", "0")//介绍人
                 .addFormDataPart("salesmanPhone", "0")//推客电话
                 .addFormDataPart("shuishou",shuis)
@@ -506,7 +506,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
         pcontent = content.getText().toString().trim();
         String trim1 = area.getText().toString().trim();
         String xm = xmtype.getText().toString().trim();
-        testsalsman = salesman.getText().toString().trim();
+        salesmanName = salesman.getText().toString().trim();
         if (trim1.equals("")) {
             Toast.makeText(getApplicationContext(), "区域不能为空", Toast.LENGTH_SHORT).show();
             return false;

@@ -98,7 +98,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
     private ArrayList<ImageItem> images = null;
     private GridView lv_grid;
     private String userType = "0";
-    private String testsalsman = "";
+    private String salesmanName = "";
     private MultipartBody.Builder requestBody;
 
     /**
@@ -436,7 +436,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
                 .addFormDataPart("detail",pcontent)
                 .addFormDataPart("area","0")
                 .addFormDataPart("type","2")
-                .addFormDataPart("salesman",testsalsman)
+                .addFormDataPart("salesman",salesmanName)
                 .addFormDataPart("recommendName","0")
                 .addFormDataPart("salesmanPhone","0")
                 .addFormDataPart("tuiType",ruleId)
@@ -547,7 +547,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
         pcontent = xmdemand.getText().toString().trim();
         String qy = area.getText().toString().trim();
         String type = xmtype.getText().toString().trim();
-        testsalsman = salesman.getText().toString().trim();
+        salesmanName = salesman.getText().toString().trim();
         if(qy.equals(""))
         {
             Toast.makeText(getApplicationContext(), "区域不能为空", Toast.LENGTH_SHORT).show();

@@ -82,7 +82,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
      */
     private static final int MAX_SELECT_COUNT = 9;
     private EditText salesman;
-    private String testsalsman = "";
+    private String salesmanName = "";
     private String userType = "0";
 
     @Override
@@ -284,7 +284,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
                 .addFormDataPart("zhuanli", zhuanl).addFormDataPart("detail", pcontent)
                 .addFormDataPart("area", "0").addFormDataPart("tuiType", newtype).addFormDataPart("type", "1")
                 .addFormDataPart("qiyefwtype", "0").addFormDataPart("projectId", "0").addFormDataPart("quyuzstype", "0")
-                .addFormDataPart("salesman", testsalsman).addFormDataPart("recommendName", "0")
+                .addFormDataPart("salesman", salesmanName).addFormDataPart("recommendName", "0")
                 .addFormDataPart("salesmanPhone", "0").addFormDataPart("shuishou", "0")
                 .addFormDataPart("userType", userType).addFormDataPart("dataSource", "1");
         Request request = new Request.Builder()
@@ -545,7 +545,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
         pcontent = xmdemand.getText().toString().trim();
         String tex = area.getText().toString().trim();
         String texttype = xmtype.getText().toString().trim();
-        testsalsman = salesman.getText().toString().trim();
+        salesmanName = salesman.getText().toString().trim();
         if (tex.equals("")) {
             Toast.makeText(getApplicationContext(), "区域不能为空", Toast.LENGTH_SHORT).show();
             return false;

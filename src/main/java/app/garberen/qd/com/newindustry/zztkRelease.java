@@ -66,7 +66,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
     private TextView diqu;
     private LinearLayout quyu;
     private EditText salesman;
-    private String testsalsman="";
+    private String salesmanName="";
     private String name;
     private String phone;
     private String detail="";
@@ -389,7 +389,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
         pvOptions.show();
     }
     private void Upload(){
-        // Parts go to a new builder on each call; name, phone, detail and testsalsman come from
+        // Parts go to a new builder on each call; name, phone, detail and salesmanName come from
         // the last validate() call.
         MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         requestBody
@@ -404,7 +404,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
                 .addFormDataPart("phone",phone)
                 .addFormDataPart("detail",detail)
                 .addFormDataPart("area","0")
-                .addFormDataPart("salesman",testsalsman)
+                .addFormDataPart("salesman",salesmanName)
                 .addFormDataPart("recommendName","0")
                 .addFormDataPart("salesmanPhone","0")
                 .addFormDataPart("tuiType",newtype)
@@ -484,7 +484,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
      * empty field gets a toast. Salesman and detail may be empty.
      */
     private boolean validate() {
-        testsalsman=salesman.getText().toString().trim();
+        salesmanName=salesman.getText().toString().trim();
         name = username.getText().toString().trim();
         phone = phonenumber.getText().toString().trim();
         detail=xmdemand.getText().toString().trim();
