@@ -419,8 +419,8 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
                 showPickerTypeView();
                 break;
             case R.id.xieyi:
-                Intent intenttest = new Intent(getApplicationContext(), Xieyi.class);
-                startActivity(intenttest);
+                Intent xieyiIntent = new Intent(getApplicationContext(), Xieyi.class);
+                startActivity(xieyiIntent);
                 break;
             default:
                 break;
