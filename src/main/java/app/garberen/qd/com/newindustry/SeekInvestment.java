@@ -47,7 +47,7 @@ public class SeekInvestment extends BaseActivity {
      * Parallel to infos: entry i here is the title for infos[i]. Both arrays need at least 20
      * entries, because getData reads indices 0 to 19.
      */
-    private String[] Str = {"东吴创业投资有限公司",
+    private String[] titles = {"东吴创业投资有限公司",
             "苏州广大投资集团","苏州汇思投资有限公司","苏州元禾控股股份有限公司","苏州金方弈创业投资有限公司","苏州金枫创业投资有限公司","苏州衍盈投资管理有限公司","苏州纳川投资管理有限公司","苏州易创股权投资管理有限公司",
             "江苏瑞能投资有限公司","中国建设银行","苏州协同生态产业投资有限公司","江苏金阳光投资发展有限公司","苏州顺融投资管理有限公司","苏州市瑞文项目投资有限公司","上海钜派投资集团有限公司",
             "江苏百亚资产管理有限公司","超界股权投资基金江苏有限公司","上海全鑫股权投资基金管理有限公司","光大资本投资有限公司"};
@@ -89,11 +89,11 @@ public class SeekInvestment extends BaseActivity {
     private void intoDetail(){
 
         // The clicked position indexes the arrays directly, so list rows must stay in array order.
-        // With 20 rows, position 5 opens Str[5] and infos[5].
+        // With 20 rows, position 5 opens titles[5] and infos[5].
         Listview.setOnItemClickListener((parent, view, position, id) -> {
 
             Intent intent = new Intent(getApplicationContext(),BaseDetails.class);
-            intent.putExtra("title",Str[position]);
+            intent.putExtra("title",titles[position]);
             intent.putExtra("info",infos[position]);
             startActivity(intent);
 
@@ -130,13 +130,13 @@ public class SeekInvestment extends BaseActivity {
      * call would show each entry twice.
      */
     private void getData(int page) {
-        TestJsonToString str;
+        TestJsonToString entry;
 
          for(int i=0;i<20;i++){
-             str=new TestJsonToString();
-             str.setTitle(Str[i]);
-             str.setInfo(infos[i]);
-             mList.add(str);
+             entry=new TestJsonToString();
+             entry.setTitle(titles[i]);
+             entry.setInfo(infos[i]);
+             mList.add(entry);
          }
 
         // Attached only after the rows are added, so the first layout pass already sees all 20
@@ -179,29 +179,29 @@ public class SeekInvestment extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            ViewHolder view;
+            ViewHolder holder;
 
             // A recycled row carries its ViewHolder as a tag, set when it was first inflated, so
             // its child views are not looked up again.
             if(convertView!=null){
 
 
-                view=(ViewHolder)convertView.getTag();
+                holder=(ViewHolder)convertView.getTag();
 
 
             }else {
 
-                view=new ViewHolder();
+                holder=new ViewHolder();
                 convertView=LayoutInflater.from(getApplicationContext()).inflate(R.layout.seek_investment_item,null);
-                view.title=(TextView)convertView.findViewById(R.id.title);
-                view.tips=convertView.findViewById(R.id.tip);
-                view.pic=convertView.findViewById(R.id.pics);
-                convertView.setTag(view);
+                holder.title=(TextView)convertView.findViewById(R.id.title);
+                holder.tips=convertView.findViewById(R.id.tip);
+                holder.pic=convertView.findViewById(R.id.pics);
+                convertView.setTag(holder);
             }
 
-            view.pic.setImageResource(mList.get(position).getOneselfProject());
-            view.title.setText(mList.get(position).getTitle());
-            view.tips.setText(mList.get(position).getInfo());
+            holder.pic.setImageResource(mList.get(position).getOneselfProject());
+            holder.title.setText(mList.get(position).getTitle());
+            holder.tips.setText(mList.get(position).getInfo());
             return convertView;
         }
 
