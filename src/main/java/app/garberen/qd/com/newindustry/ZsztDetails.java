@@ -59,8 +59,8 @@ public class ZsztDetails extends Activity implements View.OnClickListener {
 		@Override
 		public void run() {
 			// 获取网络数据
-			AppServiceImp iiz = new AppServiceImp();
-			String res = iiz.zsztDetail(id, ZsztDetails.this.getApplicationContext(), handler);
+			AppServiceImp service = new AppServiceImp();
+			String res = service.zsztDetail(id, ZsztDetails.this.getApplicationContext(), handler);
 			// A null response or a null parsed map leaves the page empty, with no message.
 			if(res!=null){
 				final HashMap<String,String> map = JsonTools.getzsztDetail(res, ZsztDetails.this.getApplicationContext(), handler);
