@@ -607,7 +607,6 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The literal 1 is the value of Toast.LENGTH_LONG.
                             Toast.makeText(getApplicationContext(), "已关注", Toast.LENGTH_LONG).show();
                             guanzhu.setText("已关注");
                         }
@@ -643,7 +642,7 @@ public class UserDynamicsActivity extends BaseActivity implements View.OnClickLi
                 new Thread(follow).start();
                 break;
             case R.id.sixin:
-                // The literal 1 is Toast.LENGTH_LONG. This button only shows a notice.
+                // This button only shows a notice.
                 Toast.makeText(getApplicationContext(), "此功能暂未开通", Toast.LENGTH_LONG).show();
                 break;
         }
