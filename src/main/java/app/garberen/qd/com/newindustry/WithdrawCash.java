@@ -130,9 +130,9 @@ public class WithdrawCash extends Activity implements View.OnClickListener {
 			break;
 		}
 	}
-	private PopupWindow Showpop(View parent, final Activity textpop,
+	private PopupWindow Showpop(View parent, final Activity activity,
 			View.OnClickListener buttonOnClick) {
-		LayoutInflater inflater = LayoutInflater.from(textpop);
+		LayoutInflater inflater = LayoutInflater.from(activity);
 		View view = inflater.inflate(R.layout.wallet_dialog, null);
 		ImageView cancelpop = (ImageView) view.findViewById(R.id.cancel_pop);
 		TextView looksy = (TextView) view.findViewById(R.id.chakan);
@@ -149,17 +149,17 @@ public class WithdrawCash extends Activity implements View.OnClickListener {
 			@Override
 			public void onDismiss() {
 				if (!popupWindow.isShowing()) {
-					WindowManager.LayoutParams lp = textpop.getWindow().getAttributes();
+					WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 					lp.alpha = 1.0f;
-					textpop.getWindow().setAttributes(lp);
+					activity.getWindow().setAttributes(lp);
 				}
 			}
 		});
 		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 		popupWindow.setAnimationStyle(R.style.popwin_anim_center);
-		WindowManager.LayoutParams lp = textpop.getWindow().getAttributes();
+		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 		lp.alpha = 0.7f;
-		textpop.getWindow().setAttributes(lp);
+		activity.getWindow().setAttributes(lp);
 		popupWindow.update();
 		return popupWindow;
 	}
