@@ -80,12 +80,12 @@ public class Talents extends Activity implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes hotList directly. The extras reuse the map keys, including
                 // "detai", unchanged.
-                final HashMap<String, String> list = hotList.get(position);
+                final HashMap<String, String> map = hotList.get(position);
                 Intent intent = new Intent(getApplicationContext(),Investmentservicedetails.class);
-                intent.putExtra("name",list.get("name"));
-                intent.putExtra("img",list.get("img"));
-                intent.putExtra("detai",list.get("detai"));
-                intent.putExtra("id",list.get("id"));
+                intent.putExtra("name",map.get("name"));
+                intent.putExtra("img",map.get("img"));
+                intent.putExtra("detai",map.get("detai"));
+                intent.putExtra("id",map.get("id"));
                 startActivity(intent);
             }
         });
