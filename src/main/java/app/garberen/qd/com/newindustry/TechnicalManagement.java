@@ -38,10 +38,9 @@ public class TechnicalManagement extends BaseActivity
 {
     private ListView listView;
     /**
-     * Holds the last image string bound in getView. The local temp in getView shadows it for the
-     * date text.
+     * Holds the last image string bound in getView.
      */
-    private String temp;
+    private String lastImage;
     private List<HashMap<String, String>> DataList;
     private String userid;
     private String id;
@@ -244,8 +243,8 @@ public class TechnicalManagement extends BaseActivity
             // Several image URLs may be joined by '&'; only the first is loaded. An empty or null
             // value skips loading.
             if(map.get("image") != null && !map.get("image").equals("")){
-                temp = map.get("image");
-                ImageLoader.getInstance().displayImage(temp.split("&")[0], holder.img);
+                lastImage = map.get("image");
+                ImageLoader.getInstance().displayImage(lastImage.split("&")[0], holder.img);
             }
 
             // Missing ptitle, gongsi or addtime keys throw here rather than showing "未填写".
