@@ -110,7 +110,7 @@ public class SeekService extends BaseActivity {
 
     //获取类型
 
-    private List<ReleaseTypeBean.Data> mList = new ArrayList<ReleaseTypeBean.Data>();
+    private List<ReleaseTypeBean.Data> organizationTypes = new ArrayList<ReleaseTypeBean.Data>();
 
     //option选择器
     private List<String> typeList = new ArrayList<>();
@@ -229,7 +229,7 @@ public class SeekService extends BaseActivity {
     private void parse(String string) {
         Gson gson = new Gson();
         ReleaseTypeBean data = gson.fromJson(string, ReleaseTypeBean.class);
-        mList.addAll(data.getData());
+        organizationTypes.addAll(data.getData());
     }
 
     @Override
