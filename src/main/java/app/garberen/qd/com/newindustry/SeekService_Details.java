@@ -230,11 +230,11 @@ public class SeekService_Details extends AppCompatActivity {
             //  1  已开
             //0.无标记(或者不在推广中) 1.推广中
             if ("1".equals(Flag)) {
-                String type = data.getOrganizationInfo().get(0).getIsPromotion();
-                if ("0".equals(type)) {
+                String isPromotion = data.getOrganizationInfo().get(0).getIsPromotion();
+                if ("0".equals(isPromotion)) {
                     buttonApple.setImageResource(R.mipmap.extension_not_icon);
                     notClick = 1;
-                } else if ("1".equals(type)) {
+                } else if ("1".equals(isPromotion)) {
                     buttonApple.setImageResource(R.mipmap.extension_icon);
                     notClick = 0;
                 }
