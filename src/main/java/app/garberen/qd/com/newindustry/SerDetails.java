@@ -140,10 +140,10 @@ public class SerDetails extends BaseActivity {
                 parsedUserInfoData(string);
             }
         });
-        String target = getTarget(data);
+        String orderJson = getOrderDetail(data);
         // orderDetailBean must be set here because the click handler forwards it to
         // SerProJectDetail.
-        orderDetailBean = gson.fromJson(target, orderDetailBean.class);
+        orderDetailBean = gson.fromJson(orderJson, orderDetailBean.class);
         if (orderDetailBean != null) {
             if (orderDetailBean.getData().getOther1() != null && !("".equals(orderDetailBean.getData().getOther1()))) {
                 // Other1 holds '&'-separated file names, and only the first is shown. For example,
@@ -165,7 +165,7 @@ public class SerDetails extends BaseActivity {
         }
     }
 
-    private String getTarget(MessageBean.Data data) {
+    private String getOrderDetail(MessageBean.Data data) {
         String orderId = data.getOrderId();
         return baseGetData.ServicerJsongetData(orderId, "YOUR_ORDER_KEY", "http://service.example/api/Orders/orderDetail");
     }
