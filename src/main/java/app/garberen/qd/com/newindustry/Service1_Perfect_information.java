@@ -242,10 +242,10 @@ public class Service1_Perfect_information extends BaseActivity {
                 image.setList(addBasePath);
                 image.setVisibility(View.VISIBLE);
             }
-            String l = bean.getOrderInfo().get(0).getPublicityImg();
+            String publicityImg = bean.getOrderInfo().get(0).getPublicityImg();
 
-            if (l.length() > 0) {
-                List<String> list2 = new ArrayList<>(Arrays.asList(l.split("&")));
+            if (publicityImg.length() > 0) {
+                List<String> list2 = new ArrayList<>(Arrays.asList(publicityImg.split("&")));
                 for (int i = 0; i < list2.size(); i++) {
                     addBasePath2.add("http://webapi.industry.example/Upload/Order/" + list2.get(i));
                 }
@@ -656,7 +656,7 @@ public class Service1_Perfect_information extends BaseActivity {
     /**
      * --------------------提交发布信息-------------------------------------------------
      */
-    private void Newupload(String img, String s) {
+    private void Newupload(String img, String publicityImg) {
         OkHttpClient client = new OkHttpClient();
         RequestBody formBody = new FormBody.Builder()
                 .add("userid", UserId)
@@ -676,7 +676,7 @@ public class Service1_Perfect_information extends BaseActivity {
                 .add("address", address)
                 .add("detail", inputContent.getText().toString())
                 .add("other1",img)
-                .add("publicityImg",s)
+                .add("publicityImg",publicityImg)
                 .add("dataSource", "2")
                 .add("verification", "VERIFICATION_KEY_PLACEHOLDER")
                 .add("other2", Authentication)
@@ -1029,17 +1029,17 @@ public class Service1_Perfect_information extends BaseActivity {
         @Override
         protected Boolean doInBackground(String... params) {
             //在子线程中把网络图片下载为File
-            URLtoFile txt = new URLtoFile();
+            URLtoFile urlToFile = new URLtoFile();
             File file;
             if (addBasePath.size() > 0) {
                 for (int j = 0; j < addBasePath.size(); j++) {
-                    file = txt.getFilebyUrl(addBasePath.get(j), "jpg");
+                    file = urlToFile.getFilebyUrl(addBasePath.get(j), "jpg");
                     oldFileList.add(file);
                 }
             }
             if (addBasePath2.size() > 0) {
                 for (int j = 0; j < addBasePath2.size(); j++) {
-                    file = txt.getFilebyUrl(addBasePath2.get(j), "jpg");
+                    file = urlToFile.getFilebyUrl(addBasePath2.get(j), "jpg");
                     oldFileList2.add(file);
                 }
             }
