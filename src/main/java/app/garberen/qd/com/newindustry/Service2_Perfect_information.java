@@ -406,18 +406,18 @@ public class Service2_Perfect_information extends BaseActivity {
                 // Each picked file is compressed before it is attached. The part name stays
                 // "image", and the file name is the ImageItem's name.
                 File desFile = CompressHelper.getDefault(this).compressToFile(file);
-                String path = images.get(i).name;
-                requestBody.addFormDataPart("image", path, RequestBody.create(MediaType.parse("image/jpg"), desFile));
+                String fileName = images.get(i).name;
+                requestBody.addFormDataPart("image", fileName, RequestBody.create(MediaType.parse("image/jpg"), desFile));
             }
 
             if (reqImages != null && reqImages.size() > 0) {
                 for (int i = 0; i < reqImages.size(); i++) {
                     File file = new File(reqImages.get(i).path);
                     File desFile = CompressHelper.getDefault(this).compressToFile(file);
-                    String path = reqImages.get(i).name;
+                    String fileName = reqImages.get(i).name;
                     // The second group's parts are only collected here. They are sent after the
                     // first upload answers.
-                    reqBody.addFormDataPart("other1", path, RequestBody.create(MediaType.parse("image/jpg"), desFile));
+                    reqBody.addFormDataPart("other1", fileName, RequestBody.create(MediaType.parse("image/jpg"), desFile));
                 }
             }
 
@@ -471,8 +471,8 @@ public class Service2_Perfect_information extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 final String json = response.body().string();
                 TryResultObject tryResultObject = new TryResultObject();
-                String logo = JsonUtil.tryParseJsonToObjectWithdata(json, tryResultObject);
-                NewChangeload(businesslicenseImage, logo);
+                String publicityImg = JsonUtil.tryParseJsonToObjectWithdata(json, tryResultObject);
+                NewChangeload(businesslicenseImage, publicityImg);
             }
         });
     }
@@ -481,7 +481,7 @@ public class Service2_Perfect_information extends BaseActivity {
     /**
      * 修改逻辑
      */
-    private void NewChangeload(String businesslicenseImage, final String logo) {
+    private void NewChangeload(String businesslicenseImage, final String publicityImg) {
         OkHttpClient client = new OkHttpClient();
         // OkHttp's FormBody.Builder requires non-null values, so UserId, orderId, UserName, Phone
         // and both upload results must be set by now. Remuneration and address are never
@@ -504,7 +504,7 @@ public class Service2_Perfect_information extends BaseActivity {
                 .add("address", address)
                 .add("detail", inputContent.getText().toString())
                 .add("other1", businesslicenseImage)
-                .add("publicityImg", logo)
+                .add("publicityImg", publicityImg)
                 .add("dataSource", "2")
                 .add("verification", "VERIFICATION_PLACEHOLDER")
                 .add("other2", Authentication)
@@ -539,15 +539,15 @@ public class Service2_Perfect_information extends BaseActivity {
             for (int i = 0; i < images.size(); i++) {
                 File file = new File(images.get(i).path);
                 File desFile = CompressHelper.getDefault(this).compressToFile(file);
-                String path = images.get(i).name;
-                requestBody.addFormDataPart("image", path, RequestBody.create(MediaType.parse("image/jpg"), desFile));
+                String fileName = images.get(i).name;
+                requestBody.addFormDataPart("image", fileName, RequestBody.create(MediaType.parse("image/jpg"), desFile));
             }
             if (reqImages != null && reqImages.size() > 0) {
                 for (int i = 0; i < reqImages.size(); i++) {
                     File file = new File(reqImages.get(i).path);
                     File desFile = CompressHelper.getDefault(this).compressToFile(file);
-                    String path = reqImages.get(i).name;
-                    reqBody.addFormDataPart("other1", path, RequestBody.create(MediaType.parse("image/jpg"), desFile));
+                    String fileName = reqImages.get(i).name;
+                    reqBody.addFormDataPart("other1", fileName, RequestBody.create(MediaType.parse("image/jpg"), desFile));
                 }
             }
             requestBody.addFormDataPart("state", "15");
@@ -595,8 +595,8 @@ public class Service2_Perfect_information extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 final String json = response.body().string();
                 TryResultObject tryResultObject = new TryResultObject();
-                String logo = JsonUtil.tryParseJsonToObjectWithdata(json, tryResultObject);
-                Newupload(businesslicenseImage, logo);
+                String publicityImg = JsonUtil.tryParseJsonToObjectWithdata(json, tryResultObject);
+                Newupload(businesslicenseImage, publicityImg);
             }
         });
     }
@@ -605,9 +605,9 @@ public class Service2_Perfect_information extends BaseActivity {
      * 最后一次提交
      *
      * @param businesslicenseImage
-     * @param logo
+     * @param publicityImg
      */
-    private void Newupload(String businesslicenseImage, final String logo) {
+    private void Newupload(String businesslicenseImage, final String publicityImg) {
         OkHttpClient client = new OkHttpClient();
         RequestBody body = new FormBody.Builder()
                 .add("userid", UserId)
@@ -626,7 +626,7 @@ public class Service2_Perfect_information extends BaseActivity {
                 .add("address", address)
                 .add("detail", inputContent.getText().toString())
                 .add("other1", businesslicenseImage)
-                .add("publicityImg", logo)
+                .add("publicityImg", publicityImg)
                 .add("dataSource", "2")
                 .add("verification", "VERIFICATION_PLACEHOLDER")
                 .add("other2", Authentication)
@@ -743,18 +743,18 @@ public class Service2_Perfect_information extends BaseActivity {
                 // An ID of 0 can only be the placeholder district added in parsedData, so choosing
                 // a city without real districts is refused and PID, SID and CID keep their earlier
                 // values.
-                int options4 = areaList.get(options1).isEmpty() ? 0 : areaList.get(options1).get(options2).get(options3).getID();
-                if (options4 == 0) {
+                int districtId = areaList.get(options1).isEmpty() ? 0 : areaList.get(options1).get(options2).get(options3).getID();
+                if (districtId == 0) {
                     Toast.makeText(getApplicationContext(), "暂无该区域,请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
                     //返回的分别是三个级别的选中位置
-                    String options11 = proList.size() > 0 ? proList.get(options1).getPickerViewText() : "";
-                    String options22 = cityList.size() > 0 && cityList.get(options1).size() > 0 ? cityList.get(options1).get(options2).getCityName() : "";
-                    String options33 = areaList.size() > 0 && areaList.get(options1).size() > 0 && areaList.get(options1).get(options2).size() > 0 ? areaList.get(options1).get(options2).get(options3).getDistrictName() : "";
+                    String proName = proList.size() > 0 ? proList.get(options1).getPickerViewText() : "";
+                    String cityName = cityList.size() > 0 && cityList.get(options1).size() > 0 ? cityList.get(options1).get(options2).getCityName() : "";
+                    String districtName = areaList.size() > 0 && areaList.get(options1).size() > 0 && areaList.get(options1).get(options2).size() > 0 ? areaList.get(options1).get(options2).get(options3).getDistrictName() : "";
 
                     // The names are joined with no separator, for example province + city +
                     // district.
-                    String tx = options11 + options22 + options33;
+                    String tx = proName + cityName + districtName;
                     chooseAreaText.setText(tx);
 
                     // The IDs are stored as strings because they are sent as form fields.
@@ -793,10 +793,10 @@ public class Service2_Perfect_information extends BaseActivity {
         // areaList [[[districts of 10], [placeholder]]]. A province with no cities still gets an
         // empty entry in both lists, so the indexes stay aligned. The cost is provinces × cities ×
         // districts comparisons.
-        JsonBean gb = gson.fromJson(result, JsonBean.class);
-        List<area> district = gb.getData().getDistrict();
-        List<City> city = gb.getData().getCity();
-        List<Province> province = gb.getData().getProvince();
+        JsonBean jsonBean = gson.fromJson(result, JsonBean.class);
+        List<area> district = jsonBean.getData().getDistrict();
+        List<City> city = jsonBean.getData().getCity();
+        List<Province> province = jsonBean.getData().getProvince();
         proList.clear();
         cityList.clear();
         areaList.clear();
