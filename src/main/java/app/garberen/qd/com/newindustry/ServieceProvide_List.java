@@ -195,7 +195,7 @@ public class ServieceProvide_List extends BaseActivity {
                 String UserId = obj.getReceiveUserId();
 
                 //同步操作
-                String userInfo = GetTitle(UserId);
+                String userInfo = getUserInfo(UserId);
                 UserInfoBean bean = gson.fromJson(userInfo, UserInfoBean.class);
                 if (bean == null || bean.getData() == null) {
                     holder.Title.setText("");
@@ -230,7 +230,7 @@ public class ServieceProvide_List extends BaseActivity {
     }
 
     //根据ID同步获取用户信息
-    private String GetTitle(String userID) {
+    private String getUserInfo(String userID) {
         final CountDownLatch mCountDown = new CountDownLatch(1);
         Str = "";
         baseGetData.GetUserInfo(userID, "http://webapi.industry.example/api/Account/UserInfo").enqueue(new Callback() {
@@ -265,7 +265,7 @@ public class ServieceProvide_List extends BaseActivity {
     /**
      * 根据ID查询服务商详情
      */
-    private String queryInfo(String uder) {
-        return baseGetData.ServicerJsongetData(uder, "YOUR_ORDERS_S_KEY", "http://webapi.industry.example/api/Orders/SeverDetail");
+    private String queryInfo(String userId) {
+        return baseGetData.ServicerJsongetData(userId, "YOUR_ORDERS_S_KEY", "http://webapi.industry.example/api/Orders/SeverDetail");
     }
 }
