@@ -82,7 +82,7 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
     private BaseGetData baseGetData = new BaseGetData();
     private Gson gson = new Gson();
     private String orderId;
-    private String isUserId;
+    private String currentUserId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
         String userID =getIntent().getStringExtra("userID");//获取id
         String choose=getIntent().getStringExtra("choose");
         String intoPushServicer=getIntent().getStringExtra("intoPushServicer");//从推广中服务商页面进来
-        isUserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
+        currentUserId = SaveGetUserInfo.getUserinfo(getApplicationContext()).get("userId");
         // NewSer fetches the user record through queryInfo and parses it; every other flag reads a
         // serialized SeekServiceBean.Data from the "data" extra.
         if ("NewSer".equals(ShareFlag)){
@@ -183,7 +183,7 @@ public class Spread_SaveBitmapToPhoto extends BaseActivity {
                 mShareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 // Appends the current user's id to the page path, e.g. "pages/zfwxq/index?id=15-0"
                 // becomes "pages/zfwxq/index?id=15-0-42" for user 42.
-                String msg=kopu+"-"+isUserId;
+                String msg=kopu+"-"+currentUserId;
                 Log.i("Check","msg==="+msg);
                 shareWx(msg,Title,ShareImage);
                 mShareAction.open();
