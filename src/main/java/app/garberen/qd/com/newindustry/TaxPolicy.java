@@ -133,14 +133,14 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
                     List<City> mContent = new ArrayList<City>();
                     List<List<area>> Allarea = new ArrayList<List<area>>();//所有市级下的地区
                     for (int p = 0; p < cities.size(); p++) {//生成二级数据
-                        int cityId = cities.get(p).getProvinceID();
-                        int twoId = cities.get(p).getID();
-                        if (cityId == proId) {
+                        int cityProvinceId = cities.get(p).getProvinceID();
+                        int cityId = cities.get(p).getID();
+                        if (cityProvinceId == proId) {
                             mContent.add(cities.get(p));
                             List<area> ar = new ArrayList<area>();
                             for (int q = 0; q < areas.size(); q++) {
                                 int areaId = areas.get(q).getCityID();
-                                if (twoId == areaId) {
+                                if (cityId == areaId) {
                                     ar.add(areas.get(q));
                                 }
                             }
@@ -504,10 +504,10 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
         plinkpeople = linkname.getText().toString().trim();
         plinkphone = phone.getText().toString().trim();
         pcontent = content.getText().toString().trim();
-        String trim1 = area.getText().toString().trim();
+        String areaText = area.getText().toString().trim();
         String xm = xmtype.getText().toString().trim();
         salesmanName = salesman.getText().toString().trim();
-        if (trim1.equals("")) {
+        if (areaText.equals("")) {
             Toast.makeText(getApplicationContext(), "区域不能为空", Toast.LENGTH_SHORT).show();
             return false;
         } else if (xm.equals("")) {
@@ -569,8 +569,8 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
         if (!dir.exists()) {
             dir.mkdir();
         }
-        String png = System.currentTimeMillis() + ".jpg";
-        File file = new File(dir, png);// 将要保存图片的路径
+        String imageName = System.currentTimeMillis() + ".jpg";
+        File file = new File(dir, imageName);// 将要保存图片的路径
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -579,7 +579,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        requestBody.addFormDataPart("img", png,
+        requestBody.addFormDataPart("img", imageName,
                 RequestBody.create(MediaType.parse("image/jpg"), file));
     }
 
