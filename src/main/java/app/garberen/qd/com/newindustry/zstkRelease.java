@@ -543,10 +543,10 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
         plinkpeople = username.getText().toString().trim();
         plinkphone = phonenumber.getText().toString().trim();
         pcontent = xmdemand.getText().toString().trim();
-        String tex = area.getText().toString().trim();
+        String areaText = area.getText().toString().trim();
         String texttype = xmtype.getText().toString().trim();
         salesmanName = salesman.getText().toString().trim();
-        if (tex.equals("")) {
+        if (areaText.equals("")) {
             Toast.makeText(getApplicationContext(), "区域不能为空", Toast.LENGTH_SHORT).show();
             return false;
         } else if (texttype.equals("")) {
