@@ -808,15 +808,15 @@ public class Service2_Perfect_information extends BaseActivity {
             List<City> listCity = new ArrayList<>();
             List<List<area>> listarea = new ArrayList<>();
             for (int j = 0; j < city.size(); j++) {
-                int cityId = city.get(j).getProvinceID();
-                int cityIdUp = city.get(j).getID();
-                if (cityId == ProvinceID) {
+                int cityProvinceId = city.get(j).getProvinceID();
+                int cityId = city.get(j).getID();
+                if (cityProvinceId == ProvinceID) {
                     listCity.add(city.get(j));
 
                     List<area> listQu = new ArrayList<>();
                     for (int k = 0; k < district.size(); k++) {
                         int ci = district.get(k).getCityID();
-                        if (cityIdUp == ci) {
+                        if (cityId == ci) {
                             listQu.add(district.get(k));
                         }
                     }
