@@ -229,12 +229,12 @@ public class VerificationLogin extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String context = response.body().string();
+                String body = response.body().string();
                 //处理请求到的token
-                String ifNoError = JsonUtil.hasError(context, new TryResultObject());
+                String ifNoError = JsonUtil.hasError(body, new TryResultObject());
                 if ("false".equals(ifNoError)) {
                     Gson gson = new Gson();
-                    UserInfoBean b = gson.fromJson(context, UserInfoBean.class);
+                    UserInfoBean b = gson.fromJson(body, UserInfoBean.class);
                     Log.i("Check", "addUserToken received");
                     SaveGetUserInfo.saveToken(getApplicationContext(), b.getData().getToken());
                 }
