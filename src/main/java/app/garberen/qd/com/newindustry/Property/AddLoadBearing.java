@@ -388,7 +388,7 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
         id = getIntent().getStringExtra("id");
         People =   getIntent().getStringExtra("people");
         Phone  =  getIntent().getStringExtra("phone");
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         setEditview();
         IsChange();
 

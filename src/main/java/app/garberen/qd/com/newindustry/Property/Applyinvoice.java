@@ -122,7 +122,7 @@ public class Applyinvoice extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         group1.setOnCheckedChangeListener(this);
         // Read once here; every upload sends this value as the user id.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
     }
 
     @OnClick({R.id.back, R.id.button})

@@ -137,7 +137,7 @@ public class Authentication extends BaseActivity implements View.OnClickListener
         // The dialog can't be cancelled by the user, so only the network callbacks close it.
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         changeExtra = getIntent().getStringExtra("change");
         // Any value other than 1, including a missing extra (default 0), keeps the organization
         // labels.

@@ -53,7 +53,7 @@ public class BaseIndustryDetail extends BaseActivity {
         ButterKnife.bind(this);
         // Userid is read only once, at creation, so a login change is not seen until the activity
         // is recreated.
-        Userid=(String)SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid=SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
     }
 
     @OnClick({R.id.back, R.id.button})

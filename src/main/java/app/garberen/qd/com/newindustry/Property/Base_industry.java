@@ -104,7 +104,7 @@ public class Base_industry extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         Radapter = new RegionAdapter(mObjList, this, 2);
         recyclerView.setAdapter(Radapter);
-        Userid=(String)SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid=SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         // The dialog cannot be dismissed by the user. Both network callbacks dismiss it, so it
         // always closes once the first request ends.
         loadingDialog = new LoadingDialog(this, R.style.TransparentDialog);

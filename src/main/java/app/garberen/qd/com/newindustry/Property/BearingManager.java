@@ -130,7 +130,7 @@ public class BearingManager extends BaseActivity {
             setResult(2);
         }
 
-        String Muid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        String Muid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
 
         // PID, SID, CID and the other string filters are sent empty.
         Call call = baseGetData.Scard_List(PID, SID, CID, I, "", 10, "", Muid, "",

@@ -183,7 +183,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
     private void initview() {
         Intent intent = getIntent();
         code = intent.getStringExtra("code");
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         imagePicker = ImagePicker.getInstance();
         // At most 3 images per pick, shown in a 3-column grid.
         imagePicker.setSelectLimit(3);

@@ -189,7 +189,7 @@ public class IndustryBaseActivity extends BaseActivity {
      * is applied to holder on the main thread.
      */
     private void formID(RecyclerView.ViewHolder holder, int position) {
-        Call call = baseGetData.ThreadServicerD(((ReceptionBean.OrderInfoObject) mObjList.get(position).getOrderInfo().get(0)).getId(), "ORDERS_DETAIL_SECRET_PLACEHOLDER", "http://webapi.backend.example/api/Orders/orderDetail");
+        Call call = baseGetData.ThreadServicerD(mObjList.get(position).getOrderInfo().get(0).getId(), "ORDERS_DETAIL_SECRET_PLACEHOLDER", "http://webapi.backend.example/api/Orders/orderDetail");
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {

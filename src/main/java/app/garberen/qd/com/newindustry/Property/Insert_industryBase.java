@@ -215,7 +215,7 @@ public class Insert_industryBase extends BaseActivity {
      */
     private void initview() {
         // Read from stored user info slot 0 and sent as the owner of the record.
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         imagePicker = ImagePicker.getInstance();
         // Set on the shared picker instance, so both galleries use the same limit of 9.
         imagePicker.setSelectLimit(9);    //选中数量

@@ -128,10 +128,10 @@ public class KopuShow_List extends BaseActivity {
                 // Playing a video requires login; otherwise only a toast is shown.
                 if (loginUtil.LoginUtil(getApplicationContext())) {
                     startActivity(new Intent(getApplicationContext(), Kopu_Video.class)
-                            .putExtra("imageView", ((PK_Bean.Data) data.get(pos)).getImageUrlList())
-                            .putExtra("videoTitle", ((PK_Bean.Data) data.get(pos)).getVideoTitle())
-                            .putExtra("videoDetail", ((PK_Bean.Data) data.get(pos)).getVideoDetails())
-                            .putExtra("videoURL", ((PK_Bean.Data) data.get(pos)).getMP4UrlList()));
+                            .putExtra("imageView", data.get(pos).getImageUrlList())
+                            .putExtra("videoTitle", data.get(pos).getVideoTitle())
+                            .putExtra("videoDetail", data.get(pos).getVideoDetails())
+                            .putExtra("videoURL", data.get(pos).getMP4UrlList()));
                 } else {
                     ToastUtil.show(getApplicationContext(), "请先登录后观看视频");
                 }

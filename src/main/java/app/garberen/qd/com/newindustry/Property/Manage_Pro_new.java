@@ -80,7 +80,7 @@ public class Manage_Pro_new extends AppCompatActivity {
         recyclerView.setAdapter(madapter);
 
         if (mine)
-            userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+            userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         else
             userid = "";
         ide = SaveGetUserInfo.getidentity(getApplicationContext(), 0);

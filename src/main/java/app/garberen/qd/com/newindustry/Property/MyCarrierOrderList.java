@@ -65,7 +65,7 @@ public class MyCarrierOrderList extends AppCompatActivity {
     public String userID() {
         // Reads "userId" from the user info stored under index 0. A value that is not a String
         // throws on the cast.
-        return (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        return SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
     }
 
     /*

@@ -833,7 +833,7 @@ public class NewMainF extends Fragment implements OnBannerListener, Projece_dial
 
     private void getUserStatus() {
         Context context = getActivity().getApplicationContext();
-        String Userid = (String) SaveGetUserInfo.getUserinfo(context, 0).get("userId");
+        String Userid = SaveGetUserInfo.getUserinfo(context, 0).get("userId");
         //用户角色
         if (Userid == null || "".equals(Userid)) return;
         baseGetData.Qurey(Userid, "https://webapi.industry-hub.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.QueryLastUSERLOGIN").enqueue(new Callback() {

@@ -53,7 +53,7 @@ public class PreviewOrder extends BaseActivity {
         setContentView(R.layout.activity_preview_order);
         ButterKnife.bind(this);
         orderId = getIntent().getStringExtra("orderid");
-        userID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        userID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         getData();
     }
 

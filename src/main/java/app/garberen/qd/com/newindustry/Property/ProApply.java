@@ -62,7 +62,7 @@ public class ProApply extends BaseActivity {
         setContentView(R.layout.activity_pro_apply);
         ButterKnife.bind(this);
         // Must be read before getData(1), because Userid is sent with the request.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         initview();
         getData(1);
         refreshAndLoadMore();

@@ -76,7 +76,7 @@ public class ProjectDemandRecord extends BaseActivity {
         Radapter = new DemandAdapter(mObjList);
         recyclerView.setAdapter(Radapter);
         // Userid and identity must be set before getData(1), which sends both.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         identity = SaveGetUserInfo.getidentity(getApplicationContext(), 0);
         getData(1);
         forItemDetails();

@@ -143,7 +143,7 @@ getData(1);
         }
     }
     private void initview() {
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         identity = SaveGetUserInfo.getidentity(getApplicationContext(), 0);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);

@@ -60,7 +60,7 @@ public class ProjectRecord extends BaseActivity {
         setContentView(R.layout.activity_project_record);
         ButterKnife.bind(this);
         // Userid and identity are read before getData(1) because every request sends both.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         identity = SaveGetUserInfo.getidentity(getApplicationContext(), 0);
         Intent intent = getIntent();
         Ptype = intent.getStringExtra("Ptype");

@@ -81,7 +81,7 @@ public class PushVipList extends BaseAppCompatActivity {
 
     private void initview() {
         // Userid must be set before getData(1) because QueryRecords sends it.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

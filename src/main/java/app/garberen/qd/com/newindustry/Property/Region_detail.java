@@ -100,7 +100,7 @@ public class Region_detail extends BaseAppCompatActivity {
         ButterKnife.bind(this);
         StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.defaultColor),true);
         appPush = (AppPush)getApplication();
-        Userid = (String) SaveGetUserInfo.getUserinfo(this.getApplicationContext(),0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(this.getApplicationContext(),0).get("userId");
 
         Intent intent = getIntent();
         int flag = intent.getIntExtra("flag",0);

@@ -121,7 +121,7 @@ public class Release_Manage extends BaseActivity {
             builder.setMessage("确定删除该需求?");
             builder.setTitle("提示");
             builder.setPositiveButton("确定", (dialog, which) -> {
-                baseGetData.orderDel(((PK_Bean.Data) mObjList.get(postion)).getPK_GUID(), "https://service.industry-platform.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_PROJECTNEED").enqueue(new Callback() {
+                baseGetData.orderDel(mObjList.get(postion).getPK_GUID(), "https://service.industry-platform.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_PROJECTNEED").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
 

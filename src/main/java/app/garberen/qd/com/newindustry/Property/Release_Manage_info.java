@@ -124,7 +124,7 @@ public class Release_Manage_info extends BaseActivity {
 		// data and empty-data branches.
 		loadingDialog.show();
 
-		Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+		Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
 		Intent intent = getIntent();
 		// Callers must put a PK_Bean.Data under "data". The next step calls a method on it, so a
 		// missing extra throws there.

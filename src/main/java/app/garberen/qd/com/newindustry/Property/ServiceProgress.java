@@ -68,7 +68,7 @@ public class ServiceProgress extends BaseActivity {
 
         // userId comes from stored user info, while orderId and type come from the "proID" and
         // "type" extras.
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(),0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(),0).get("userId");
         orderId =getIntent().getStringExtra("proID");
         type = getIntent().getStringExtra("type");
 

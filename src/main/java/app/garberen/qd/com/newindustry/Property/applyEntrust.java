@@ -69,7 +69,7 @@ public class applyEntrust extends BaseActivity {
         appPush= (AppPush) getApplication();
         // The user id is read once here, so a login change while this screen is open is not picked
         // up.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
     }
 
     /**

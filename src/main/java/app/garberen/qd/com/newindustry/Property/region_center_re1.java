@@ -124,7 +124,7 @@ public class region_center_re1 extends BaseActivity {
         setContentView(R.layout.activity_region_center_re1);
         ButterKnife.bind(this);
 
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         initview();
         setChangeData();
     }

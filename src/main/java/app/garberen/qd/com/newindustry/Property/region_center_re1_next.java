@@ -154,7 +154,7 @@ public class region_center_re1_next extends BaseActivity {
     }
 
     private void initview() {
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         imagePicker = ImagePicker.getInstance();
         // ImagePicker is a shared instance, so this limit of 9 applies to every picker opened
         // afterwards.

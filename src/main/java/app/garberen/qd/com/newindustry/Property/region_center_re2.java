@@ -130,7 +130,7 @@ public class region_center_re2 extends BaseActivity {
         loadingDialog = new LoadingDialog(this, R.style.TransparentDialog);
         loadingDialog.setCancelable(false); // 是否可以按“返回键”消失
         loadingDialog.setCanceledOnTouchOutside(false); // 点击加载框以外的区域
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         initview();
         setChangeData();
     }

@@ -119,7 +119,7 @@ public class region_center_reHJ extends BaseActivity {
         loadingDialog.setCancelable(false); //不能被返回键取消
         loadingDialog.setCanceledOnTouchOutside(false); //不能通过其他地方取消
 
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
 
         initview();
         setChangeData();

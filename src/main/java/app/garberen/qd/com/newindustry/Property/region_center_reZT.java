@@ -146,7 +146,7 @@ public class region_center_reZT extends BaseActivity {
         loadingDialog = new LoadingDialog(this, R.style.TransparentDialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
-        USERID = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
         initview();
         setChangeData();
         group1.setOnCheckedChangeListener(new OnMyOneCheckListen());

@@ -174,7 +174,7 @@ public class region_re1_next extends BaseActivity {
     }
 
     private void initview() {
-        USERID = (String) SaveGetUserInfo.getUserinfo(this.getApplicationContext(), 0).get("userId");
+        USERID = SaveGetUserInfo.getUserinfo(this.getApplicationContext(), 0).get("userId");
         //相关配置
         imagePicker = ImagePicker.getInstance();
         // Applies to each of the three picker launches separately.

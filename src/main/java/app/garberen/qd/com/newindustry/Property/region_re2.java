@@ -121,7 +121,7 @@ public class region_re2 extends BaseActivity {
         recyclerView4.setNestedScrollingEnabled(false);
         size=recyclerView1.getWidth()/3;
         //得到userid
-        Userid=(String)SaveGetUserInfo.getUserinfo(getApplicationContext(),0).get("userId");
+        Userid=SaveGetUserInfo.getUserinfo(getApplicationContext(),0).get("userId");
     }
 
 
