@@ -151,8 +151,7 @@ public class Service_Card extends BaseAppCompatActivity {
     }
 
     public String UserStatus() {
-        String status = getIntent().getStringExtra("Status");
-        return status;
+        return getIntent().getStringExtra("Status");
     }
 
     /**
