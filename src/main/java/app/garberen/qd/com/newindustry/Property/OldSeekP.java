@@ -73,7 +73,7 @@ public class OldSeekP extends BaseAppCompatActivity {
 
         // From API 21 on, these layout flags let content draw behind the status bar; the status
         // bar colour is set after setContentView.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

@@ -56,9 +56,8 @@ public class ScardPicsList extends BaseAppCompatActivity {
         for(int i=0;i<scardPics.size();i++)
         {
             ImageView v=new ImageView(getApplicationContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; with adjusted bounds, height follows
-            // the image's aspect ratio.
-            LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(-1,-2);
+            // With adjusted bounds, height follows the image's aspect ratio.
+            LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0,0,0,0);
             v.setLayoutParams(lp);
             ImageLoader.getInstance().displayImage(scardPics.get(i),v,options);
