@@ -343,8 +343,8 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
 
     private void CheckPermission() {
         String[] permission_array={Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        boolean inittest=checkPermission.checkPermission1(getApplicationContext(),permission_array);
-        if(!inittest)
+        boolean granted=checkPermission.checkPermission1(getApplicationContext(),permission_array);
+        if(!granted)
             XXPermissions.with(this)
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
