@@ -107,8 +107,8 @@ getData(1);
             public void onResponse(Call call, Response response) throws IOException {
                 // Non-2xx replies skip parsing but still close the dialog.
                 if (response.isSuccessful()){
-                    String inrus = response.body().string();
-                    parsedData(inrus);
+                    String json = response.body().string();
+                    parsedData(json);
                     // On success the dialog closes only after parsing has queued the list update.
                     runOnUiThread(() -> loadingDialog.dismiss());
             }else {
@@ -119,10 +119,10 @@ getData(1);
         });
     }
 
-    private void parsedData(String inrus) {
-        String sss = JsonUtil.hasError(inrus,raw);
-        if ("false".equals(sss)){
-            PK_Bean mbean = gson.fromJson(inrus, PK_Bean.class);
+    private void parsedData(String json) {
+        String hasError = JsonUtil.hasError(json,raw);
+        if ("false".equals(hasError)){
+            PK_Bean mbean = gson.fromJson(json, PK_Bean.class);
             List<PK_Bean.Data> data = mbean.getData();
             // Rows are appended only when the page is non-empty.
             if (data.size() > 0){
