@@ -169,20 +169,20 @@ public class Authentication extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String bk = response.body().string();
+                final String json = response.body().string();
                 // The body is read on the OkHttp thread, but parsing can swap the content view, so
                 // that part runs on the UI thread.
-                runOnUiThread(() -> parsedData(bk));
+                runOnUiThread(() -> parsedData(json));
             }
         });
     }
 
-    private void parsedData(String bk) {
-        String rv = JsonUtil.hasError(bk, raw);
+    private void parsedData(String json) {
+        String rv = JsonUtil.hasError(json, raw);
         // hasError returns "false" when the response carries no error. Only then is the body
         // parsed into Bean.
         if ("false".equals(rv)) {
-            Bean = gson.fromJson(bk, PK_Bean.class);
+            Bean = gson.fromJson(json, PK_Bean.class);
             // An empty data list means nothing has been submitted yet, so the blank form stays in
             // place.
             if (Bean.getData().size() > 0) {
@@ -342,10 +342,10 @@ public class Authentication extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String btk = response.body().string();
+                final String json = response.body().string();
                 // SparsedData returns three lists: provinces, cities per province, and districts
                 // per city. The picker needs them aligned by index.
-                List<Object> areaList = GetArea.SparsedData(btk);
+                List<Object> areaList = GetArea.SparsedData(json);
                 proList = (List<Province>) areaList.get(0);
                 cityList = (List<List<City>>) areaList.get(1);
                 // The local variable shadows the field, hence the qualified assignment. These
@@ -453,11 +453,11 @@ public class Authentication extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String btk = response.body().string();
+                final String json = response.body().string();
                 // The dialog closes whatever the result. Only a response without error closes the
                 // screen with result code 1.
                 runOnUiThread(() -> loadingDialog.dismiss());
-                String rawV = JsonUtil.hasError(btk, new TryResultObject());
+                String rawV = JsonUtil.hasError(json, new TryResultObject());
                 if ("false".equals(rawV)) {
                     setResult(1);
                     finish();
