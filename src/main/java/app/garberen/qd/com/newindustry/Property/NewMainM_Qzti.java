@@ -412,10 +412,10 @@ public class NewMainM_Qzti extends Fragment implements Change_identity_dialog.On
      * then backs out of the current screen on the UI thread. A failure or any other message leaves
      * the identity unchanged.
      */
-    private void change(String userI) {
+    private void change(String newIdentity) {
         Context context = getActivity().getApplicationContext();
         BaseGetData baseGetData = new BaseGetData();
-        baseGetData.ChangeUserInfo(Userid, userI, "standbyO", "https://webapi.industry-app.example/api/Account/ChangeUserInfo1").enqueue(new Callback() {
+        baseGetData.ChangeUserInfo(Userid, newIdentity, "standbyO", "https://webapi.industry-app.example/api/Account/ChangeUserInfo1").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 FragmentActivity activity = getActivity();
@@ -428,7 +428,7 @@ public class NewMainM_Qzti extends Fragment implements Change_identity_dialog.On
             public void onResponse(Call call, Response response) throws IOException {
                 String s1 = JsonUtil.tryParseJsonToObjectWithMessage(response.body().string(), new TryResultObject());
                 if ("成功".equals(s1)) {
-                    SaveGetUserInfo.saveidentity(context, userI);
+                    SaveGetUserInfo.saveidentity(context, newIdentity);
                     FragmentActivity activity = getActivity();
                     if (activity == null) {
                         return;
