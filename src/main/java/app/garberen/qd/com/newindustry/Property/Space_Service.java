@@ -137,7 +137,7 @@ public class Space_Service extends BaseActivity {
         }
     }
 
-    private void Apple(){
+    private void openApplyForm(){
         // sp "3" opens the checkbox form Service_apply. Every other value opens Service_apply2,
         // which has start and end time choosers. Both receive sp under the "sp" extra.
         if("3".equals(sp)){
