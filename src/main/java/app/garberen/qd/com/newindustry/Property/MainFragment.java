@@ -394,8 +394,8 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
         addOnTabSelectedListener();
     }
 
-    private void change(String i) {
-        new BaseGetData().ChangeUserInfo(UserId, i, "standbyO", "http://webapi.account.example/api/Account/ChangeUserInfo1").enqueue(new Callback() {
+    private void change(String newIdentity) {
+        new BaseGetData().ChangeUserInfo(UserId, newIdentity, "standbyO", "http://webapi.account.example/api/Account/ChangeUserInfo1").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
