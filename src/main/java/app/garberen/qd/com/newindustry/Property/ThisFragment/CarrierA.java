@@ -155,7 +155,7 @@ public class CarrierA extends Fragment {
             builder.setMessage("确定删除?");
             builder.setTitle("提示");
             builder.setPositiveButton("确定", (dialogInterface, i) -> {
-                Call call = baseGetData.orderDel(((PK_Bean.Data) mObjList.get(postion)).getPK_GUID(),
+                Call call = baseGetData.orderDel(mObjList.get(postion).getPK_GUID(),
                         "https://webapi.industry.example/DFHandler.ashx?action" +
                                 "=DynamicForm.Interfaces.KopuInterface.DeleteKP_ORDER");
                 call.enqueue(new Callback() {

@@ -56,7 +56,7 @@ public class EditArea extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_area, container, false);
         unbinder = ButterKnife.bind(this, view);
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
         return view;
     }
 

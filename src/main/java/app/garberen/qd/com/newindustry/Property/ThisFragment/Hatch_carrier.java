@@ -79,7 +79,7 @@ public class Hatch_carrier extends Fragment {
         View rootview = inflater.inflate(R.layout.fragment_hatch_carrier, container, false);
         // Must run before initview and refreshAndLoadMore, because both use the @BindView fields.
         unbinder = ButterKnife.bind(this, rootview);
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         initview();
         getData(1);
         refreshAndLoadMore();

@@ -79,7 +79,7 @@ public class Hatch_policy extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_hatch_policy, container,false);
         // Must come before initview and refreshAndLoadMore, which both read the @BindView fields.
         unbinder = ButterKnife.bind(this, rootView);
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         initview();
         getData(1);
         refreshAndLoadMore();

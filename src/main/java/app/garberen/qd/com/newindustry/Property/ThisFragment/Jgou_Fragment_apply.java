@@ -94,7 +94,7 @@ public class Jgou_Fragment_apply extends Fragment {
         recyclerView.setAdapter(Radapter);
 
         // Userid and identity must be set before getData(1), because the request sends them.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         identity = SaveGetUserInfo.getidentity(getActivity(), 0);
         getData(1);
         forItemDetails();

@@ -141,7 +141,7 @@ public class Jgou_Fragment_demand extends Fragment {
         recyclerView.setAdapter(Radapter);
 
         // Userid and identity must be read before getData(1) sends them.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         identity = SaveGetUserInfo.getidentity(getActivity(),0);
 
         getData(1);
@@ -172,7 +172,7 @@ public class Jgou_Fragment_demand extends Fragment {
 
                             // The delete request is sent only after the positive button is
                             // pressed.
-                            final String guid = ((PK_Bean.Data) mObjList.get(postion)).getPK_GUID();
+                            final String guid = mObjList.get(postion).getPK_GUID();
                             baseGetData.orderDel(guid,
                                     "https://webapi.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_PROJECTNEED")
                                     .enqueue(new Callback() {

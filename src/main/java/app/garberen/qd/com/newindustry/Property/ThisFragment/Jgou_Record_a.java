@@ -66,7 +66,7 @@ public class Jgou_Record_a extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Userid must be set before getData(1) sends it.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         // Radapter is created here. It must exist before any reply is parsed, because parsing
         // notifies it.
         initview();

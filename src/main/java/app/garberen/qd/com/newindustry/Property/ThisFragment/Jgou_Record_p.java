@@ -160,7 +160,7 @@ public class Jgou_Record_p extends Fragment {
 
     private void initview() {
         // Only Userid is read. identity is not set in this class before getData.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

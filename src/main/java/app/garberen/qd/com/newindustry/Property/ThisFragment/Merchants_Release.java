@@ -78,7 +78,7 @@ public class Merchants_Release extends Fragment {
         recyclerView.setAdapter(Radapter);
 
         // Read once per view creation; every query in getData filters by this id.
-        Userid = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        Userid = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
 
         // The dialog cannot be dismissed by the user. Only getData's failure and response
         // callbacks close it, so the first request must always reach one of them.
@@ -140,7 +140,7 @@ public class Merchants_Release extends Fragment {
             builder.setTitle("提示");
             //    设置一个PositiveButton
             builder.setPositiveButton("确定", (dialog, which) -> {
-                Call call = baseGetData.orderDel(((PK_Bean.Data) objects.get(postion)).getPK_GUID(),
+                Call call = baseGetData.orderDel(objects.get(postion).getPK_GUID(),
                         "https://webapi.service-host.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_REGIONALCENTER");
                 call.enqueue(new Callback() {
                     @Override

@@ -78,7 +78,7 @@ public class ProJect_apply extends Fragment {
         return view;
     }
     private void initview() {
-        UserID = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+        UserID = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         Intent intent = getActivity().getIntent();//获取数据
          // The "Flag" extra is the project id sent to the query; test() supplies the bean, so this
          // fragment needs ProJectDetailActivity_new as its host.

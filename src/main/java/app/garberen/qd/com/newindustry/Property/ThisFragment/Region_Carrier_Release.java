@@ -129,7 +129,7 @@ public class Region_Carrier_Release extends Fragment  {
             builder.setMessage("如果删除区域，那么所有的关联的信息都将被删除。确定删除?");
             builder.setTitle("提示");
             builder.setPositiveButton("确定", (dialog, which) -> {
-                baseGetData.orderDel(((PK_Bean.Data) mObjList.get(postion)).getPK_GUID(), "https://webapi.industry-park.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_AREALIST").enqueue(new Callback() {
+                baseGetData.orderDel(mObjList.get(postion).getPK_GUID(), "https://webapi.industry-park.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.DeleteKPCY_AREALIST").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                     }

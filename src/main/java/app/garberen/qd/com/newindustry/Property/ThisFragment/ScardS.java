@@ -116,7 +116,7 @@ public class ScardS extends Fragment {
   }
 
   private void activation() {
-    String userId = (String) SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
+    String userId = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
     if (userId == null || "".equals(userId)) {
       ToastUtil.show(getActivity(), "激活空间卡必须登录");
     } else {
