@@ -41,8 +41,7 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.industry_adapter,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return  holder;
+        return new ViewHolder(view);
     }
 
     @Override

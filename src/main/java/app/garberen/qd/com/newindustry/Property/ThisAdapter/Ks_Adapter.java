@@ -37,10 +37,8 @@ public class Ks_Adapter extends RecyclerView.Adapter<Ks_Adapter.ViewHolder> {
     private OnItemClickListener onItemClickListener;
     @Override
     public Ks_Adapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ViewHolder holder = null;
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.aviewholder,viewGroup,false);
-        holder = new Ks_Adapter.ViewHolder(view);
-        return holder;
+        return new Ks_Adapter.ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(Ks_Adapter.ViewHolder viewHolder, final int position) {

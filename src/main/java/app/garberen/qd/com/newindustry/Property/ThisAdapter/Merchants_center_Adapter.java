@@ -38,8 +38,7 @@ public class Merchants_center_Adapter extends RecyclerView.Adapter<Merchants_cen
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mer_cent_layout,viewGroup,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("WrongConstant")

@@ -33,8 +33,7 @@ public class ProJect_applyAdapter extends RecyclerView.Adapter<ProJect_applyAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view=LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.serviceprovide_layout,viewGroup,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.find_project_layout,viewGroup,false);
-        RecyclerHolder holder=new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     class RecyclerHolder extends RecyclerView.ViewHolder{

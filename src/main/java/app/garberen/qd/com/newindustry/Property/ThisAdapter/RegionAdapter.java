@@ -87,8 +87,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.region_textlayout,viewGroup,false);
 
-        RegionViewHolder holder=new RegionViewHolder(view);
-        return holder;
+        return new RegionViewHolder(view);
     }
 
     @Override

@@ -16,7 +16,6 @@ public class CarrierB extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_carrier_b, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_carrier_b, container, false);
     }
 }

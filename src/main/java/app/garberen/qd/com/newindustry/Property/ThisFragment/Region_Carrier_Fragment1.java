@@ -15,7 +15,6 @@ import app.garberen.qd.com.newindustry.R;
 public class Region_Carrier_Fragment1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_region__carrier__fragment1, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_region__carrier__fragment1, container, false);
     }
 }
