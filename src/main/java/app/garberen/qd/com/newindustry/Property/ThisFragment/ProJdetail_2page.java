@@ -84,9 +84,9 @@ public class ProJdetail_2page extends Fragment {
                     for (int i = 0; i < rs.size(); i++) {
 
                         PhotoView view2 = new PhotoView(getActivity());
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; with
+                        // MATCH_PARENT width and WRAP_CONTENT height; with
                         // adjustViewBounds each image fills the width and keeps its aspect ratio.
-                        view2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        view2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         ImageLoader.getInstance().displayImage("http://webapi.industry-app.example/Upload/Order/"+rs.get(i),view2,options);
                         view2.setAdjustViewBounds(true);
                         llGroup.addView(view2);

@@ -81,9 +81,9 @@ public class ProJdetail_3page extends Fragment {
                             .build();
                     for (int i = 0; i < rs.size(); i++) {
                         PhotoView image = new PhotoView(getActivity());
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each image
+                        // MATCH_PARENT width and WRAP_CONTENT height, so each image
                         // spans the width at its own aspect ratio.
-                        image.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         ImageLoader.getInstance().displayImage("http://webapi.industry-app.example/Upload/Order/"+rs.get(i),image,options);
                         image.setAdjustViewBounds(true);
                         llGroup.addView(image);
