@@ -70,8 +70,8 @@ public class EditArea extends Fragment {
     @OnClick(R.id.button)
     public void onViewClicked() {
         //提交申请
-        boolean yes = IsEmpty.emp(Userid);
-        if(yes) {
+        boolean loggedIn = IsEmpty.emp(Userid);
+        if(loggedIn) {
             String identity = SaveGetUserInfo.getidentity(getActivity(),0);
             boolean phoneIsEt = IsEmpty.emp(editPhone.getText().toString().trim());
             if(!phoneIsEt){
