@@ -45,7 +45,7 @@ public class MerchantsDetailF1 extends Fragment {
     @BindView(R.id.ll_group3)
     LinearLayout llGroup3;
     private LocalBroadcastManager broadcastManager;
-    private PK_Bean.Data l;
+    private PK_Bean.Data detail;
     Unbinder unbinder;
 
 
@@ -60,8 +60,8 @@ public class MerchantsDetailF1 extends Fragment {
         public void onReceive(Context context, Intent intent) {
             Object extra = intent.getSerializableExtra("MerchantsDetail");
             // MerchantsDetail's delete sends the string "refresh" under the same key.
-            l = extra instanceof PK_Bean.Data ? (PK_Bean.Data) extra : null;
-            if (l != null && getActivity() != null && getView() != null) {
+            detail = extra instanceof PK_Bean.Data ? (PK_Bean.Data) extra : null;
+            if (detail != null && getActivity() != null && getView() != null) {
                 setview();
             }
         }
@@ -93,35 +93,35 @@ public class MerchantsDetailF1 extends Fragment {
      * overwrites the fields it carries.
      */
     private void setview() {
-        if (l.getINDUSTRIAL() != null) {
-            details1.setText(l.getINDUSTRIAL());
+        if (detail.getINDUSTRIAL() != null) {
+            details1.setText(detail.getINDUSTRIAL());
         }
-        if (l.getPROGRAMME() != null) {
-            details2.setText(l.getPROGRAMME());
+        if (detail.getPROGRAMME() != null) {
+            details2.setText(detail.getPROGRAMME());
         }
-        if (l.getSPACE1() != null) {
-            details3.setText(l.getSPACE1());
+        if (detail.getSPACE1() != null) {
+            details3.setText(detail.getSPACE1());
         }
 
         // Each image field is a comma-separated URL list. For example, "a.jpg,b.jpg" gives two
         // ImageViews. An empty string leaves that group untouched; otherwise the group is cleared
         // first, so a repeated broadcast replaces its images instead of appending.
-        if (l.getImageUrlList2() != null && !"".equals(l.getImageUrlList2())) {
+        if (detail.getImageUrlList2() != null && !"".equals(detail.getImageUrlList2())) {
 
             llGroup1.removeAllViews();
             // The list numbers are offset from the groups: ImageUrlList2 goes to group 1,
             // ImageUrlList3 to group 2, and ImageUrlList4 to group 3.
-            List<String> List2 = new ArrayList<>(Arrays.asList(l.getImageUrlList2().split(",")));
+            List<String> List2 = new ArrayList<>(Arrays.asList(detail.getImageUrlList2().split(",")));
             loopList(List2, 1);
         }
-        if (l.getImageUrlList3() != null && !"".equals(l.getImageUrlList3())) {
+        if (detail.getImageUrlList3() != null && !"".equals(detail.getImageUrlList3())) {
             llGroup2.removeAllViews();
-            List<String> List3 = new ArrayList<>(Arrays.asList(l.getImageUrlList3().split(",")));
+            List<String> List3 = new ArrayList<>(Arrays.asList(detail.getImageUrlList3().split(",")));
             loopList(List3, 2);
         }
-        if (l.getImageUrlList4() != null && !"".equals(l.getImageUrlList4())) {
+        if (detail.getImageUrlList4() != null && !"".equals(detail.getImageUrlList4())) {
             llGroup3.removeAllViews();
-            List<String> List4 = new ArrayList<>(Arrays.asList(l.getImageUrlList4().split(",")));
+            List<String> List4 = new ArrayList<>(Arrays.asList(detail.getImageUrlList4().split(",")));
             loopList(List4, 3);
         }
     }
