@@ -104,12 +104,12 @@ public class Merchants_center_Fragment1 extends Fragment {
     private void parsedData(String result) {
         String str = JsonUtil.hasError(result, raw);
         if ("false".equals(str)) {
-            PK_Bean questionBank = gson.fromJson(result, PK_Bean.class);
-            if (questionBank.getData().size() > 0) {
+            PK_Bean bean = gson.fromJson(result, PK_Bean.class);
+            if (bean.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         mObjList.clear();
-                        mObjList.addAll(questionBank.getData());
+                        mObjList.addAll(bean.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });

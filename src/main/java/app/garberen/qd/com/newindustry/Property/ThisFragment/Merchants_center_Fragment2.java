@@ -108,8 +108,8 @@ public class Merchants_center_Fragment2 extends Fragment {
     private void parsedData(String result) {
         String str = JsonUtil.hasError(result, raw);
         if ("false".equals(str)) {
-            PK_Bean questionBank = gson.fromJson(result, PK_Bean.class);
-            List<PK_Bean.Data> data = questionBank.getData();
+            PK_Bean bean = gson.fromJson(result, PK_Bean.class);
+            List<PK_Bean.Data> data = bean.getData();
             if (data.size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
