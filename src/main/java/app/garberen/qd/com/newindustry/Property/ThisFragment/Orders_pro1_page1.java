@@ -92,10 +92,10 @@ public class Orders_pro1_page1 extends Fragment implements OnBannerListener {
         if(detailBean!=null){
             // Each '&'-separated name becomes one banner image, e.g. "a.jpg&b.jpg" gives two URLs.
             // Other1 must be non-null here.
-            List<String> comparison = new ArrayList<>(Arrays.asList(detailBean.getData().getOther1().split("&")));
+            List<String> imageNames = new ArrayList<>(Arrays.asList(detailBean.getData().getOther1().split("&")));
             List<String> bannerList = new ArrayList<>();
-            for (int i = 0; i < comparison.size(); i++) {
-                bannerList.add("http://webapi.provider.example/Upload/Order/" + comparison.get(i));
+            for (int i = 0; i < imageNames.size(); i++) {
+                bannerList.add("http://webapi.provider.example/Upload/Order/" + imageNames.get(i));
             }
             banner.setImageLoader(new GlideImageBanner());
             banner.setImages(bannerList);
