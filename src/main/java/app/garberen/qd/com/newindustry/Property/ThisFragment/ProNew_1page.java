@@ -142,7 +142,7 @@ public class ProNew_1page extends Fragment{
      * 遍历项目图片
      *
      */
-    private void loopImage(List<String> mlist, int time) {
+    private void loopImage(List<String> mlist, int group) {
         for (int i = 0; i < mlist.size(); i++) {
             PhotoView imageView = new PhotoView(getActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -155,7 +155,7 @@ public class ProNew_1page extends Fragment{
             // With MATCH_PARENT width and WRAP_CONTENT height, this keeps the image's aspect ratio
             // instead of leaving blank bands.
             imageView.setAdjustViewBounds(true);
-            switch (time) {
+            switch (group) {
                 case 1:
                     llGroup1.addView(imageView);
                     break;
