@@ -199,11 +199,11 @@ public class Region_Carrier_Release extends Fragment  {
     private void parsedData(String string){
         String hasError = JsonUtil.hasError(string, raw);
         if ("false".equals(hasError)) {
-            PK_Bean testSend = gson.fromJson(string, PK_Bean.class);
-            if (testSend.getData().size() > 0) {
+            PK_Bean bean = gson.fromJson(string, PK_Bean.class);
+            if (bean.getData().size() > 0) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        mObjList.addAll(testSend.getData());
+                        mObjList.addAll(bean.getData());
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
 
