@@ -183,11 +183,11 @@ public class ScardP extends Fragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String resStr = response.body().string();
-                        TryResultObject isTrue = new TryResultObject();
+                        TryResultObject raw = new TryResultObject();
                         // Badges are updated only when JsonUtil.hasError yields the string
                         // "false". Any other result, or a network failure, leaves the badges as
                         // they were.
-                        boolean Flag = "false".equals(JsonUtil.hasError(resStr, isTrue));
+                        boolean Flag = "false".equals(JsonUtil.hasError(resStr, raw));
                         if (Flag) {
                             // OkHttp delivers onResponse on a background thread, so all view
                             // changes are posted to the UI thread.
@@ -242,8 +242,8 @@ public class ScardP extends Fragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String resStr = response.body().string();
-                        TryResultObject isTrue = new TryResultObject();
-                        boolean Flag = "false".equals(JsonUtil.hasError(resStr, isTrue));
+                        TryResultObject raw = new TryResultObject();
+                        boolean Flag = "false".equals(JsonUtil.hasError(resStr, raw));
                         if (Flag) {
                             Activity activity = getActivity();
                             if (activity != null) activity.runOnUiThread(() -> {
@@ -252,7 +252,7 @@ public class ScardP extends Fragment {
                                 }
                                 UserInfoBean getUserInfoBean = gson.fromJson(resStr, UserInfoBean.class);
                                 if (getUserInfoBean.getData() != null) {
-                                    String result = JsonUtil.tryParseJsonToObjectWithdata(resStr, isTrue);
+                                    String result = JsonUtil.tryParseJsonToObjectWithdata(resStr, raw);
                                     // The amounts are only overwritten when the data part is not
                                     // an empty object; with "{}" the previous text stays.
                                     if (!"{}".equals(result)) {
