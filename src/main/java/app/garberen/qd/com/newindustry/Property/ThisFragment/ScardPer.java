@@ -108,7 +108,7 @@ public class ScardPer extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getActivity(), 0);
         String userId = userinfo.get("userId");
-        String acHeadsrcount = userinfo.get("headImage");
+        String headImage = userinfo.get("headImage");
         String account = userinfo.get("account");
         String truename = userinfo.get("linkP");
         // An empty contact name falls back to the account.
@@ -119,12 +119,12 @@ public class ScardPer extends Fragment {
             name = account;
         }
         userName.setText(name.trim());
-        if (acHeadsrcount != null) {
-            if (!"".equals(acHeadsrcount.trim())) {
+        if (headImage != null) {
+            if (!"".equals(headImage.trim())) {
                 // substring(2) drops the first two characters of the stored path before it is
                 // appended to the host, e.g. "xx/head.png" becomes "/head.png". A non-empty path
                 // must have at least two characters.
-                ImageLoader.getInstance().displayImage("http://webapi.carrier-portal.example" + acHeadsrcount.substring(2, acHeadsrcount.length()), bitmap);
+                ImageLoader.getInstance().displayImage("http://webapi.carrier-portal.example" + headImage.substring(2, headImage.length()), bitmap);
             }
         }
         // Fire-and-forget; nothing here waits on it.
