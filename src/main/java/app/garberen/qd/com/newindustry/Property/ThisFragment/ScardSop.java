@@ -109,10 +109,10 @@ public class ScardSop extends Fragment {
         //绑定黄油刀
         unbinder = ButterKnife.bind(this, view);
         //得到用户信息
-        Map<String, String> card = SaveGetUserInfo.getUserinfo(getActivity(), 0);
+        Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getActivity(), 0);
         // The account is trimmed next, so the stored info must contain an "account" entry.
-        Userid = card.get("userId");
-        acc = card.get("account");
+        Userid = userinfo.get("userId");
+        acc = userinfo.get("account");
         //默认名字
         if ("".equals(acc.trim())) {
             acc = "demo用户";
