@@ -358,7 +358,7 @@ public class ScardSop extends Fragment {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINIPROGRAM_ID"; // 填小程序原始id
         req.path = path;                  // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = 0;// 0为正式版，1为开发版，2为体验版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 0为正式版，1为开发版，2为体验版
         api.sendReq(req);
     }
 
