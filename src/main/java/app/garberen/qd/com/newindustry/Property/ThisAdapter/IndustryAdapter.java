@@ -34,9 +34,9 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
      * RESOURCEZ fields and image list 6, and any other value the RESOURCES fields and image list
      * 5.
      */
-    public IndustryAdapter(List<PK_Bean.Data> mObjList, Activity activity, int a) {
+    public IndustryAdapter(List<PK_Bean.Data> mObjList, Activity activity, int flag) {
         this.mObjList = mObjList   ;
-        flag = a;
+        this.flag = flag;
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
