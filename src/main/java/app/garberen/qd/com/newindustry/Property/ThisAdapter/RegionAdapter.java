@@ -57,11 +57,11 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * The only constructor that stores a fragment manager; the other leaves it null.
      */
-    public RegionAdapter(List<PK_Bean.Data> list, Activity region_main, FragmentManager supportFragmentManager, int COLLECT) {
-        this.context=region_main;
+    public RegionAdapter(List<PK_Bean.Data> list, Activity context, FragmentManager supportFragmentManager, int flag) {
+        this.context=context;
         this.fm=supportFragmentManager;
         this.mObjList=list;
-        this.flag=COLLECT;
+        this.flag=flag;
     }
 
     /**
@@ -158,8 +158,8 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             url = mObjList.get(i).getImageUrlList().split(",")[0];
             // The tag holds the URL last requested for this view. When it differs, the placeholder
             // is set first, so the old row's picture is not shown while the new one loads.
-            String push = (String) (( (RegionViewHolder)viewHolder).bitmap.getTag());
-            if (push!=null&& !push.equals(url)){
+            String tag = (String) (( (RegionViewHolder)viewHolder).bitmap.getTag());
+            if (tag!=null&& !tag.equals(url)){
                 ( (RegionViewHolder)viewHolder).bitmap.setImageResource(R.mipmap.no_message);
                 ImageLoader.getInstance().displayImage(url,( (RegionViewHolder)viewHolder).bitmap);
             }else {
