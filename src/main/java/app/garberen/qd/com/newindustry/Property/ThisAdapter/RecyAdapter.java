@@ -52,7 +52,7 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.ViewHolder>{
         final MessageBean.Data data=mlist.get(position);
         String title = data.getTitle();
         String info = data.getInfo();
-        String lastText = data.getProvinceName() + " · " + data.getCityName();
+        String address = data.getProvinceName() + " · " + data.getCityName();
         String otherImageUrl = data.getAdvantageImg();
 
         // Drops the first six and the last two characters of the add time. What is left must be
@@ -61,11 +61,11 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.ViewHolder>{
         // A new formatter on each bind, in the device's default time zone. Only the day part,
         // yyyy-MM-dd, is shown.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        long i = new Long(data_m).longValue();
-        String tsStr = sdf.format(new Date(i));
+        long millis = new Long(data_m).longValue();
+        String tsStr = sdf.format(new Date(millis));
 
         viewHolder.title.setText(title);
-        viewHolder.address.setText(lastText);
+        viewHolder.address.setText(address);
         viewHolder.time.setText(tsStr);
         // An info value of "0" means there is no info text, so the advantage text is shown
         // instead.
