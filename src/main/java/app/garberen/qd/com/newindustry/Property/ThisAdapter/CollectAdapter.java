@@ -128,8 +128,8 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewholder.bitmap.setImageResource(R.mipmap.no_message);
                 } else {
                     String splicedImg = bean.getData().get(0).getImageUrlList().split(",")[0];
-                    String address = (String) viewholder.bitmap.getTag();
-                    if (address != null && !address.equals(splicedImg)) {
+                    String tag = (String) viewholder.bitmap.getTag();
+                    if (tag != null && !tag.equals(splicedImg)) {
                         viewholder.bitmap.setImageResource(R.mipmap.no_message);
                         ImageLoader.getInstance().displayImage(splicedImg, viewholder.bitmap);
                     } else {
