@@ -138,10 +138,10 @@ public class proAnddemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private void getmObjList(String mDataListing, RecyclerView.ViewHolder viewHolder){
+    private void getmObjList(String projectId, RecyclerView.ViewHolder viewHolder){
         // The callback runs on an OkHttp worker thread. A failure is ignored, so the card keeps
         // its inflated content.
-        baseGetData.ThreadServicerD(mDataListing, "YOUR_ORDER_API_KEY", "http://webapi.service.example/api/Orders/orderDetail").enqueue(new Callback() {
+        baseGetData.ThreadServicerD(projectId, "YOUR_ORDER_API_KEY", "http://webapi.service.example/api/Orders/orderDetail").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
