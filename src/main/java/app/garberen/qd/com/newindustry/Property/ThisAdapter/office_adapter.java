@@ -28,8 +28,8 @@ public class office_adapter extends RecyclerView.Adapter<office_adapter.ViewHold
     private Context context;
     private List<PK_Bean.Data> RowList;
     private int priceMode;
-    public office_adapter(List<PK_Bean.Data> asList, int priceMode, Context applicationContext) {
-        RowList=asList;
+    public office_adapter(List<PK_Bean.Data> rowList, int priceMode, Context applicationContext) {
+        RowList=rowList;
         this.priceMode=priceMode;
         context = applicationContext;
     }
