@@ -42,8 +42,8 @@ public class newOff_adapter  extends RecyclerView.Adapter<newOff_adapter.ViewHol
 
     private Context context;
 
-    public newOff_adapter(List<PK_Bean.WorkList> setListoff, int type, Context applicationContext, List<String> pics) {
-        this.RowList = setListoff;
+    public newOff_adapter(List<PK_Bean.WorkList> rowList, int type, Context applicationContext, List<String> pics) {
+        this.RowList = rowList;
         this.type = type;
         this.context = applicationContext ;
         this.pics=pics;
