@@ -84,15 +84,15 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         viewHolder.setIsRecyclable(false);
         if (viewHolder instanceof viewHolder1) {
-            getP(mObjList.get(position).getPK_GUID(), viewHolder);
+            getProject(mObjList.get(position).getPK_GUID(), viewHolder);
         } else if (viewHolder instanceof viewHolder2) {
-            getN(mObjList.get(position).getPK_GUID(), viewHolder);
+            getNeed(mObjList.get(position).getPK_GUID(), viewHolder);
         } else {
-            getA(mObjList.get(position).getPK_GUID(), viewHolder);
+            getArea(mObjList.get(position).getPK_GUID(), viewHolder);
         }
     }
 
-    private void getA(String pk_guid, RecyclerView.ViewHolder viewHolder) {
+    private void getArea(String pk_guid, RecyclerView.ViewHolder viewHolder) {
         baseGetData.QueryQuyuA(pk_guid, "https://webapi.hub-one.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_AREALIST").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -164,7 +164,7 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
     }
 
-    private void getN(String pk_guid, RecyclerView.ViewHolder viewHolder) {
+    private void getNeed(String pk_guid, RecyclerView.ViewHolder viewHolder) {
         baseGetData.QueryRd(pk_guid, "", "https://webapi.hub-one.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_PROJECTNEED").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -202,7 +202,7 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
     }
 
-    private void getP(String pk_guid, RecyclerView.ViewHolder viewHolder) {
+    private void getProject(String pk_guid, RecyclerView.ViewHolder viewHolder) {
         baseGetData.ThreadServicerD(pk_guid, "YOUR_ORDER_KEY", "http://webapi.hub-two.example/api/Orders/orderDetail").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
