@@ -55,7 +55,7 @@ public class Cooperation_page2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_project_fragment3, container, false);
         unbinder = ButterKnife.bind(this, view);
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         mAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows);
         listview.setAdapter(mAdapter);
         listview.setOnItemClickListener((parent, v, position, id) -> {

@@ -51,7 +51,7 @@ public class DirectlyUnderFragment extends Fragment {
         mList = new ArrayList<>();
         mKopu = new KopuAdapter(getActivity());
         mListView  = (ListView) view.findViewById(R.id.Listview);
-        userid = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         gson = new Gson();
          getData();
         mptrFram = (PtrClassicFrameLayout)view.findViewById(R.id.listptrp);

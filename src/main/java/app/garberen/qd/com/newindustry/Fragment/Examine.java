@@ -45,7 +45,7 @@ public class Examine extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_examine2, container, false);
-        userId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        userId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         mListView = (ListView) view.findViewById(R.id.Listview);
         mKopu = new KopuAdapter(getActivity());
         mList = new ArrayList<HashMap<String, String>>();

@@ -77,24 +77,24 @@ public class FourthFragment extends Fragment implements View.OnClickListener {
 
     private void initview(){
         Map<String,String> map = SaveGetUserInfo.getUserinfo(getActivity());
-        userid = (String) map.get("userId");
+        userid = map.get("userId");
         ImageView usersetup= (ImageView) view.findViewById(R.id.usersetup);
         usersetup.setOnClickListener(this);
         item= (BadgeButton) view.findViewById(R.id.badge);
         RoundImageView  mImage = (RoundImageView) view.findViewById(R.id.mImage);
         TextView mname = (TextView) view.findViewById(R.id.username);
-        if(!((String)map.get("headImage")).equals("")) {
-            String head = "http://webapi.backend.example" + ((String) map.get("headImage")).substring(2, ((String) map.get("headImage")).length());
+        if(!map.get("headImage").equals("")) {
+            String head = "http://webapi.backend.example" + map.get("headImage").substring(2, map.get("headImage").length());
             ImageLoader.getInstance().displayImage(head, mImage);
         }
-        if (map.get("linkpeople")==null||((String)map.get("linkpeople")).equals("")){
-            if ((map.get("account") == null)||((String)map.get("account")).equals("")){
+        if (map.get("linkpeople")==null||map.get("linkpeople").equals("")){
+            if ((map.get("account") == null)||map.get("account").equals("")){
                 mname.setText("未填写昵称");
             }else {
-                mname.setText(((String)map.get("account")).trim());
+                mname.setText(map.get("account").trim());
             }
         }else {
-            mname.setText(((String) map.get("linkpeople")).trim());
+            mname.setText(map.get("linkpeople").trim());
         }
       LinearLayout Tv1,Tv2,Tv3,Tv4;
         //业务管理

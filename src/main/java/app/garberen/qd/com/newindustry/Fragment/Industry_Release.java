@@ -80,7 +80,7 @@ public class Industry_Release extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Read before the first getData call, because every request is filtered by this user id.
-        Userid=(String) SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
+        Userid=SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
 
         initview();
         getData(1);

@@ -132,7 +132,7 @@ public class MainHomePage_2 extends Fragment {
         // PjtDetail receives the row's PK_GUID, mine=false and the row position.
         madapter.setOnItemClickListener((view, data, pos) -> {
             startActivity(new Intent(getActivity(),PjtDetail.class)
-                    .putExtra("PK_GUID",((PK_Bean.Data) data.get(pos)).getPK_GUID())
+                    .putExtra("PK_GUID",data.get(pos).getPK_GUID())
                     .putExtra("mine",false)
                     .putExtra("pos",pos));
         });

@@ -55,7 +55,7 @@ public class NewProjectFragment1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_project_fragment3, container, false);
         unbinder = ButterKnife.bind(this, view);
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             mObjList.clear();
             mAdapter.notifyDataSetChanged();

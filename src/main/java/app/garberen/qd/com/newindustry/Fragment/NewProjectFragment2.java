@@ -65,7 +65,7 @@ public class NewProjectFragment2 extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_new_project_fragment2, container, false);
         unbinder = ButterKnife.bind(this, view);
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         baseGetData = new BaseGetData();
         gson = new Gson();
         raw = new TryResultObject();

@@ -154,7 +154,7 @@ public class NewProjectFragment3 extends Fragment {
         raw = new TryResultObject();
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
     }
 
     @Override

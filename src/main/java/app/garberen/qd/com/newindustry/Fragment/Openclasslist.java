@@ -51,7 +51,7 @@ public class Openclasslist extends Fragment {
         listView = (ListView) view.findViewById(R.id.ListView);
         madapter = new NewzsAdapter(getActivity());
         // The loading thread reads the user id, so it must be set first
-        id = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        id = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         if (IsNetWorkAvailable.checkNetWork(getActivity())) {
             // Online, the list and details are fetched off the UI thread. Offline, the empty
             // adapter is attached so the list shows no rows.

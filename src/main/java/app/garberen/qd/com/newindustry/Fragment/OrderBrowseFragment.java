@@ -69,7 +69,7 @@ public class OrderBrowseFragment extends Fragment {
         // The "Flag" extra from the hosting activity's intent is sent as the otherT filter on
         // every request.
         otherT = getActivity().getIntent().getStringExtra("Flag");
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         // The list is cleared before the first request, so a recreated view does not append to
         // rows kept from an earlier view.
         mList.clear();

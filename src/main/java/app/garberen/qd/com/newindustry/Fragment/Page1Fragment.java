@@ -62,7 +62,7 @@ public class Page1Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page3, container, false);
         unbinder = ButterKnife.bind(this, view);
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         listview.setOnItemClickListener((parent, v, position, id) -> openDetails(position));
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();

@@ -78,7 +78,7 @@ public class Page3Fragment extends Fragment {
         raw = new TryResultObject();
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
     }
 
     private void fordetails() {

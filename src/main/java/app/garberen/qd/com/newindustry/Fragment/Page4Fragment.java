@@ -138,7 +138,7 @@ public class Page4Fragment extends Fragment {
         raw = new TryResultObject();
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
     }
 
     @Override

@@ -75,7 +75,7 @@ public class Product_0page extends Fragment {
         View view = inflater.inflate(R.layout.fragment_product_0page, container, false);
         unbinder = ButterKnife.bind(this, view);
         //参数初始化
-        UserId=(String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId=SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         mObjList.clear();
         page=1;
         LoadPage=1;

@@ -69,7 +69,7 @@ public class Product_2page extends Fragment {
         // Binding must happen before any step below touches listview or refreshLayout.
         unbinder = ButterKnife.bind(this, rootView);
         //获取用户id
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         mObjList.clear();
         page = 1;
         LoadPage = 1;

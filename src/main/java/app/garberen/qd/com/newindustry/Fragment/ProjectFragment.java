@@ -109,7 +109,7 @@ public class ProjectFragment extends Fragment  {
                                             int position, long id) {
                         // position indexes mList directly because this fragment adds no header
                         // views to the list.
-                        HashMap<String,String> mapp= (HashMap<String, String>) mList.get(position);
+                        HashMap<String,String> mapp= mList.get(position);
                         // Drops the first six and the last two characters of paddtime; what
                         // remains must be a decimal millisecond count for new Date. An 8-character
                         // value leaves an empty string, and new Long then throws
@@ -205,8 +205,8 @@ public class ProjectFragment extends Fragment  {
             // COUNTS and ListView keeps one recycle pool per type. An empty pimage selects the
             // text-only layout, while a null pimage skips both branches and gets LAYOUTMG.
             int p = position;
-            String pimage= (String) mList.get(p).get("pimage");
-            String miaosu=(String) mList.get(p).get("pmiaoshu");
+            String pimage= mList.get(p).get("pimage");
+            String miaosu=mList.get(p).get("pmiaoshu");
             if (pimage != null && pimage.equals("")) {
                 return LAYOUTND;
             } else if (pimage != null && !pimage.equals("")) {
@@ -265,7 +265,7 @@ public class ProjectFragment extends Fragment  {
             ViewHolder3 holder3 = null;
             ViewHolder4 holder4 = null;
             int type = getItemViewType(position);
-            final HashMap<String,String> map=(HashMap<String,String>)mList.get(position);
+            final HashMap<String,String> map=mList.get(position);
             // Same paddtime parsing as the row click, run on every bind, so one malformed row
             // throws while the list is drawn. TimeStong is used only by the detail intents of the
             // multi-image layouts.

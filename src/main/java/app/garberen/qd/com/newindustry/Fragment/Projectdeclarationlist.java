@@ -58,7 +58,7 @@ public class Projectdeclarationlist extends Fragment {
             madapter.notifyDataSetChanged();
             //网络不可链接
         }
-        id = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        id = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         return view;
     }
 

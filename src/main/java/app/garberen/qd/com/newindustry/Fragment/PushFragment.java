@@ -64,7 +64,7 @@ public class PushFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_push, container, false);
         unbinder = ButterKnife.bind(this, view);
         // 获取用户id
-        userid = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         getUserpromote(page);
 
         mAdapter = new Adapter_sale_push(getActivity(), mObjList);

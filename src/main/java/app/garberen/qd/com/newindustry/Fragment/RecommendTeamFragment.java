@@ -76,7 +76,7 @@ public class RecommendTeamFragment extends Fragment {
             public void run() {
                 super.run();
                 //获取用户id
-                String id = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+                String id = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
                 Gson gson = new Gson();
                 AppService appService = new AppServiceImp();
                 String response = appService.DirectlyUnderFragment(id, start, end, getActivity(), handler);

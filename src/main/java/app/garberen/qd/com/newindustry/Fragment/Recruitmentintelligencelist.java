@@ -47,7 +47,7 @@ public class Recruitmentintelligencelist extends Fragment {
 		workwaitList = new ArrayList<HashMap<String, String>>();
 		listView = (ListView) view.findViewById(R.id.ListView);
 		madapter = new NewzsAdapter(getActivity());
-		id = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+		id = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
 		// The fetch runs only when a network is available. Otherwise the adapter is attached to
 		// the still-empty list, so the list shows no rows.
 		if (IsNetWorkAvailable.checkNetWork(getActivity())) {

@@ -62,7 +62,7 @@ public class SaleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sale, container, false);
         unbinder = ButterKnife.bind(this, view);
-        userid = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        userid = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         // The request is asynchronous. Its callback reaches mAdapter only inside runOnUiThread,
         // after onCreateView has created the adapter.
         getUserpromote(page);

@@ -96,7 +96,7 @@ public class ServiceInfo_page1 extends Fragment {
         raw=new TryResultObject();
         mObjList=new ArrayList<>();
         mAdapter=new ReceiptAdapter();
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
     }
  //默认第一个进来的数据
     private void getData(final int page){
@@ -615,7 +615,7 @@ public class ServiceInfo_page1 extends Fragment {
         }
         //校验后提交接单申请
         private void PickOrder(){
-            final String currentIdentity = (String) SaveGetUserInfo.getCurrentidentity(getActivity()).get("Currentidentity");
+            final String currentIdentity = SaveGetUserInfo.getCurrentidentity(getActivity()).get("Currentidentity");
             final String TypeId=repeataccept(UserId);
             if (UserId!=null&&!"".equals(UserId)&&!"0".equals(UserId)){
                 if (UserId.equals(inListUserid)){

@@ -188,7 +188,7 @@ public class ServiceInfo_page3 extends Fragment {
         mObjList = new ArrayList<>();
         mAdapter = new ReceiptAdapter();
         // Read once from the saved user info and sent with every page request.
-        UserId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        UserId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
     }
 
     private class ReceiptAdapter extends BaseAdapter {

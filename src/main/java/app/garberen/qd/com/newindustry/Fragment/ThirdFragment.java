@@ -143,7 +143,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
             AppServiceImp appServiceImp = new AppServiceImp();
             String Kopulist = appServiceImp.kopuList("1", page, number, getActivity(), handler);
             if (Kopulist != null) {
-                final List<HashMap<String, String>> list = (List<HashMap<String, String>>) JsonTools.kopuList(Kopulist, getActivity(), handler);
+                final List<HashMap<String, String>> list = JsonTools.kopuList(Kopulist, getActivity(), handler);
                 if (list != null) {
                     {
                         // Empties the old rows before the new ones are posted, so a reload
@@ -202,7 +202,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
             AppServiceImp appServiceImp = new AppServiceImp();
             String Kopulist = appServiceImp.kopuList("1", pagegloable, number, getActivity(), handler);
             if (Kopulist != null) {
-                final List<HashMap<String, String>> list = (List<HashMap<String, String>>) JsonTools.kopuList(Kopulist, getActivity(), handler);
+                final List<HashMap<String, String>> list = JsonTools.kopuList(Kopulist, getActivity(), handler);
                 if (list != null) {
                     if (list.size() > 0) {
                         handler.post(new Runnable() {
@@ -261,7 +261,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
             AppServiceImp appServiceImp = new AppServiceImp();
             String Kopulist = appServiceImp.kopuList("1", page, number, getActivity(), handler);
             if (Kopulist != null) {
-                final List<HashMap<String, String>> list = (List<HashMap<String, String>>) JsonTools.kopuList(Kopulist, getActivity(), handler);
+                final List<HashMap<String, String>> list = JsonTools.kopuList(Kopulist, getActivity(), handler);
                 if (list != null) {
                     if (list.size() != 0) {
                         handler.post(new Runnable() {

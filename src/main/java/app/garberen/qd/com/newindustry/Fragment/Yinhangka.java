@@ -108,7 +108,7 @@ public class Yinhangka extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yinhangka, container, false);
-        userId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        userId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         mListView = (ListView) view.findViewById(R.id.Listview);
         mKopu = new KopuAdapter(getActivity());
         mList = new ArrayList<HashMap<String, String>>();

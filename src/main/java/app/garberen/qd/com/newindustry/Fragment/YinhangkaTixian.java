@@ -38,7 +38,7 @@ public class YinhangkaTixian extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yinhangka_tixian, container, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        userId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        userId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         zhanghao = (EditText) view.findViewById(R.id.zhanghao);
         money = (EditText) view.findViewById(R.id.money);
         jine = (TextView) view.findViewById(R.id.jine);

@@ -153,7 +153,7 @@ public class ZztkFragment extends android.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Casting assumes the stored "userId" entry is a String.
-        userId = (String) SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
+        userId = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         View v = inflater.inflate(R.layout.fragment_zztk, container, false);
         mListView = v.findViewById(R.id.Listview);
         mKopu = new KopuAdapter(getActivity());

@@ -62,7 +62,7 @@ public class intoPushServicer_Fragment extends Fragment {
             string = queryInfo(getActivity().getIntent().getStringExtra("userID"));
         } else {
             //如果是接单获取用户信息
-            string = queryInfo(((ReceptionBean.OrderInfoObject) data.getOrderInfo().get(0)).getUserid());
+            string = queryInfo(data.getOrderInfo().get(0).getUserid());
         }
         // On a null response every bound view keeps its layout default.
         if (string != null) {
