@@ -16,8 +16,6 @@ import app.garberen.qd.com.newindustry.R;
 public class Industry_Record extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.fragment_industry__record, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_industry__record, container, false);
     }
 }
