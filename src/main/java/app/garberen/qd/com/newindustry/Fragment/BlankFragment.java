@@ -429,8 +429,7 @@ public class BlankFragment extends Fragment implements View.OnClickListener{
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 if (null != cmb) {
                     cmb.setText(phone.getText().toString().trim());
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(),"已复制",0).show();
+                    Toast.makeText(getActivity(),"已复制",Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
