@@ -295,7 +295,7 @@ public class ListofConcernsFragment extends Fragment {
                 if (view == null) {
 
                     switch (items) {
-                        case 0:
+                        case LAYOUTONE:
                             finalHolder1 = new ViewHolder1();
                             finalHolder = null;
                             view = Inflater.inflate(R.layout.kopu_test_layout, null);
@@ -317,7 +317,7 @@ public class ListofConcernsFragment extends Fragment {
                             finalHolder1.changeimgshare = (ImageView) view.findViewById(R.id.text2);
                             view.setTag(finalHolder1);
                             break;
-                        case 1:
+                        case LAYOUTTWO:
                             finalHolder = new ViewHolder2();
                             finalHolder1 = null;
                             view = Inflater.inflate(R.layout.kopu_list, null);
@@ -351,11 +351,11 @@ public class ListofConcernsFragment extends Fragment {
                     // A type-0 row's tag is therefore always a ViewHolder1, and a type-1 row's tag
                     // a ViewHolder2.
                     switch (items) {
-                        case 0:
+                        case LAYOUTONE:
                             finalHolder1 = (ViewHolder1) view.getTag();
                             finalHolder = null;
                             break;
-                        case 1:
+                        case LAYOUTTWO:
                             finalHolder = (ViewHolder2) view.getTag();
                             finalHolder1 = null;
                             break;
@@ -368,7 +368,7 @@ public class ListofConcernsFragment extends Fragment {
 
                 final int finalCount = count;
                 switch (items) {
-                    case 0:
+                    case LAYOUTONE:
                         userimg = "http://api.example" + map.get("HeadImage");
                         final ViewHolder1 finalHolder10 = finalHolder1;
                         // An empty HeadImage shows the bundled default avatar instead of loading a
@@ -525,7 +525,7 @@ public class ListofConcernsFragment extends Fragment {
                             }
                         });
                         break;
-                    case 1:
+                    case LAYOUTTWO:
                         userimg = "http://api.example" + map.get("HeadImage");
                         final ViewHolder2 finalHolder30 = finalHolder;
                         if (!map.get("HeadImage").equals("")) {

@@ -515,7 +515,7 @@ public class RecommendedlistFragment extends Fragment {
             // Only the holder matching the type is non-null afterwards.
             if (convertView == null) {
                 switch (type) {
-                    case 0: {
+                    case LAYOUTND: {
                         holderNd = new ViewHolder();
                         view = Inflater.inflate(R.layout.homepage_format_nd, null);
                         holderNd.title = (TextView) view.findViewById(R.id.title);
@@ -529,7 +529,7 @@ public class RecommendedlistFragment extends Fragment {
                         view.setTag(holderNd);
                         break;
                     }
-                    case 1: {
+                    case LAYOUTOP: {
                         holderOp = new ViewHolder1();
                         view = Inflater.inflate(R.layout.homepage_format_op, null);
                         holderOp.Img = (ImageView) view.findViewById(R.id.img1);
@@ -543,7 +543,7 @@ public class RecommendedlistFragment extends Fragment {
                         view.setTag(holderOp);
                         break;
                     }
-                    case 2: {
+                    case LAYOUTTP: {
                         holdertp = new ViewHolder2();
                         view = Inflater.inflate(R.layout.homepage_format_tp, null);
                         holdertp.Img = (MultiImageView) view.findViewById(R.id.img1);
@@ -558,7 +558,7 @@ public class RecommendedlistFragment extends Fragment {
                         view.setTag(holdertp);
                         break;
                     }
-                    case 3: {
+                    case LAYOUTMG: {
                         holderMg = new ViewHolder3();
                         view = Inflater.inflate(R.layout.homepage_format_mg, null);
                         holderMg.Img = (MultiImageView) view.findViewById(R.id.img1);
@@ -573,7 +573,7 @@ public class RecommendedlistFragment extends Fragment {
                         view.setTag(holderMg);
                         break;
                     }
-                    case 4: {
+                    case LAYOUTRP: {
                         holderRp = new ViewHolder4();
                         view = Inflater.inflate(R.layout.homepage_format_rp, null);
                         holderRp.Img = (ImageView) view.findViewById(R.id.img1);
@@ -594,23 +594,23 @@ public class RecommendedlistFragment extends Fragment {
                 // The cast relies on ListView handing back a convertView only from the pool of the
                 // same view type. So the tag always holds the holder class created for that type.
                 switch (type) {
-                    case 0: {
+                    case LAYOUTND: {
                         holderNd = (ViewHolder) view.getTag();
                         break;
                     }
-                    case 1: {
+                    case LAYOUTOP: {
                         holderOp = (ViewHolder1) view.getTag();
                         break;
                     }
-                    case 2: {
+                    case LAYOUTTP: {
                         holdertp = (ViewHolder2) view.getTag();
                         break;
                     }
-                    case 3: {
+                    case LAYOUTMG: {
                         holderMg = (ViewHolder3) view.getTag();
                         break;
                     }
-                    case 4: {
+                    case LAYOUTRP: {
                         holderRp = (ViewHolder4) view.getTag();
                         break;
 
@@ -620,7 +620,7 @@ public class RecommendedlistFragment extends Fragment {
             // Binding uses the same type as the inflate step, so the holder used here is the one
             // just created or taken from the tag.
             switch (type) {
-                case 0: {     //只有标题没有图片
+                case LAYOUTND: {     //只有标题没有图片
                     // The time line is hidden in every layout, and the formatted date is still
                     // written to the time view.
                     holderNd.timeLine.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class RecommendedlistFragment extends Fragment {
 
                 }
                 break;
-                case 1: {     //一张图
+                case LAYOUTOP: {     //一张图
                     holderOp.timeLine.setVisibility(View.GONE);
                     // The single-image layout shows only the first '&'-separated URL.
                     ImageLoader.getInstance().displayImage(imgurl.split("&")[0], holderOp.Img);
@@ -766,7 +766,7 @@ public class RecommendedlistFragment extends Fragment {
                     });
                 }
                 break;
-                case 2: {     //多张图
+                case LAYOUTTP: {     //多张图
                     holdertp.timeLine.setVisibility(View.GONE);
                     // Every '&'-separated URL is handed to the grid, including empty segments. For
                     // example, "a&&b" gives ["a", "", "b"].
@@ -845,7 +845,7 @@ public class RecommendedlistFragment extends Fragment {
                 break;
                 // The same binding as the multi-image case, in the layout chosen for many images
                 // with a long "laiyuan".
-                case 3: {     //多张图（默认布局）
+                case LAYOUTMG: {     //多张图（默认布局）
                     holderMg.timeLine.setVisibility(View.GONE);
                     ArrayList<String> list = new ArrayList<>(Arrays.asList(imgurl.split("&")));
                     holderMg.Img.setList(list);
@@ -919,7 +919,7 @@ public class RecommendedlistFragment extends Fragment {
                     });
                 }
                 break;
-                case 4: {     //左文右图
+                case LAYOUTRP: {     //左文右图
                     holderRp.timeLine.setVisibility(View.GONE);
                     holderRp.time.setText(res);
                     ImageLoader.getInstance().displayImage(imgurl.split("&")[0], holderRp.Img);
