@@ -845,9 +845,8 @@ public class ListofConcernsFragment extends Fragment {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "";
             req.message = msg;
-            // Scene 0 is the WeChat chat scene (WXSceneSession), so the mini-program card goes to
-            // a chat, not to Moments.
-            req.scene = 0;
+            // The session scene sends the mini-program card to a chat, not to Moments.
+            req.scene = SendMessageToWX.Req.WXSceneSession;
             api.sendReq(req);
         }
     };

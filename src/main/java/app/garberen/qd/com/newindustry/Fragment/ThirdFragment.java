@@ -891,8 +891,8 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
-                // 0 is the SDK's session scene, so the card goes to a chat rather than to moments.
-                req.scene = 0;
+                // The session scene sends the card to a chat rather than to moments.
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 req.message = msg;
                 api.sendReq(req);
             }
