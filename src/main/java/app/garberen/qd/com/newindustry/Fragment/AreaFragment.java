@@ -572,7 +572,7 @@ public class AreaFragment extends Fragment {
                                         @Override
                                         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                             // A WEIXIN choice goes out as a mini program card
-                                            // through TestshareMini. The other platforms on the
+                                            // through shareMini. The other platforms on the
                                             // board get a web link.
                                             if (share_media == SHARE_MEDIA.WEIXIN){
                                                 // path, title and imgUrl are fields read by the
@@ -581,7 +581,7 @@ public class AreaFragment extends Fragment {
                                                 path = "pages/wangye/index?id="+map.get("id");
                                                 title = map.get("title").trim();
                                                 imgUrl = map.get("imgurl").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             }else {
                                                 UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                 web.setTitle("Kopu产业");
@@ -699,7 +699,7 @@ public class AreaFragment extends Fragment {
                                                 path = "pages/wangye/index?id="+map.get("id");
                                                 title = map.get("title").trim();
                                                 imgUrl = map.get("imgurl").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             }else {
                                                 UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                 web.setTitle("Kopu产业");
@@ -797,7 +797,7 @@ public class AreaFragment extends Fragment {
                     context.getResources().getDisplayMetrics());
         }
 
-        private Runnable TestshareMini = new Runnable() {
+        private Runnable shareMini = new Runnable() {
             @Override
             public void run() {
                 // Runs on its own thread because the thumbnail below is downloaded synchronously

@@ -433,7 +433,7 @@ public class CarrierFragment extends Fragment {
                                         path = "pages/zaitixq/index?id="+map.get("id");
                                         title = map.get("houseName").trim();
                                      imgUrl = map.get("imgUrl").split("&")[0];
-                                        new Thread(TestshareMini).start();
+                                        new Thread(shareMini).start();
                                     }else{
                                         UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                         web.setTitle("Kopu产业");//标题
@@ -477,7 +477,7 @@ public class CarrierFragment extends Fragment {
         /**
          * Runs off the main thread because it opens a network stream to download the cover image.
          */
-        private Runnable TestshareMini = new Runnable() {
+        private Runnable shareMini = new Runnable() {
             @Override
             public void run() {
                 IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), appid);

@@ -458,12 +458,12 @@ public class ListofConcernsFragment extends Fragment {
                                                     String substring1 = "http://api.example/UploadZ/ZhaoShang/" + map.get("Img").substring(0, Math.max(0, map.get("Img").length() - 1));
                                                     String replace = substring1.replace("&", ",http://api.example/UploadZ/ZhaoShang/");
                                                     // path, title and imgUrl are shared fields that
-                                                    // TestshareMini reads on its worker thread, so all
+                                                    // shareMini reads on its worker thread, so all
                                                     // three are set before that thread is started.
                                                     path = "pages/dongtaixq/index?id="+map.get("Id");
                                                     title = map.get("Detail").trim();
                                                     imgUrl = map.get("Img").length() == 0 ? null : replace.split(",")[0];
-                                                    new Thread(TestshareMini).start();
+                                                    new Thread(shareMini).start();
                                                 }else {
                                                     UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                     web.setTitle("Kopu产业");
@@ -606,7 +606,7 @@ public class ListofConcernsFragment extends Fragment {
                                                     path = "pages/dongtaixq/index?id="+map.get("Id");
                                                     title = map.get("Detail").trim();
                                                     imgUrl = map.get("Img").length() == 0 ? null : replace.split(",")[0];
-                                                    new Thread(TestshareMini).start();
+                                                    new Thread(shareMini).start();
                                                 }else {
                                                     UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                     web.setTitle("Kopu产业");
@@ -824,7 +824,7 @@ public class ListofConcernsFragment extends Fragment {
             Toast.makeText(getActivity(), "取消了", Toast.LENGTH_LONG).show();
         }
     };
-    private Runnable TestshareMini = new Runnable() {
+    private Runnable shareMini = new Runnable() {
         @Override
         public void run() {
             // This runs on a worker thread because URL.openStream performs network I/O. Android

@@ -403,13 +403,13 @@ public class ProjectFragment extends Fragment  {
                                             // UMWeb.
                                             if (share_media==SHARE_MEDIA.WEIXIN){
                                                 // path, title and imgUrl are fields because
-                                                // TestshareMini takes no arguments. They must be
+                                                // shareMini takes no arguments. They must be
                                                 // assigned before the thread starts, and each share
                                                 // tap overwrites them with the tapped item.
                                                 path="pages/xiangmxq/index?id="+map.get("pid");
                                                 title=map.get("pmiaoshu").trim();
                                                 imgUrl=map.get("pimage").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             }else {
                                                 UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                 web.setTitle("Nova产业");//标题
@@ -475,7 +475,7 @@ public class ProjectFragment extends Fragment  {
                                                 path="pages/xiangmxq/index?id="+map.get("pid");
                                                 title=map.get("pmiaoshu").trim();
                                                 imgUrl=map.get("pimage").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             }else {
                                                 UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                 web.setTitle("Nova产业");//标题
@@ -553,7 +553,7 @@ public class ProjectFragment extends Fragment  {
                                                 path="pages/xiangmxq/index?id="+map.get("pid");
                                                 title=map.get("pmiaoshu").trim();
                                                 imgUrl=map.get("pimage").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             }else {
                                                 UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                 web.setTitle("Nova产业");//标题
@@ -626,7 +626,7 @@ public class ProjectFragment extends Fragment  {
                                                 path="pages/xiangmxq/index?id="+map.get("pid");
                                                 title=map.get("pmiaoshu").trim();
                                                 imgUrl=map.get("pimage").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             }else {
                                                 UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                 web.setTitle("Nova产业");//标题
@@ -687,7 +687,7 @@ public class ProjectFragment extends Fragment  {
                                                 path="pages/xiangmxq/index?id="+map.get("pid");
                                                 title=map.get("pmiaoshu").trim();
                                                 imgUrl=map.get("pimage").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             }else {
                                                 UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                                 web.setTitle("Nova产业");//标题
@@ -796,7 +796,7 @@ public class ProjectFragment extends Fragment  {
          * Android forbids on the main thread. It reads path, title and imgUrl when it runs, not
          * when it was started.
          */
-        private Runnable TestshareMini = new Runnable() {
+        private Runnable shareMini = new Runnable() {
             @Override
             public void run() {
                 IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), appid);

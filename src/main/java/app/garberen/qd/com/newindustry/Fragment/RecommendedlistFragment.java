@@ -80,7 +80,7 @@ public class RecommendedlistFragment extends Fragment {
 
     /**
      * These four fields carry data from a row's click handler to a worker thread. title, imgUrl
-     * and path are written on the UI thread just before TestshareMini starts, and the thread reads
+     * and path are written on the UI thread just before shareMini starts, and the thread reads
      * them when it runs. startLike sets id under a lock on the like thread.
      */
     String title;
@@ -649,7 +649,7 @@ public class RecommendedlistFragment extends Fragment {
                                         public void onclick(SnsPlatform snsPlatform,
                                                             SHARE_MEDIA share_media) {
                                             // Only WeChat chat goes out as a mini program card, on
-                                            // a worker thread because TestshareMini downloads the
+                                            // a worker thread because shareMini downloads the
                                             // thumbnail. WeChat Moments and QQ go through the
                                             // UMWeb share in the else branch.
                                             if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -661,7 +661,7 @@ public class RecommendedlistFragment extends Fragment {
                                                 // Only the first image is used as the thumbnail. An
                                                 // "imgurl" with no '&' yields the whole string.
                                                 imgUrl = map.get("imgurl").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             } else {
                                                 String text = "https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry";
                                                 UMWeb web = new UMWeb(text);
@@ -730,7 +730,7 @@ public class RecommendedlistFragment extends Fragment {
                                                 path = "pages/tjxq/index?id=" + map.get("id");
                                                 title = map.get("title").trim();
                                                 imgUrl = map.get("imgurl").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             } else {
                                                 String text = "https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry";
                                                 UMWeb web = new UMWeb(text);
@@ -807,7 +807,7 @@ public class RecommendedlistFragment extends Fragment {
                                                 path = "pages/tjxq/index?id=" + map.get("id");
                                                 title = map.get("title").trim();
                                                 imgUrl = map.get("imgurl").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             } else {
                                                 String text = "https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry";
                                                 UMWeb web = new UMWeb(text);
@@ -882,7 +882,7 @@ public class RecommendedlistFragment extends Fragment {
                                                 path = "pages/tjxq/index?id=" + map.get("id");
                                                 title = map.get("title").trim();
                                                 imgUrl = map.get("imgurl").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             } else {
                                                 String text = "https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry";
                                                 UMWeb web = new UMWeb(text);
@@ -951,7 +951,7 @@ public class RecommendedlistFragment extends Fragment {
                                                 path = "pages/tjxq/index?id=" + map.get("id");
                                                 title = map.get("title").trim();
                                                 imgUrl = map.get("imgurl").split("&")[0];
-                                                new Thread(TestshareMini).start();
+                                                new Thread(shareMini).start();
                                             } else {
                                                 String text = "https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry";
                                                 UMWeb web = new UMWeb(text);
@@ -1007,7 +1007,7 @@ public class RecommendedlistFragment extends Fragment {
          * Reads the path, title and imgUrl fields set by the share click. It must run off the UI
          * thread because it opens a network stream for the thumbnail.
          */
-        private Runnable TestshareMini = new Runnable() {
+        private Runnable shareMini = new Runnable() {
             @Override
             public void run() {
                 IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), appid);

@@ -628,16 +628,16 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                                 @Override
                                 public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                     // The WeChat chat target gets a mini-program card built on a
-                                    // worker thread, because TestshareMini downloads the thumbnail
+                                    // worker thread, because shareMini downloads the thumbnail
                                     // and Android rejects network access on the main thread. The
                                     // other two targets share a web link.
                                     if (share_media == SHARE_MEDIA.WEIXIN) {
-                                        // path, title and imgUrl are fields read by TestshareMini,
+                                        // path, title and imgUrl are fields read by shareMini,
                                         // so they must be set before it starts.
                                         path = "pages/dongtaixq/index?id=" + map.get("Id");
                                         title = map.get("Detail").trim();
                                         imgUrl = map.get("Img").split("&")[0];
-                                        new Thread(TestshareMini).start();
+                                        new Thread(shareMini).start();
                                     } else {
                                         UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                         web.setTitle("Kopu产业");
@@ -790,7 +790,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                                         path = "pages/dongtaixq/index?id=" + map.get("Id");
                                         title = map.get("Detail").trim();
                                         imgUrl = map.get("Img").split("&")[0];
-                                        new Thread(TestshareMini).start();
+                                        new Thread(shareMini).start();
                                     } else {
                                         UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=app.garberen.qd.com.newindustry");
                                         web.setTitle("Kopu产业");
@@ -872,7 +872,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
          * Builds and sends the mini-program card from the fields set by the share board. It must
          * run off the main thread because it opens a network stream.
          */
-        private Runnable TestshareMini = new Runnable() {
+        private Runnable shareMini = new Runnable() {
             @Override
             public void run() {
                 IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), appid);
