@@ -116,8 +116,8 @@ public class ProjectFragment extends Fragment  {
                         // NumberFormatException. A shorter value makes substring throw.
                         String timess =mapp.get("paddtime").substring(6,mapp.get("paddtime").length()-2);
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                        Long bbnd= new Long(timess).longValue();
-                        String TimeStong = formatter.format(new Date(bbnd));
+                        Long millis= new Long(timess).longValue();
+                        String TimeStong = formatter.format(new Date(millis));
                         Intent intent=new Intent(getActivity(),ActivityPurchase.class);
                         intent.putExtra("ptitle",mapp.get("ptitle"));
                         // Only the first "&"-separated image goes to the detail screen; for
@@ -271,8 +271,8 @@ public class ProjectFragment extends Fragment  {
             // multi-image layouts.
             String timess =map.get("paddtime").substring(6,map.get("paddtime").length()-2);
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-            Long bbnd= new Long(timess).longValue();
-            final String TimeStong = formatter.format(new Date(bbnd));
+            Long millis= new Long(timess).longValue();
+            final String TimeStong = formatter.format(new Date(millis));
             final String imgss=map.get("pimage");
             // A recycled convertView always comes from a row of the same type, because ListView
             // recycles per view type. That is what lets the getTag casts below match the holder
@@ -446,8 +446,8 @@ public class ProjectFragment extends Fragment  {
                             // and a null or "null" value shows 1. The map is not updated, so
                             // repeated taps keep showing the same number and a rebind goes back to
                             // the stored value.
-                            int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
-                            finalHolder.praise.setText(pppp+"");
+                            int newLikeCount=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
+                            finalHolder.praise.setText(newLikeCount+"");
                         }
                     });
                     break;
@@ -501,8 +501,8 @@ public class ProjectFragment extends Fragment  {
                         public void onClick(View view) {
                             startLike(map.get("pid"));
                             String likeCount=map.get("like");
-                            int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
-                            finalHolder1.praise.setText(pppp+"");
+                            int newLikeCount=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
+                            finalHolder1.praise.setText(newLikeCount+"");
                         }
                     });
                     break;
@@ -579,8 +579,8 @@ public class ProjectFragment extends Fragment  {
                         public void onClick(View view) {
                             startLike(map.get("pid"));
                             String likeCount=map.get("like");
-                            int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
-                            finalHolder2.praise.setText(pppp+"");
+                            int newLikeCount=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
+                            finalHolder2.praise.setText(newLikeCount+"");
                         }
                     });
                     break;
@@ -652,8 +652,8 @@ public class ProjectFragment extends Fragment  {
                         public void onClick(View view) {
                             startLike(map.get("pid"));
                             String likeCount=map.get("like");
-                            int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
-                            finalHolder3.praise.setText(pppp+"");
+                            int newLikeCount=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
+                            finalHolder3.praise.setText(newLikeCount+"");
                         }
                     });
                     break;
@@ -713,8 +713,8 @@ public class ProjectFragment extends Fragment  {
                         public void onClick(View view) {
                             startLike(map.get("pid"));
                             String likeCount=map.get("like");
-                            int pppp=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
-                            finalHolder4.praise.setText(pppp+"");
+                            int newLikeCount=(likeCount==null||likeCount.equals("null")?0:Integer.parseInt(likeCount))+1;
+                            finalHolder4.praise.setText(newLikeCount+"");
                         }
                     });
                     break;
