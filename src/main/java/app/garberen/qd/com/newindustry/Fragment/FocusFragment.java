@@ -60,7 +60,7 @@ public class FocusFragment extends Fragment {
     private Map<String, String> map;
     private ListView listview;
     private String userId;
-    private List<MessageBean.Data> TestID;
+    private List<MessageBean.Data> focusList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class FocusFragment extends Fragment {
         userId = getActivity().getIntent().getStringExtra("userId");
         listview = (ListView) view.findViewById(R.id.lv);
         mAdapter = new KopuAdapter(getActivity());
-        TestID = new ArrayList<>();
+        focusList = new ArrayList<>();
         getDataList();
     }
 
@@ -124,7 +124,7 @@ public class FocusFragment extends Fragment {
      */
     private void parseJSONWithGSON(String jsonData) {
         MessageBean bean = gs.fromJson(jsonData, MessageBean.class);
-        TestID.addAll(bean.getData());
+        focusList.addAll(bean.getData());
         for (int i = 0; i < bean.getData().size(); i++) {
             String userId = bean.getData().get(i).getAttenUserId();
             HttpUrl.Builder urlBuilder = HttpUrl.parse("http://webapi.backend.example/api/Account/UserInfo").newBuilder();
@@ -228,7 +228,7 @@ public class FocusFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     if (userId.equals(map.get("userId"))) {
-                        for (MessageBean.Data d : TestID) {
+                        for (MessageBean.Data d : focusList) {
                             if (TextUtils.equals(id, d.getAttenUserId())) {
                                 DeleteFocus(d.getId());
                                 break;
@@ -272,7 +272,7 @@ public class FocusFragment extends Fragment {
                             @Override
                             public void run() {
                                 UserInfoList.clear();
-                                TestID.clear();
+                                focusList.clear();
                                 mAdapter.notifyDataSetChanged();
                                 getDataList();
                             }
