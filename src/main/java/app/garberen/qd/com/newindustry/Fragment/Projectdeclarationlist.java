@@ -71,17 +71,17 @@ public class Projectdeclarationlist extends Fragment {
         @Override
         public void run() {
             // Asks for page 1 with 10 entries per page. A null result ends the run silently.
-            String wsposidfxd = new AppServiceImp().declaration(id, page, number, getActivity(), handler);
-            if (wsposidfxd != null) {
-                List<HashMap<String, String>> listwait = JsonTools.getdeclaration(wsposidfxd, getActivity(), handler);
+            String declarationJson = new AppServiceImp().declaration(id, page, number, getActivity(), handler);
+            if (declarationJson != null) {
+                List<HashMap<String, String>> listwait = JsonTools.getdeclaration(declarationJson, getActivity(), handler);
                 if (listwait != null) {
                     // One getxmsb request per entry, in order, so rows appear in the same order as
                     // the declaration list.
                     for (int i = 0; i < listwait.size(); i++) {
                         String xmsbid = listwait.get(i).get("xmsbid");
-                        String zczywssol = new AppServiceImp().getxmsb(xmsbid, getActivity(), handler);
-                        if (zczywssol != null) {
-                            final HashMap<String, String> zczyList = JsonTools.getxmsb(zczywssol, getActivity(), handler);
+                        String xmsbJson = new AppServiceImp().getxmsb(xmsbid, getActivity(), handler);
+                        if (xmsbJson != null) {
+                            final HashMap<String, String> zczyList = JsonTools.getxmsb(xmsbJson, getActivity(), handler);
                             // A null or empty detail map shows a toast instead of a row. Each
                             // failing entry shows its own toast.
                             if (zczyList != null && zczyList.size() != 0) {
