@@ -74,8 +74,8 @@ public class AnswerFragment extends Fragment {
     Runnable Delete = new Runnable() {
         @Override
         public void run() {
-            AppServiceImp apply = new AppServiceImp();
-            String Delete = apply.Andetele(dynamincId, getActivity(), handler);
+            AppServiceImp appService = new AppServiceImp();
+            String Delete = appService.Andetele(dynamincId, getActivity(), handler);
             if (Delete != null) {
                 TryResultObject trs = new TryResultObject();
                 int status = JsonUtil.tryParseJsonToObjectWithStatus(Delete, trs);
@@ -101,8 +101,8 @@ public class AnswerFragment extends Fragment {
     Runnable like = new Runnable() {
         @Override
         public void run() {
-            final AppServiceImp apply = new AppServiceImp();
-            String count = apply.Likecount(dynamincId, getActivity(), handler);
+            final AppServiceImp appService = new AppServiceImp();
+            String count = appService.Likecount(dynamincId, getActivity(), handler);
             if (count != null) {
                 TryResultObject trs = new TryResultObject();
                 final int status = JsonUtil.tryParseJsonToObjectWithStatus(count, trs);
@@ -405,8 +405,8 @@ public class AnswerFragment extends Fragment {
     private Runnable runList = new Runnable() {
         @Override
         public void run() {
-            AppServiceImp apply = new AppServiceImp();
-            final String listDynamics = apply.dynamics(userid, page, number, state, getActivity(), handler);
+            AppServiceImp appService = new AppServiceImp();
+            final String listDynamics = appService.dynamics(userid, page, number, state, getActivity(), handler);
             if (listDynamics != null) {
                 final List<HashMap<String, String>> datalist = JsonTools.Dynamics(listDynamics, getActivity(), handler);
                 if (datalist != null) {

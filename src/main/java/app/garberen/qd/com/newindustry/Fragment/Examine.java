@@ -80,8 +80,8 @@ public class Examine extends Fragment {
     private Runnable runList = new Runnable() {
         @Override
         public void run() {
-            AppServiceImp images = new AppServiceImp();
-            String msg = images.ExamineList(userId, page, number, getActivity(), handler);
+            AppServiceImp appService = new AppServiceImp();
+            String msg = appService.ExamineList(userId, page, number, getActivity(), handler);
             if (msg != null) {
                 final List<HashMap<String, String>> dataList = JsonTools.ExamineList(msg, getActivity(), handler);
                 if (dataList != null) {

@@ -141,8 +141,8 @@ private void getdata(){
         @Override
         public void run() {
             super.run();
-            AppServiceImp impmap = new AppServiceImp();
-            String result = impmap.userinfo(userid, getActivity(),handler);
+            AppServiceImp appService = new AppServiceImp();
+            String result = appService.userinfo(userid, getActivity(),handler);
             if(result != null) {
                 HashMap<String, String> userinfoMap = JsonTools.userinfo(result, getActivity(), handler);
                 reward = userinfoMap.get("shangjin");

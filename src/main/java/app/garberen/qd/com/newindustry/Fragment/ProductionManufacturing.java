@@ -46,8 +46,8 @@ public class ProductionManufacturing extends Fragment {
     private Runnable RunList = new Runnable() {
         @Override
         public void run() {
-            AppServiceImp sei = new AppServiceImp();
-            String result = sei.RegionalServices(
+            AppServiceImp appService = new AppServiceImp();
+            String result = appService.RegionalServices(
                     op, "1",
                     "10", getActivity(),
                     handler);
