@@ -304,12 +304,12 @@ public class DynamicsFragment extends Fragment {
     Runnable Delete = new Runnable() {
         @Override
         public void run() {
-            AppServiceImp images = new AppServiceImp();
-            String msg = images.Dydetele(dynamincId, getActivity(), handler);
+            AppServiceImp appService = new AppServiceImp();
+            String msg = appService.Dydetele(dynamincId, getActivity(), handler);
             if (msg != null) {
                 TryResultObject result = new TryResultObject();
-                int FlashCode = JsonUtil.tryParseJsonToObjectWithStatus(msg, result);
-                if (FlashCode == 200) {
+                int status = JsonUtil.tryParseJsonToObjectWithStatus(msg, result);
+                if (status == 200) {
                     System.out.print("success");
                     return;
                 }
@@ -332,13 +332,13 @@ public class DynamicsFragment extends Fragment {
     Runnable like = new Runnable() {
         @Override
         public void run() {
-            AppServiceImp images = new AppServiceImp();
-            String msg = images.Likecount(dynamincId, getActivity(), handler);
+            AppServiceImp appService = new AppServiceImp();
+            String msg = appService.Likecount(dynamincId, getActivity(), handler);
             if (msg != null) {
                 TryResultObject result = new TryResultObject();
-                int FlashCode = JsonUtil.tryParseJsonToObjectWithStatus(msg, result);
+                int status = JsonUtil.tryParseJsonToObjectWithStatus(msg, result);
                 count = JsonUtil.tryParseJsonToObjectWithdata(msg, result);
-                if (FlashCode == 200) {
+                if (status == 200) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -372,8 +372,8 @@ public class DynamicsFragment extends Fragment {
     private Runnable runList = new Runnable() {
         @Override
         public void run() {
-            AppServiceImp images=new AppServiceImp();
-            String msg = images.dynamics(userid, page, number,state,getActivity(), handler);
+            AppServiceImp appService=new AppServiceImp();
+            String msg = appService.dynamics(userid, page, number,state,getActivity(), handler);
             if(msg != null){
                 final List<HashMap<String,String>> dataList =JsonTools.Dynamics(msg,getActivity(), handler);
                 if(dataList != null){
