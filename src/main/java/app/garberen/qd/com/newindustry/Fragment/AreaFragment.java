@@ -299,10 +299,10 @@ public class AreaFragment extends Fragment {
             if (result != null) {
                 // The response status is compared with 200 below. Only that value counts as
                 // success.
-                Integer isok = JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject());
+                Integer status = JsonUtil.tryParseJsonToObjectWithStatus(result, new TryResultObject());
                 // The "+1" toast appears only for status 200. A null response shows no toast at
                 // all.
-                if (isok == 200) {
+                if (status == 200) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
