@@ -112,12 +112,12 @@ public class BaseGetData {
         return form(url, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p17", p17, "key", key);
     }
 
-    public String AuditJsongetData(String userId, int pageIndex, String p2, String oneType, String key, String url) {
-        return text(json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "oneType", oneType, "key", key));
+    public String AuditJsongetData(String userId, int pageIndex, String pageSize, String oneType, String key, String url) {
+        return text(json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", pageSize, "oneType", oneType, "key", key));
     }
 
-    public Call AuditJsongetData2(String userId, int pageIndex, String p2, String p3, String p4, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "p4", p4, "key", key);
+    public Call AuditJsongetData2(String userId, int pageIndex, String pageSize, String p3, String p4, String key, String url) {
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", pageSize, "p3", p3, "p4", p4, "key", key);
     }
 
     public Call CancelKP_ORDER(String pK_GUID, String url) {
@@ -136,23 +136,23 @@ public class BaseGetData {
         return json(url, "id", id, "key", key);
     }
 
-    public Call ChangeLdInfo(String iD, String p1, String url) {
-        return form(url, "ID", iD, "LOOK", p1);
+    public Call ChangeLdInfo(String iD, String look, String url) {
+        return form(url, "ID", iD, "LOOK", look);
     }
 
     public Call ChangeOrganization(String dataId, String userid, String companyName, String userName, String typeID, String userPhone, String logo, String synopsis, String pID, String sID, String cID, String address, String userType, String iDCODE, String businesslicenseImage, String cloudName, String companyCode, String push, String p18, String key, String url) {
         return form(url, "DataId", dataId, "userid", userid, "organizationName", companyName, "name", userName, "TypeID", typeID, "phone", userPhone, "img", logo, "info", synopsis, "PID", pID, "SID", sID, "CID", cID, "address", address, "userType", userType, "IDCODE", iDCODE, "businesslicense", businesslicenseImage, "otherA", cloudName, "CompanyCode", companyCode, "push", push, "p18", p18, "key", key);
     }
 
-    public Call ChangeProject(String changeId, String userid, String oneType, String type2, String p4, String p5, String title, String p7, String p8, String people, String phone, String pID, String sID, String cID, String p14, String p15, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p25, String p26, String authentication, String key, String url, String budget, String demand131, String demand232, String type, String isVIP, String type35, String upFile) {
-        return form(url, "id", changeId, "userid", userid, "oneType", oneType, "twoType", type2, "threeType", p4, "fourType", p5, "title", title, "p7", p7, "p8", p8, "people", people, "phone", phone, "shengId", pID, "sheId", sID, "quId", cID, "p14", p14, "p15", p15, "other1", bannerImg, "projectDetail", demand1, "projectImg", projectImg, "teamDetail", demand2, "teamImg", teamImg, "jshuDetail", demand3, "jshuImg", skillImg, "shicDetail", demand4, "shicImg", marketImg, "p25", p25, "p26", p26, "Authentication", authentication, "key", key, "messageCost", budget, "financialterms", demand131, "groundcondition", demand232, "projectlibrary", type, "membershipProgram", isVIP, "Type", type35, "standbyA", upFile);
+    public Call ChangeProject(String changeId, String userid, String oneType, String type2, String threeType, String fourType, String title, String p7, String p8, String people, String phone, String pID, String sID, String cID, String p14, String p15, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p25, String p26, String authentication, String key, String url, String budget, String demand131, String demand232, String type, String isVIP, String type35, String upFile) {
+        return form(url, "id", changeId, "userid", userid, "oneType", oneType, "twoType", type2, "threeType", threeType, "fourType", fourType, "title", title, "p7", p7, "p8", p8, "people", people, "phone", phone, "shengId", pID, "sheId", sID, "quId", cID, "p14", p14, "p15", p15, "other1", bannerImg, "projectDetail", demand1, "projectImg", projectImg, "teamDetail", demand2, "teamImg", teamImg, "jshuDetail", demand3, "jshuImg", skillImg, "shicDetail", demand4, "shicImg", marketImg, "p25", p25, "p26", p26, "Authentication", authentication, "key", key, "messageCost", budget, "financialterms", demand131, "groundcondition", demand232, "projectlibrary", type, "membershipProgram", isVIP, "Type", type35, "standbyA", upFile);
     }
 
     public Call ChangeSqInfo(String pK_GUID, String status, String url) {
         return form(url, "PK_GUID", pK_GUID, "orderStatus", status);
     }
 
-    public Call ChangeUpImages(String userId, String orderId, String p2, String type2, String type3, String type4, String projecetTitle, String budget, String p8, String userName, String phone, String pID, String sID, String cID, String p14, String content, String p16, String key, String url, List<ImageItem> images, Context p20, List<File> oldFileList) {
+    public Call ChangeUpImages(String userId, String orderId, String p2, String type2, String type3, String type4, String projecetTitle, String budget, String p8, String userName, String phone, String pID, String sID, String cID, String p14, String content, String p16, String key, String url, List<ImageItem> images, Context context, List<File> oldFileList) {
         return multipart(url, images, oldFileList, "UserId", userId, "orderId", orderId, "p2", p2, "Type2", type2, "Type3", type3, "Type4", type4, "ProjecetTitle", projecetTitle, "Budget", budget, "p8", p8, "UserName", userName, "Phone", phone, "PID", pID, "SID", sID, "CID", cID, "p14", p14, "Content", content, "p16", p16, "key", key);
     }
 
@@ -161,7 +161,7 @@ public class BaseGetData {
         return form(url, "userId", userId, field, value);
     }
 
-    public Call ChangeuploadCae(int caseId, String userId, String type2, String type3, String p4, String serviceName, String detail, String p7, String introduce, String servicePrice, String p10, String p11, String userName, String userPhone, String pID, String sID, String cID, String p17, String p18, String key, String url, List<ImageItem> images, Context p22, List<File> oldFileList) {
+    public Call ChangeuploadCae(int caseId, String userId, String type2, String type3, String p4, String serviceName, String detail, String p7, String introduce, String servicePrice, String p10, String p11, String userName, String userPhone, String pID, String sID, String cID, String p17, String p18, String key, String url, List<ImageItem> images, Context context, List<File> oldFileList) {
         return multipart(url, images, oldFileList, "CaseId", caseId, "UserId", userId, "Type2", type2, "Type3", type3, "p4", p4, "ServiceName", serviceName, "Detail", detail, "p7", p7, "Introduce", introduce, "ServicePrice", servicePrice, "p10", p10, "p11", p11, "UserName", userName, "UserPhone", userPhone, "PID", pID, "SID", sID, "CID", cID, "p17", p17, "p18", p18, "key", key);
     }
 
@@ -189,12 +189,12 @@ public class BaseGetData {
         return json(url, "orderId", orderId, "key", key);
     }
 
-    public Call EndJsongetData(String userId, int pageIndex, String p2, String p3, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "key", key);
+    public Call EndJsongetData(String userId, int pageIndex, String pageSize, String p3, String key, String url) {
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", pageSize, "p3", p3, "key", key);
     }
 
-    public Call FindProjectList(int pageIndex, String p1, String p2, String edSearch, String p4, String pID, String sID, String cID, String orderType, String url, String key) {
-        return form(url, "pageIndex", pageIndex, "pageSize", p1, "p2", p2, "edSearch", edSearch, "p4", p4, "PID", pID, "SID", sID, "CID", cID, "orderType", orderType, "key", key);
+    public Call FindProjectList(int pageIndex, String pageSize, String p2, String edSearch, String p4, String pID, String sID, String cID, String orderType, String url, String key) {
+        return form(url, "pageIndex", pageIndex, "pageSize", pageSize, "p2", p2, "edSearch", edSearch, "p4", p4, "PID", pID, "SID", sID, "CID", cID, "orderType", orderType, "key", key);
     }
 
     public Call GeneralizeUserAdd(String p0, String userid, String userId, String genUsertype, String phone, String account, String p6, String p7, String key, String url) {
@@ -209,8 +209,8 @@ public class BaseGetData {
         return get(url);
     }
 
-    public Call GetProJectInfo(String orderId, String money, String uSERID, String st, String name, String identity, String uSER_VIP, String phone, String p8, String inListUserid, String userinfoID, String url) {
-        return form(url, "ProjectID", orderId, "MONEY", money, "USERID", uSERID, "ST", st, "other2", name, "other3", identity, "USER_VIP", uSER_VIP, "other4", phone, "PROJECTYPE", p8, "INLISTUSERID", inListUserid, "USERINFOID", userinfoID);
+    public Call GetProJectInfo(String orderId, String money, String uSERID, String st, String name, String identity, String uSER_VIP, String phone, String projectType, String inListUserid, String userinfoID, String url) {
+        return form(url, "ProjectID", orderId, "MONEY", money, "USERID", uSERID, "ST", st, "other2", name, "other3", identity, "USER_VIP", uSER_VIP, "other4", phone, "PROJECTYPE", projectType, "INLISTUSERID", inListUserid, "USERINFOID", userinfoID);
     }
 
     public Call GetRequest(String userId, String url) {
@@ -221,8 +221,8 @@ public class BaseGetData {
         return form(url, "userId", userId);
     }
 
-    public Call InsertC(String orderId, String uSERID, String s, String state, String s4, String s5, String url) {
-        return form(url, "PK_GUID", orderId, "USERID", uSERID, "PROJECTID", s, "INDUSTRYID", state, "AREAID", s4, "STATE", s5);
+    public Call InsertC(String orderId, String uSERID, String projectId, String industryId, String areaId, String state, String url) {
+        return form(url, "PK_GUID", orderId, "USERID", uSERID, "PROJECTID", projectId, "INDUSTRYID", industryId, "AREAID", areaId, "STATE", state);
     }
 
     public Call InsertCount(String userID, String id, String url) {
@@ -241,8 +241,8 @@ public class BaseGetData {
         return form(url, "PK_GUID", pK_GUID, "USERID", userid, "SCOPESERVICES", type, "BUSINESSLICENSE", rawV, "PROJECTNAME", name, "INTRODUCE", demand1, "PROVINCE", pID, "CITY", sID, "DISTRICT", cID, "CONTACTNUMBER", phone, "CONTACT", person);
     }
 
-    public Call InsertKP_ORDER(String userid, String pK_GUID, String wORKTYPE, String workID, String pKID, String startime, String endtime, String dorH, String person, String phone, String p10, String p11, String p12, String cAPACITY, String gOODNUM, String price, String company, String detail, String url) {
-        return form(url, "USERID", userid, "PARENTID", pK_GUID, "WORKTYPE", wORKTYPE, "GOODID", workID, "PROPERTYID", pKID, "APPOINTSTARTTIME", startime, "APPOINTENDTIME", endtime, "CHARGEMODE", dorH, "CONTACT", person, "CONTACTNUMBER", phone, "P10", p10, "P11", p11, "ORDERPRICE", p12, "SPACE", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
+    public Call InsertKP_ORDER(String userid, String pK_GUID, String wORKTYPE, String workID, String pKID, String startime, String endtime, String dorH, String person, String phone, String p10, String p11, String orderPrice, String cAPACITY, String gOODNUM, String price, String company, String detail, String url) {
+        return form(url, "USERID", userid, "PARENTID", pK_GUID, "WORKTYPE", wORKTYPE, "GOODID", workID, "PROPERTYID", pKID, "APPOINTSTARTTIME", startime, "APPOINTENDTIME", endtime, "CHARGEMODE", dorH, "CONTACT", person, "CONTACTNUMBER", phone, "P10", p10, "P11", p11, "ORDERPRICE", orderPrice, "SPACE", cAPACITY, "GOODNUM", gOODNUM, "PRICE", price, "COMPANY", company, "DETAIL", detail);
     }
 
     public Call InsertKP_PROPERTYUSER(String userId, String name, String de, String person, String phone, String iMG, String url) {
@@ -265,12 +265,12 @@ public class BaseGetData {
         return form(url, "USERID", uSERID, "ProjectId", orderID, "INPUT1CONTENT", input1Content, "INPUT2CONTENT", input2Content, "DEMAND1", demand1, "PHONE", phone);
     }
 
-    public Call InsertQuyu(String pKID, String uSERID, String type, String name, String pID, String sID, String cID, String p7, String p8, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String p16, String phone, String p18, String url) {
-        return form(url, "PKID", pKID, "USERID", uSERID, "TYPE", type, "AREANAME", name, "PROVINCE", pID, "CITY", sID, "DISTRICT", cID, "P7", p7, "ADDRESS", p8, "ImageUrlList", aUrls, "AREAINTRODUCE", demand1, "AREAINTRODUCEImg", bUrls, "AREAENVIRONMENT", demand2, "AREAENVIRONMENTImg", cUrls, "AREADDESS", demand3, "AREADDESSImg", dUrls, "CONTACT", p16, "CONTACTNUMBER", phone, "VERIFYSTATUS", p18);
+    public Call InsertQuyu(String pKID, String uSERID, String type, String name, String pID, String sID, String cID, String p7, String address, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String contact, String phone, String verifyStatus, String url) {
+        return form(url, "PKID", pKID, "USERID", uSERID, "TYPE", type, "AREANAME", name, "PROVINCE", pID, "CITY", sID, "DISTRICT", cID, "P7", p7, "ADDRESS", address, "ImageUrlList", aUrls, "AREAINTRODUCE", demand1, "AREAINTRODUCEImg", bUrls, "AREAENVIRONMENT", demand2, "AREAENVIRONMENTImg", cUrls, "AREADDESS", demand3, "AREADDESSImg", dUrls, "CONTACT", contact, "CONTACTNUMBER", phone, "VERIFYSTATUS", verifyStatus);
     }
 
-    public Call InsertQuyuZS(String pKID, String uSERID, String p2, String name, String bindingID, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String p12, String name13, String demand114, String bypicture, String name16, String tYPE, String demand118, String bypicture19, String name20, String tYPE21, String demand122, String bypicture23, String phone, String person, String url) {
-        return form(url, "PKID", pKID, "USERID", uSERID, "CODE", p2, "AREANAME", name, "REGIONBIND", bindingID, "PICTURE", aUrls, "INDUSTRIAL", demand1, "INDUSTRIAL2", bUrls, "PROGRAMME", demand2, "PROGRAMME2", cUrls, "SPACE1", demand3, "SPACE2", dUrls, "P12", p12, "INVESTMENTNAME", name13, "POLICYDETAIL", demand114, "POLICYDETAILIMG", bypicture, "RESOURCESNAME", name16, "RESOURCESTYPE", tYPE, "RESOURCEDETAIL", demand118, "RESOURCEDETAILIMG", bypicture19, "RESOURCEZNAME", name20, "RESOURCEZTYPE", tYPE21, "RESOURCEDEZTAIL", demand122, "RESOURCEDEZTAILIMG", bypicture23, "CONTACTNUMBER", phone, "CONTACT", person);
+    public Call InsertQuyuZS(String pKID, String uSERID, String code, String name, String bindingID, String aUrls, String demand1, String bUrls, String demand2, String cUrls, String demand3, String dUrls, String p12, String name13, String demand114, String bypicture, String name16, String tYPE, String demand118, String bypicture19, String name20, String tYPE21, String demand122, String bypicture23, String phone, String person, String url) {
+        return form(url, "PKID", pKID, "USERID", uSERID, "CODE", code, "AREANAME", name, "REGIONBIND", bindingID, "PICTURE", aUrls, "INDUSTRIAL", demand1, "INDUSTRIAL2", bUrls, "PROGRAMME", demand2, "PROGRAMME2", cUrls, "SPACE1", demand3, "SPACE2", dUrls, "P12", p12, "INVESTMENTNAME", name13, "POLICYDETAIL", demand114, "POLICYDETAILIMG", bypicture, "RESOURCESNAME", name16, "RESOURCESTYPE", tYPE, "RESOURCEDETAIL", demand118, "RESOURCEDETAILIMG", bypicture19, "RESOURCEZNAME", name20, "RESOURCEZTYPE", tYPE21, "RESOURCEDEZTAIL", demand122, "RESOURCEDEZTAILIMG", bypicture23, "CONTACTNUMBER", phone, "CONTACT", person);
     }
 
     public Call InsertRd(String uSERID, String orderId, String title, String url) {
@@ -285,8 +285,8 @@ public class BaseGetData {
         return form(url, "UserId", userId, "invoiceCompany", invoiceCompany, "invoiceUser", invoiceUser, "invoicePhone", invoicePhone, "PID", pID, "SID", sID, "CID", cID, "invoiceCompany", invoiceCompany7, "mBudget", mBudget, "invoiceMail", invoiceMail, "invoiceAddress", invoiceAddress, "InvoiceType", invoiceType, "invoiceTax", invoiceTax, "p13", p13, "key", key);
     }
 
-    public Call IpushData(String userId, int pageIndex, String p2, String key, String url) {
-        return form(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "key", key);
+    public Call IpushData(String userId, int pageIndex, String pageSize, String key, String url) {
+        return form(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", pageSize, "key", key);
     }
 
     public Call IsCall(String userID, String userID2, String yiqi, String url) {
@@ -329,8 +329,8 @@ public class BaseGetData {
         return json(url, "pageIndex", pageIndex, "pageSize", pageSize, "edSearch", edSearch, "Type", type, "key", key);
     }
 
-    public Call JsongetData(String pushId, int pageIndex, int pageSize, int pageSize3, String p4, String key, String url) {
-        return json(url, "userId", pushId, "pageIndex", pageIndex, "pageSize", pageSize, "status", pageSize3, "p4", p4, "key", key);
+    public Call JsongetData(String pushId, int pageIndex, int pageSize, int status, String p4, String key, String url) {
+        return json(url, "userId", pushId, "pageIndex", pageIndex, "pageSize", pageSize, "status", status, "p4", p4, "key", key);
     }
 
     public String JsongetData(String choice_userID, int choice_listID, String choice_orderID, int mode, String identity, int p5, String key, String url) {
@@ -361,16 +361,16 @@ public class BaseGetData {
         return form(url, "PID", pID, "SID", sID, "CID", cID, "pageIndex", pageIndex, "pageSize", pageSize, "strkey", strkey, "oneType", typeId, "projectlibrary", projectlibrary, "membershipProgram", isVIP, "key", key, "p11", p11);
     }
 
-    public Call OrderBrowseList(String userId, String otherT, int pageIndex, String p3, String p4, String key, String url) {
-        return form(url, "UserId", userId, "otherT", otherT, "pageIndex", pageIndex, "pageSize", p3, "p4", p4, "key", key);
+    public Call OrderBrowseList(String userId, String otherT, int pageIndex, String pageSize, String p4, String key, String url) {
+        return form(url, "UserId", userId, "otherT", otherT, "pageIndex", pageIndex, "pageSize", pageSize, "p4", p4, "key", key);
     }
 
-    public Call PushShowList(String p0, String p1, String p2, int pageIndex, int pageSize, String p5, String typeId, String p7, String p8, String key, String url, int pageSize11) {
-        return form(url, "PID", p0, "SID", p1, "CID", p2, "pageIndex", pageIndex, "pageSize", pageSize, "strkey", p5, "oneType", typeId, "projectlibrary", p7, "membershipProgram", p8, "key", key, "p11", pageSize11);
+    public Call PushShowList(String pID, String sID, String cID, int pageIndex, int pageSize, String strkey, String typeId, String projectlibrary, String p8, String key, String url, int pageSize11) {
+        return form(url, "PID", pID, "SID", sID, "CID", cID, "pageIndex", pageIndex, "pageSize", pageSize, "strkey", strkey, "oneType", typeId, "projectlibrary", projectlibrary, "membershipProgram", p8, "key", key, "p11", pageSize11);
     }
 
-    public Call QueryBindID(String pkid, String bindid, String p2, String ver, String url) {
-        return form(url, "PKID", pkid, "REGIONBIND", bindid, "CODE", p2, "VERIFYSTATUS", ver);
+    public Call QueryBindID(String pkid, String bindid, String code, String ver, String url) {
+        return form(url, "PKID", pkid, "REGIONBIND", bindid, "CODE", code, "VERIFYSTATUS", ver);
     }
 
     public Call QueryC(String orderId, String uSERID, String url) {
@@ -381,16 +381,16 @@ public class BaseGetData {
         return form(url, "PK_GUID", pK_GUID);
     }
 
-    public Call QueryFuhua(String userid, String p1, int pageIndex, int pageSize, String p4, String p5, String url) {
-        return form(url, "USERID", userid, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "CODE", p5);
+    public Call QueryFuhua(String userid, String verifyStatus, int pageIndex, int pageSize, String p4, String code, String url) {
+        return form(url, "USERID", userid, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "CODE", code);
     }
 
-    public Call QueryGARDENAPPLY(String userid, String p1, int pageIndex, int pageSize, String url) {
-        return form(url, "INLISTUSERID", userid, "TYPE", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
+    public Call QueryGARDENAPPLY(String userid, String type, int pageIndex, int pageSize, String url) {
+        return form(url, "INLISTUSERID", userid, "TYPE", type, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize);
     }
 
-    public Call QueryIndustryBase(String userid, String p1, int pageIndex, int pageSize, String p4, String p5, String p6, String p7, String url) {
-        return form(url, "USERID", userid, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "P7", p7);
+    public Call QueryIndustryBase(String userid, String verifyStatus, int pageIndex, int pageSize, String p4, String p5, String p6, String p7, String url) {
+        return form(url, "USERID", userid, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "P7", p7);
     }
 
     public Call QueryJGProJectInfo(String userid, String id, String identity, String ptype, int pageIndex, int pageSize, String url) {
@@ -401,8 +401,8 @@ public class BaseGetData {
         return form(url, "USERID", uSERID, "TYPE", tYPE);
     }
 
-    public Call QueryNeed(String userid, String p1, int pageIndex, int pageSize, String identity, String url) {
-        return form(url, "USERID", userid, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "IDENTITY", identity);
+    public Call QueryNeed(String userid, String verifyStatus, int pageIndex, int pageSize, String identity, String url) {
+        return form(url, "USERID", userid, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "IDENTITY", identity);
     }
 
     public Call QueryOrder(String uSERID, String orderId, int p2, int p3, String url) {
@@ -429,16 +429,16 @@ public class BaseGetData {
         return form(url, "USERID", uSERID, "P1", p1);
     }
 
-    public Call QueryQuyu(String uSERID, String p1, int pageIndex, int pageSize, String p4, String p5, String url) {
-        return form(url, "USERID", uSERID, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5);
+    public Call QueryQuyu(String uSERID, String verifyStatus, int pageIndex, int pageSize, String p4, String p5, String url) {
+        return form(url, "USERID", uSERID, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5);
     }
 
     public Call QueryQuyuA(String pk_guid, String url) {
         return form(url, "PK_GUID", pk_guid);
     }
 
-    public Call QueryQuyuPush(String p0, String p1, int pageIndex, int pageSize, String p4, String p5, String p6, String pID, String sID, String cID, String url) {
-        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "PID", pID, "SID", sID, "CID", cID);
+    public Call QueryQuyuPush(String userId, String verifyStatus, int pageIndex, int pageSize, String p4, String p5, String p6, String pID, String sID, String cID, String url) {
+        return form(url, "USERID", userId, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P4", p4, "P5", p5, "P6", p6, "PID", pID, "SID", sID, "CID", cID);
     }
 
     public Call QueryRd(String pKID, String p1, String url) {
@@ -457,12 +457,12 @@ public class BaseGetData {
         return form(url, "USERID", userid);
     }
 
-    public Call Qurey(String userid, String p1, String url) {
-        return form(url, "USERID", userid, "USERROLE", p1);
+    public Call Qurey(String userid, String userRole, String url) {
+        return form(url, "USERID", userid, "USERROLE", userRole);
     }
 
-    public Call QureyEvaluate(String p0, String pK_GUID, String url) {
-        return form(url, "PROPERTYID", p0, "ORDERID", pK_GUID);
+    public Call QureyEvaluate(String propertyId, String pK_GUID, String url) {
+        return form(url, "PROPERTYID", propertyId, "ORDERID", pK_GUID);
     }
 
     public Call QuyuFuhua(String pKID, String uSERID, String code, String name, String type, String aImg, String bImg, String demand1, String status, String area, String phone, String person, String url) {
@@ -474,8 +474,8 @@ public class BaseGetData {
         get("https://ad.oceanengine.com/track/activate", "userId", id, "event_type", "1").enqueue(IGNORE);
     }
 
-    public String ReleaseUrlencoded(String userId, String type1, String type2, String type3, String type4, String title, String name, String phone, String content, String p9, String key, String pID, String sID, String cID, String budget, String remuneration, String address, String authentication, String url) {
-        return text(form(url, "userid", userId, "OneType", type1, "TwoType", type2, "ThreeType", type3, "FourType", type4, "title", title, "people", name, "phone", phone, "detail", content, "dataSource", p9, "verification", key, "shengId", pID, "sheId", sID, "quId", cID, "budget", budget, "Remuneration", remuneration, "address", address, "other2", authentication));
+    public String ReleaseUrlencoded(String userId, String type1, String type2, String type3, String type4, String title, String name, String phone, String content, String dataSource, String key, String pID, String sID, String cID, String budget, String remuneration, String address, String authentication, String url) {
+        return text(form(url, "userid", userId, "OneType", type1, "TwoType", type2, "ThreeType", type3, "FourType", type4, "title", title, "people", name, "phone", phone, "detail", content, "dataSource", dataSource, "verification", key, "shengId", pID, "sheId", sID, "quId", cID, "budget", budget, "Remuneration", remuneration, "address", address, "other2", authentication));
     }
 
     /** type 1 clears the user's wxIdentifier, 2 its QQIdentifier (ActivityNewsetup's wechat/qq rows). */
@@ -483,12 +483,12 @@ public class BaseGetData {
         return form(url, "userId", userId, "type", type, "key", key);
     }
 
-    public Call SQuyu(String p0, String p1, int pageIndex, int pageSize, String edSearch, String url) {
-        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
+    public Call SQuyu(String userId, String verifyStatus, int pageIndex, int pageSize, String edSearch, String url) {
+        return form(url, "USERID", userId, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
     }
 
-    public Call Scard_List(String pID, String sID, String cID, int pageIndex, String search, int pageSize, String sType, String muid, String p8, String url) {
-        return form(url, "PID", pID, "SID", sID, "CID", cID, "PAGEINDEX", pageIndex, "SEARCH", search, "PAGESIZE", pageSize, "STYPE", sType, "MUID", muid, "VERIFYSTATUS", p8);
+    public Call Scard_List(String pID, String sID, String cID, int pageIndex, String search, int pageSize, String sType, String muid, String verifyStatus, String url) {
+        return form(url, "PID", pID, "SID", sID, "CID", cID, "PAGEINDEX", pageIndex, "SEARCH", search, "PAGESIZE", pageSize, "STYPE", sType, "MUID", muid, "VERIFYSTATUS", verifyStatus);
     }
 
     public Call Search(String p0, String strkey, String p2, String p3, int pageIndex, String key, String url) {
@@ -499,12 +499,12 @@ public class BaseGetData {
         return json(url, "img", img, "type", type);
     }
 
-    public Call Ser1JsongetData(String userId, int pageIndex, String p2, String p3, String other2, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "p3", p3, "other2", other2, "key", key);
+    public Call Ser1JsongetData(String userId, int pageIndex, String pageSize, String p3, String other2, String key, String url) {
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", pageSize, "p3", p3, "other2", other2, "key", key);
     }
 
-    public Call ServiceJsongetData(String userId, int pageIndex, String p2, String key, String url) {
-        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", p2, "key", key);
+    public Call ServiceJsongetData(String userId, int pageIndex, String pageSize, String key, String url) {
+        return json(url, "UserId", userId, "pageIndex", pageIndex, "pageSize", pageSize, "key", key);
     }
 
     public String ServicerJsongetData(String userId, String key, String url) {
@@ -515,8 +515,8 @@ public class BaseGetData {
         return form(url, "PARENTID", parentid, "ORDERID", pK_GUID, "USERID", userId, "DETAIL", view, "P4", p4, "FORMAT", format);
     }
 
-    public Call Sxuqiu(String p0, String p1, int pageIndex, int pageSize, String edSearch, String url) {
-        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
+    public Call Sxuqiu(String userId, String verifyStatus, int pageIndex, int pageSize, String edSearch, String url) {
+        return form(url, "USERID", userId, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch);
     }
 
     public Call ThreadServicerD(String userId, String key, String url) {
@@ -555,8 +555,8 @@ public class BaseGetData {
         return form(url, "P0", p0, "P1", p1, "P2", p2);
     }
 
-    public Call changeuploadAddLoadBeaing(String changeID, String userid, String p2, String detail, String dayMNew, String dayMOld, String hourMNew, String hourMOld, String pcount, String p9, String img, String url) {
-        return form(url, "PK_GUID", changeID, "USERID", userid, "WORKTYPE", p2, "DETAILEDADDRESS", detail, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "HCURRENTPRICE", hourMNew, "HORIGINALPRICE", hourMOld, "CAPACITY", pcount, "P9", p9, "IMAGE", img);
+    public Call changeuploadAddLoadBeaing(String changeID, String userid, String workType, String detail, String dayMNew, String dayMOld, String hourMNew, String hourMOld, String pcount, String p9, String img, String url) {
+        return form(url, "PK_GUID", changeID, "USERID", userid, "WORKTYPE", workType, "DETAILEDADDRESS", detail, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "HCURRENTPRICE", hourMNew, "HORIGINALPRICE", hourMOld, "CAPACITY", pcount, "P9", p9, "IMAGE", img);
     }
 
     public Call genUserType(String p0, String pushId, String userId, String genUsertype, String key, String url) {
@@ -575,32 +575,32 @@ public class BaseGetData {
         return form(url, "ID", id);
     }
 
-    public Call getHomeAlldata(int pageIndex, String p1, String p2, String p3, String url, String key) {
-        return form(url, "pageIndex", pageIndex, "pageSize", p1, "p2", p2, "p3", p3, "key", key);
+    public Call getHomeAlldata(int pageIndex, String pageSize, String p2, String p3, String url, String key) {
+        return form(url, "pageIndex", pageIndex, "pageSize", pageSize, "p2", p2, "p3", p3, "key", key);
     }
 
     public Call getHomePageView(int p0, String p1, int p2, String p3, String key, String url) {
         return form(url, "p0", p0, "p1", p1, "p2", p2, "p3", p3, "key", key);
     }
 
-    public Call getHomePagead(int p0, String p1, int p2, String userid, String p4, String p5, String url, String key) {
-        return form(url, "pageIndex", p0, "pageSize", p1, "p2", p2, "userid", userid, "Type", p4, "p5", p5, "key", key);
+    public Call getHomePagead(int pageIndex, String pageSize, int p2, String userid, String type, String p5, String url, String key) {
+        return form(url, "pageIndex", pageIndex, "pageSize", pageSize, "p2", p2, "userid", userid, "Type", type, "p5", p5, "key", key);
     }
 
-    public Call getIpromote(String userId, String p1, int pageIndex, String p3, String key, String url) {
-        return form(url, "orderUserId", userId, "genUserType", p1, "pageIndex", pageIndex, "pageSize", p3, "key", key);
+    public Call getIpromote(String userId, String genUserType, int pageIndex, String pageSize, String key, String url) {
+        return form(url, "orderUserId", userId, "genUserType", genUserType, "pageIndex", pageIndex, "pageSize", pageSize, "key", key);
     }
 
-    public Call getPush_Record(String userid, String listUserid, int pageIndex, String p3, String key, String url) {
-        return form(url, "genUserid", userid, "orderUserId", listUserid, "pageIndex", pageIndex, "pageSize", p3, "key", key);
+    public Call getPush_Record(String userid, String listUserid, int pageIndex, String pageSize, String key, String url) {
+        return form(url, "genUserid", userid, "orderUserId", listUserid, "pageIndex", pageIndex, "pageSize", pageSize, "key", key);
     }
 
     public Call getUserInfo(String id, String url) {
         return form(url, "id", id);
     }
 
-    public Call getUserpromote(String userid, String p1, int pageIndex, String p3, String key, String url) {
-        return form(url, "genUserid", userid, "genUserType", p1, "pageIndex", pageIndex, "pageSize", p3, "key", key);
+    public Call getUserpromote(String userid, String genUserType, int pageIndex, String pageSize, String key, String url) {
+        return form(url, "genUserid", userid, "genUserType", genUserType, "pageIndex", pageIndex, "pageSize", pageSize, "key", key);
     }
 
     public Call getconsumption(int pageIndex, int pageSize, String userid, String cardid, String url) {
@@ -631,8 +631,8 @@ public class BaseGetData {
         return form(url, "phone", phone, "code", code, "cid", cid);
     }
 
-    public Call querylyt(int pageIndex, String p1, String p2, String url) {
-        return form(url, "PAGEINDEX", pageIndex, "PAGESIZE", p1, "P2", p2);
+    public Call querylyt(int pageIndex, String pageSize, String p2, String url) {
+        return form(url, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "P2", p2);
     }
 
     public Call reg_2(String p0, String userid, String demand1, String demand2, String demand3, String demand4, String aResult, String bResult, String cResult, String dResult, String p10, String url) {
@@ -647,8 +647,8 @@ public class BaseGetData {
         return form(url, "page", page, "rows", rows);
     }
 
-    public Call screenQuyu(String p0, String p1, int pageIndex, int pageSize, String type, String pID, String sID, String cID, String url) {
-        return form(url, "USERID", p0, "VERIFYSTATUS", p1, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "TYPE", type, "PID", pID, "SID", sID, "CID", cID);
+    public Call screenQuyu(String userId, String verifyStatus, int pageIndex, int pageSize, String type, String pID, String sID, String cID, String url) {
+        return form(url, "USERID", userId, "VERIFYSTATUS", verifyStatus, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "TYPE", type, "PID", pID, "SID", sID, "CID", cID);
     }
 
     public Call setMoney(String inListUserid, String p1, String p2, String url) {
@@ -667,23 +667,23 @@ public class BaseGetData {
         return get(url, "link", link, "imei", imei, "mac", mac, "androidid", androidid, "os", os, "timestamp", timestamp, "event_type", event_type);
     }
 
-    public Call uploadAddLoadBeaing(String userid, String id, String detail, String p3, String dayMNew, String dayMOld, String hourMNew, String hourMOld, String pcount, String p9, String img, String url, String token) {
-        return form(url, "USERID", userid, "PROPERTYID", id, "DETAILEDADDRESS", detail, "WORKTYPE", p3, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "HCURRENTPRICE", hourMNew, "HORIGINALPRICE", hourMOld, "CAPACITY", pcount, "P9", p9, "IMAGE", img, "TOKEN", token);
+    public Call uploadAddLoadBeaing(String userid, String id, String detail, String workType, String dayMNew, String dayMOld, String hourMNew, String hourMOld, String pcount, String p9, String img, String url, String token) {
+        return form(url, "USERID", userid, "PROPERTYID", id, "DETAILEDADDRESS", detail, "WORKTYPE", workType, "DCURRENTPRICE", dayMNew, "DORIGINALPRICE", dayMOld, "HCURRENTPRICE", hourMNew, "HORIGINALPRICE", hourMOld, "CAPACITY", pcount, "P9", p9, "IMAGE", img, "TOKEN", token);
     }
 
-    public Call uploadCae(String userId, String type2, String type3, String p3, String serviceName, String detail, String p6, String introduce, String servicePrice, String p9, String p10, String userName, String userPhone, String pID, String sID, String cID, String p16, String p17, String key, String url, List<ImageItem> images, Context p21) {
+    public Call uploadCae(String userId, String type2, String type3, String p3, String serviceName, String detail, String p6, String introduce, String servicePrice, String p9, String p10, String userName, String userPhone, String pID, String sID, String cID, String p16, String p17, String key, String url, List<ImageItem> images, Context context) {
         return multipart(url, images, null, "UserId", userId, "Type2", type2, "Type3", type3, "p3", p3, "ServiceName", serviceName, "Detail", detail, "p6", p6, "Introduce", introduce, "ServicePrice", servicePrice, "p9", p9, "p10", p10, "UserName", userName, "UserPhone", userPhone, "PID", pID, "SID", sID, "CID", cID, "p16", p16, "p17", p17, "key", key);
     }
 
-    public Call uploadLoadBeaing(String userId, String affiliated, String name, String detail, String typeText, String address, String sheng, String shi, String qu, String person, String phone, String isEntrance, String p12, String string1, String str, String vRAddress, String startime, String endtime, String url, String p19, Context p20) {
+    public Call uploadLoadBeaing(String userId, String affiliated, String name, String detail, String typeText, String address, String sheng, String shi, String qu, String person, String phone, String isEntrance, String p12, String string1, String str, String vRAddress, String startime, String endtime, String url, String p19, Context context) {
         return form(url, "USERID", userId, "AFFILIATED", affiliated, "NAME", name, "DETAILEDINTRODUCTION", detail, "PROPERTYTYPE", typeText, "DETAILEDADDRESS", address, "PROVINCE", sheng, "CITY", shi, "REGION", qu, "CONTACT", person, "CONTACTNUMBER", phone, "ISELEVATORENTRANCE", isEntrance, "P12", p12, "ImageUrlList", string1, "ImageUrlList1", str, "VRUrl", vRAddress, "RENTSTARTTIME", startime, "RENTENDTIME", endtime, "P19", p19);
     }
 
-    public Call uploadProject(String userid, String oneType, String type2, String p3, String p4, String title, String p6, String p7, String people, String phone, String pID, String sID, String cID, String p13, String p14, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p24, String p25, String authentication, String key, String url, String budget, String demand130, String demand231, String type, String isVIP, String type34, String upFile) {
-        return form(url, "userid", userid, "oneType", oneType, "twoType", type2, "threeType", p3, "fourType", p4, "title", title, "p6", p6, "p7", p7, "people", people, "phone", phone, "shengId", pID, "sheId", sID, "quId", cID, "p13", p13, "p14", p14, "other1", bannerImg, "projectDetail", demand1, "projectImg", projectImg, "teamDetail", demand2, "teamImg", teamImg, "jshuDetail", demand3, "jshuImg", skillImg, "shicDetail", demand4, "shicImg", marketImg, "p24", p24, "p25", p25, "Authentication", authentication, "key", key, "messageCost", budget, "financialterms", demand130, "groundcondition", demand231, "projectlibrary", type, "membershipProgram", isVIP, "Type", type34, "standbyA", upFile);
+    public Call uploadProject(String userid, String oneType, String type2, String threeType, String fourType, String title, String p6, String p7, String people, String phone, String pID, String sID, String cID, String p13, String p14, String bannerImg, String demand1, String projectImg, String demand2, String teamImg, String demand3, String skillImg, String demand4, String marketImg, String p24, String p25, String authentication, String key, String url, String budget, String demand130, String demand231, String type, String isVIP, String type34, String upFile) {
+        return form(url, "userid", userid, "oneType", oneType, "twoType", type2, "threeType", threeType, "fourType", fourType, "title", title, "p6", p6, "p7", p7, "people", people, "phone", phone, "shengId", pID, "sheId", sID, "quId", cID, "p13", p13, "p14", p14, "other1", bannerImg, "projectDetail", demand1, "projectImg", projectImg, "teamDetail", demand2, "teamImg", teamImg, "jshuDetail", demand3, "jshuImg", skillImg, "shicDetail", demand4, "shicImg", marketImg, "p24", p24, "p25", p25, "Authentication", authentication, "key", key, "messageCost", budget, "financialterms", demand130, "groundcondition", demand231, "projectlibrary", type, "membershipProgram", isVIP, "Type", type34, "standbyA", upFile);
     }
 
-    public Call videoList(int pageIndex, String p1, String edSearch, String type, String p4, String url) {
-        return form(url, "PAGEINDEX", pageIndex, "PAGESIZE", p1, "EDSEARCH", edSearch, "VideoType", type, "P4", p4);
+    public Call videoList(int pageIndex, String pageSize, String edSearch, String type, String p4, String url) {
+        return form(url, "PAGEINDEX", pageIndex, "PAGESIZE", pageSize, "EDSEARCH", edSearch, "VideoType", type, "P4", p4);
     }
 }
