@@ -38,7 +38,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
      */
     private void QueryLogin() {
         if (new LoginUtil().LoginUtil(getApplicationContext())) {
-            String userId = (String) SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
+            String userId = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
             if (IsEmpty.emp(userId)) {
                 new BaseGetData().QueryLogin(userId, "1", "https://webapi-cn.service.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_TWOJWT").enqueue(new Callback() {
                     @Override
