@@ -426,8 +426,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
     }
     private String getDetails(int id) {
 
-        String result = baseGetData.ServicerJsongetData(String.valueOf(id), "YOUR_ORDERS_KEY", "http://webapi.backend.example/api/Orders/orderDetail");
-        return result;
+        return baseGetData.ServicerJsongetData(String.valueOf(id), "YOUR_ORDERS_KEY", "http://webapi.backend.example/api/Orders/orderDetail");
 
     }
     private void BannerList(orderDetailBean orderDetailBean) {
@@ -700,8 +699,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
     private String repeataccept(String userId, String orderId) {
         String s = baseGetData.IsNewCall(userId, orderId, "3", "YOUR_ORDERS_S_KEY", "http://webapi.backend.example/api/Orders/IsOrderServering");
         if (s != null){
-            String s1 = JsonUtil.tryParseJsonToObjectWithdata(s, raw);
-            return s1;
+            return JsonUtil.tryParseJsonToObjectWithdata(s, raw);
         }
         return null;
     }

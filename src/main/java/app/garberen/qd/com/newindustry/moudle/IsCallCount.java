@@ -21,8 +21,6 @@ public class IsCallCount {
         String yiqi="YOUR_API_KEY";
 
         String Url = "http://webapi.industry-demo.example/api/Orders/phoneCount";
-        Call call = new BaseGetData().IsCall(UserID,UserID2,yiqi,Url);
-
-        return  call;
+        return new BaseGetData().IsCall(UserID,UserID2,yiqi,Url);
     }
 }
