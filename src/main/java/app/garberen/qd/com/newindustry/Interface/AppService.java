@@ -12,7 +12,7 @@ public interface AppService {
     String InvitationCode(String userid, Context context, Handler handler);
     String Likecount(String dynamincId, Context context, Handler handler);
     String Tixian(String userId, String type, String zhanghao, String kaihuhang, String money, Context context, Handler handler);
-    String addaccount(String userId, String zhanghao, String type, String testkaihu, Context context, Handler handler);
+    String addaccount(String userId, String zhanghao, String type, String kaihuhang, Context context, Handler handler);
     String browserecord(String userid, String houseid, String page, String number, Context context, Handler handler);
     String getAllarea(Context context, Handler handler);
     String getBannerDetail(String id, Context context, Handler handler);
@@ -20,7 +20,7 @@ public interface AppService {
     String getGetClass(Context context, Handler handler);
     String getsjq(String userId, String newtype, String p2, Context context, Handler handler);
     String guanzhuxinxi(String id, String dynamincId, Context context, Handler handler);
-    String invitations(String userid, String p1, Context context, Handler handler);
+    String invitations(String userid, String type, Context context, Handler handler);
     String judge(String userId, String zhanghao, String type, Context context, Handler handler);
     String newfollw(String id, String dynamincId, Context context, Handler handler);
     String quxiaoguanzhuxinxi(String id, String dynamincId, Context context, Handler handler);
@@ -28,7 +28,7 @@ public interface AppService {
     String showAllProject(String ptitle, String hangyeid, String cid, String sid, String did, String jieduanid, int page, int number, Context context, Handler handler);
     String testcomment(String dynamincId, String id, String account, String commentContent, String p4, Context context, Handler handler);
     String testcommentList(String dynamincId, String page, String number, Context context, Handler handler);
-    String testreply(String id, String account, String dynamincId, String testid, String userCommentId, String commentName, String id6, String account7, String replyContent, Context context, Handler handler);
+    String testreply(String id, String account, String dynamincId, String commentId, String userCommentId, String commentName, String id6, String account7, String replyContent, Context context, Handler handler);
     String testreplyList(String commentId, String page, String number, Context context, Handler handler);
     String userinfo(String userid, Context context, Handler handler);
     String zhaoshangku(String keyword, String city, String district, int page, int number, int type, Context context, Handler handler);

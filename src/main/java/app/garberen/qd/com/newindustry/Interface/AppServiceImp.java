@@ -20,8 +20,8 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/Andetele", "dynamincId", dynamincId));
     }
 
-    public String AreaReleaseList(String userId, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/UserAreaList", "userid", userId, "page", page, "number", number, "verification", p3));
+    public String AreaReleaseList(String userId, int page, String number, String verification, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/IndexArea/UserAreaList", "userid", userId, "page", page, "number", number, "verification", verification));
     }
 
     public String Carriermanagement(String userId, String page, String number, String status, Context context, Handler handler) {
@@ -40,8 +40,8 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandDel", "id", id));
     }
 
-    public String DemandManagementList(String userid, int p1, String p2, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandList", "userId", userid, "page", p1, "number", p2));
+    public String DemandManagementList(String userid, int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DemandList", "userId", userid, "page", page, "number", number));
     }
 
     /**
@@ -118,8 +118,8 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/InvitationCodeAdd", "userid", userid));
     }
 
-    public String Latest(String userId, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQUserList", "userid", userId, "page", page, "number", number, "verification", p3));
+    public String Latest(String userId, int page, String number, String verification, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/ZSQ/ZSQUserList", "userid", userId, "page", page, "number", number, "verification", verification));
     }
 
     @Override
@@ -147,12 +147,12 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenToUser", "userid", userId, "page", page, "number", number, "audit", 0, "oneselfProject", 0));
     }
 
-    public String NewPark(String p0, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenList", "audit", p0, "page", page, "number", number, "oneselfProject", p3));
+    public String NewPark(String audit, int page, String number, String oneselfProject, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenList", "audit", audit, "page", page, "number", number, "oneselfProject", oneselfProject));
     }
 
-    public String NewProDeclarationList(String userid, String p1, String p2, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewProDeclarationList", "userid", userid, "page", p1, "number", p2));
+    public String NewProDeclarationList(String userid, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/NewProDeclarationList", "userid", userid, "page", page, "number", number));
     }
 
     public String NewProjectdeclarationListD(String id, Context context, Handler handler) {
@@ -186,12 +186,12 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherDel", "id", id));
     }
 
-    public String RegionalRecommendation(String userid, String proname, String sid, String cid, String qid, String username, String phonenumber, String pcontent, String otherO, String quyuzstype, String p10, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherAddNew", "puid", userid, "title", proname, "shen", sid, "city", cid, "qu", qid, "people", username, "phone", phonenumber, "detail", pcontent, "tuiType", otherO, "quyuzstype", quyuzstype, "type", p10));
+    public String RegionalRecommendation(String userid, String proname, String sid, String cid, String qid, String username, String phonenumber, String pcontent, String otherO, String quyuzstype, String type, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherAddNew", "puid", userid, "title", proname, "shen", sid, "city", cid, "qu", qid, "people", username, "phone", phonenumber, "detail", pcontent, "tuiType", otherO, "quyuzstype", quyuzstype, "type", type));
     }
 
-    public String RegionalServices(String op, String p1, String p2, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/RegionalServices", "op", op, "page", p1, "number", p2));
+    public String RegionalServices(String op, String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Project/RegionalServices", "op", op, "page", page, "number", number));
     }
 
     public String ReleaseManage(String id, int page, int number, Context context, Handler handler) {
@@ -223,8 +223,8 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/ZaiTiLikecount", "id", id));
     }
 
-    public String ZstkFragmentList(String userid, int page, String number, String p3, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherList", "puid", userid, "page", page, "number", number, "type", p3));
+    public String ZstkFragmentList(String userid, int page, String number, String type, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/DtPusherList", "puid", userid, "page", page, "number", number, "type", type));
     }
 
     public String ZstkFragmentListD(String id, Context context, Handler handler) {
@@ -244,8 +244,8 @@ public class AppServiceImp implements AppService {
     }
 
     @Override
-    public String addaccount(String userId, String zhanghao, String type, String testkaihu, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccount", "userid", userId, "name", zhanghao, "type", type, "kaihuhang", testkaihu));
+    public String addaccount(String userId, String zhanghao, String type, String kaihuhang, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/addaccount", "userid", userId, "name", zhanghao, "type", type, "kaihuhang", kaihuhang));
     }
 
     public String addaccountDelete(String pid, Context context, Handler handler) {
@@ -317,8 +317,8 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/User/InformationList", "userid", userid, "page", page, "number", number, "p3", p3));
     }
 
-    public String getTuike(String p0, String p1, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/tuikeSelect", "page", p0, "number", p1));
+    public String getTuike(String page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/tuikeSelect", "page", page, "number", number));
     }
 
     public String getgkk(String openClassId, Context context, Handler handler) {
@@ -364,8 +364,8 @@ public class AppServiceImp implements AppService {
     }
 
     @Override
-    public String invitations(String userid, String p1, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/invitations", "userid", userid, "type", p1));
+    public String invitations(String userid, String type, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/User/invitations", "userid", userid, "type", type));
     }
 
     @Override
@@ -373,8 +373,8 @@ public class AppServiceImp implements AppService {
         return BaseGetData.text(BaseGetData.form(HOST + "/api/Account/judge", "userId", userId, "zhanghao", zhanghao, "type", type));
     }
 
-    public String kopuList(String p0, int page, String number, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenList", "state", p0, "page", page, "number", number));
+    public String kopuList(String state, int page, String number, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/GardenList", "state", state, "page", page, "number", number));
     }
 
     @Override
@@ -460,8 +460,8 @@ public class AppServiceImp implements AppService {
     }
 
     @Override
-    public String testreply(String id, String account, String dynamincId, String testid, String userCommentId, String commentName, String id6, String account7, String replyContent, Context context, Handler handler) {
-        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testreply", "userId", id, "userName", account, "dynamincId", dynamincId, "commentId", testid, "userCommentId", userCommentId, "commentName", commentName, "id6", id6, "account7", account7, "content", replyContent));
+    public String testreply(String id, String account, String dynamincId, String commentId, String userCommentId, String commentName, String id6, String account7, String replyContent, Context context, Handler handler) {
+        return BaseGetData.text(BaseGetData.form(HOST + "/api/Garden/testreply", "userId", id, "userName", account, "dynamincId", dynamincId, "commentId", commentId, "userCommentId", userCommentId, "commentName", commentName, "id6", id6, "account7", account7, "content", replyContent));
     }
 
     @Override
