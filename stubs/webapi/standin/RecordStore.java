@@ -319,16 +319,16 @@ public final class RecordStore {
                     break;
                 }
                 if (user == null) {
-                    Map<String, Object> u2 = new LinkedHashMap<>();
+                    Map<String, Object> newUser = new LinkedHashMap<>();
                     for (Map.Entry<String, Object> f : fields.entrySet()) {
                         if (!f.getKey().toLowerCase(Locale.ROOT).matches("code|checkcode|vercode|yzm|cid")) {
-                            u2.put(f.getKey(), f.getValue());
+                            newUser.put(f.getKey(), f.getValue());
                         }
                     }
-                    u2.put("phone", phone);
-                    u2.putIfAbsent("account", phone);
-                    defaults(spec, u2, true);
-                    user = insert(table, u2);
+                    newUser.put("phone", phone);
+                    newUser.putIfAbsent("account", phone);
+                    defaults(spec, newUser, true);
+                    user = insert(table, newUser);
                     user.putIfAbsent("userId", user.get("id"));
                     message = "注册成功";
                 } else if (find(fields, "password|pwd|pass|passwd|userpwd") != null) {
