@@ -47,15 +47,15 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String name = data.getRelationInfo().get(0).getName();
         ((ProjectSearch) holder).tips.setText(name);
         ((ProjectSearch) holder).title.setText(data.getOrderInfo().getTitle());
-        String comName;
+        String region;
         // When the province field holds the "暂未选择地址" placeholder, the placeholder is shown alone
         // instead of "province - city".
         if (!"暂未选择地址".equals(data.getOrderInfo().getShen())) {
-            comName = data.getOrderInfo().getShen() + " - " + data.getOrderInfo().getShi();
+            region = data.getOrderInfo().getShen() + " - " + data.getOrderInfo().getShi();
         } else {
-            comName = "暂未选择地址";
+            region = "暂未选择地址";
         }
-        ((ProjectSearch) holder).companyName.setText(comName);
+        ((ProjectSearch) holder).companyName.setText(region);
         ((ProjectSearch) holder).count.setText("浏览量: " + data.getOrderInfo().getHitsCount());
         String info;
         // Detail text of two characters or fewer is shown as blank.
