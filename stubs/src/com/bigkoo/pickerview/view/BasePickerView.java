@@ -102,7 +102,7 @@ public abstract class BasePickerView {
     protected NumberPicker addColumn() {
         NumberPicker p = new NumberPicker(mPickerOptions.context);
         p.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             p.setTextColor(mPickerOptions.textColorCenter);
         }
         columns.addView(p, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
