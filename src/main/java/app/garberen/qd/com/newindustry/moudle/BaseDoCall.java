@@ -24,7 +24,7 @@ public class BaseDoCall {
      */
     public void docall(Context context, String Phone) {
                 /*兼容android6.0以及之后的版本*/
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkSdCardWritePermission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CALL_PHONE);
             if (checkSdCardWritePermission != PackageManager.PERMISSION_GRANTED) {
