@@ -25,9 +25,9 @@ public class BaseDoCall {
     public void docall(Context context, String Phone) {
                 /*兼容android6.0以及之后的版本*/
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int checkSdCardWritePermission = ContextCompat.checkSelfPermission(context,
+            int callPermission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CALL_PHONE);
-            if (checkSdCardWritePermission != PackageManager.PERMISSION_GRANTED) {
+            if (callPermission != PackageManager.PERMISSION_GRANTED) {
 
                 ToastUtil.show(context, "请授予电话权限，不然无法使用该功能");
             } else {
