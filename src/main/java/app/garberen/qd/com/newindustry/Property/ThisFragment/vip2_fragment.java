@@ -61,7 +61,7 @@ public class vip2_fragment extends Fragment {
                              Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_vip2_fragment, container, false);
         unbinder= ButterKnife.bind(this,view);
-        USERID= (String) SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
+        USERID= SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
         receiveAdDownload();
         return view;
     }

@@ -195,7 +195,7 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
     }
     //初始化
     private void initview() {
-        Userid= (String) SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
+        Userid= SaveGetUserInfo.getUserinfo(getActivity(),0).get("userId");
         Integer[]images=new Integer[]{ R.mipmap.area_person_banner1, R.mipmap.area_person_banner2};
         banner.setImageLoader(new GlideImageBanner());
         banner.setImages(Arrays.asList(images));
