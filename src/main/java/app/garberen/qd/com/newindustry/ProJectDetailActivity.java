@@ -1033,7 +1033,7 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
 
     }
 
-    public orderDetailBean test() {
+    public orderDetailBean getDetailBean() {
         Log.i("Check", "act");
         return detailBean;
     }

@@ -55,7 +55,7 @@ public class ProJ_2page extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_pro_j_2page, container, false);
         unbinder = ButterKnife.bind(this, view);
-        orderDetailBean orderDetailBean = ((ProJectDetailActivity) getActivity()).test();
+        orderDetailBean orderDetailBean = ((ProJectDetailActivity) getActivity()).getDetailBean();
         if (orderDetailBean != null) {
             CaseDetails.setText(orderDetailBean.getData().getTeamDetail());
             // TeamImg holds file names joined by "&". Each name is appended to the Upload/Order

@@ -55,7 +55,7 @@ public class ProJ_3page extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_pro_j_3page, container, false);
         unbinder = ButterKnife.bind(this, view);
-        orderDetailBean orderDetailBean = ((ProJectDetailActivity) getActivity()).test();
+        orderDetailBean orderDetailBean = ((ProJectDetailActivity) getActivity()).getDetailBean();
         if (orderDetailBean != null) {
             CaseDetails.setText(orderDetailBean.getData().getJshuDetail());
             // JshuImg holds file names joined by "&", each loaded from the Upload/Order base URL.

@@ -58,7 +58,7 @@ public class ProJ_4page extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_pro_j_4page, container, false);
         unbinder = ButterKnife.bind(this, view);
-        orderDetailBean orderDetailBean = ((ProJectDetailActivity) getActivity()).test();
+        orderDetailBean orderDetailBean = ((ProJectDetailActivity) getActivity()).getDetailBean();
         if (orderDetailBean != null) {
             CaseDetails.setText(orderDetailBean.getData().getShicDetail());
             // ShicImg holds file names joined by "&", each loaded from the Upload/Order base URL.

@@ -51,7 +51,7 @@ import okhttp3.Response;
 /**
  * 项目详情(新版)："Flag"为项目id，ManagePro为1时是自己的项目(显示审核状态、删除、编辑)。
  * 详情(/api/Orders/orderDetail)加载后，页签显示项目详情(ProJect_Detail：项目简介、会员BP预览)
- * 和申请记录(ProJect_apply)，它们通过 test() 取得详情。
+ * 和申请记录(ProJect_apply)，它们通过 getDetailBean() 取得详情。
  */
 public class ProJectDetailActivity_new extends BaseAppCompatActivity {
     @BindView(R.id.back)
@@ -171,7 +171,7 @@ public class ProJectDetailActivity_new extends BaseAppCompatActivity {
         initview();
     }
 
-    //详情取得后再建页签，页签页通过 test() 读取详情
+    //详情取得后再建页签，页签页通过 getDetailBean() 读取详情
     private void initview() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new ProJect_Detail());
@@ -185,7 +185,7 @@ public class ProJectDetailActivity_new extends BaseAppCompatActivity {
         tabCollect.setupWithViewPager(mcContainer);
     }
 
-    public orderDetailBean test() {
+    public orderDetailBean getDetailBean() {
         return detailBean;
     }
 

@@ -49,10 +49,10 @@ public class ProJdetail_1page extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         orderDetailBean mdata = (orderDetailBean) getActivity().getIntent().getSerializableExtra("data");
         if (mdata == null) {
-            // Falls back to the host's test(); the cast requires the host to be
+            // Falls back to the host's getDetailBean(); the cast requires the host to be
             // ProJectDetailActivity_new.
             ProJectDetailActivity_new projectDetailActivity = (ProJectDetailActivity_new) getActivity();
-            mdata = projectDetailActivity.test();
+            mdata = projectDetailActivity.getDetailBean();
         }
         if (mdata != null) {
             CaseDetails.setText(mdata.getData().getProjectDetail());

@@ -57,7 +57,7 @@ public class ProJdetail_2page extends Fragment {
         // so the host must be ProJectDetailActivity_new or the cast throws.
         if (myCSdatabean==null){
             ProJectDetailActivity_new Activity=(ProJectDetailActivity_new) getActivity();
-            myCSdatabean=Activity.test();
+            myCSdatabean=Activity.getDetailBean();
         }
 
 

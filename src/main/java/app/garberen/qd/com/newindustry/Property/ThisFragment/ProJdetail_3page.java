@@ -56,7 +56,7 @@ public class ProJdetail_3page extends Fragment {
         // the cast throw.
         if (myCSdatabean==null){
             ProJectDetailActivity_new Activity=(ProJectDetailActivity_new) getActivity();
-            myCSdatabean=Activity.test();
+            myCSdatabean=Activity.getDetailBean();
         }
         if (myCSdatabean!=null){
             CaseDetails.setText(myCSdatabean.getData().getJshuDetail());//知识产权

@@ -80,11 +80,11 @@ public class ProJect_apply extends Fragment {
     private void initview() {
         UserID = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
         Intent intent = getActivity().getIntent();//获取数据
-         // The "Flag" extra is the project id sent to the query; test() supplies the bean, so this
+         // The "Flag" extra is the project id sent to the query; getDetailBean() supplies the bean, so this
          // fragment needs ProJectDetailActivity_new as its host.
          Id=intent.getStringExtra("Flag");
             ProJectDetailActivity_new Activity=(ProJectDetailActivity_new) getActivity();
-            orderDetailBean userinfo = Activity.test();//fragment获取依附activity的数据
+            orderDetailBean userinfo = Activity.getDetailBean();//fragment获取依附activity的数据
 
         // Nothing is configured unless Dockingway is non-empty; in that case the list and applyUs
         // keep their layout defaults.

@@ -95,8 +95,8 @@ public class ProNew_1page extends Fragment{
         orderDetailBean detailBean = (orderDetailBean) getActivity().getIntent().getSerializableExtra("data");
         if (detailBean != null) Log.i("Check", "detailBean.getSerializableExtra");
         else {
-            detailBean = ((ProJectDetailActivity)getActivity()).test();
-            Log.i("Check", "detailBean.activity.test()");
+            detailBean = ((ProJectDetailActivity)getActivity()).getDetailBean();
+            Log.i("Check", "detailBean.activity.getDetailBean()");
         }
         // If neither source yields data, nothing is filled and the views keep their layout
         // defaults.

@@ -64,8 +64,8 @@ public class ProNew_2page extends Fragment{
         detailBean = (orderDetailBean) getActivity().getIntent().getSerializableExtra("data");
         if (detailBean != null) Log.i("Check", "detailBean.getSerializableExtra");
         else {
-            detailBean = ((ProJectDetailActivity) getActivity()).test();
-            Log.i("Check", "detailBean.activity.test()");
+            detailBean = ((ProJectDetailActivity) getActivity()).getDetailBean();
+            Log.i("Check", "detailBean.activity.getDetailBean()");
         }
         // USER_VIP and UserID are filled only here, and only when data exists and the user is
         // logged in at view creation. Later login changes are not picked up.

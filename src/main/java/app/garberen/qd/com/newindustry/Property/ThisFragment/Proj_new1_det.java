@@ -87,7 +87,7 @@ public class Proj_new1_det extends Fragment {
         unbinder=ButterKnife.bind(this, view);
         // With no detail bean, the fresh layout stays as inflated: no text is set and no images
         // are added.
-        orderDetailBean    detailBean=((ProJectDetailActivity_new)getActivity()).test();
+        orderDetailBean    detailBean=((ProJectDetailActivity_new)getActivity()).getDetailBean();
         if (detailBean!=null) {
             setProjectText(detailBean);
             setProjectPics(detailBean);

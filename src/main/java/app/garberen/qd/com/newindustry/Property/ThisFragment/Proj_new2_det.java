@@ -48,7 +48,7 @@ public class Proj_new2_det extends Fragment {
         View view = inflater.inflate(R.layout.fragment_proj_new2_det, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The bean is read once, when the view is created, and reused on every click.
-        detailBean = ((ProJectDetailActivity_new) getActivity()).test();
+        detailBean = ((ProJectDetailActivity_new) getActivity()).getDetailBean();
         return view;
     }
 
