@@ -182,7 +182,7 @@ public class WeinxinTixian extends Fragment implements View.OnClickListener {
         }
         // The amount must be a number no larger than the balance. A balance that does not parse
         // counts as 0.
-        double quyuadgf=parseAmount(sj);
+        double balance=parseAmount(sj);
         if(zhanghao.getText().toString().trim().equals("")){
             Toast.makeText(getActivity(),"账号不能为空",Toast.LENGTH_SHORT).show();
             return false;
@@ -192,7 +192,7 @@ public class WeinxinTixian extends Fragment implements View.OnClickListener {
         }else if(!m.matches("\\d+(\\.\\d+)?")){
             Toast.makeText(getActivity(),"请输入提现金额",Toast.LENGTH_SHORT).show();
             return false;
-        }else if(Double.parseDouble(m)>quyuadgf){
+        }else if(Double.parseDouble(m)>balance){
             Toast.makeText(getActivity(),"不能大于可提现金额",Toast.LENGTH_SHORT).show();
             return false;
         }else{
