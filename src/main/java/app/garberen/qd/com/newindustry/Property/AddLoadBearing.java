@@ -276,7 +276,7 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
             for (int i = 0; i < images.size(); i++) {
                 ImgDataList.add(imageToBase64.image2Base64(images.get(i).path));
             }
-            ChangeSendjson(new imageToBase64().Sbu(ImgDataList));
+            ChangeSendjson(new imageToBase64().joinWithCommas(ImgDataList));
         }else {
             ChangeUpload(imgUrl);
         }
@@ -475,7 +475,7 @@ public class AddLoadBearing extends BaseActivity implements RadioGroup.OnChecked
                 for (int i = 0; i < images.size(); i++) {
                     ImgDataList.add(imageToBase64.image2Base64(images.get(i).path));
                 }
-                Sendjson(new imageToBase64().Sbu(ImgDataList));
+                Sendjson(new imageToBase64().joinWithCommas(ImgDataList));
             } else {
                 upload("");
             }

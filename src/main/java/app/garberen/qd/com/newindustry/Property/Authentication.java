@@ -402,9 +402,9 @@ public class Authentication extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < images.size(); i++) {
                 imagesBase64.add(imageToBase64.image2Base64(images.get(i).path));
             }
-            // Each image is Base64-encoded, then the list is combined by Sbu into one request
+            // Each image is Base64-encoded, then the list is combined by joinWithCommas into one request
             // string.
-            imgstr = new imageToBase64().Sbu(imagesBase64);
+            imgstr = new imageToBase64().joinWithCommas(imagesBase64);
         }
         ToUpload(imgstr);
     }

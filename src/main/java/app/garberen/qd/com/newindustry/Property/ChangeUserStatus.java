@@ -148,8 +148,8 @@ public class ChangeUserStatus extends BaseActivity {
                 // can change by dragging.
                 ImgDataList.add(imageToBase64.image2Base64(images.get(i).path));
             }
-            // The encoded images are joined by Sbu into one payload and sent in a single request.
-            Sendjson( new imageToBase64().Sbu(ImgDataList));
+            // The encoded images are joined by joinWithCommas into one payload and sent in a single request.
+            Sendjson( new imageToBase64().joinWithCommas(ImgDataList));
         }else {
             Upload("");
         }

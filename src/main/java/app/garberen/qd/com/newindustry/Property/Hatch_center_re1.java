@@ -239,7 +239,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
     }
 
     private void firstupload() {
-        // Each picked image is Base64-encoded and the parts are joined by Sbu into one string for
+        // Each picked image is Base64-encoded and the parts are joined by joinWithCommas into one string for
         // a single upload call. Aimg is left unchanged when nothing was picked.
         if (Aimages != null && Aimages.size() > 0) {
             List<String> imgList = new ArrayList<>();
@@ -248,7 +248,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
 
             }
             imageToBase64 imageToBase64 = new imageToBase64();
-            Aimg = imageToBase64.Sbu(imgList);
+            Aimg = imageToBase64.joinWithCommas(imgList);
 
         }
         if (Bimages != null && Bimages.size() > 0) {
@@ -258,7 +258,7 @@ public class Hatch_center_re1 extends BaseActivity implements RadioGroup.OnCheck
 
             }
             imageToBase64 imageToBase64 = new imageToBase64();
-            Bimg = imageToBase64.Sbu(imgList);
+            Bimg = imageToBase64.joinWithCommas(imgList);
 
         }
         upload();

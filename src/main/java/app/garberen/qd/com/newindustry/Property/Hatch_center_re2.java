@@ -179,7 +179,7 @@ public class Hatch_center_re2 extends BaseActivity {
                 imageStrings.add(imageString);
             }
             imageToBase64 itb = new imageToBase64();
-            Aimg = itb.Sbu(imageStrings);
+            Aimg = itb.joinWithCommas(imageStrings);
         }
         if (Bimages != null &&
                 Bimages.size() > 0) {
@@ -189,7 +189,7 @@ public class Hatch_center_re2 extends BaseActivity {
                 imageStrings.add(imageString);
             }
             imageToBase64 itb = new imageToBase64();
-            Bimg = itb.Sbu(imageStrings);
+            Bimg = itb.joinWithCommas(imageStrings);
         }
         upload();
     }

@@ -325,7 +325,7 @@ public class Insert_industryBase extends BaseActivity {
 
 
     /**
-     * Encodes each selected image path to Base64 and combines each group with Sbu. A group with no
+     * Encodes each selected image path to Base64 and combines each group with joinWithCommas. A group with no
      * selection keeps its earlier payload.
      */
     private void firstupload() {
@@ -336,7 +336,7 @@ public class Insert_industryBase extends BaseActivity {
                 ritems = imageToBase64.image2Base64(Aimages.get(i).path);
                 list_img.add(ritems);
             }
-            Aimg = new imageToBase64().Sbu(list_img);
+            Aimg = new imageToBase64().joinWithCommas(list_img);
         }
         if (null != Bimages && Bimages.size() > 0) {
             List<String> list_img = new ArrayList<>();
@@ -345,7 +345,7 @@ public class Insert_industryBase extends BaseActivity {
                 ritems = imageToBase64.image2Base64(Bimages.get(i).path);
                 list_img.add(ritems);
             }
-            Bimg = new imageToBase64().Sbu(list_img);
+            Bimg = new imageToBase64().joinWithCommas(list_img);
         }
         upload();
     }

@@ -521,7 +521,7 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
             for (int i = 0; i < images.size(); i++) {
                 ImgDataList.add(imageToBase64.image2Base64(images.get(i).path));
             }
-            String joinStrings = new imageToBase64().Sbu(ImgDataList);
+            String joinStrings = new imageToBase64().joinWithCommas(ImgDataList);
             ChangeSendjson(joinStrings, true);
         } else {
             ChangeSendjson(imgUrl, false);
@@ -566,7 +566,7 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
             for (int i = 0; i < images2.size(); i++) {
                 ImgDataList2.add(imageToBase64.image2Base64(images2.get(i).path));
             }
-            String joinStrings = new imageToBase64().Sbu(ImgDataList2);
+            String joinStrings = new imageToBase64().joinWithCommas(ImgDataList2);
             ChangeSendjson2(s, joinStrings, true);
         } else {
             ChangeSendjson2(s, imgUrl2, false);
@@ -666,7 +666,7 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
             for (int i = 0; i < images.size(); i++) {
                 ImgDataList.add(imageToBase64.image2Base64(images.get(i).path));
             }
-            String joinStrings = new imageToBase64().Sbu(ImgDataList);
+            String joinStrings = new imageToBase64().joinWithCommas(ImgDataList);
             Sendjson(joinStrings);
         } else
             Sendjson("");
@@ -681,7 +681,7 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
             for (int i = 0; i < images2.size(); i++) {
                 ImgDataList2.add(imageToBase64.image2Base64(images2.get(i).path));
             }
-            String joinStrings = new imageToBase64().Sbu(ImgDataList2);
+            String joinStrings = new imageToBase64().joinWithCommas(ImgDataList2);
             SendJson2(s, joinStrings);
         } else {
             SendJson2(s, "");

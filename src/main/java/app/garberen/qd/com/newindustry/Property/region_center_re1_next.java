@@ -218,7 +218,7 @@ public class region_center_re1_next extends BaseActivity {
                 strings.add(image2Base64);
             }
             imageToBase64 imageToBase64 = new imageToBase64();
-            Aimg = imageToBase64.Sbu(strings);
+            Aimg = imageToBase64.joinWithCommas(strings);
         }
         if (Bimages != null && Bimages.size() > 0) {
             List<String> strings = new ArrayList<>();
@@ -227,7 +227,7 @@ public class region_center_re1_next extends BaseActivity {
                 strings.add(image2Base64);
             }
             imageToBase64 imageToBase64 = new imageToBase64();
-            Bimg = imageToBase64.Sbu(strings);
+            Bimg = imageToBase64.joinWithCommas(strings);
         }
         if (Cimages != null && Cimages.size() > 0) {
             List<String> strings = new ArrayList<>();
@@ -236,7 +236,7 @@ public class region_center_re1_next extends BaseActivity {
                 strings.add(image2Base64);
             }
             imageToBase64 imageToBase64 = new imageToBase64();
-            Cimg = imageToBase64.Sbu(strings);
+            Cimg = imageToBase64.joinWithCommas(strings);
         }
         if (Dimages != null && Dimages.size() > 0) {
             List<String> strings = new ArrayList<>();
@@ -245,7 +245,7 @@ public class region_center_re1_next extends BaseActivity {
                 strings.add(image2Base64);
             }
             imageToBase64 imageToBase64 = new imageToBase64();
-            Dimg = imageToBase64.Sbu(strings);
+            Dimg = imageToBase64.joinWithCommas(strings);
         }
         upload();
     }

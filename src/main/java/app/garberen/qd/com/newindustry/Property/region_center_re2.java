@@ -310,7 +310,7 @@ public class region_center_re2 extends BaseActivity {
                 String path = images.get(j).path;
                 base.add(imageToBase64.image2Base64(path));
             }
-            base64 = new imageToBase64().Sbu(base);
+            base64 = new imageToBase64().joinWithCommas(base);
         }
 
 

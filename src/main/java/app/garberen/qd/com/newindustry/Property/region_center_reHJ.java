@@ -281,7 +281,7 @@ public class region_center_reHJ extends BaseActivity {
 
 
     /**
-     * Base64-encodes each selected image and joins the results with Sbu. With no selection, img
+     * Base64-encodes each selected image and joins the results with joinWithCommas. With no selection, img
      * stays "" and upload() skips the image request.
      */
     private void firstupload(){
@@ -294,7 +294,7 @@ public class region_center_reHJ extends BaseActivity {
                 }
                 //合并成一个字符串进行传递
                 imageToBase64 imageStr=new imageToBase64();
-                img=imageStr.Sbu(im);
+                img=imageStr.joinWithCommas(im);
             }
         }
         upload(img);

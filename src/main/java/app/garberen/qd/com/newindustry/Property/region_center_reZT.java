@@ -322,7 +322,7 @@ public class region_center_reZT extends BaseActivity {
                 String path = images.get(i).path;
                 imags.add(imageToBase64.image2Base64(path));
             }
-            Aimg = new imageToBase64().Sbu(imags);
+            Aimg = new imageToBase64().joinWithCommas(imags);
         }
         upload(Aimg);
     }

@@ -233,7 +233,7 @@ public class region_re1_next extends BaseActivity {
     }
 
     /**
-     * Encodes each image file to base64, then joins the group into one payload with Sbu. A null or
+     * Encodes each image file to base64, then joins the group into one payload with joinWithCommas. A null or
      * empty group leaves its field unchanged.
      */
     private void firstupload() {
@@ -244,7 +244,7 @@ public class region_re1_next extends BaseActivity {
                 String s = imageToBase64.image2Base64(Aimages.get(i).path);
                 list.add(s);
             }
-            Aimg = new imageToBase64().Sbu(list);
+            Aimg = new imageToBase64().joinWithCommas(list);
         }
         if (Bimages != null && Bimages.size() > 0) {
             List<String> list = new ArrayList<>();
@@ -252,7 +252,7 @@ public class region_re1_next extends BaseActivity {
                 String s = imageToBase64.image2Base64(Bimages.get(i).path);
                 list.add(s);
             }
-            Bimg = new imageToBase64().Sbu(list);
+            Bimg = new imageToBase64().joinWithCommas(list);
         }
         if (Cimages != null && Cimages.size() > 0) {
             List<String> list = new ArrayList<>();
@@ -260,7 +260,7 @@ public class region_re1_next extends BaseActivity {
                 String s = imageToBase64.image2Base64(Cimages.get(i).path);
                 list.add(s);
             }
-            Cimg = new imageToBase64().Sbu(list);
+            Cimg = new imageToBase64().joinWithCommas(list);
         }
 
         if (Dimages != null && Dimages.size() > 0) {
@@ -269,7 +269,7 @@ public class region_re1_next extends BaseActivity {
                 String s = imageToBase64.image2Base64(Dimages.get(i).path);
                 list.add(s);
             }
-            Dimg = new imageToBase64().Sbu(list);
+            Dimg = new imageToBase64().joinWithCommas(list);
         }
 
         // Encoding finishes here synchronously, before any request goes out.

@@ -186,7 +186,7 @@ public class region_re2 extends BaseActivity {
             for (int i=0;i<Aimages.size();i++){
                 base64s.add(imageToBase64.image2Base64(Aimages.get(i).path));
             }
-            Aimg=new imageToBase64().Sbu(base64s);
+            Aimg=new imageToBase64().joinWithCommas(base64s);
         }else{
             Aimg="";
         };
@@ -195,7 +195,7 @@ public class region_re2 extends BaseActivity {
             for (int i=0;i<Bimages.size();i++){
                 base64s.add(imageToBase64.image2Base64(Bimages.get(i).path));
             }
-            Bimg=new imageToBase64().Sbu(base64s);
+            Bimg=new imageToBase64().joinWithCommas(base64s);
         }else{
             Bimg="";
         };
@@ -204,7 +204,7 @@ public class region_re2 extends BaseActivity {
             for (int i=0;i<Cimages.size();i++){
                 base64s.add(imageToBase64.image2Base64(Cimages.get(i).path));
             }
-            Cimg=new imageToBase64().Sbu(base64s);
+            Cimg=new imageToBase64().joinWithCommas(base64s);
         }else{
             Cimg="";
         };
@@ -213,7 +213,7 @@ public class region_re2 extends BaseActivity {
             for (int i=0;i<Dimages.size();i++){
                 base64s.add(imageToBase64.image2Base64(Dimages.get(i).path));
             }
-            Dimg=new imageToBase64().Sbu(base64s);
+            Dimg=new imageToBase64().joinWithCommas(base64s);
         }else{
             Dimg="";
         };

@@ -198,7 +198,7 @@ public class region_re3 extends BaseActivity implements RadioGroup.OnCheckedChan
     String path = "https://webapi.service.example/DFHandler.ashx?action=DynamicForm.Interfaces.KopuInterface.UploadImageFile";
 
     /**
-     * Each group is encoded image by image and joined by Sbu into one string. An empty group gives
+     * Each group is encoded image by image and joined by joinWithCommas into one string. An empty group gives
      * "", which makes the next step skip its request.
      */
     private void firstupload() {
@@ -208,7 +208,7 @@ public class region_re3 extends BaseActivity implements RadioGroup.OnCheckedChan
                 String imageString = imageToBase64.image2Base64(Aimages.get(i).path);
                 al.add(imageString);
             }
-            Aimg = new imageToBase64().Sbu(al);
+            Aimg = new imageToBase64().joinWithCommas(al);
         } else {
             Aimg = "";
         }
@@ -218,7 +218,7 @@ public class region_re3 extends BaseActivity implements RadioGroup.OnCheckedChan
                 String imageString = imageToBase64.image2Base64(Bimages.get(i).path);
                 al.add(imageString);
             }
-            Bimg = new imageToBase64().Sbu(al);
+            Bimg = new imageToBase64().joinWithCommas(al);
         } else {
             Bimg = "";
         }

@@ -52,7 +52,7 @@ public class imageToBase64 {
      * Joins with commas and no trailing separator: ["a","b","c"] gives "a,b,c", and an empty list
      * gives "".
      */
-    public String Sbu(List<String> resultList)
+    public String joinWithCommas(List<String> resultList)
     {
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < resultList.size(); i++) {
