@@ -48,7 +48,7 @@ public class ActivityAreaRelease extends BaseActivity implements View.OnClickLis
     private List<Province> proList = new ArrayList<Province>();//省
     private List<List<City>> cityList = new ArrayList<List<City>>();//市
     private List<List<List<area>>> areaList = new ArrayList<List<List<area>>>();//县
-    private volatile int TESTFLAG;    //网络获取数据的标志
+    private volatile int areaLoaded;    //网络获取数据的标志
     private EditText AreaName;   //园区名称输入框
     private EditText UserName;  //联系人姓名输入框
     private EditText UserPhone;    //联系电话输入框
@@ -174,7 +174,7 @@ public class ActivityAreaRelease extends BaseActivity implements View.OnClickLis
                     }
                     // Set only after every list is fully built. If the request returns null it
                     // stays 0, and tapping the region field never opens the picker.
-                    TESTFLAG = 1;
+                    areaLoaded = 1;
                 }
             }
         }.start();
@@ -195,7 +195,7 @@ public class ActivityAreaRelease extends BaseActivity implements View.OnClickLis
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
                 // Taps made before the region data has loaded are ignored.
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
 

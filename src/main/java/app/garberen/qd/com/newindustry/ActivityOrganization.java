@@ -102,7 +102,7 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
      * This is set to 1 only on the getArea worker thread, after the three picker lists are fully
      * built. It stays 0 if the area data comes back null, and the area picker then never opens.
      */
-    private volatile int TESTFLAG;//测试城市信息是否下载完成
+    private volatile int areaLoaded;//测试城市信息是否下载完成
 
     /**
      * 1 is sent for the personal radio option and 2 for the company one. It is passed on as a
@@ -209,7 +209,7 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
                         areaList.add(ars);//添加地区数据
                     }
 
-                    TESTFLAG = 1;//表明城市数据已经下载完成
+                    areaLoaded = 1;//表明城市数据已经下载完成
                 }
 
             }
@@ -282,7 +282,7 @@ public class ActivityOrganization extends BaseActivity implements View.OnClickLi
                     mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);//隐藏键盘
                 }
 
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
 
                 }

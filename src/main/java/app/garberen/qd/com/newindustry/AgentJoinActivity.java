@@ -60,7 +60,7 @@ public class AgentJoinActivity extends BaseActivity implements View.OnClickListe
     /**
      * Set to 1 only once the whole region tree has been built. The picker opens only after that.
      */
-    private volatile int TESTFLAG;
+    private volatile int areaLoaded;
     private String PID, SID, CID;
     private EditText username;
     private EditText userphone;
@@ -155,7 +155,7 @@ public class AgentJoinActivity extends BaseActivity implements View.OnClickListe
                         //把省的小集合放进一个大的集合
                         areaList.add(actualArea);
                     }
-                    TESTFLAG = 1;
+                    areaLoaded = 1;
                 }
             }
         }.start();
@@ -174,7 +174,7 @@ public class AgentJoinActivity extends BaseActivity implements View.OnClickListe
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0); // 强制隐藏键盘
                 }
                 // Taps before loading finishes, or after a fetch that returned null, do nothing.
-                if(TESTFLAG==1) {
+                if(areaLoaded==1) {
                     showPickerView();
                 }
                 break;

@@ -104,7 +104,7 @@ public class Attractinvestment extends Activity {
     // 项目阶段id
     String jieduanid = "";
     GroupAdapter groupAdapter;
-    volatile int TESTFLAG;
+    volatile int areaLoaded;
     /**
      * Page number of the last page loaded into pjtList. It starts at 1, and number is the page
      * size sent with every query.
@@ -167,7 +167,7 @@ public class Attractinvestment extends Activity {
                 // Set only after all three lists are fully built. The region button opens the
                 // picker only when this is 1, so if the request returns null the button does
                 // nothing.
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
@@ -736,7 +736,7 @@ public class Attractinvestment extends Activity {
                     }
                     // Opens the picker only after the region lists have been built by getdata;
                     // before that the click is ignored.
-                    if (TESTFLAG == 1) {
+                    if (areaLoaded == 1) {
                         showPickerView();
                     }
                     break;

@@ -178,13 +178,13 @@ public class DemandRelease extends Activity implements View.OnClickListener {
                     cityList.add(mgroup);
                     areaList.add(milegroup);
                 }
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
 
 
-    int TESTFLAG;
+    int areaLoaded;
 
     private void parsedData() {
 
@@ -220,7 +220,7 @@ public class DemandRelease extends Activity implements View.OnClickListener {
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
                 break;

@@ -121,7 +121,7 @@ public class EnterprisesLogistics extends Activity {
      * Set to 1 only after getdata has finished building the three picker lists. The region button
      * does nothing until then.
      */
-    int TESTFLAG;
+    int areaLoaded;
     RelativeLayout search;
 
     private qiyeAdapter mqiyeAdapter;
@@ -307,7 +307,7 @@ public class EnterprisesLogistics extends Activity {
                    areaList.add(areaItem);
                }
                // Published only after all three lists are complete.
-               TESTFLAG = 1;
+               areaLoaded = 1;
 
            }
         }
@@ -468,7 +468,7 @@ public class EnterprisesLogistics extends Activity {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                     // Before getdata has finished, a tap here does nothing.
-                    if (TESTFLAG == 1){
+                    if (areaLoaded == 1){
                         showPickerView();
                     }
                     break;

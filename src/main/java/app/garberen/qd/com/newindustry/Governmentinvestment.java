@@ -71,7 +71,7 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
     //列表
     List<HashMap<String, String>> zskList;
     String code,result;
-    int TESTFLAG;
+    int areaLoaded;
 
     //Mode
     List<area> areas;
@@ -127,7 +127,7 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                 }
                 // Set only after all three lists are filled; onClick opens the picker only when
                 // this is 1, so the picker never sees partially built lists.
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
@@ -238,7 +238,7 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_governmentinvestment);
         gson = new Gson();
-        // Province, city and district data loads in the background; until it finishes, TESTFLAG
+        // Province, city and district data loads in the background; until it finishes, areaLoaded
         // stays 0 and tapping the area selector does nothing.
         new Thread(getdata).start();
         zskList = new ArrayList<HashMap<String, String>>();
@@ -420,7 +420,7 @@ public class Governmentinvestment extends Activity implements View.OnClickListen
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // The picker opens only after getdata has finished building its lists.
-                if(TESTFLAG==1){
+                if(areaLoaded==1){
                     showPickerView();
                 }
                 break;

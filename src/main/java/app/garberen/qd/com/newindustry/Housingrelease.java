@@ -122,7 +122,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
     List<List<City>> cityList = new ArrayList<>();
     List<List<List<area>>> areaList = new ArrayList<>();
 
-    int TESTFLAG;
+    int areaLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
      * Runs on the worker thread started in initView. It builds three index-aligned lists for the
      * region picker: proList[i] is a province, cityList[i] holds that province's cities, and
      * areaList[i][j] holds the districts of city j in province i. If result is null, nothing is
-     * built and TESTFLAG stays 0.
+     * built and areaLoaded stays 0.
      */
     private Runnable getdata = new Runnable() {
         @Override
@@ -199,7 +199,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
                 }
                 // This is set only after every list is complete. The quyu click checks it, so the
                 // picker never opens on partly filled lists.
-                TESTFLAG=1;
+                areaLoaded=1;
             }
         }
     };
@@ -268,7 +268,7 @@ public class Housingrelease extends Activity implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                if(TESTFLAG==1){
+                if(areaLoaded==1){
                     showPickerView();
                 }
                 break;

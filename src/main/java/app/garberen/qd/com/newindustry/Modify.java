@@ -78,7 +78,7 @@ public class Modify extends Activity implements View.OnClickListener{
     PopupWindow popupWindow;
     String ptitle,gongsi,plinkpeople,plinkphone,pcontent,newhangid="1",renc="硕士以下",chanz="1千万以下",shuis="50万以下",zhuanl="3个以下",id,pid,chengshi,hangyeid;
     String rencid="0",chanzid="0",shuisid="0",zhuanlid="0";
-    int TESTFLAG;
+    int areaLoaded;
     private File file;
     String sid,cid;
     private String fileName="";
@@ -133,7 +133,7 @@ public class Modify extends Activity implements View.OnClickListener{
                     cityList.add(cs);
                     areaList.add(AREAS);
                 }
-                TESTFLAG=1;
+                areaLoaded=1;
             }
         }
     };
@@ -441,7 +441,7 @@ public class Modify extends Activity implements View.OnClickListener{
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                if (TESTFLAG == 1){
+                if (areaLoaded == 1){
                     showPickerView();
                 }
                 break;

@@ -64,7 +64,7 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
      * Set to 1 only when getArea has finished building proList, cityList and areaList. While it is
      * 0, tapping the area field does nothing.
      */
-    private int TESTFLAG;//判断地址是否加载
+    private int areaLoaded;//判断地址是否加载
     private ExpandGridView Lv_Grid;
     private JsonBean jsonBeans;
     private Handler handler = new Handler();
@@ -223,7 +223,7 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐藏键盘
                 }
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
                 break;
@@ -339,7 +339,7 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
      * 获取城市、区域数据
      */
     private void getArea() {
-        // Runs off the main thread. If getAllarea returns null, TESTFLAG stays 0 and the area
+        // Runs off the main thread. If getAllarea returns null, areaLoaded stays 0 and the area
         // picker never opens.
         new Thread() {
             @Override
@@ -386,7 +386,7 @@ public class NewBusinessRelease extends BaseActivity implements View.OnClickList
                         cityList.add(citie_list);
                         areaList.add(area_list);
                     }
-                    TESTFLAG = 1;
+                    areaLoaded = 1;
                 }
             }
         }.start();

@@ -60,7 +60,7 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
     /**
      * Set to 1 only after the area lists are fully built; the area picker opens only then.
      */
-    int TESTFLAG;
+    int areaLoaded;
     List<area> areas;
     List<City> cities;
     List<Province> provinces;
@@ -163,7 +163,7 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
         public void run() {
             // 获取所有地址
             AppService appservice = new AppServiceImp();
-            // A null result leaves the lists empty and TESTFLAG at 0, so the area picker never
+            // A null result leaves the lists empty and areaLoaded at 0, so the area picker never
             // opens.
             result = appservice.getAllarea(getApplicationContext(), handler);
             if (result != null) {
@@ -211,7 +211,7 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
                     areaList.add(areaListTemp);
 
                 }
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
@@ -502,7 +502,7 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
                 }
 
                 // Before the area data has loaded, this tap only hides the keyboard.
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
                 break;

@@ -66,7 +66,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
     private List<Province> proList = new ArrayList<>();//省份名称
     private List<List<City>> cityList = new ArrayList<>();//城市名称
     private List<List<List<area>>> areaList = new ArrayList<>();//地区名称
-    int    TESTFLAG;
+    int    areaLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -293,7 +293,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
                 }
                 // Clicks on the area field before the background load finishes do nothing, because
                 // the picker would otherwise get partly built lists.
-                if(TESTFLAG==1) { //地区数据加载完毕
+                if(areaLoaded==1) { //地区数据加载完毕
                     showPickerView();
                 }
                 break;
@@ -368,7 +368,7 @@ public class NewPolicyApplication extends Activity implements View.OnClickListen
                 }
                 // Set only after all three lists are filled. If the area request returns null, it
                 // stays 0 and the picker never opens.
-                TESTFLAG=1;
+                areaLoaded=1;
             }
         }
     };

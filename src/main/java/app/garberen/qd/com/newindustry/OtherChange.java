@@ -76,7 +76,7 @@ public class OtherChange extends Activity implements View.OnClickListener{
     private Gson gson;
     JsonBean jsonBeans;
     Handler handler = new Handler();
-    int TESTFLAG;
+    int areaLoaded;
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -156,7 +156,7 @@ public class OtherChange extends Activity implements View.OnClickListener{
                     cityList.add(cityGroup);
                     areaList.add(areaGroup);
                 }
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
@@ -190,7 +190,7 @@ public class OtherChange extends Activity implements View.OnClickListener{
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if (TESTFLAG==1){
+                if (areaLoaded==1){
                     showPickerView();
                 }
                 break;

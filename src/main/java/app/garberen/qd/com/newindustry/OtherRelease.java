@@ -78,7 +78,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
     List<City> cities;
     List<Province> provinces;
     private String salesmanName = "";
-    int TESTFLAG;
+    int areaLoaded;
     String result;
     private String qiyefwtype= "1";//字符串Y企业服务类型
     private String userType = "0";//字符串Y  0 推送人  1登录用户
@@ -180,7 +180,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
                     cityList.add(childCities);
                     areaList.add(listareas);
                 }
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
@@ -200,7 +200,7 @@ public class OtherRelease extends BaseActivity implements View.OnClickListener{
                 if (imm!=null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
                 break;

@@ -66,7 +66,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
     private LinearLayout Interview, inputprice;
     private ImageView addpic1, addpic2, addpic3, addpic4,priceImg1,priceImg2;
     private Button button;
-    private int TESTFLAG,oneself;
+    private int areaLoaded,oneself;
     private String unitPrice;
     private List<Province> proList = new ArrayList<>();
     private List<List<City>> cityList = new ArrayList<>();
@@ -298,7 +298,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        TESTFLAG=1;
+                        areaLoaded=1;
                     }
                 });
             }
@@ -327,7 +327,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
                 if (inputMethodManager!=null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                if (TESTFLAG==1){
+                if (areaLoaded==1){
                     showPickerView();
                 }
                 break;

@@ -68,7 +68,7 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
     String result;
     private String city;
     private Gson gson;
-    volatile int TESTFLAG;
+    volatile int areaLoaded;
     private String fileName = "";
     JsonBean jsonBeans;
     List<Province> provinces;
@@ -169,7 +169,7 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
                     cityList.add(city);
                     areaList.add(are);
                 }
-                TESTFLAG=1;
+                areaLoaded=1;
             }
         }
     };
@@ -222,7 +222,7 @@ public class PrejectRelease extends Activity implements View.OnClickListener {
                 if (in != null) {
                     in.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
                 }
-                if (TESTFLAG == 1){
+                if (areaLoaded == 1){
                     showPickerView();
                 }
                 break;

@@ -99,7 +99,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
      * areaList. It stays 0 when the area request returns null, and then tapping the city field
      * does nothing.
      */
-    volatile int TESTFLAG;
+    volatile int areaLoaded;
 
     /**
      * 添加图片
@@ -146,7 +146,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
         button=findViewById(R.id.button);
         button.setOnClickListener(this);
         lv_grid=findViewById(R.id.lv_grid);
-        // Area data is fetched and indexed off the main thread. The city picker waits for TESTFLAG
+        // Area data is fetched and indexed off the main thread. The city picker waits for areaLoaded
         // before it reads the lists.
         new Thread(getdata).start();
     }
@@ -199,7 +199,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
                     areaList.add(mAreaList);
                 }
                 // Set last, so the picker never sees partly built lists.
-                TESTFLAG=1;
+                areaLoaded=1;
             }
         }
     };
@@ -233,7 +233,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
                 // Until the area data is loaded, a tap here is ignored without any message.
-                if (TESTFLAG==1){
+                if (areaLoaded==1){
                     showPickerView();
                 }
                 break;

@@ -52,7 +52,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
     private JsonBean jsonBeans;
     private String result;
 
-    private int TESTFLAG;                                        //测试是否加载完所有地区级联数据
+    private int areaLoaded;                                        //测试是否加载完所有地区级联数据
     private List<area> areas;                                    //3级全局地区数据集合
     private List<City> cities;
     private List<Province> provinces;
@@ -122,7 +122,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if (TESTFLAG == 1) {            //判断是否加载完成地区数据
+                if (areaLoaded == 1) {            //判断是否加载完成地区数据
                     showPickerView();
                 }
                 break;
@@ -323,7 +323,7 @@ public class RegionalRecommendation extends BaseActivity implements View.OnClick
                     areaList.add(list3);
 
                 }
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };

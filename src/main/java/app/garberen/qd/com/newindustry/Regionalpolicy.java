@@ -86,7 +86,7 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 	 * Sent as the district argument of every list request. onActivityResult and the region picker replace it.
 	 */
 	String jd="0";
-	int TESTFLAG;
+	int areaLoaded;
 	List<area>areas;
 	List<City>cities;
 	List<Province>provinces;
@@ -214,7 +214,7 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 					{
 						imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 					}
-					if (TESTFLAG==1) {
+					if (areaLoaded==1) {
 						showPickerView(); // 显示三级联动
 					}
 
@@ -509,7 +509,7 @@ public class Regionalpolicy extends Activity implements View.OnClickListener {
 				}
 				// Only after this does tapping the region selector open the picker. Before the
 				// region data arrives, or if the request returns null, the tap does nothing.
-				TESTFLAG=1; //城市等级数据装载完毕
+				areaLoaded=1; //城市等级数据装载完毕
 			}
 		}
 	};

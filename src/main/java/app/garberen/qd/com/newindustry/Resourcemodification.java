@@ -84,7 +84,7 @@ public class Resourcemodification extends Activity implements View.OnClickListen
     private Gson gson;
     ArrayList<ImageItem> images = null;
     Handler handler =new Handler();
-    volatile int TESTFLAG;
+    volatile int areaLoaded;
     private   Runnable  getdata=new Runnable() {
         @Override
         public void run() {
@@ -130,7 +130,7 @@ public class Resourcemodification extends Activity implements View.OnClickListen
 
 
                 }
-                TESTFLAG=1;
+                areaLoaded=1;
 
             }
         }
@@ -192,7 +192,7 @@ public class Resourcemodification extends Activity implements View.OnClickListen
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if (TESTFLAG==1){
+                if (areaLoaded==1){
                     showPickerView();
                 }
 

@@ -84,7 +84,7 @@ public class TaxListchange extends Activity implements View.OnClickListener {
     List<List<City>> cityList = new ArrayList<>();//市名列表
     List<List<List<area>>> areaList = new ArrayList<>();//地区名列表
     Handler handler = new Handler();
-    int TESTFLAG;
+    int areaLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +136,7 @@ public class TaxListchange extends Activity implements View.OnClickListener {
                     cityList.add(cityListTem);
                     areaList.add(areaItem);
                 }
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
@@ -219,7 +219,7 @@ public class TaxListchange extends Activity implements View.OnClickListener {
                     imm.hideSoftInputFromWindow(v.getWindowToken(),
                             0);
                 }
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
                 break;

@@ -114,7 +114,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
     private static final int MAX_SELECT_COUNT = 9;
     private GridView lv_grid;
     private ListView lv_group;
-    int TESTFLAG;
+    int areaLoaded;
     private String salesmanName = "";
     private String userid;
     private EditText salesman;
@@ -167,7 +167,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
                 // Set only after all three lists are filled, so the region picker never opens on
                 // partial data. If the area request returns null, this stays 0 and region taps do
                 // nothing.
-                TESTFLAG = 1;
+                areaLoaded = 1;
 
             }
         }
@@ -328,7 +328,7 @@ public class TaxPolicy extends BaseActivity implements View.OnClickListener {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0); //强制隐藏键盘
                 }
                 // Until the area data has loaded, a tap here does nothing and shows no message.
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
 

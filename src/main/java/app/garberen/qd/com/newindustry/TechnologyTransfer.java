@@ -87,7 +87,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
     List<Province> proList = new ArrayList<>();
     List<List<City>> cityList = new ArrayList<>();
     List<List<List<area>>> areaList = new ArrayList<>();
-    int TESTFLAG;
+    int areaLoaded;
     /**
      * Created while the activity is being constructed on the main thread, so runnables posted to
      * it run on the UI thread.
@@ -183,7 +183,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
                 // This is set only after all three lists are filled. The region picker opens only
                 // when it is 1, so if result is null the flag stays 0 and tapping the region row
                 // does nothing.
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
 
@@ -308,7 +308,7 @@ public class TechnologyTransfer extends BaseActivity implements View.OnClickList
                 break;
             case R.id.quyu:
                 if (imm != null) {imm.hideSoftInputFromWindow(view.getWindowToken(), 0);}
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
                 break;

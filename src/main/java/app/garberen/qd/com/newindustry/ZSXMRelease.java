@@ -126,7 +126,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
     private com.google.gson.Gson gson;
     JsonBean jsonBeans;
     ImageView back;
-    int TESTFLAG=0;
+    int areaLoaded=0;
     List<Province> provinces;
     List<City> cities;
     List<area> areas;
@@ -226,7 +226,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
                     cityList.add(curcities);
                     areaList.add(Districts);
                 }
-                TESTFLAG=1;
+                areaLoaded=1;
             }
         }
     };
@@ -355,7 +355,7 @@ public class ZSXMRelease extends Activity implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);// 强制隐藏键盘
                 }
-                if(TESTFLAG==1) {
+                if(areaLoaded==1) {
                     showPickerView();
                 }
 

@@ -128,7 +128,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
     List<List<City>> cityList = new ArrayList<List<City>>();
     List<List<List<area>>> areaList = new ArrayList<List<List<area>>>();
 
-    int TESTFLAG;
+    int areaLoaded;
 
     /**
      * Runs off the main thread and builds three parallel lists for the area picker: proList[i],
@@ -177,7 +177,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
                 }
                 // Set only after every list is filled. The area picker opens only when this is 1,
                 // so taps before loading finishes do nothing.
-                TESTFLAG = 1;
+                areaLoaded = 1;
             }
         }
     };
@@ -398,7 +398,7 @@ public class zstkRelease extends BaseActivity implements View.OnClickListener {
                 if (manager != null) {
                     manager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if (TESTFLAG == 1) {
+                if (areaLoaded == 1) {
                     showPickerView();
                 }
                 break;

@@ -85,7 +85,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
     List<area> areas;
     List<City> cities;
     List<Province> provinces;
-    int TESTFLAG;
+    int areaLoaded;
     List<Province> proList = new ArrayList<>();
     List<List<City>> cityList = new ArrayList<>();
     List<List<List<area>>> areaList = new ArrayList<>();
@@ -118,7 +118,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
         public void run() {
             AppService appService=new AppServiceImp();
             result=appService.getAllarea(getApplicationContext(),handler);
-            // If the region fetch returns null, nothing is built and TESTFLAG stays 0, so the
+            // If the region fetch returns null, nothing is built and areaLoaded stays 0, so the
             // region picker never opens.
             if(result!=null){
                 parsedData();
@@ -158,7 +158,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
                 }
                 // Set only after all three lists are filled; the region click checks this flag so
                 // the picker never sees half-built lists.
-                TESTFLAG=1;
+                areaLoaded=1;
             }
         }
     };
@@ -269,7 +269,7 @@ public class zztkRelease extends BaseActivity implements View.OnClickListener {
                 if(imm!=null){
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if(TESTFLAG==1){
+                if(areaLoaded==1){
                     showPickerView();
                 }
                 break;
