@@ -428,7 +428,7 @@ public class ActivityListdetails extends Activity {
 
     private   void requestPermission(){
         // API 23以上checkSelfPermission才起作用，因此API 23以下直接使用
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //校验是否已具有拨打电话权限
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {

@@ -367,7 +367,7 @@ public class AreaDetail extends BaseActivity implements View.OnClickListener {
 
 
     private void requestPermission() {//申请拨打电话权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
             if (check != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,

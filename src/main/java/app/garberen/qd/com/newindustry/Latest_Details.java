@@ -518,7 +518,7 @@ public class Latest_Details extends BaseActivity implements View.OnClickListener
     };
 
     private void requestPermission() {
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(ContextCompat.checkSelfPermission(mContext,Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(Latest_Details.this,new String[]{Manifest.permission.CALL_PHONE},100);
             }

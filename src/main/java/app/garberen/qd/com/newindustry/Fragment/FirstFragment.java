@@ -123,7 +123,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener, OnB
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.firstment, container, false);
         // 运行时权限仅在Android 6.0及以上检测
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         }
         BannerList();
