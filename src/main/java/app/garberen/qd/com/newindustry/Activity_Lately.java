@@ -834,7 +834,7 @@ public class Activity_Lately extends BaseActivity implements View.OnClickListene
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "";
                         req.message = msg;
-                        req.scene = 0;  //会话
+                        req.scene = SendMessageToWX.Req.WXSceneSession;  //会话
                         api.sendReq(req);
                     }
                 }).start();

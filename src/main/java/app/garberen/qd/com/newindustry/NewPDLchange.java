@@ -365,7 +365,7 @@ public class NewPDLchange extends Activity implements View.OnClickListener{
 
         }
         // 图片选择器返回的结果码
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 GridViewAdapter adapter = new GridViewAdapter(images);

@@ -488,7 +488,7 @@ public class PushDetails extends BaseActivity implements OnBannerListener {
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 req.message = msg;
                 api.sendReq(req);
             }

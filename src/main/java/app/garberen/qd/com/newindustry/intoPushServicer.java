@@ -585,7 +585,7 @@ public class intoPushServicer extends AppCompatActivity {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";        // 用于唯一标识本次请求
                 req.message = msg;
-                req.scene = 0;//发送到会话
+                req.scene = SendMessageToWX.Req.WXSceneSession;//发送到会话
                 api.sendReq(req);
             }
         }.start();

@@ -81,7 +81,7 @@ public class ShareListener {
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "";
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 req.message = mediaMsg;
                 api.sendReq(req);
             }
