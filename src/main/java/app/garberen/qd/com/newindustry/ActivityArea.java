@@ -122,6 +122,7 @@ public class ActivityArea extends AppCompatActivity {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
+            viewHolder.info.setText(list.get(i).getDistrictName());
             return view;
         }
     }

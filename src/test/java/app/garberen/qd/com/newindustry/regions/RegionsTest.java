@@ -94,6 +94,11 @@ public class RegionsTest extends AppTest {
     }
 
     @Test
+    public void theAreaListNamesItsDistricts() {
+        Drive.shows(launch(app.garberen.qd.com.newindustry.ActivityArea.class), "市南区");
+    }
+
+    @Test
     public void theRegionsListTakesAWholeProvinceAndTheWholeCountry() {
         for (String[] r : new String[][] {{"青岛高新园", "1", "11"}, {"南京软件园", "2", "21"}}) {
             WebApiStandIn.store().insert("KPCY_AREALIST", Map.of("AREANAME", r[0], "PROVINCE", r[1], "CITY", r[2],
