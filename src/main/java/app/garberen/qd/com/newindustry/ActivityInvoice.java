@@ -142,8 +142,8 @@ public class ActivityInvoice extends BaseActivity implements RadioGroup.OnChecke
 
         Map<String, String> userinfo = SaveGetUserInfo.getUserinfo(getApplicationContext());
         UserId = userinfo.get("userId");
-        UserName = userinfo.get("userId");
-        UserPhone = userinfo.get("userId");
+        UserName = userinfo.get("linkpeople");
+        UserPhone = userinfo.get("phone");
 
         UserAccount = userinfo.get("account");
         // Falls back to the account when the stored name is null or empty.

@@ -146,6 +146,7 @@ public class VipTest extends AppTest {
         Vip.waitToast("提交成功");
         List<Map<String, Object>> sent = WebApiStandIn.store().records("Orders/FP");
         assertEquals(sent.toString(), "300", sent.get(0).get("mBudget"));
+        assertEquals(PHONE, sent.get(0).get("invoicePhone"));
 
         ActivityInvoice e = launch(ActivityInvoice.class, new Intent().putExtra("budget", "300"));
         Vip.tap(e.findViewById(R.id.invoice_type));
