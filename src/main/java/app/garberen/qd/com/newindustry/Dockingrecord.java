@@ -68,8 +68,8 @@ public class Dockingrecord extends Activity {
         public void run() {
             AppServiceImp s = new AppServiceImp();
             String result = s.docking(page, number, userId, getApplicationContext(), handler);
+            customProgress.dismiss();
             if (result != null) {
-                customProgress.dismiss();
                 final List<HashMap<String, String>> dataList = JsonTools.getdocking(result, getApplicationContext(), handler);
                 if (dataList != null) {
                     if (Dlist.size() > 0) {

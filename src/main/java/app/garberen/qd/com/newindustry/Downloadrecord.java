@@ -42,8 +42,8 @@ public class Downloadrecord extends Activity {
         public void run() {
             AppServiceImp appService = new AppServiceImp();
             final String result = appService.downing(userId,number,page,getApplicationContext(),handler);
+            customProgress.dismiss();  //取消进度条
             if (result != null) {
-                customProgress.dismiss();  //取消进度条
                 final List<HashMap<String, String>> dataList = JsonTools.getdowning(result, getApplicationContext(), handler);
                 if (dataList != null) {
                     if (Dlist.size() > 0) {

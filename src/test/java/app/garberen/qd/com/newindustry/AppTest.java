@@ -60,6 +60,21 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs {@code step} with plain http refused, as a network that lets only TLS through would. */
+    public static void overTlsOnly(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     /** Starts a screen through its whole start-up lifecycle. */
     public static <T extends Activity> T launch(Class<T> screen) {
         return launch(screen, new Intent());

@@ -50,6 +50,14 @@ import standin.WebApiStandIn;
 
 /** Projects: home page, browse and search, detail (apply, pay, BP), publish, applications received, institution orders. */
 public class ProjectTest extends AppTest {
+    @Test
+    public void theDownloadRecordsLetGoOfTheirSpinnerWhenTheCallFails() {
+        overTlsOnly(() -> {
+            launch(app.garberen.qd.com.newindustry.Downloadrecord.class, new Intent().putExtra("id", "1"));
+            until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        });
+    }
+
     /** A project another user published, with the fields OrdersProjectAdd stores. */
     static String project(String owner, String title) {
         return project(owner, title, "118", "1", "0");
