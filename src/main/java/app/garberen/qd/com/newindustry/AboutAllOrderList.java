@@ -122,7 +122,7 @@ public class AboutAllOrderList extends BaseActivity {
                 ServiceID,
                 "2",
                 "BROWSE_SECRET_PLACEHOLDER",
-                "http://webapi.example/api/Orders/SeverBrowseAdd").enqueue(new Callback() {
+                "https://webapi.example/api/Orders/SeverBrowseAdd").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -167,7 +167,7 @@ public class AboutAllOrderList extends BaseActivity {
                 ServiceId,
                 "2",
                 "BROWSE_SECRET_PLACEHOLDER",
-                "http://webapi.example/api/Orders/OrderBrowseAdd").enqueue(new Callback() {
+                "https://webapi.example/api/Orders/OrderBrowseAdd").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 

@@ -158,7 +158,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
 
     private void aboutMoney() {
         baseGetData = new BaseGetData();
-        baseGetData.GetUserInfo(userid, "http://webapi.withdraw.example/api/Account/UserInfo").enqueue(new Callback() {
+        baseGetData.GetUserInfo(userid, "https://webapi.withdraw.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -210,7 +210,7 @@ public class ActivityCashWithdrawal extends Activity implements View.OnClickList
                 .add("id", userid)
                 .build();
         Request request = new Request.Builder()
-                .url("http://webapi.withdraw.example/api/User/selectToKopu")
+                .url("https://webapi.withdraw.example/api/User/selectToKopu")
                 .post(formBody)
                 .build();
         Call call = okHttpClient.newCall(request);

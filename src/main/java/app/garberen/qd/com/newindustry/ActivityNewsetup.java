@@ -135,7 +135,7 @@ public class ActivityNewsetup extends BaseActivity implements View.OnClickListen
 
     private void getSomeData(String id) {
         BaseGetData baseGetData = new BaseGetData();
-        Call call = baseGetData.GetUserInfo(id, "http://api.backend.example/api/Account/UserInfo");
+        Call call = baseGetData.GetUserInfo(id, "https://api.backend.example/api/Account/UserInfo");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -245,7 +245,7 @@ public class ActivityNewsetup extends BaseActivity implements View.OnClickListen
     private void Relievethis(int i) {
         BaseGetData baseGetData = new BaseGetData();
         final Call call = baseGetData.Relievethis(id, i, "USER_VERIFICATION_PLACEHOLDER"
-                , "http://api.backend.example/api/User/CleanWxOrQQ");
+                , "https://api.backend.example/api/User/CleanWxOrQQ");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

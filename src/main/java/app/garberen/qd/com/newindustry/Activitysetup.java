@@ -61,7 +61,7 @@ public class Activitysetup extends BaseActivity implements View.OnClickListener 
     }
 
     private void getUserInfo() {
-        baseGetData.GetUserInfo(id, "http://api.backend.example/api/Account/UserInfo").enqueue(new Callback() {
+        baseGetData.GetUserInfo(id, "https://api.backend.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取用户资料失败"));

@@ -320,7 +320,7 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
             Tel = map.get("account");
         }
         Call call = baseIsOrderBrowse.addBrowseOrder("", DeviceID, "0", address, Tel,
-                userId_Bool, account_type, UserId, "2", "YOUR_CASE_KEY", "http://webapi.example/api/Orders/SeverBrowseAdd");
+                userId_Bool, account_type, UserId, "2", "YOUR_CASE_KEY", "https://webapi.example/api/Orders/SeverBrowseAdd");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -361,7 +361,7 @@ public class Business_ReceiptList_Service_details extends BaseActivity implement
         userId_Bool = IsUserId;
         Call call = baseIsOrderBrowse.addBrowseOrder(orderId, DeviceID,
                 data.getRelationInfo().get(0).getOrderTypeId(), address, Tel,
-                userId_Bool, account_type, ServiceID, "2", "YOUR_CASE_KEY", "http://webapi.example/api/Orders/OrderBrowseAdd");
+                userId_Bool, account_type, ServiceID, "2", "YOUR_CASE_KEY", "https://webapi.example/api/Orders/OrderBrowseAdd");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -148,7 +148,7 @@ public class Carrierrelease extends Activity implements View.OnClickListener{
 
         // Every submit builds a new client and posts to the add endpoint.
         Request request = new Request.Builder()
-                .url("http://webapi.industry-portal.example/api/Administration/GovernmentZiyuanAdd")
+                .url("https://webapi.industry-portal.example/api/Administration/GovernmentZiyuanAdd")
                 .post(form
                         .build()).build();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

@@ -169,7 +169,7 @@ public class Cooperation_Perfect_information extends BaseActivity {
     private void uploadCoo() {
         String result = new BaseGetData().ReleaseUrlencoded(UserId, Type1, Type2, Type3, Type4, ProjecetTitle, UserName, Phone,
                 inputContent.getText().toString(), "2", "YOUR_API_KEY", PID, SID, CID, editBudget.getText().toString(), "0", "0", "0",
-                "http://webapi.industry.example/api/Orders/OrdersAddNew");
+                "https://webapi.industry.example/api/Orders/OrdersAddNew");
         if (result != null && gson.fromJson(result, TeamBean.class).getCode() == 200) {
             Toast.makeText(getApplicationContext(), "提交成功", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -182,7 +182,7 @@ public class Cooperation_Perfect_information extends BaseActivity {
     private void upload() {
         String result = new BaseGetData().Urlencoded(UserId, orderId, Type1, Type2, Type3, Type4, ProjecetTitle, editBudget.getText().toString(),
                 "0", UserName, Phone, PID, SID, CID, "0", inputContent.getText().toString(), "2", "YOUR_API_KEY",
-                "http://webapi.industry.example/api/Orders/OrdersChange");
+                "https://webapi.industry.example/api/Orders/OrdersChange");
         if (result != null && gson.fromJson(result, TeamBean.class).getCode() == 200) {
             Toast.makeText(getApplicationContext(), "提交成功", Toast.LENGTH_SHORT).show();
             finish();

@@ -72,7 +72,7 @@ public class Identity_Authentication extends BaseActivity implements View.OnClic
 
     private void getAuthentication(){
         BaseGetData baseGetData = new BaseGetData();
-        baseGetData.Urlencoded(UserID,"AUTHENTICATION_VERIFICATION_KEY","http://webapi.service.example/api/Account/UserAuthentication").enqueue(new Callback() {
+        baseGetData.Urlencoded(UserID,"AUTHENTICATION_VERIFICATION_KEY","https://webapi.service.example/api/Account/UserAuthentication").enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -214,7 +214,7 @@ public class Identity_Authentication extends BaseActivity implements View.OnClic
                 .add("verification","ACCOUNT_VERIFICATION_KEY")
                 .build();
         // 创建请求对象
-        Request request = new Request.Builder().url("http://webapi.service.example/api/Account/ChangeAuthentication")
+        Request request = new Request.Builder().url("https://webapi.service.example/api/Account/ChangeAuthentication")
                 .post(body)//post请求的请求体
                 .build();
         Call call = client.newCall(request);

@@ -333,7 +333,7 @@ public class Ipush_Record extends BaseActivity {
         // The count of 1 is decremented on both failure and response, so await returns once either
         // callback has run.
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        Call call = baseGetData.GetUserInfo(serviceProvide_userid, "http://api.example/api/Account/UserInfo");
+        Call call = baseGetData.GetUserInfo(serviceProvide_userid, "https://api.example/api/Account/UserInfo");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -260,7 +260,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         if (map.get("loginState").equals("200")) {
             if ((map.get("userId") != null) && !"".equals(map.get("userId"))) {
                 BaseGetData getData = new BaseGetData();
-                String  json=getData.JsongetData(map.get("userId"),"YOUR_BROKER_VERIFICATION","http://webapi.example/api/User/SelUserType");
+                String  json=getData.JsongetData(map.get("userId"),"YOUR_BROKER_VERIFICATION","https://webapi.example/api/User/SelUserType");
                 if (json!=null) {
                     String resule = JsonUtil.tryParseJsonToObjectWithdata(json, new TryResultObject());
                     TYPE = resule;
@@ -271,7 +271,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
                 }
                 final Gson gson = new Gson();
-                getData.GetUserInfo(map.get("userId"), "http://webapi.example/api/Account/UserInfo").enqueue(new Callback() {
+                getData.GetUserInfo(map.get("userId"), "https://webapi.example/api/Account/UserInfo").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
@@ -300,7 +300,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 .add("verification", "YOUR_AUTH_VERIFICATION")
                 .build();
         Request request = new Request.Builder()
-                .url("http://webapi.example/api/Account/UserAuthentication")
+                .url("https://webapi.example/api/Account/UserAuthentication")
                 .post(body)
                 .build();                    //创建Request 对象
         Call call = okHttpClient.newCall(request);                  //创建call 对象

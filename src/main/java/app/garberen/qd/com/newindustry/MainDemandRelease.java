@@ -206,7 +206,7 @@ public class MainDemandRelease extends BaseActivity {
         BaseGetData baseGetData = new BaseGetData();
         String result = baseGetData.ReleaseUrlencoded(UserId, Type1, Type2, Type3, Type4, inputTitle.getText().toString(), inputName.getText().toString(),
                 inputPhone.getText().toString(), inputContent.getText().toString(), "2", "ORDERS_API_KEY_PLACEHOLDER", PID, SID, CID,
-                inputBudget.getText().toString(), Remuneration, address, Authentication, "http://webapi.example/api/Orders/OrdersAddNew");
+                inputBudget.getText().toString(), Remuneration, address, Authentication, "https://webapi.example/api/Orders/OrdersAddNew");
         // A null result shows "failed". Otherwise only code 200 counts as success and closes the
         // screen.
         if (null != result) {

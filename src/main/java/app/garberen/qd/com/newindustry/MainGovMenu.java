@@ -180,7 +180,7 @@ public class MainGovMenu extends BaseActivity {
                 "", "", "", "", "", "", "2",
                 businessBean.getAuthentication(),
                 "ORDERS_KEY_PLACEHOLDER",
-                "http://api.example/api/Orders/OrdersProjectChange",
+                "https://api.example/api/Orders/OrdersProjectChange",
                 "", "", "", "", "", "", "").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -220,7 +220,7 @@ public class MainGovMenu extends BaseActivity {
                 "", "", "", "", "", "", "2",
                 businessBean.getAuthentication(),
                 "ORDERS_KEY_PLACEHOLDER",
-                "http://api.example/api/Orders/OrdersProjectAdd",
+                "https://api.example/api/Orders/OrdersProjectAdd",
                 "", "", "", "", "", "", "").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

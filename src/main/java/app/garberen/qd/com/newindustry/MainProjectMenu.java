@@ -76,7 +76,7 @@ public class MainProjectMenu extends BaseActivity {
         /**
          * 获取个人信息
          */
-        new BaseGetData().GetUserInfo(UserId, "http://api.example/api/Account/UserInfo")
+        new BaseGetData().GetUserInfo(UserId, "https://api.example/api/Account/UserInfo")
                 .enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -223,7 +223,7 @@ public class Manage_Pro_record extends BaseActivity {
                 ViewHolder finalHolder = holder;
                 // Each bind fetches the receiver's user info, and the row is filled in when that
                 // response arrives.
-                baseGetData.GetUserInfo(receptionBean.getReceiveUserId(),"http://api.example/api/Account/UserInfo").enqueue(new Callback() {
+                baseGetData.GetUserInfo(receptionBean.getReceiveUserId(),"https://api.example/api/Account/UserInfo").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();

@@ -184,7 +184,7 @@ public class NoticeInfo extends BaseActivity {
             ToastUtil.show(getApplicationContext(), "无法接取自己的订单");
         } else if ("0".equals(repeataccept(IsUserId))) {
             //查询用户类型
-            baseGetData.GetUserInfo(IsUserId, "http://webapi.example/api/Account/UserInfo").enqueue(new Callback() {
+            baseGetData.GetUserInfo(IsUserId, "https://webapi.example/api/Account/UserInfo").enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();

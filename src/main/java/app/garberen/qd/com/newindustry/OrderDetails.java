@@ -172,7 +172,7 @@ public class OrderDetails extends BaseActivity {
             FromType = "2";
         }
 
-        Call call = baseIsOrderBrowse.addBrowseOrder(guid, Mark, "0", phone, Name, MemberId, FromType, ServiceID, "2", "CASE_SC_KEY_PLACEHOLDER", "http://webapi.sample-orders.example/api/Orders/SeverBrowseAdd");
+        Call call = baseIsOrderBrowse.addBrowseOrder(guid, Mark, "0", phone, Name, MemberId, FromType, ServiceID, "2", "CASE_SC_KEY_PLACEHOLDER", "https://webapi.sample-orders.example/api/Orders/SeverBrowseAdd");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -207,7 +207,7 @@ public class OrderDetails extends BaseActivity {
             FromType = "2";
         }
 
-        Call call = baseIsOrderBrowse.addBrowseOrder(String.valueOf(orderId), Mark, OrderTypeId.get(0), phone, Name, MemberId, FromType, ServiceId, "2", "CASE_SC_KEY_PLACEHOLDER", "http://webapi.sample-orders.example/api/Orders/OrderBrowseAdd");
+        Call call = baseIsOrderBrowse.addBrowseOrder(String.valueOf(orderId), Mark, OrderTypeId.get(0), phone, Name, MemberId, FromType, ServiceId, "2", "CASE_SC_KEY_PLACEHOLDER", "https://webapi.sample-orders.example/api/Orders/OrderBrowseAdd");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -590,7 +590,7 @@ public class OrderDetails extends BaseActivity {
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         Str = null;
-        Call call = baseGetData.GetUserInfo(id, "http://webapi.sample-orders.example/api/Account/UserInfo");
+        Call call = baseGetData.GetUserInfo(id, "https://webapi.sample-orders.example/api/Account/UserInfo");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -619,7 +619,7 @@ public class OrderDetails extends BaseActivity {
     }
 
     private Call queryInfo(String id) {
-        return baseGetData.GetUserInfo(id, "http://webapi.sample-orders.example/api/Account/UserInfo");
+        return baseGetData.GetUserInfo(id, "https://webapi.sample-orders.example/api/Account/UserInfo");
     }
 
 }

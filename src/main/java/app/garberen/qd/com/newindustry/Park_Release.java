@@ -609,7 +609,7 @@ public class Park_Release extends BaseActivity implements View.OnClickListener{
                 .add("detail", avatar)
                 .build();
         final Request request = new Request.Builder()
-                .url("http://webapi.industry.example/api/Garden/GardenAdd")
+                .url("https://webapi.industry.example/api/Garden/GardenAdd")
                 .post(requestBodys)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {

@@ -198,7 +198,7 @@ public class ProJectDetailActivity extends BaseAppCompatActivity implements OnBa
 
     private void addBrowseOrder(String ID) {
         String AppKey = "CASE_APP_KEY";
-        String url = "http://orders-api.example/api/Orders/OrderBrowseAdd";
+        String url = "https://orders-api.example/api/Orders/OrderBrowseAdd";
         String AppName = "1";
         String userAccount;
         Map<String, String> info = SaveGetUserInfo.getUserinfo(getApplicationContext());

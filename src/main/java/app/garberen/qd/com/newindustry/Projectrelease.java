@@ -307,7 +307,7 @@ public class Projectrelease extends Activity implements View.OnClickListener{
                 .addFormDataPart("cityId",Cityid)
                 .addFormDataPart("districtId",DistrictID)
                 .addFormDataPart("detail",detail);
-          Request request = new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentProjectAdd").post(builder.build()).build();
+          Request request = new Request.Builder().url("https://webapi.industry.example/api/Administration/GovernmentProjectAdd").post(builder.build()).build();
           OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
         // OkHttp runs these callbacks on a background thread, so the toasts and navigation are

@@ -46,7 +46,7 @@ public class PushRecord extends BaseActivity {
             time.setText("申请时间：" + getStrTime.getStrTime(addTime.substring(6, addTime.length() - 2)));
         }
         state.setText("待审核");
-        new BaseGetData().GetUserInfo(getIntent().getStringExtra("Flag"), "http://api.service.example/api/Account/UserInfo").enqueue(new Callback() {
+        new BaseGetData().GetUserInfo(getIntent().getStringExtra("Flag"), "https://api.service.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

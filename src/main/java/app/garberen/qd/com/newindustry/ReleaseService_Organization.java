@@ -90,7 +90,7 @@ public class ReleaseService_Organization extends BaseActivity {
      */
     private void getSomeData() {
         BaseGetData data = new BaseGetData();
-        Call call = data.GetUserInfo(UserId, "http://webapi.industry.example/api/Account/UserInfo");
+        Call call = data.GetUserInfo(UserId, "https://webapi.industry.example/api/Account/UserInfo");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

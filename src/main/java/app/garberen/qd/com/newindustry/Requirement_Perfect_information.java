@@ -278,7 +278,7 @@ public class Requirement_Perfect_information extends BaseActivity {
     private void uploadCoo() {
         BaseGetData getData = new BaseGetData();
         String urlencoded = getData.ReleaseUrlencoded(UserId, Type1, Type2, Type3, Type4, ProjecetTitle, UserName, Phone,
-                inputContent.getText().toString(), "2", "YOUR_API_KEY", PID, SID, CID, editBudget.getText().toString(), Remuneration, address, Authentication, "http://webapi.industry.example/api/Orders/OrdersAddNew");
+                inputContent.getText().toString(), "2", "YOUR_API_KEY", PID, SID, CID, editBudget.getText().toString(), Remuneration, address, Authentication, "https://webapi.industry.example/api/Orders/OrdersAddNew");
         if (urlencoded != null) {
             TeamBean bean = gson.fromJson(urlencoded, TeamBean.class);
             if (bean.getCode() == 200) {
@@ -300,7 +300,7 @@ public class Requirement_Perfect_information extends BaseActivity {
     private void upload() {
         BaseGetData getData = new BaseGetData();
         String urlencoded = getData.Urlencoded(UserId, orderId, Type1, Type2, Type3, Type4, ProjecetTitle, editBudget.getText().toString()
-                , "0", UserName, Phone, PID, SID, CID, "0", inputContent.getText().toString(), "2", "YOUR_API_KEY", "http://webapi.industry.example/api/Orders/OrdersChange");
+                , "0", UserName, Phone, PID, SID, CID, "0", inputContent.getText().toString(), "2", "YOUR_API_KEY", "https://webapi.industry.example/api/Orders/OrdersChange");
         if (urlencoded != null) {
             TeamBean bean = gson.fromJson(urlencoded, TeamBean.class);
             if (bean.getCode() == 200) {

@@ -133,7 +133,7 @@ public class Resourcerelease extends Activity implements View.OnClickListener{
         form.addFormDataPart("provinceId",provinceId);
         form.addFormDataPart("cityId",cityId);
         form.addFormDataPart("districtId",districtId);
-        final Request request=new Request.Builder().url("http://webapi.industry.example/api/Administration/GovernmentZiyuanAdd").post(form.build()).build();
+        final Request request=new Request.Builder().url("https://webapi.industry.example/api/Administration/GovernmentZiyuanAdd").post(form.build()).build();
         OkHttpClient okHttpClient=new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -276,7 +276,7 @@ public class SeekService_Details extends AppCompatActivity {
         }
 
         baseIsOrderBrowse
-                .addBrowseOrder("", device_id, "", phone, nickName, userId, OnlineStatus, Id, "2", "CASE_API_KEY_PLACEHOLDER", "http://webapi.service.example/api/Orders/SeverBrowseAdd")
+                .addBrowseOrder("", device_id, "", phone, nickName, userId, OnlineStatus, Id, "2", "CASE_API_KEY_PLACEHOLDER", "https://webapi.service.example/api/Orders/SeverBrowseAdd")
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

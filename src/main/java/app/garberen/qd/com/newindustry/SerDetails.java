@@ -128,7 +128,7 @@ public class SerDetails extends BaseActivity {
         }
         // OkHttp calls onResponse on a background thread, so parsedUserInfoData switches to the UI
         // thread before touching views.
-        baseGetData.GetUserInfo(data.getReceiveUserId(), "http://service.example/api/Account/UserInfo").enqueue(new Callback() {
+        baseGetData.GetUserInfo(data.getReceiveUserId(), "https://service.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();

@@ -538,7 +538,7 @@ public class Service1_Perfect_information extends BaseActivity {
                 .add("other2", Authentication)
                 .build();
         Request request = new Request.Builder()
-                .url("http://webapi.industry.example/api/Orders/OrdersChangeNew")
+                .url("https://webapi.industry.example/api/Orders/OrdersChangeNew")
                 .post(formBody)
                 .build();
 
@@ -682,7 +682,7 @@ public class Service1_Perfect_information extends BaseActivity {
                 .add("other2", Authentication)
                 .build();
         Request request = new Request.Builder()
-                .url("http://webapi.industry.example/api/Orders/OrdersAddNew")
+                .url("https://webapi.industry.example/api/Orders/OrdersAddNew")
                 .post(formBody)
                 .build();
 
@@ -739,7 +739,7 @@ public class Service1_Perfect_information extends BaseActivity {
                 ProjecetTitle, editBudget.getText().toString(), "0",
                 UserName, Phone, PID, SID, CID,
                 "0", inputContent.getText().toString(), "2", "VERIFICATION_KEY_PLACEHOLDER",
-                "http://webapi.industry.example/api/Orders/OrdersChange", images, getApplicationContext(), oldFileList).enqueue(new Callback() {
+                "https://webapi.industry.example/api/Orders/OrdersChange", images, getApplicationContext(), oldFileList).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();

@@ -509,7 +509,7 @@ public class Service2_Perfect_information extends BaseActivity {
                 .add("verification", "VERIFICATION_PLACEHOLDER")
                 .add("other2", Authentication)
                 .build();
-        Request request = new Request.Builder().url("http://service.example/api/Orders/OrdersChangeNew").post(body).build();
+        Request request = new Request.Builder().url("https://service.example/api/Orders/OrdersChangeNew").post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -631,7 +631,7 @@ public class Service2_Perfect_information extends BaseActivity {
                 .add("verification", "VERIFICATION_PLACEHOLDER")
                 .add("other2", Authentication)
                 .build();
-        Request request = new Request.Builder().url("http://service.example/api/Orders/OrdersAddNew").post(body).build();
+        Request request = new Request.Builder().url("https://service.example/api/Orders/OrdersAddNew").post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -681,7 +681,7 @@ public class Service2_Perfect_information extends BaseActivity {
 
     private void upload() {
         new BaseGetData().ChangeUpImages(UserId, orderId, "3", Type2, Type3, Type4, ProjecetTitle, editBudget.getText().toString(), "0", UserName, Phone,
-                PID, SID, CID, "0", inputContent.getText().toString(), "2", "VERIFICATION_PLACEHOLDER", "http://service.example/api/Orders/OrdersChange",
+                PID, SID, CID, "0", inputContent.getText().toString(), "2", "VERIFICATION_PLACEHOLDER", "https://service.example/api/Orders/OrdersChange",
                 images, getApplicationContext(), oldFileList).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -233,7 +233,7 @@ public class ServieceProvide_List extends BaseActivity {
     private String getUserInfo(String userID) {
         final CountDownLatch mCountDown = new CountDownLatch(1);
         Str = "";
-        baseGetData.GetUserInfo(userID, "http://webapi.industry.example/api/Account/UserInfo").enqueue(new Callback() {
+        baseGetData.GetUserInfo(userID, "https://webapi.industry.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();

@@ -397,7 +397,7 @@ public class TaxListchange extends Activity implements View.OnClickListener {
                 .addFormDataPart("chanz", chanz)
                 .addFormDataPart("shuis", shuis);
         Request request = new Request.Builder()
-                .url("http://api.industry.example/api/User/ZSTRevenueChange")
+                .url("https://api.industry.example/api/User/ZSTRevenueChange")
                 .post(body.build())
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();

@@ -121,7 +121,7 @@ public class Business_Workbench extends Fragment {
         View view = inflater.inflate(R.layout.fragment_business__workbench, container, false);
         unbinder = ButterKnife.bind(this, view);
         userid = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
-        new BaseGetData().GetUserInfo(userid, "http://webapi.workbench-api.example/api/Account/UserInfo").enqueue(new Callback() {
+        new BaseGetData().GetUserInfo(userid, "https://webapi.workbench-api.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();

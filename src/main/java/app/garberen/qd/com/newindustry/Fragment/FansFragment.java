@@ -114,7 +114,7 @@ public class FansFragment extends Fragment {
         MessageBean messageBean = gs.fromJson(resp,MessageBean.class);
         for(int i=0;i<messageBean.getData().size();i++){
             String userid = messageBean.getData().get(i).getUserid();
-            HttpUrl.Builder httpBuild = HttpUrl.parse("http://webapi.sample-api.example/api/Account/UserInfo").newBuilder();
+            HttpUrl.Builder httpBuild = HttpUrl.parse("https://webapi.sample-api.example/api/Account/UserInfo").newBuilder();
             httpBuild.addQueryParameter("id", userid);
             reqBuild.url(httpBuild.build());
             Request req = reqBuild.build();

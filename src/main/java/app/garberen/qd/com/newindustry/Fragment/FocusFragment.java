@@ -127,7 +127,7 @@ public class FocusFragment extends Fragment {
         focusList.addAll(bean.getData());
         for (int i = 0; i < bean.getData().size(); i++) {
             String userId = bean.getData().get(i).getAttenUserId();
-            HttpUrl.Builder urlBuilder = HttpUrl.parse("http://webapi.backend.example/api/Account/UserInfo").newBuilder();
+            HttpUrl.Builder urlBuilder = HttpUrl.parse("https://webapi.backend.example/api/Account/UserInfo").newBuilder();
             urlBuilder.addQueryParameter("id", userId);
             reqBuild.url(urlBuilder.build());
             Request request = reqBuild.build();

@@ -190,7 +190,7 @@ public class NewProjectFragment2 extends Fragment {
             final ViewHolder finalViewHolder = holder;
             holder.boundData = receptionBean;
             if (receptionBean != null) {
-                 baseGetData.GetUserInfo(receptionBean.getReceiveUserId(), "http://api.platform.example/api/Account/UserInfo").enqueue(new Callback() {
+                 baseGetData.GetUserInfo(receptionBean.getReceiveUserId(), "https://api.platform.example/api/Account/UserInfo").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();

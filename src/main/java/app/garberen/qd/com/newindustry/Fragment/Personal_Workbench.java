@@ -192,7 +192,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                     }
                 });
         //用户信息
-        baseGetData.GetUserInfo(userid, "http://webapi.workbench-api.example/api/Account/UserInfo").enqueue(new Callback() {
+        baseGetData.GetUserInfo(userid, "https://webapi.workbench-api.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
     }
 
     private void getAuthentication() {
-        baseGetData.Urlencoded(userid, "AUTHENTICATION_VERIFICATION", "http://webapi.workbench-api.example/api/Account/UserAuthentication").enqueue(new Callback() {
+        baseGetData.Urlencoded(userid, "AUTHENTICATION_VERIFICATION", "https://webapi.workbench-api.example/api/Account/UserAuthentication").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -845,7 +845,7 @@ public class Personal_Workbench extends Fragment implements View.OnClickListener
                 .add("dataSource", "1")
                 .add("verification", "ACCOUNT_VERIFICATION")
                 .build();
-        Request build = new Request.Builder().url("http://webapi.workbench-api.example/api/Account/ChangeAuthentication")
+        Request build = new Request.Builder().url("https://webapi.workbench-api.example/api/Account/ChangeAuthentication")
                 .post(formBody).build();
         httpClient.newCall(build).enqueue(new Callback() {
             @Override

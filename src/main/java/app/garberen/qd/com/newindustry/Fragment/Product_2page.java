@@ -243,7 +243,7 @@ public class Product_2page extends Fragment {
                 // The holder is captured so the callback writes into the views of this binding.
                 ViewHolder2 mHolder = holder;
                 mHolder.boundData = data;
-                baseGetData.GetUserInfo(data.getReceiveUserId(), "http://api.example/api/Account/UserInfo").enqueue(new Callback() {
+                baseGetData.GetUserInfo(data.getReceiveUserId(), "https://api.example/api/Account/UserInfo").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();

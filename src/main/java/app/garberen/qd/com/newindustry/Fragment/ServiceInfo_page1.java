@@ -494,7 +494,7 @@ public class ServiceInfo_page1 extends Fragment {
                     if (receptionBean!=null){
                         ViewHolder2 finalHolder2 = holder2;
                         finalHolder2.Title.setTag(receptionBean);
-                        baseGetData.GetUserInfo(receptionBean.getReceiveUserId(),"http://api.service.example/api/Account/UserInfo").enqueue(new Callback() {
+                        baseGetData.GetUserInfo(receptionBean.getReceiveUserId(),"https://api.service.example/api/Account/UserInfo").enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();

@@ -395,7 +395,7 @@ public class MainFragment extends BaseAppCompatActivity implements Change_identi
     }
 
     private void change(String newIdentity) {
-        new BaseGetData().ChangeUserInfo(UserId, newIdentity, "standbyO", "http://webapi.account.example/api/Account/ChangeUserInfo1").enqueue(new Callback() {
+        new BaseGetData().ChangeUserInfo(UserId, newIdentity, "standbyO", "https://webapi.account.example/api/Account/ChangeUserInfo1").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

@@ -225,7 +225,7 @@ public class NewMainM extends Fragment implements Change_identity_dialog.OnDialo
     private void change(String status){
         Context context = getActivity().getApplicationContext();
         new BaseGetData().ChangeUserInfo(Userid, status, "standbyO",
-                "http://api.portal.example/api/Account/ChangeUserInfo1")
+                "https://api.portal.example/api/Account/ChangeUserInfo1")
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -388,7 +388,7 @@ public class NewMainM_Jgou extends Fragment implements Change_identity_dialog.On
     private void change(String status) {
         Context context = getActivity().getApplicationContext();
         baseGetData.ChangeUserInfo(Userid, status, "standbyO",
-                "http://api.portal.example/api/Account/ChangeUserInfo1")
+                "https://api.portal.example/api/Account/ChangeUserInfo1")
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

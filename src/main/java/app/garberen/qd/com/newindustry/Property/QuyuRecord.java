@@ -101,7 +101,7 @@ public class QuyuRecord extends BaseActivity {
     }
 
     private void getUserinfo(String userid) {
-        baseGetData.GetUserInfo(userid, "http://webapi.industry.example/api/Account/UserInfo").enqueue(new Callback() {
+        baseGetData.GetUserInfo(userid, "https://webapi.industry.example/api/Account/UserInfo").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 parsedUserInfoData(null);

@@ -266,7 +266,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                 UserType = "2";
             }
         }
-        baseIsOrderBrowse.addBrowseOrder("",ID,"",phone,account,UserId,UserType, ServiceID,"2","YOUR_CASE_KEY","http://webapi.backend.example/api/Orders/SeverBrowseAdd").enqueue(new Callback() {
+        baseIsOrderBrowse.addBrowseOrder("",ID,"",phone,account,UserId,UserType, ServiceID,"2","YOUR_CASE_KEY","https://webapi.backend.example/api/Orders/SeverBrowseAdd").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -306,7 +306,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
             }
 
         }
-        baseIsOrderBrowse.addBrowseOrder(orderId,ID,otherO,phone,account,UserId,UserType,ServiceId,"2","YOUR_CASE_KEY","http://webapi.backend.example/api/Orders/OrderBrowseAdd").enqueue(new Callback() {
+        baseIsOrderBrowse.addBrowseOrder(orderId,ID,otherO,phone,account,UserId,UserType,ServiceId,"2","YOUR_CASE_KEY","https://webapi.backend.example/api/Orders/OrderBrowseAdd").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

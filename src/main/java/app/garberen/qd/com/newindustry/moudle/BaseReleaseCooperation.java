@@ -179,7 +179,7 @@ public class BaseReleaseCooperation extends BaseActivity {
 
         // The arguments are positional, so their order must match ReleaseUrlencoded's parameter
         // list.
-        String responsedata = new BaseGetData().ReleaseUrlencoded(UserId, Type1, Type2, Type3, Type4, inputTitle.getText().toString(), inputName.getText().toString(), inputPhone.getText().toString(), inputContent.getText().toString(), "2", "YOUR_VERIFICATION_KEY", PID, SID, CID, budget, Remuneration, address, Authentication,"http://webapi.example/api/Orders/OrdersAddNew");
+        String responsedata = new BaseGetData().ReleaseUrlencoded(UserId, Type1, Type2, Type3, Type4, inputTitle.getText().toString(), inputName.getText().toString(), inputPhone.getText().toString(), inputContent.getText().toString(), "2", "YOUR_VERIFICATION_KEY", PID, SID, CID, budget, Remuneration, address, Authentication,"https://webapi.example/api/Orders/OrdersAddNew");
         // null means no response body. Only code 200 counts as success and closes the screen.
         if (responsedata != null) {
             TeamBean addresponse = gson.fromJson(responsedata, TeamBean.class);

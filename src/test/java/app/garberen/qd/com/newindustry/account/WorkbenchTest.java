@@ -159,8 +159,10 @@ public class WorkbenchTest extends AppTest {
         login("");
         Identity_Authentication choose = launch(Identity_Authentication.class);
         Screens.click(choose.findViewById(R.id.Line3));
-        Screens.click(choose.findViewById(R.id.button));
-        until(choose::isFinishing);
+        overTlsOnly(() -> {
+            Screens.click(choose.findViewById(R.id.button));
+            until(choose::isFinishing);
+        });
         assertEquals("3", last("user").get("authentication"));
         TextView chosen = launch(Identity_Authentication.class).findViewById(R.id.text3);
         until(() -> chosen.getCurrentTextColor() == 0xFF4192F2);

@@ -38,7 +38,7 @@ public class InvestmentTest extends AppTest {
         Screens.settle(300);
         Screens.click(release.findViewById(R.id.city));
         Screens.click(shown("确定"));
-        submit(release, "上传成功");
+        overTlsOnly(() -> submit(release, "上传成功"));
 
         ProjectManagement list = launch(ProjectManagement.class, user);
         assertTrue(waitIn(list, "海洋生物产业园").contains("引进龙头企业"));

@@ -85,7 +85,7 @@ public class OldPersonFragment extends Fragment {
     private void getAuthentication() {
         // The server replies with an identity code; only a successful response that parses to
         // non-null data changes the identity label.
-        baseGetData.Urlencoded(Userid, "AUTHENTICATION_KEY_PLACEHOLDER", "http://webapi.provider.example/api/Account/UserAuthentication").enqueue(new Callback() {
+        baseGetData.Urlencoded(Userid, "AUTHENTICATION_KEY_PLACEHOLDER", "https://webapi.provider.example/api/Account/UserAuthentication").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();

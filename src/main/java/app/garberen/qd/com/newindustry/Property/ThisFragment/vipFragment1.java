@@ -359,7 +359,7 @@ public class vipFragment1 extends Fragment implements OnBannerListener, Change_i
     private void change(String status)//保存信息
     {
         BaseGetData baseGetData=new BaseGetData();
-        Call call=baseGetData.ChangeUserInfo(Userid,status,"standbyO","http://webapi.vendor-one.example/api/Account/ChangeUserInfo1");
+        Call call=baseGetData.ChangeUserInfo(Userid,status,"standbyO","https://webapi.vendor-one.example/api/Account/ChangeUserInfo1");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
