@@ -131,10 +131,10 @@ public class Page3Fragment extends Fragment {
     private void parsedData(String jsonData) {
         // Rows are added only when the response message is "成功". Any other message turns load-more
         // off.
-        if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonData, raw))) {
+        if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonData, raw)) && getActivity() != null) {
             ReceptionBean receptionBean = gson.fromJson(jsonData, ReceptionBean.class);
-            mObjList.addAll(receptionBean.getData());
             getActivity().runOnUiThread(() -> {
+                mObjList.addAll(receptionBean.getData());
                 // This tests the accumulated list, not the page just received. Once earlier rows
                 // exist, this branch is taken even if the new page added none, and page still
                 // becomes LoadPage.
@@ -150,8 +150,8 @@ public class Page3Fragment extends Fragment {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
-        } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 

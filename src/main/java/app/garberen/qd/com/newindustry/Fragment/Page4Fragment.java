@@ -74,6 +74,7 @@ public class Page4Fragment extends Fragment {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -111,10 +112,10 @@ public class Page4Fragment extends Fragment {
 
     private void parsedData(String jsonData) {
         // Only a "成功" message adds rows. Any other message turns load-more off.
-        if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonData, raw))) {
+        if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(jsonData, raw)) && getActivity() != null) {
             ReceptionBean receptionBean = gson.fromJson(jsonData, ReceptionBean.class);
-            mObjList.addAll(receptionBean.getData());
             getActivity().runOnUiThread(() -> {
+                mObjList.addAll(receptionBean.getData());
                 // This tests the whole list, not the page just received. Once page 1 has rows,
                 // this branch runs for every later page, even one that adds nothing.
                 if (mObjList.size() > 0) {
@@ -127,8 +128,8 @@ public class Page4Fragment extends Fragment {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
-        } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 

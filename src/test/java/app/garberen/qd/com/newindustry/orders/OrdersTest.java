@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.garberen.qd.com.newindustry.AppTest;
+import app.garberen.qd.com.newindustry.Fragment.Page3Fragment;
+import app.garberen.qd.com.newindustry.Fragment.Page4Fragment;
 import app.garberen.qd.com.newindustry.NewRequirement;
 import app.garberen.qd.com.newindustry.OrderDetails;
 import app.garberen.qd.com.newindustry.R;
@@ -118,6 +120,28 @@ public class OrdersTest extends AppTest {
         ReceiptEndDetails again = Robolectric.buildActivity(ReceiptEndDetails.class, done.getIntent()).setup().get();
         assertEquals(android.view.View.GONE, again.findViewById(R.id.go_evaluate).getVisibility());
         assertEquals("2", String.valueOf(WebApiStandIn.store().records("Orders/Evaluate").get(0).get("oClass")));
+    }
+
+    /** 服务中 and 已完成: a pull-up past the last page ends the paging, so the next pull-up only says there is no more. */
+    @Test
+    public void inServiceAndFinishedOrdersStopPagingAfterTheLastPage() {
+        Map<String, Object> me = Orders.signedIn();
+        demand(me.get("id"), "509", 4, "求租三百平厂房");
+        demand(me.get("id"), "510", 5, "园区厂房选址");
+        NewRequirement mine = requirements();
+        for (Object[] tab : new Object[][] {{R.id.page3, "求租三百平厂房", Page3Fragment.class}, {R.id.page4, "园区厂房选址", Page4Fragment.class}}) {
+            Screens.click(mine.findViewById((Integer) tab[0]));
+            Orders.shown(mine, (String) tab[1]);
+            androidx.fragment.app.Fragment page = null;
+            for (androidx.fragment.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+                page = tab[2].equals(f.getClass()) ? f : page;
+            }
+            com.scwang.smartrefresh.layout.SmartRefreshLayout pull = page.getView().findViewById(R.id.refreshLayout);
+            pull.autoLoadMore(); // page 2: 暂无数据
+            Screens.settle(500);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // finishLoadMore(1500)
+            assertTrue(tab[1] + "", !pull.autoLoadMore());
+        }
     }
 
     @Test
