@@ -47,6 +47,7 @@ public class Projectdeclarationlist extends Fragment {
         workwaitList = new ArrayList<HashMap<String, String>>();
         listView = (ListView) view.findViewById(R.id.ListView);
         madapter = new NewzsAdapter(getActivity());
+        id = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         // Without a network, the adapter is attached to the empty list, so the screen shows no
         // rows and no request is made.
         if (IsNetWorkAvailable.checkNetWork(getActivity())) {
@@ -58,7 +59,6 @@ public class Projectdeclarationlist extends Fragment {
             madapter.notifyDataSetChanged();
             //网络不可链接
         }
-        id = SaveGetUserInfo.getUserinfo(getActivity()).get("userId");
         return view;
     }
 
