@@ -107,13 +107,11 @@ public class Withdrawcash extends Fragment {
             if(result!=null){
                 final List<HashMap<String,String>> dataList= JsonTools.WithdrawcashList(result,getActivity(),handler);
                 if(dataList!=null){
-                    if(mList.size()>0){
-                        mList.clear();
-                    }
                     if(dataList.size()!=0){
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mList.addAll(dataList);
                                 dataList.clear();
                                 mListView.setAdapter(mKopu);
@@ -125,6 +123,7 @@ public class Withdrawcash extends Fragment {
                             public void run() {
                                 // With no records, the adapter is still attached so the empty list
                                 // shows. No toast is given in this case.
+                                mList.clear();
                                 mListView.setAdapter(mKopu);
                             }
                         });
