@@ -74,6 +74,7 @@ public class NoticeInfo extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         notice();
     }
 

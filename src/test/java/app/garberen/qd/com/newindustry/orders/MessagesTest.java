@@ -52,8 +52,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void aPushShowsItsNoticeThatOpensTheOrder() {
-        Map<String, Object> order = Orders.row("Orders/Orders", "title", "厂房招租", "addTime", "/Date(1500000000000)/",
-                "phone", "13800000001", "people", "王先生", "budget", "0.00", "detail", "三层厂房整租", "shen", "暂未选择地址");
+        Map<String, Object> order = order("厂房招租");
         String payload = "\"id\":\"" + order.get("id") + "\",\"name\":\"新订单\",\"detail\":\"有人发布了需求\"";
         Intent start = new Intent().putExtra(GTIntentService.EXTRA_MESSAGE,
                 new GTTransmitMessage("t1", "m1", payload.getBytes(StandardCharsets.UTF_8), "app", "cid", "pkg"));
@@ -71,11 +70,28 @@ public class MessagesTest extends AppTest {
         assertTrue(text, text.contains("预算： 面议") && text.contains("区域： 暂未选择区域"));
     }
 
+    /** A second push tapped while the first one's notice is open (onNewIntent) shows the second order. */
+    @Test
+    public void aSecondPushShowsItsOwnOrder() {
+        Object first = order("厂房招租").get("id"), second = order("仓库出售").get("id");
+        org.robolectric.android.controller.ActivityController<NoticeInfo> notice = Robolectric.buildActivity(NoticeInfo.class,
+                new Intent().putExtra("GTpayload", String.valueOf(first))).setup();
+        Screens.waitFor("厂房招租");
+        notice.newIntent(new Intent().putExtra("GTpayload", String.valueOf(second)));
+        Screens.waitFor("仓库出售");
+    }
+
     @Test
     public void aPushWithNoPayloadShowsNoNotice() {
         Intent start = new Intent().putExtra(GTIntentService.EXTRA_MESSAGE, new GTTransmitMessage("t1", "m1", null, "app", "cid", "pkg"));
         Robolectric.buildService(DemoIntentService.class, start).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    /** An order as the web API keeps it, with this title. */
+    private static Map<String, Object> order(String title) {
+        return Orders.row("Orders/Orders", "title", title, "addTime", "/Date(1500000000000)/",
+                "phone", "13800000001", "people", "王先生", "budget", "0.00", "detail", "三层厂房整租", "shen", "暂未选择地址");
     }
 }
