@@ -163,26 +163,35 @@ public class Ipush_Record extends BaseActivity {
     }
 
     private void getUserinfo() {
-        String info = queryInfo(pushIds(Userid, ListUserid)[1]); // the provider's servicer info
-        UserInfoBean userInfoBean = gson.fromJson(info, UserInfoBean.class);
-        String imgUrl = userInfoBean.getData().getBusinesslicense();
-        if (imgUrl != null && imgUrl.length() > 1) {
-            ImageLoader.getInstance().displayImage("http://api.example/Uploads/ZhangShang/" + userInfoBean.getData()
-                    .getBusinesslicense().split("&")[0], bitmap);
-        }
-        // Falls back to OtherA only when the organization name is exactly an empty string. A null
-        // name stays null.
-        String organizationName = "".equals(userInfoBean.getData().getOrganizationName()) ? userInfoBean.getData().getOtherA() : userInfoBean.getData().getOrganizationName();
-        ServicerTitle.setText(organizationName);
-        // The same JSON is parsed a second time, into FsnsAndFocusBean, to read the user type.
-        FsnsAndFocusBean fsnsAndFocusBean = gson.fromJson(info, FsnsAndFocusBean.class);
-        String Title = "";
-        if ("1".equals(fsnsAndFocusBean.getData().getUserType())) {
-            Title = "服务商家";
-        } else {
-            Title = "服务机构";
-        }
-        ServicerTime.setText(Title);
+        new Thread(() -> {
+            String info = queryInfo(pushIds(Userid, ListUserid)[1]); // the provider's servicer info
+            // With no reply the header keeps its layout defaults.
+            if (info == null) {
+                return;
+            }
+            runOnUiThread(() -> {
+                UserInfoBean userInfoBean = gson.fromJson(info, UserInfoBean.class);
+                String imgUrl = userInfoBean.getData().getBusinesslicense();
+                if (imgUrl != null && imgUrl.length() > 1) {
+                    ImageLoader.getInstance().displayImage("http://api.example/Uploads/ZhangShang/" + userInfoBean.getData()
+                            .getBusinesslicense().split("&")[0], bitmap);
+                }
+                // Falls back to OtherA only when the organization name is exactly an empty
+                // string. A null name stays null.
+                String organizationName = "".equals(userInfoBean.getData().getOrganizationName()) ? userInfoBean.getData().getOtherA() : userInfoBean.getData().getOrganizationName();
+                ServicerTitle.setText(organizationName);
+                // The same JSON is parsed a second time, into FsnsAndFocusBean, to read the user
+                // type.
+                FsnsAndFocusBean fsnsAndFocusBean = gson.fromJson(info, FsnsAndFocusBean.class);
+                String Title = "";
+                if ("1".equals(fsnsAndFocusBean.getData().getUserType())) {
+                    Title = "服务商家";
+                } else {
+                    Title = "服务机构";
+                }
+                ServicerTime.setText(Title);
+            });
+        }).start();
     }
 
     private String queryInfo(String userid) {
@@ -255,7 +264,7 @@ public class Ipush_Record extends BaseActivity {
         @SuppressLint("SetTextI18n")
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder vh = null;
+            ViewHolder vh;
             if (convertView == null) {
                 vh = new ViewHolder();
                 convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.push_record_layout_item, null);
@@ -271,48 +280,60 @@ public class Ipush_Record extends BaseActivity {
                 vh = (ViewHolder) convertView.getTag();
             }
             PushRecordBean.mList bean = mObjList.get(position);
+            vh.bean = bean;
             if (bean != null) {
-                // Each time a row is bound, the user lookup and the order lookup both run again.
-                String userinfo = GetTitle(bean.getUserid());
-                UserInfoBean userInfoBean = gson.fromJson(userinfo, UserInfoBean.class);
-                // Falls back to the account name only when linkpeople is exactly an empty string.
-                String userName = "".equals(userInfoBean.getData().getLinkpeople()) ? userInfoBean.getData().getAccount() : userInfoBean.getData().getLinkpeople();
-                vh.Name.setText("用户 ：" + userName);
                 // Strips the 6-character prefix and the 2-character suffix. For example,
                 // "/Date(N)/" becomes "N".
                 String strTime = getStrTime.getStrTime(bean.getAddTime().substring(6,
                         bean.getAddTime().length() - 2));
                 vh.Time.setText("申请时间:" + strTime);
-                String target = getTarget(bean.getOrderId());
-                orderDetailBean orderDetailBean = gson.fromJson(target, orderDetailBean.class);
-                if (orderDetailBean != null) {
-                    if (orderDetailBean.getData().getOther1() != null && !"".equals(orderDetailBean.getData().getOther1())) {
-                        // Only the part of Other1 before the first '&' is appended to the upload
-                        // path. A null or empty Other1 shows default_logo.
-                        ImageLoader.getInstance().displayImage("http://api.example/Upload/Order/"
-                                + orderDetailBean.getData().getOther1().split("&")[0], vh.bitmap);
-                    } else {
-                        vh.bitmap.setImageResource(R.mipmap.default_logo);
-                    }
-                    vh.info.setText(orderDetailBean.getData().getTitle());
+                // Each time a row is bound, the user lookup and the order lookup both run again.
+                // They run on a worker thread, and the row is filled on the UI thread when both
+                // have answered, unless it has been reused for another record by then.
+                new Thread(() -> {
+                    String userinfo = GetTitle(bean.getUserid());
+                    String target = getTarget(bean.getOrderId());
+                    runOnUiThread(() -> {
+                        if (vh.bean != bean) {
+                            return;
+                        }
+                        UserInfoBean userInfoBean = gson.fromJson(userinfo, UserInfoBean.class);
+                        // Falls back to the account name only when linkpeople is exactly an empty
+                        // string.
+                        String userName = "".equals(userInfoBean.getData().getLinkpeople()) ? userInfoBean.getData().getAccount() : userInfoBean.getData().getLinkpeople();
+                        vh.Name.setText("用户 ：" + userName);
+                        orderDetailBean orderDetailBean = gson.fromJson(target, orderDetailBean.class);
+                        if (orderDetailBean != null) {
+                            if (orderDetailBean.getData().getOther1() != null && !"".equals(orderDetailBean.getData().getOther1())) {
+                                // Only the part of Other1 before the first '&' is appended to the
+                                // upload path. A null or empty Other1 shows default_logo.
+                                ImageLoader.getInstance().displayImage("http://api.example/Upload/Order/"
+                                        + orderDetailBean.getData().getOther1().split("&")[0], vh.bitmap);
+                            } else {
+                                vh.bitmap.setImageResource(R.mipmap.default_logo);
+                            }
+                            vh.info.setText(orderDetailBean.getData().getTitle());
 
-                    // A budget of exactly "0.00" shows 面议. Any other value is shown after a ¥ sign.
-                    if(orderDetailBean.getData().getBudget().equals("0.00")){
-                        vh.money.setText("面议");
-                    }else{
-                        vh.money.setText("¥" + orderDetailBean.getData().getBudget());
-                    }
-                    // When the related list is empty, tip is not set, so a reused row keeps its
-                    // old text.
-                    if (orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0) {
-                        vh.tip.setText((orderDetailBean.getRelatedList().get(0).getName()));
-                    }
-                    vh.onclick.setOnClickListener(v -> {
-                        Intent intent = new Intent(getApplicationContext(), SerProJectDetail.class);
-                        intent.putExtra("Detail", orderDetailBean);
-                        startActivity(intent);
+                            // A budget of exactly "0.00" shows 面议. Any other value is shown after a
+                            // ¥ sign.
+                            if(orderDetailBean.getData().getBudget().equals("0.00")){
+                                vh.money.setText("面议");
+                            }else{
+                                vh.money.setText("¥" + orderDetailBean.getData().getBudget());
+                            }
+                            // When the related list is empty, tip is not set, so a reused row keeps
+                            // its old text.
+                            if (orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0) {
+                                vh.tip.setText((orderDetailBean.getRelatedList().get(0).getName()));
+                            }
+                            vh.onclick.setOnClickListener(v -> {
+                                Intent intent = new Intent(getApplicationContext(), SerProJectDetail.class);
+                                intent.putExtra("Detail", orderDetailBean);
+                                startActivity(intent);
+                            });
+                        }
                     });
-                }
+                }).start();
             }
             return convertView;
         }
@@ -325,11 +346,13 @@ public class Ipush_Record extends BaseActivity {
             private TextView tip;
             private TextView money;
             private LinearLayout onclick;
+            private PushRecordBean.mList bean;
         }
     }
 
-    // blocks the calling thread until the user info request has finished
-    private String GetTitle(String serviceProvide_userid) {
+    // blocks the calling thread until the user info request has finished; one lookup at a time,
+    // as they share Str
+    private synchronized String GetTitle(String serviceProvide_userid) {
         // The count of 1 is decremented on both failure and response, so await returns once either
         // callback has run.
         CountDownLatch countDownLatch = new CountDownLatch(1);

@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.Fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,55 +55,66 @@ public class intoPushServicer_Fragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_into_push_servicer_, container, false);
         unbinder = ButterKnife.bind(this, v);
         ReceptionBean.Data data = (ReceptionBean.Data) getActivity().getIntent().getSerializableExtra("pushD");
-        String string;
+        String id;
         // With Flag "NewSer" the "userID" extra is used directly. Otherwise the user id comes from
         // the first order-info entry of "pushD", which must then be present and non-empty.
         if ("NewSer".equals(getActivity().getIntent().getStringExtra("Flag"))) {
             //新发起服务人获取用户信息
-            string = queryInfo(getActivity().getIntent().getStringExtra("userID"));
+            id = getActivity().getIntent().getStringExtra("userID");
         } else {
             //如果是接单获取用户信息
-            string = queryInfo(data.getOrderInfo().get(0).getUserid());
+            id = data.getOrderInfo().get(0).getUserid();
         }
-        // On a null response every bound view keeps its layout default.
-        if (string != null) {
-            UserInfoBean UserBean =gson.fromJson(string, UserInfoBean.class);
-            thisdetails.setText(UserBean.getData().getInfo());
-            CName.setText(UserBean.getData().getOtherA());
-            String Address;
-            // An address shorter than 3 characters shows "未填写地址". The address must not be null.
-            if (UserBean.getData().getAddress().length()<3){
-                Address = "未填写地址";
-            }else {
-                Address = UserBean.getData().getAddress();
-            }
-            CAddress.setText(Address);
-            CTime.setText(UserBean.getData().getName());
-            // The same JSON is parsed a second time, only to read the user type.
-            FsnsAndFocusBean FansBean =gson.fromJson(string, FsnsAndFocusBean.class);
-            // With no user type, the logo, role and company rows are left untouched.
-            if (FansBean.getData().getUserType()!=null){
-                if ("1".equals(FansBean.getData().getUserType())){
-                    Logo.setImageResource(R.mipmap.default_logo);
-                    LineCompName.setVisibility(View.GONE);
-                    LineCompCode.setVisibility(View.GONE);
-                    variable.setText("店主");
-                }else {
-                    if (UserBean.getData().getImg().length()>0){
-                    // The image field may hold several names joined by "&", and only the first is
-                    // shown. For example, "a.png&b.png" shows a.png.
-                    String Img = UserBean.getData().getImg().split("&")[0];
-                        ImageLoader.getInstance().displayImage("http://webapi.service.example/Uploads/Organization/" + Img, Logo);
-                    }else {
-                        Logo.setImageResource(R.mipmap.default_logo);
+        // The request runs on a worker thread; the views are filled on the UI thread, unless this
+        // page's view has been destroyed by then.
+        Activity activity = getActivity();
+        new Thread(() -> {
+            String string = queryInfo(id);
+            // On a null response every bound view keeps its layout default.
+            if (string != null) {
+                activity.runOnUiThread(() -> {
+                    if (getView() == null) {
+                        return;
                     }
-                    LineCompName.setVisibility(View.VISIBLE);
-                    LineCompCode.setVisibility(View.VISIBLE);
-                    CCompName.setText(UserBean.getData().getOrganizationName());
-                    CCode.setText(UserBean.getData().getOtherB());
-                }
+                    UserInfoBean UserBean =gson.fromJson(string, UserInfoBean.class);
+                    thisdetails.setText(UserBean.getData().getInfo());
+                    CName.setText(UserBean.getData().getOtherA());
+                    String Address;
+                    // An address shorter than 3 characters shows "未填写地址". The address must not be null.
+                    if (UserBean.getData().getAddress().length()<3){
+                        Address = "未填写地址";
+                    }else {
+                        Address = UserBean.getData().getAddress();
+                    }
+                    CAddress.setText(Address);
+                    CTime.setText(UserBean.getData().getName());
+                    // The same JSON is parsed a second time, only to read the user type.
+                    FsnsAndFocusBean FansBean =gson.fromJson(string, FsnsAndFocusBean.class);
+                    // With no user type, the logo, role and company rows are left untouched.
+                    if (FansBean.getData().getUserType()!=null){
+                        if ("1".equals(FansBean.getData().getUserType())){
+                            Logo.setImageResource(R.mipmap.default_logo);
+                            LineCompName.setVisibility(View.GONE);
+                            LineCompCode.setVisibility(View.GONE);
+                            variable.setText("店主");
+                        }else {
+                            if (UserBean.getData().getImg().length()>0){
+                            // The image field may hold several names joined by "&", and only the first is
+                            // shown. For example, "a.png&b.png" shows a.png.
+                            String Img = UserBean.getData().getImg().split("&")[0];
+                                ImageLoader.getInstance().displayImage("http://webapi.service.example/Uploads/Organization/" + Img, Logo);
+                            }else {
+                                Logo.setImageResource(R.mipmap.default_logo);
+                            }
+                            LineCompName.setVisibility(View.VISIBLE);
+                            LineCompCode.setVisibility(View.VISIBLE);
+                            CCompName.setText(UserBean.getData().getOrganizationName());
+                            CCode.setText(UserBean.getData().getOtherB());
+                        }
+                    }
+                });
             }
-        }
+        }).start();
 
 
 

@@ -2,6 +2,7 @@ package app.garberen.qd.com.newindustry.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -119,6 +120,29 @@ public class PushInfoTest extends AppTest {
         assertEquals("青岛市市南区", ((TextView) servicer.findViewById(R.id.C_address)).getText().toString());
     }
 
+    /** The push records, a row of them and the provider's data page are made at once while the web API is slow to answer. */
+    @Test
+    public void pushRecordsAndTheProvidersDataDoNotWaitForSlowReplies() {
+        Object me = Orders.signedIn().get("id");
+        OrdersTest.order("88", "501", 2, "代理记账");
+        provider("88");
+        Orders.row("Generalize/Generalize", "genUserid", me, "orderUserId", "88", "userid", me, "orderId", "501", "addTime", TIME);
+        Intent asked = new Intent().putExtra("Flag", "88").putExtra("genUserType", "1");
+        long open = withoutReplies(() -> launch(Ipush_Record.class, asked));
+        assertTrue("opening took " + open + " ms", open < 5000);
+        Screens.settle(300); // its requests fail: nothing to show
+        Ipush_Record record = launch(Ipush_Record.class, asked);
+        Screens.waitFor("代理记账");
+        ListView list = record.findViewById(R.id.listview);
+        long row = withoutReplies(() -> list.getAdapter().getView(0, null, list));
+        assertTrue("a row took " + row + " ms", row < 5000);
+
+        Screens.click(record.findViewById(R.id.button_add));
+        intoPushServicer servicer = follow(record, intoPushServicer.class);
+        long page = withoutReplies(() -> Screens.click(servicer.findViewById(R.id.page2)));
+        assertTrue("the data page took " + page + " ms", page < 5000);
+    }
+
     @Test
     public void homePagerOpensAProviderWithItsOrdersAndData() {
         signedIn();
@@ -144,6 +168,26 @@ public class PushInfoTest extends AppTest {
         Screens.click(main.findViewById(R.id.ad1));
         Screens.click(main.findViewById(R.id.ad2));
         assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    /** How long {@code step} takes, in ms, while the web API takes requests but answers none (kept-alive connections closed). */
+    private static long withoutReplies(Runnable step) {
+        String http = System.getProperty("http.proxyPort"), https = System.getProperty("https.proxyPort");
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            java.lang.reflect.Field client = app.garberen.qd.com.newindustry.moudle.BaseGetData.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll();
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
+            long start = System.currentTimeMillis();
+            step.run();
+            return System.currentTimeMillis() - start;
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("http.proxyPort", http);
+            System.setProperty("https.proxyPort", https);
+        }
     }
 
     /** The organisation the server holds for a provider. */
