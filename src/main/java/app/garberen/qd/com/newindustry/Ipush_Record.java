@@ -98,6 +98,7 @@ public class Ipush_Record extends BaseActivity {
         //下拉刷新的监听
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(page);
@@ -205,8 +206,8 @@ public class Ipush_Record extends BaseActivity {
     private void parsedData(String string) {
         PushRecordBean pushRecordBean = gson.fromJson(string, PushRecordBean.class);
         if ((pushRecordBean.getData().getList() != null) && pushRecordBean.getData().getList().size() > 0) {
-            mObjList.addAll(pushRecordBean.getData().getList());
             runOnUiThread(() -> {
+                mObjList.addAll(pushRecordBean.getData().getList());
                 pushCount.setText(pushRecordBean.getData().getCount());
                 if (mObjList.size() > 0) {
                     // The adapter is attached only when the first page loads. Later pages just
