@@ -102,13 +102,16 @@ public class OrderBrowseList extends BaseActivity {
     private void parsedData(String string) {
         MessageBean bean = gson.fromJson(string, MessageBean.class);
         // A non-empty page is appended to mList and never replaces it. An empty page stops further
-        // load-more.
-        if (bean.getData().size() > 0) {
-            mList.addAll(bean.getData());
-            page = LoadPage;
-        } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        }
+        // load-more. Both happen on the UI thread, where the list reads mList.
+        runOnUiThread(() -> {
+            if (bean.getData().size() > 0) {
+                mList.addAll(bean.getData());
+                page = LoadPage;
+                adapter.notifyDataSetChanged();
+            } else {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        });
     }
 
     private void refreshAndLoadMore() {
@@ -174,11 +177,20 @@ public class OrderBrowseList extends BaseActivity {
             // does; a shorter string throws.
             holder.Time.setText("访问时间："+getStrTime.getStrTime(item.getAddTime().substring(6,item.getAddTime().length()-2)));
 
-            // Each bound row makes its own detail request to get its title, and the result is
-            // parsed without a check.
-            String details = getDetails(item.getOrderId());
-            orderDetailBean bean = gson.fromJson(details, orderDetailBean.class);
-            holder.Title.setText(bean.getData().getTitle());
+            // Each bound row makes its own detail request, off the UI thread, to get its title; a
+            // reply that comes after the row was bound to another order is dropped.
+            final ViewHolder row = holder;
+            final String orderId = item.getOrderId();
+            row.Title.setText("");
+            row.Title.setTag(orderId);
+            new Thread(() -> {
+                orderDetailBean bean = gson.fromJson(getDetails(orderId), orderDetailBean.class);
+                runOnUiThread(() -> {
+                    if (row.Title.getTag() == orderId && bean != null && bean.getData() != null) {
+                        row.Title.setText(bean.getData().getTitle());
+                    }
+                });
+            }).start();
 
             return convertView;
         }

@@ -18,6 +18,7 @@ import app.garberen.qd.com.newindustry.ActivitySearch;
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.NewProductInfo;
 import app.garberen.qd.com.newindustry.OrderBrowseInfo;
+import app.garberen.qd.com.newindustry.OrderBrowseList;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.Property.OldSeekP;
@@ -86,6 +87,21 @@ public class BrowseTest extends AppTest {
         OrderBrowseInfo visit = follow(info, OrderBrowseInfo.class);
         String shown = Screens.text();
         assertTrue(shown, shown.contains("厂房租赁") && shown.contains("联系人：13500000005"));
+    }
+
+    /** The older list of my orders' visits (OrderBrowseList) shows a visit with its order's title, and a pull-down shows a new visit. */
+    @Test
+    public void theOrderBrowseListShowsVisitsWithTheirOrderAfterARefresh() {
+        Map<String, Object> owner = account("13600000006", "p6");
+        OrdersTest.order(owner.get("id"), "703", 2, "厂房租赁");
+        Orders.row("Orders/OrderBrowse", "orderId", "703", "severid", owner.get("id"), "people", "13500000005", "addTime", "/Date(1500000000000)/");
+        Orders.login("13600000006", "p6");
+        OrderBrowseList list = launch(OrderBrowseList.class);
+        Orders.shown(list, "用户：13500000005");
+        Orders.shown(list, "厂房租赁");
+        Orders.row("Orders/OrderBrowse", "orderId", "703", "severid", owner.get("id"), "people", "13400000004", "addTime", "/Date(1500000000000)/");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        Orders.shown(list, "用户：13400000004");
     }
 
     /** Home page → 融资空间 (OldSeekP) → 个人中心 tile → NewProductInfo on that tile's tab. */
