@@ -553,26 +553,42 @@ public class OrderDetails extends BaseActivity {
             if (mData != null) {
                 holder.Time.setText("接单时间：" + getStrTime.getStrTime(mData.getAddTime().substring(6, mData.getAddTime().length() - 2)));
                 String id = mData.getReceiveUserId();
-                String result = GetTitle(id);
-                UserInfoBean bean = gson.fromJson(result, UserInfoBean.class);
-                if (bean == null || bean.getData() == null) {
-                    holder.Title.setText("");
-                    holder.Button.setOnClickListener(null);
-                    return convertView;
-                }
-                if (bean.getData().getCompany() != null && bean.getData().getCompany().length() > 1) {
-                    holder.Title.setText(bean.getData().getCompany());
-                } else {
-                    holder.Title.setText(bean.getData().getAccount());
-                }
-                holder.Button.setOnClickListener(v -> {
-                    Intent intent = new Intent(getApplicationContext(), ServiceProvide_Info.class);
-                    intent.putExtra("result", bean);
-                    intent.putExtra("ChoiceInfo", (Serializable) mObjList.get(position));
-                    intent.putExtra("FLAG", 0);
-                    intent.putExtra("switchID", 99);
-                    startActivity(intent);
-                    finish();
+                // The provider's user info is fetched off the UI thread and fills the row when it
+                // comes, unless the row was bound to another provider meanwhile.
+                ViewHolder row = holder;
+                row.Title.setText("");
+                row.Button.setOnClickListener(null);
+                row.Title.setTag(mData);
+                queryInfo(id).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        String result = response.isSuccessful() ? response.body().string() : null;
+                        UserInfoBean bean = gson.fromJson(result, UserInfoBean.class);
+                        runOnUiThread(() -> {
+                            if (row.Title.getTag() != mData || bean == null || bean.getData() == null) {
+                                return;
+                            }
+                            if (bean.getData().getCompany() != null && bean.getData().getCompany().length() > 1) {
+                                row.Title.setText(bean.getData().getCompany());
+                            } else {
+                                row.Title.setText(bean.getData().getAccount());
+                            }
+                            row.Button.setOnClickListener(v -> {
+                                Intent intent = new Intent(getApplicationContext(), ServiceProvide_Info.class);
+                                intent.putExtra("result", bean);
+                                intent.putExtra("ChoiceInfo", (Serializable) mObjList.get(position));
+                                intent.putExtra("FLAG", 0);
+                                intent.putExtra("switchID", 99);
+                                startActivity(intent);
+                                finish();
+                            });
+                        });
+                    }
                 });
             }
             return convertView;

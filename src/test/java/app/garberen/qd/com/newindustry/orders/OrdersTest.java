@@ -64,6 +64,7 @@ public class OrdersTest extends AppTest {
         Screens.click(mine.findViewById(R.id.page2));
         Orders.click("查看");
         OrderDetails order = follow(mine, OrderDetails.class);
+        Screens.waitFor("13700000007"); // the row names the servicer by its account
         Orders.click("选择");
         follow(order, ServiceProvide_Info.class);
         assertTrue(Screens.text().contains("所属区域：暂未填写"));
