@@ -63,6 +63,7 @@ public class ActivityArea extends AppCompatActivity {
                     Toast.makeText(ActivityArea.this, "请选择地区", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent();
+                    intent.putExtra("area", marea);
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -93,9 +93,15 @@ public class RegionsTest extends AppTest {
         assertEquals(2, bannerPages(detail)); // both banner pictures
     }
 
+    /** The area list names its districts, and its 确定 hands the one picked back as "area". */
     @Test
-    public void theAreaListNamesItsDistricts() {
-        Drive.shows(launch(app.garberen.qd.com.newindustry.ActivityArea.class), "市南区");
+    public void theAreaListNamesItsDistrictsAndHandsBackThePickedOne() {
+        app.garberen.qd.com.newindustry.ActivityArea areas = launch(app.garberen.qd.com.newindustry.ActivityArea.class);
+        View row = Drive.shows(areas, "市南区");
+        android.widget.ListView list = areas.findViewById(R.id.listViewarea);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Screens.click(areas.findViewById(R.id.arearltv1));
+        assertEquals("市南区", ((app.garberen.qd.com.newindustry.moudle.area) shadowOf(areas).getResultIntent().getSerializableExtra("area")).getDistrictName());
     }
 
     @Test
