@@ -268,6 +268,7 @@ public class Service1_Perfect_information extends BaseActivity {
             orderId = bean.getOrderInfo().get(0).getId();
             Phone = bean.getOrderInfo().get(0).getPhone();
             ProjecetTitle = getIntent().getStringExtra("Ptitle");
+            if (ProjecetTitle == null) ProjecetTitle = bean.getOrderInfo().get(0).getTitle(); //编辑 from the details sends no new title
 
 
             budget = bean.getOrderInfo().get(0).getBudget();
@@ -480,6 +481,7 @@ public class Service1_Perfect_information extends BaseActivity {
                 }
             }else {
             NewChangeload(uploadChange,"");
+            return;
         }
 
 

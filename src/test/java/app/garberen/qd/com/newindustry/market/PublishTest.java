@@ -114,6 +114,37 @@ public class PublishTest extends AppTest {
         Screens.waitFor("#TF_1 \"智能水表\"");
     }
 
+    /** A service edited as its details' 编辑 opens it (no new title), with its picture and no promotion pictures: changed once, title kept. */
+    @Test
+    public void editingAServiceWithoutPromotionPicturesChangesItOnce() {
+        signIn("13800000001", "pw123456");
+        Object user = WebApiStandIn.store().records("user").get(0).get("id");
+        Map<String, Object> stored = WebApiStandIn.store().insert("Orders/Orders", Map.of("id", "741", "userid", user, "title", "代办营业执照", "other1", "a.jpg", "isPass", "3"));
+        String order = "{\"orderInfo\":[{\"id\":\"741\",\"userid\":\"" + user + "\",\"title\":\"代办营业执照\",\"phone\":\"13800000001\","
+                + "\"budget\":\"800\",\"other1\":\"a.jpg\",\"publicityImg\":\"\",\"detail\":\"三天办结\"}],"
+                + "\"relationInfo\":[{\"name\":\"企业服务\",\"orderTypeId\":\"3\"},{\"name\":\"工商服务\",\"orderTypeId\":\"11\"}]}";
+        Service1_Perfect_information edit = launch(Service1_Perfect_information.class, new Intent().putExtra("Info", "1")
+                .putExtra("mData", new com.google.gson.Gson().fromJson(order, app.garberen.qd.com.newindustry.bean.ReceptionBean.Data.class)));
+        Screens.click(edit.findViewById(R.id.choose_Area));
+        Screens.click(Market.shown("确定"));
+        until(() -> { // the order's picture, downloaded to be sent again
+            try {
+                java.lang.reflect.Field old = Service1_Perfect_information.class.getDeclaredField("oldFileList");
+                old.setAccessible(true);
+                return !((List<?>) old.get(edit)).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        org.robolectric.shadows.ShadowToast.reset();
+        Screens.click(edit.findViewById(R.id.button));
+        until(() -> "已修改".equals(toast()));
+        Screens.settle(500);
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals("代办营业执照", stored.get("title"));
+        assertEquals("1", stored.get("isPass")); // changed: back to review
+    }
+
     /** The organisation check answers a status: none opens the application, "0" waits, "1" opens the organisation's page. */
     @Test
     public void organisationStatusOnTheWorkbench() {
