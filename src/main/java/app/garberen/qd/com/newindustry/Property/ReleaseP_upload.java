@@ -73,6 +73,9 @@ public class ReleaseP_upload extends BaseActivity implements RadioGroup.OnChecke
     @OnClick({R.id.back, R.id.choose_Type_text, R.id.choose_Area_text, R.id.button, R.id.xieyi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.button:
                 // ButtonUtil.isFastClick() must return true before anything happens, so a rejected
                 // tap is simply dropped.

@@ -58,6 +58,13 @@ public class ProjectTest extends AppTest {
         });
     }
 
+    @Test
+    public void theUploadScreensBackArrowClosesIt() {
+        app.garberen.qd.com.newindustry.Property.ReleaseP_upload upload = launch(app.garberen.qd.com.newindustry.Property.ReleaseP_upload.class);
+        Screens.click(upload.findViewById(R.id.back));
+        assertTrue(upload.isFinishing());
+    }
+
     /** A project another user published, with the fields OrdersProjectAdd stores. */
     static String project(String owner, String title) {
         return project(owner, title, "118", "1", "0");
