@@ -120,8 +120,8 @@ public class Release_Manage_info extends BaseActivity {
 		loadingDialog = new LoadingDialog(this, R.style.TransparentDialog);
 		loadingDialog.setCancelable(false);
 		loadingDialog.setCanceledOnTouchOutside(false);
-		// The dialog cannot be dismissed by the user. Only parsedData dismisses it, in both its
-		// data and empty-data branches.
+		// The dialog cannot be dismissed by the user. parsedData dismisses it whatever the reply
+		// holds, and a failed request dismisses it too.
 		loadingDialog.show();
 
 		Userid = SaveGetUserInfo.getUserinfo(getApplicationContext(), 0).get("userId");
@@ -141,6 +141,7 @@ public class Release_Manage_info extends BaseActivity {
 		baseGetData.QueryRd(PKID, "", "https://webapi.industry.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_PROJECTNEED").enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
+				runOnUiThread(() -> loadingDialog.dismiss());
 			}
 
 			@Override
@@ -221,6 +222,8 @@ public class Release_Manage_info extends BaseActivity {
 				});
 			}
 
+		} else {
+			runOnUiThread(() -> loadingDialog.dismiss());
 		}
 
 	}

@@ -22,6 +22,7 @@ import app.garberen.qd.com.newindustry.Property.Release_;
 import app.garberen.qd.com.newindustry.Property.Release_Manage;
 import app.garberen.qd.com.newindustry.Property.Release_Manage_info;
 import app.garberen.qd.com.newindustry.R;
+import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.Ed_SearchBase;
 import standin.WebApiStandIn;
@@ -85,6 +86,25 @@ public class DemandsTest extends AppTest {
         type(docking, R.id.proname, "新能源电池项目");
         Drive.tap(docking.findViewById(R.id.button));
         Drive.closed(docking);
+    }
+
+    @Test
+    public void aNeedsPageLetsGoOfItsSpinnerWhenTheCallFails() throws Exception {
+        java.lang.reflect.Field client = app.garberen.qd.com.newindustry.moudle.BaseGetData.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll(); // no connection kept from earlier calls
+        String port = System.getProperty("https.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            PK_Bean.Data need = new PK_Bean().new Data();
+            need.setPK_GUID("1");
+            launch(Release_Manage_info.class, new android.content.Intent().putExtra("data", need));
+            until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
     }
 
     @Test
