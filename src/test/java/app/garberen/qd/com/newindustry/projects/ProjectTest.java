@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import app.garberen.qd.com.newindustry.MainProjectMenu;
 import app.garberen.qd.com.newindustry.Property.MainFragment;
 import app.garberen.qd.com.newindustry.Property.NewMainP_List;
 import app.garberen.qd.com.newindustry.Property.Orders_pro1_details;
+import app.garberen.qd.com.newindustry.Property.ThisFragment.Orders_pro1;
 import app.garberen.qd.com.newindustry.Property.ProJectDetailActivityOrders;
 import app.garberen.qd.com.newindustry.Property.ProjectDocking;
 import app.garberen.qd.com.newindustry.Property.ProjectRecord;
@@ -453,6 +455,24 @@ public class ProjectTest extends AppTest {
         ((ViewPager) again.findViewById(R.id.vp_container)).setCurrentItem(1);
         until(() -> titles(again.getWindow().getDecorView(), 0).contains("完成尽调"));
         assertTrue(Screens.text(), titles(again.getWindow().getDecorView(), 0).contains("完成尽调"));
+    }
+
+    @Test
+    public void anOrderRowRecycledBeforeItsDetailCameKeepsItsOwnOrder() {
+        signIn("13800000022", "pw123456");
+        insert("KPCY_ORDER", "USERID", me(), "ProjectId", project("999", "智能农机"));
+        insert("KPCY_ORDER", "USERID", me(), "ProjectId", "404"); // its project is gone: no detail
+        ProJectDetailActivityOrders orders = launch(ProJectDetailActivityOrders.class);
+        listed(orders, "[智能农机, ]");
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            list = f instanceof Orders_pro1 ? f.getView().findViewById(R.id.recycler) : list;
+        }
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(row, 0); // scrolled past: the holder takes the first order
+        list.getAdapter().bindViewHolder(row, 1); // and comes back before that order's detail does
+        Screens.settle(500);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

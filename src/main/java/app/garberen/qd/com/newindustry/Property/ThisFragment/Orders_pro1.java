@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -172,17 +173,18 @@ public class Orders_pro1 extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                     String s = response.body().string();
-                    ForparsedData(s,viewHolder);
+                    ForparsedData(s,viewHolder,id);
             }
             @Override
             public void onFailure(Call call, IOException e) {
             }
         });
     }
-    private void  ForparsedData(final String data,orderSAdapter.ViewHolder viewHolder) {
+    private void  ForparsedData(final String data,orderSAdapter.ViewHolder viewHolder,String id) {
         getActivity().runOnUiThread(() -> {
-            // The row is filled only when the message field equals "成功".
-            if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(data, raw))) {
+            // The row is filled only when the message field equals "成功" and the holder still
+            // shows the row that asked (a recycled holder is rebound with another projectId).
+            if (Objects.equals(id, viewHolder.itemView.getTag()) && "成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(data, raw))) {
                     orderDetailBean record = gson.fromJson(data, orderDetailBean.class);
                     viewHolder.title.setText(record.getData().getTitle());
                     // The tips text uses the second related entry, so it needs at least two
@@ -229,7 +231,9 @@ public class Orders_pro1 extends Fragment {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, final int pos) {
             // Each bind starts a detail request for that row's projectId. The row's text, image
-            // and click handler are set only when that request returns.
+            // and click handler are set only when that request returns, and only if the holder
+            // is still tagged with that projectId.
+            viewHolder.itemView.setTag(alist.get(pos).getProjectId());
             getList(alist.get(pos).getProjectId(), viewHolder);
 
         }
