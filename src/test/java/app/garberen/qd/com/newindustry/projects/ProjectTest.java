@@ -476,6 +476,17 @@ public class ProjectTest extends AppTest {
     }
 
     @Test
+    public void theOwnerSigningInWithTheDetailOpenGetsTheBp() {
+        String owner = String.valueOf(account("13800000023", "pw123456").get("id"));
+        ProJectDetailActivity detail = launch(ProJectDetailActivity.class,
+                new Intent().putExtra("Flag", project(owner, "智能农机")));
+        Screens.waitFor("#Case_details1 \"农机介绍\"");
+        signIn("13800000023", "pw123456");
+        bpTab(detail);
+        assertEquals("http://webapi.files.example/UploadFile/Order/bp.pdf", started(detail).getStringExtra("bpURL"));
+    }
+
+    @Test
     public void theHomePageShowsARegionAndARoadshowAndOpensTheRegion() {
         insert("KPCY_AREALIST", "AREANAME", "待审园区", "APPLYTIME", "2026-01-01 09:00:00", "VERIFYSTATUS", "3", "TYPE", "1"); // under review: not listed, so the row opened is 崂山科创园
         Object id = insert("KPCY_AREALIST", "AREANAME", "崂山科创园", "AREAINTRODUCE", "园区介绍",

@@ -67,8 +67,9 @@ public class ProNew_2page extends Fragment{
             detailBean = ((ProJectDetailActivity) getActivity()).getDetailBean();
             Log.i("Check", "detailBean.activity.getDetailBean()");
         }
-        // USER_VIP and UserID are filled only here, and only when data exists and the user is
-        // logged in at view creation. Later login changes are not picked up.
+        // USER_VIP and UserID are filled here only when data exists and the user is logged in at
+        // view creation. onViewClicked reads UserID again, so a later login still finds it, but a
+        // later login's USER_VIP is not picked up.
         if (detailBean != null && loginUtil.LoginUtil(getActivity())) {
             Map<String, String> mUser = SaveGetUserInfo.getUserinfo(getActivity(), 0);
             USER_VIP = SaveGetUserInfo.getVIP(getActivity(), 0);
@@ -110,6 +111,7 @@ public class ProNew_2page extends Fragment{
     @OnClick(R.id.pdf_Imager)
     public void onViewClicked() {
         if (loginUtil.LoginUtil(getActivity())) {
+            UserID = SaveGetUserInfo.getUserinfo(getActivity(), 0).get("userId");
             // The project owner always gets the BP, whatever the VIP level, provided one was
             // uploaded.
             if (UserID.equals(detailBean.getData().getUserid())) {
