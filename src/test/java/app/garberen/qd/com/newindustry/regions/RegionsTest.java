@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -33,6 +36,7 @@ import app.garberen.qd.com.newindustry.Property.region_re1_next;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.demands.Drive;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.projects.ProjectTest;
 import standin.WebApiStandIn;
 
@@ -134,6 +138,21 @@ public class RegionsTest extends AppTest {
         WebApiStandIn.store().insert("KPCY_LYT", Map.of("TITLE", "路演日", "CREATETIME", "2026-01-02 10:00:00", "REMARK", "", "ImageUrlList", ""));
         launch(MainFragment.class); // the home page shows the first roadshow: the request is none
         Screens.waitFor("#LYTdetail \"路演日\"");
+    }
+
+    @Test
+    public void theApplicationsReloadedAfterOneWasHandledCanBeScrolledWhileTheyLoad() {
+        Activity qzti = operator("13800000003");
+        for (int i = 0; i < 10; i++) {
+            WebApiStandIn.store().insert("KPCY_GARDENAPPLY", Map.of("INLISTUSERID", SaveGetUserInfo.getUserinfo(qzti, 0).get("userId"), "TYPE", "0",
+                    "PERSON", "王" + i, "CREATETIME", "2026-01-01 09:00:00", "LOOK", "1"));
+        }
+        Region_Carrier carrier = carrier(qzti);
+        Drive.shows(carrier, "王0");
+        Fragment record = carrier.getSupportFragmentManager().getFragments().get(1);
+        record.onActivityResult(0, 1, null); // back from QuyuRecord, which changed the application
+        ((RecyclerView) record.getView().findViewById(R.id.recycler)).scrollBy(0, 2000); // before the reload came
+        Drive.shows(carrier, "王0");
     }
 
     /** The operator publishes a region (type 2) through region_re1 and region_re1_next. */

@@ -120,9 +120,9 @@ public class Orders_pro1 extends Fragment {
         // unchanged.
         if ("false".equals(type)) {
             PK_Bean record = gson.fromJson(result, PK_Bean.class);
-            alist.addAll(record.getData());
             if (record.getData().size() > 0) {
                 getActivity().runOnUiThread(() -> {
+                    alist.addAll(record.getData());
                     // Example: page is 2, so load-more requests LoadPage 3. Rows came back, so
                     // page becomes 3. If page 3 were empty, page would stay at 2 and the footer
                     // would switch to "no more data".
@@ -150,6 +150,7 @@ public class Orders_pro1 extends Fragment {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Refresh empties the list and resets both counters before asking for page 1 again.
             alist.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);

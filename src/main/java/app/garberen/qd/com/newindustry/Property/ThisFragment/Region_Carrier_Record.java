@@ -88,6 +88,7 @@ public class Region_Carrier_Record extends Fragment{
         // Only resultCode 1 reloads. The list is emptied first because parsedData appends to it.
         if (resultCode == 1) {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             LoadPage = page = 1;
             getData(1);
         }
