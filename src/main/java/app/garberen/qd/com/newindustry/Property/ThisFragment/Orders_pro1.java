@@ -98,7 +98,7 @@ public class Orders_pro1 extends Fragment {
         baseGetData.QueryProJectInfo(Userid, "", "", L, 10, "https://webapi-cn.provider.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_ORDER").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                if (getActivity() != null) getActivity().runOnUiThread(() -> loadingDialog.dismiss());
                 e.printStackTrace();
             }
 
@@ -106,9 +106,11 @@ public class Orders_pro1 extends Fragment {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String s = response.body().string();
+                    // A reply that comes after the screen has closed finds no activity to post to.
+                    if (getActivity() == null) return;
                     parsedData(s);
                     getActivity().runOnUiThread(() -> loadingDialog.dismiss());
-                }else {
+                }else if (getActivity() != null) {
                     getActivity().runOnUiThread(() ->  loadingDialog.dismiss());
                 }
             }
@@ -182,6 +184,7 @@ public class Orders_pro1 extends Fragment {
         });
     }
     private void  ForparsedData(final String data,orderSAdapter.ViewHolder viewHolder,String id) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             // The row is filled only when the message field equals "成功" and the holder still
             // shows the row that asked (a recycled holder is rebound with another projectId).

@@ -97,6 +97,8 @@ public class ProNew_2page extends Fragment{
                 // The body can be read only once, so it is passed straight to JsonUtil.
                 String Error = JsonUtil.Error(response.body().string(), raw);
                 Log.i("Check", "Error=" + Error);
+                // The user may have left the page before the reply came: nothing to open then.
+                if (getActivity() == null) return;
                 // Only the literal string "null" counts as success. Any other text is shown to the
                 // user as the error.
                 if ("null".equals(Error)) {
