@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -97,7 +98,7 @@ public class Orders_pro1 extends Fragment {
         baseGetData.QueryProJectInfo(Userid, "", "", L, 10, "https://webapi-cn.provider.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_ORDER").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(() -> loadingDialog.dismiss());
+                if (getActivity() != null) getActivity().runOnUiThread(() -> loadingDialog.dismiss());
                 e.printStackTrace();
             }
 
@@ -105,9 +106,11 @@ public class Orders_pro1 extends Fragment {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String s = response.body().string();
+                    // A reply that comes after the screen has closed finds no activity to post to.
+                    if (getActivity() == null) return;
                     parsedData(s);
                     getActivity().runOnUiThread(() -> loadingDialog.dismiss());
-                }else {
+                }else if (getActivity() != null) {
                     getActivity().runOnUiThread(() ->  loadingDialog.dismiss());
                 }
             }
@@ -119,9 +122,9 @@ public class Orders_pro1 extends Fragment {
         // unchanged.
         if ("false".equals(type)) {
             PK_Bean record = gson.fromJson(result, PK_Bean.class);
-            alist.addAll(record.getData());
             if (record.getData().size() > 0) {
                 getActivity().runOnUiThread(() -> {
+                    alist.addAll(record.getData());
                     // Example: page is 2, so load-more requests LoadPage 3. Rows came back, so
                     // page becomes 3. If page 3 were empty, page would stay at 2 and the footer
                     // would switch to "no more data".
@@ -149,6 +152,7 @@ public class Orders_pro1 extends Fragment {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Refresh empties the list and resets both counters before asking for page 1 again.
             alist.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -172,17 +176,19 @@ public class Orders_pro1 extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                     String s = response.body().string();
-                    ForparsedData(s,viewHolder);
+                    ForparsedData(s,viewHolder,id);
             }
             @Override
             public void onFailure(Call call, IOException e) {
             }
         });
     }
-    private void  ForparsedData(final String data,orderSAdapter.ViewHolder viewHolder) {
+    private void  ForparsedData(final String data,orderSAdapter.ViewHolder viewHolder,String id) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
-            // The row is filled only when the message field equals "成功".
-            if ("成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(data, raw))) {
+            // The row is filled only when the message field equals "成功" and the holder still
+            // shows the row that asked (a recycled holder is rebound with another projectId).
+            if (Objects.equals(id, viewHolder.itemView.getTag()) && "成功".equals(JsonUtil.tryParseJsonToObjectWithMessage(data, raw))) {
                     orderDetailBean record = gson.fromJson(data, orderDetailBean.class);
                     viewHolder.title.setText(record.getData().getTitle());
                     // The tips text uses the second related entry, so it needs at least two
@@ -229,7 +235,9 @@ public class Orders_pro1 extends Fragment {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, final int pos) {
             // Each bind starts a detail request for that row's projectId. The row's text, image
-            // and click handler are set only when that request returns.
+            // and click handler are set only when that request returns, and only if the holder
+            // is still tagged with that projectId.
+            viewHolder.itemView.setTag(alist.get(pos).getProjectId());
             getList(alist.get(pos).getProjectId(), viewHolder);
 
         }
