@@ -147,7 +147,6 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
             otherO="3";
             aboutCase.setVisibility(View.VISIBLE);
             mAdapter = new ReceiptAdapter();
-            getData();
             forDetails();
         }
 
@@ -175,7 +174,6 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
 
         map = SaveGetUserInfo.getUserinfo(getApplicationContext());
         orderId = data.getOrderListInfo().get(0).getId();
-        ServiceId = ListUerid;
         state();
     }
 
@@ -331,7 +329,9 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
             SeekServiceBean.organizationInfo info = data.getOrganizationInfo().get(0);
             PushId = info.getUserid();
             ID = data.getOrderListInfo().get(0).getId();
+            new Thread(() -> {
             String details = getDetails(Integer.parseInt(ID));
+            runOnUiThread(() -> {
             orderDetailBean = gson.fromJson(details, orderDetailBean.class);
             List<orderDetailBean.relatedList> relatedLists = orderDetailBean.getRelatedList();
             if (relatedLists != null && relatedLists.size()>0){
@@ -343,6 +343,10 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
             Title = orderDetailBean.getData().getTitle();
             PHONE = orderDetailBean.getData().getPhone();
             ListUerid = orderDetailBean.getData().getUserid();
+            ServiceId = ListUerid;
+            if ("1".equals(FLAG)){
+                getData();
+            }
             title.setText(Title);
             //订单金额
             if (orderDetailBean.getData().getBudget().equals("0.00")) {
@@ -377,6 +381,8 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                 banner.setOnBannerListener(this);
                 banner.start();
             }
+            });
+            }).start();
         }
 
         //机构图片
@@ -477,7 +483,7 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
                     startActivity(new Intent(getApplicationContext(),VerificationLogin.class));
                 }else {
                     if (!Userid.equals(ListUerid)){
-                        if (!"".equals(PHONE) && orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0){
+                        if (!"".equals(PHONE) && orderDetailBean != null && orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0){
                             new Thread(() -> {
                             String res = repeataccept(Userid, orderDetailBean.getRelatedList().get(0).getOrderId());
                             if ("0".equals(res)){

@@ -154,6 +154,25 @@ public class MarketTest extends AppTest {
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // QQ: threw NullPointerException on the missing picture
     }
 
+    /** A provider's service page opens while the server has yet to answer (it waited for the detail on the main thread), and shows the detail once it comes. */
+    @Test
+    public void aServicePageOpensBeforeItsDetailComes() {
+        signIn("13800000001", "pw123456");
+        Market.organisation("77", "海岸知识产权");
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "商标注册", "budget", "800", "detail", "商标代理", "other1", "", "publicityImg", "", "oneType", "3", "twoType", "75", "isPass", "2"));
+        SeekService list = launch(SeekService.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.click(list.findViewById(R.id.onclick2));
+        android.content.Intent open = started(list);
+        app.garberen.qd.com.newindustry.moudle.BaseDetails page;
+        synchronized (WebApiStandIn.store()) { // the stand-in answers nothing meanwhile
+            page = launch(app.garberen.qd.com.newindustry.moudle.BaseDetails.class, open);
+            Screens.click(page.findViewById(R.id.button_call));
+            assertEquals("暂无联系方式", toast());
+        }
+        until(() -> "商标注册".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
+    }
+
     /** A finger drags up over the lower part of view, in its window. */
     private static void swipeUp(android.view.View view) {
         int[] at = new int[2];

@@ -99,7 +99,7 @@ public class PublishTest extends AppTest {
         Screens.waitFor("海岸知识产权");
         Screens.click(listed.findViewById(R.id.onclick2));
         BaseDetails shown = follow(listed, BaseDetails.class);
-        assertEquals("面议", ((TextView) shown.findViewById(R.id.Money)).getText().toString());
+        until(() -> "面议".equals(((TextView) shown.findViewById(R.id.Money)).getText().toString())); // filled once the detail is back
         MainActivity main = launch(MainActivity.class);
         until(() -> ((android.view.ViewGroup) main.findViewById(R.id.recycler_view)).getChildCount() > 0);
         Screens.waitFor("找产品");
