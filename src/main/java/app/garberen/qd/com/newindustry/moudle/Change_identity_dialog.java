@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.moudle;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.garberen.qd.com.newindustry.R;
 
@@ -159,6 +161,8 @@ public class Change_identity_dialog extends DialogFragment {
      */
     public void setOnDialogListener(OnDialogListener mlistener) {
         this.mlistener = mlistener;
+        // A fragment listener is kept as the target fragment, so a recreated dialog finds it again.
+        if (mlistener instanceof Fragment) setTargetFragment((Fragment) mlistener, 0);
     }
 
     /**
@@ -170,11 +174,30 @@ public class Change_identity_dialog extends DialogFragment {
     }
 
     /**
+     * The framework makes the dialog again with this when its screen is recreated (a rotation);
+     * onAttach then takes back the listener and the current identity.
+     */
+    public Change_identity_dialog() {
+    }
+
+    /**
      * The listener and the current identity are both fixed at construction; info is only read in
-     * onCreateView.
+     * onCreateView; the arguments keep it for a recreation.
      */
     public Change_identity_dialog(OnDialogListener mlistener, String info) {
         setOnDialogListener(mlistener);
         this.info = info;
+        Bundle args = new Bundle();
+        args.putString("info", info);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mlistener == null) {// made again by the framework: the fragment or screen that showed it listens
+            mlistener = (OnDialogListener) (getTargetFragment() != null ? getTargetFragment() : context);
+            info = requireArguments().getString("info");
+        }
     }
 }

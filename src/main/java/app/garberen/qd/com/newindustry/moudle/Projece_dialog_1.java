@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.moudle;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,7 +13,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.garberen.qd.com.newindustry.R;
 
@@ -50,6 +53,10 @@ public class Projece_dialog_1 extends DialogFragment implements RadioGroup.OnChe
      */
     private String listener = "1";
 
+    // The framework makes the dialog again with this when its screen is recreated (a rotation);
+    // onAttach then takes back the listener and the flag.
+    public Projece_dialog_1() {
+    }
     // 添加参数
     public Projece_dialog_1(OnDialogListener listener) {
         super();
@@ -59,6 +66,18 @@ public class Projece_dialog_1 extends DialogFragment implements RadioGroup.OnChe
         super();
         this.setOnDialogListener(listener);
         this.flag = flag;
+        Bundle args = new Bundle();
+        args.putString("flag", flag);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mlistener == null) {// made again by the framework: the fragment or screen that showed it listens
+            mlistener = (OnDialogListener) (getTargetFragment() != null ? getTargetFragment() : context);
+            if (getArguments() != null) flag = getArguments().getString("flag");
+        }
     }
 
     @Override
@@ -150,5 +169,7 @@ public class Projece_dialog_1 extends DialogFragment implements RadioGroup.OnChe
     // 设置接口对象
     public void setOnDialogListener(OnDialogListener mlistener) {
         this.mlistener = mlistener;
+        // A fragment listener is kept as the target fragment, so a recreated dialog finds it again.
+        if (mlistener instanceof Fragment) setTargetFragment((Fragment) mlistener, 0);
     }
 }

@@ -1,5 +1,6 @@
 package app.garberen.qd.com.newindustry.moudle;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -14,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import app.garberen.qd.com.newindustry.R;
@@ -61,6 +63,10 @@ public class Projece_dialog_2 extends DialogFragment implements RadioGroup.OnChe
      */
     private String listener = "p2_0";
 
+    // The framework makes the dialog again with this when its screen is recreated (a rotation);
+    // onAttach then takes back the listener (the screen) and the values from the arguments.
+    public Projece_dialog_2() {
+    }
     // 添加参数
     public Projece_dialog_2(OnDialogListener listener, String money, String ide, String uvip) {
         super();
@@ -68,7 +74,22 @@ public class Projece_dialog_2 extends DialogFragment implements RadioGroup.OnChe
         this.money = money;
         this.ide = ide;
         this.uvip = uvip;
+        Bundle args = new Bundle();
+        args.putString("money", money);
+        args.putString("ide", ide);
+        args.putString("uvip", uvip);
+        setArguments(args);
+    }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mlistener == null) {// made again by the framework
+            mlistener = (OnDialogListener) context;
+            money = requireArguments().getString("money");
+            ide = requireArguments().getString("ide");
+            uvip = requireArguments().getString("uvip");
+        }
     }
 
     @Override

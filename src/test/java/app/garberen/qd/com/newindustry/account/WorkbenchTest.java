@@ -75,6 +75,32 @@ public class WorkbenchTest extends AppTest {
         until(() -> "12.5".equals(total.getText().toString()));
     }
 
+    /** The identity dialog outlives a rotation of its screen: it marks the current identity again, and its choice still switches it. */
+    @Test
+    public void identityDialogOutlivesARotation() {
+        MainFragment main = login("");
+        Screens.settle(1100); // past the one-second tap guard
+        Screens.click(workbench(main).getView().findViewById(R.id.change_button));
+        main.recreate(); // as a rotation does
+        Screens.settle(100);
+        assertEquals("当前身份", ((TextView) shown(R.id.text1)).getText().toString());
+        Screens.click(shown(R.id.identity_2));
+        until(() -> "2".equals(last("user").get("standbyO")));
+    }
+
+    /** The certification choice outlives a rotation of its screen: it still offers 服务机构/经理人, and confirming opens the explanation. */
+    @Test
+    public void certificationChoiceOutlivesARotation() {
+        SaveGetUserInfo.saveidentity(RuntimeEnvironment.getApplication(), "2");
+        MainFragment main = login("");
+        Screens.click(workbench(main).getView().findViewById(R.id.cooperation));
+        main.recreate(); // as a rotation does
+        Screens.settle(100);
+        assertEquals("经理人", ((TextView) shown(R.id.radio2)).getText().toString());
+        Screens.click(shown(R.id.dialog_confirm_sure));
+        waitStarted(main, explain_ide.class);
+    }
+
     @Test
     public void settingsEditProfileUnbindAndLogOut() {
         MainFragment main = login("wx-1");

@@ -179,6 +179,21 @@ public class ProjectTest extends AppTest {
         assertEquals(UpLevel.class.getName(), started(detail).getComponent().getClassName());
     }
 
+    /** The fee dialog outlives a rotation of the project's screen: it shows the fee again, and paying nothing now still applies. */
+    @Test
+    public void feeDialogOutlivesARotation() {
+        project("999", "智能农机");
+        ProJectDetailActivity detail = open("13800000004", "智能农机");
+        Tap.tap(detail.findViewById(R.id.apply));
+        Screens.waitFor("此项目需支付项目信息费：500元");
+        detail.recreate(); // as a rotation does
+        Screens.settle(300);
+        assertEquals("此项目需支付项目信息费：500元", ((TextView) Tap.view(R.id.textinfo)).getText().toString());
+        Tap.tap(Tap.view(R.id.radio2));
+        Tap.tap(Tap.view(R.id.dialog_confirm_sure));
+        Screens.waitFor("#apply_project_ok");
+    }
+
     @Test
     public void aFavouriteCancelledEarlierIsAddedAgainOnTheNextVisit() {
         project("999", "智能农机");
