@@ -113,11 +113,10 @@ public class ShareListener {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
         int options = 100;
-        // kb is compared with the byte count as given. JPEG qualities run 100, 90, …, 20, and the
-        // loop stops before 10. Example: with kb = 32, the PNG is returned only if it is at most
-        // 32 bytes. Otherwise the first JPEG at most 32 bytes is returned, or the quality-20
-        // output if none fits.
-        while (output.toByteArray().length > kb  && options != 10) {
+        // kb is a limit in kilobytes. JPEG qualities run 100, 90, …, 20, and the loop stops before
+        // 10. Example: with kb = 32, the PNG is returned if it is at most 32 KB. Otherwise the
+        // first JPEG at most 32 KB is returned, or the quality-20 output if none fits.
+        while (output.toByteArray().length > kb * 1024  && options != 10) {
             output.reset();
             bmp.compress(Bitmap.CompressFormat.JPEG, options, output);
             options -= 10;

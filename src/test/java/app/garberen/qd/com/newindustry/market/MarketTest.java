@@ -173,6 +173,15 @@ public class MarketTest extends AppTest {
         until(() -> "商标注册".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
     }
 
+    /** The WeChat share's 320x256 cover is the best that fits its 32 KB limit (a plain one: its quality-100 JPEG, as its PNG is larger here), not the lowest JPEG quality. */
+    @Test
+    public void aShareCoverKeepsTheBestQualityWithinTheLimit() {
+        android.graphics.Bitmap cover = android.graphics.Bitmap.createBitmap(320, 256, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream best = new java.io.ByteArrayOutputStream();
+        cover.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, best);
+        org.junit.Assert.assertArrayEquals(best.toByteArray(), new app.garberen.qd.com.newindustry.moudle.ShareListener().bmpToByteArray(cover, 32));
+    }
+
     /** A finger drags up over the lower part of view, in its window. */
     private static void swipeUp(android.view.View view) {
         int[] at = new int[2];
