@@ -154,6 +154,34 @@ public class MarketTest extends AppTest {
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // QQ: threw NullPointerException on the missing picture
     }
 
+    /** A provider's service page opens while the server has yet to answer (it waited for the detail on the main thread), and shows the detail once it comes. */
+    @Test
+    public void aServicePageOpensBeforeItsDetailComes() {
+        signIn("13800000001", "pw123456");
+        Market.organisation("77", "海岸知识产权");
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "商标注册", "budget", "800", "detail", "商标代理", "other1", "", "publicityImg", "", "oneType", "3", "twoType", "75", "isPass", "2"));
+        SeekService list = launch(SeekService.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.click(list.findViewById(R.id.onclick2));
+        android.content.Intent open = started(list);
+        app.garberen.qd.com.newindustry.moudle.BaseDetails page;
+        synchronized (WebApiStandIn.store()) { // the stand-in answers nothing meanwhile
+            page = launch(app.garberen.qd.com.newindustry.moudle.BaseDetails.class, open);
+            Screens.click(page.findViewById(R.id.button_call));
+            assertEquals("暂无联系方式", toast());
+        }
+        until(() -> "商标注册".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
+    }
+
+    /** The WeChat share's 320x256 cover is the best that fits its 32 KB limit (a plain one: its quality-100 JPEG, as its PNG is larger here), not the lowest JPEG quality. */
+    @Test
+    public void aShareCoverKeepsTheBestQualityWithinTheLimit() {
+        android.graphics.Bitmap cover = android.graphics.Bitmap.createBitmap(320, 256, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream best = new java.io.ByteArrayOutputStream();
+        cover.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, best);
+        org.junit.Assert.assertArrayEquals(best.toByteArray(), new app.garberen.qd.com.newindustry.moudle.ShareListener().bmpToByteArray(cover, 32));
+    }
+
     /** A finger drags up over the lower part of view, in its window. */
     private static void swipeUp(android.view.View view) {
         int[] at = new int[2];
