@@ -93,6 +93,7 @@ public class Page3Fragment extends Fragment {
         //刷新监听
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             mObjList.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -275,8 +276,8 @@ public class Page3Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        mAdapter.notifyDataSetChanged();
         mObjList.clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         LoadPage = 1;
         getData(page);
