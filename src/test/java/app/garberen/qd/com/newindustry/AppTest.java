@@ -75,6 +75,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Closes the connections that the app's shared client keeps alive, so the next request goes through the proxy as it is set now. */
+    public static void dropKeptConnections() {
+        try {
+            java.lang.reflect.Field client = app.garberen.qd.com.newindustry.moudle.BaseGetData.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts a screen through its whole start-up lifecycle. */
     public static <T extends Activity> T launch(Class<T> screen) {
         return launch(screen, new Intent());

@@ -90,9 +90,7 @@ public class DemandsTest extends AppTest {
 
     @Test
     public void aNeedsPageLetsGoOfItsSpinnerWhenTheCallFails() throws Exception {
-        java.lang.reflect.Field client = app.garberen.qd.com.newindustry.moudle.BaseGetData.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll(); // no connection kept from earlier calls
+        dropKeptConnections();
         String port = System.getProperty("https.proxyPort");
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));

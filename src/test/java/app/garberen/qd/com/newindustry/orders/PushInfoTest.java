@@ -174,15 +174,13 @@ public class PushInfoTest extends AppTest {
     private static long withoutReplies(Runnable step) {
         String http = System.getProperty("http.proxyPort"), https = System.getProperty("https.proxyPort");
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
-            java.lang.reflect.Field client = app.garberen.qd.com.newindustry.moudle.BaseGetData.class.getDeclaredField("CLIENT");
-            client.setAccessible(true);
-            ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll();
+            dropKeptConnections();
             System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
             System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
             long start = System.currentTimeMillis();
             step.run();
             return System.currentTimeMillis() - start;
-        } catch (java.io.IOException | ReflectiveOperationException e) {
+        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("http.proxyPort", http);
