@@ -150,6 +150,7 @@ public class MarketTest extends AppTest {
         Screens.waitFor("海岸知识产权");
         Screens.click(list.findViewById(R.id.onclick2));
         app.garberen.qd.com.newindustry.moudle.BaseDetails page = follow(list, app.garberen.qd.com.newindustry.moudle.BaseDetails.class);
+        until(() -> "商标注册".equals(((TextView) page.findViewById(R.id.title)).getText().toString())); // the detail, with its pictures, is back
         Screens.click(page.findViewById(R.id.share));
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // QQ: threw NullPointerException on the missing picture
     }

@@ -82,7 +82,7 @@ public class PushInfoTest extends AppTest {
         Orders.row("Generalize/Generalize", "genUserid", other, "orderUserId", me, "userid", buyer.get("id"), "orderId", "702", "addTime", TIME);
         Push_Record record = follow(info, Push_Record.class);
         assertEquals(String.valueOf(other), record.getIntent().getStringExtra("Flag"));
-        assertEquals("知信", ((TextView) record.findViewById(R.id.ServicerTitle)).getText().toString());
+        until(() -> "知信".equals(((TextView) record.findViewById(R.id.ServicerTitle)).getText().toString())); // filled once the provider's info is back
         Screens.waitFor("用户 ：赵先生");
         Screens.waitFor("代理记账");
     }
@@ -109,7 +109,7 @@ public class PushInfoTest extends AppTest {
         Ipush_Record record = launch(Ipush_Record.class, new Intent().putExtra("Flag", "88").putExtra("genUserType", "1"));
         Screens.waitFor("用户 ：赵先生");
         assertEquals("1", ((TextView) record.findViewById(R.id.push_count)).getText().toString());
-        assertEquals("知信", ((TextView) record.findViewById(R.id.ServicerTitle)).getText().toString());
+        until(() -> "知信".equals(((TextView) record.findViewById(R.id.ServicerTitle)).getText().toString())); // filled once the provider's info is back
         Screens.waitFor("代理记账");
 
         Screens.click(record.findViewById(R.id.button_add));
