@@ -62,27 +62,38 @@ public abstract class AppTest {
 
     /** Runs {@code step} with plain http refused, as a network that lets only TLS through would. */
     public static void overTlsOnly(Runnable step) {
-        String port = System.getProperty("http.proxyPort");
+        throughProxyPort(closedPort(), step, "http.proxyPort");
+    }
+
+    /** A local port that nothing listens on, so a connection to it is refused. */
+    public static int closedPort() {
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            return closed.getLocalPort();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        try {
-            step.run();
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
     }
 
-    /** Closes the connections that the app's shared client keeps alive, so the next request goes through the proxy as it is set now. */
-    public static void dropKeptConnections() {
+    /**
+     * Runs {@code step} with the given proxy port properties (http.proxyPort, https.proxyPort) set to {@code port},
+     * after closing the connections that the app's shared client keeps alive, so that its requests go there; then
+     * sets them back.
+     */
+    public static void throughProxyPort(int port, Runnable step, String... properties) {
+        Map<String, String> before = new java.util.HashMap<>();
+        for (String property : properties) {
+            before.put(property, System.getProperty(property));
+            System.setProperty(property, String.valueOf(port));
+        }
         try {
             java.lang.reflect.Field client = app.garberen.qd.com.newindustry.moudle.BaseGetData.class.getDeclaredField("CLIENT");
             client.setAccessible(true);
             ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll();
+            step.run();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        } finally {
+            before.forEach(System::setProperty);
         }
     }
 

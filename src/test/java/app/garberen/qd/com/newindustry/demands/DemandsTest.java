@@ -89,20 +89,13 @@ public class DemandsTest extends AppTest {
     }
 
     @Test
-    public void aNeedsPageLetsGoOfItsSpinnerWhenTheCallFails() throws Exception {
-        dropKeptConnections();
-        String port = System.getProperty("https.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            PK_Bean.Data need = new PK_Bean().new Data();
-            need.setPK_GUID("1");
+    public void aNeedsPageLetsGoOfItsSpinnerWhenTheCallFails() {
+        PK_Bean.Data need = new PK_Bean().new Data();
+        need.setPK_GUID("1");
+        throughProxyPort(closedPort(), () -> {
             launch(Release_Manage_info.class, new android.content.Intent().putExtra("data", need));
             until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+        }, "https.proxyPort");
     }
 
     @Test

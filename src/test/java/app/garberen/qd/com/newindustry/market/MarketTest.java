@@ -143,12 +143,7 @@ public class MarketTest extends AppTest {
     /** A provider's service without pictures is shared from its page to QQ without a crash. */
     @Test
     public void shareAServiceWithoutPictures() {
-        signIn("13800000001", "pw123456");
-        Market.organisation("77", "海岸知识产权");
-        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "商标注册", "budget", "800", "detail", "商标代理", "other1", "", "publicityImg", "", "oneType", "3", "twoType", "75", "isPass", "2"));
-        SeekService list = launch(SeekService.class);
-        Screens.waitFor("海岸知识产权");
-        Screens.click(list.findViewById(R.id.onclick2));
+        SeekService list = serviceTapped();
         app.garberen.qd.com.newindustry.moudle.BaseDetails page = follow(list, app.garberen.qd.com.newindustry.moudle.BaseDetails.class);
         until(() -> "商标注册".equals(((TextView) page.findViewById(R.id.title)).getText().toString())); // the detail, with its pictures, is back
         Screens.click(page.findViewById(R.id.share));
@@ -158,12 +153,7 @@ public class MarketTest extends AppTest {
     /** A provider's service page opens while the server has yet to answer (it waited for the detail on the main thread), and shows the detail once it comes. */
     @Test
     public void aServicePageOpensBeforeItsDetailComes() {
-        signIn("13800000001", "pw123456");
-        Market.organisation("77", "海岸知识产权");
-        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "商标注册", "budget", "800", "detail", "商标代理", "other1", "", "publicityImg", "", "oneType", "3", "twoType", "75", "isPass", "2"));
-        SeekService list = launch(SeekService.class);
-        Screens.waitFor("海岸知识产权");
-        Screens.click(list.findViewById(R.id.onclick2));
+        SeekService list = serviceTapped();
         android.content.Intent open = started(list);
         app.garberen.qd.com.newindustry.moudle.BaseDetails page;
         synchronized (WebApiStandIn.store()) { // the stand-in answers nothing meanwhile
@@ -181,6 +171,17 @@ public class MarketTest extends AppTest {
         java.io.ByteArrayOutputStream best = new java.io.ByteArrayOutputStream();
         cover.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, best);
         org.junit.Assert.assertArrayEquals(best.toByteArray(), new app.garberen.qd.com.newindustry.moudle.ShareListener().bmpToByteArray(cover, 32));
+    }
+
+    /** Signed in, the service list with 海岸知识产权's 商标注册 (no pictures) tapped, as it opens the service's page. */
+    private SeekService serviceTapped() {
+        signIn("13800000001", "pw123456");
+        Market.organisation("77", "海岸知识产权");
+        WebApiStandIn.store().insert("Orders/Orders", Map.of("userid", "77", "title", "商标注册", "budget", "800", "detail", "商标代理", "other1", "", "publicityImg", "", "oneType", "3", "twoType", "75", "isPass", "2"));
+        SeekService list = launch(SeekService.class);
+        Screens.waitFor("海岸知识产权");
+        Screens.click(list.findViewById(R.id.onclick2));
+        return list;
     }
 
     /** A finger drags up over the lower part of view, in its window. */

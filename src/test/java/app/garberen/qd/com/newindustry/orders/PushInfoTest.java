@@ -172,19 +172,12 @@ public class PushInfoTest extends AppTest {
 
     /** How long {@code step} takes, in ms, while the web API takes requests but answers none (kept-alive connections closed). */
     private static long withoutReplies(Runnable step) {
-        String http = System.getProperty("http.proxyPort"), https = System.getProperty("https.proxyPort");
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
-            dropKeptConnections();
-            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
-            System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
             long start = System.currentTimeMillis();
-            step.run();
+            throughProxyPort(silent.getLocalPort(), step, "http.proxyPort", "https.proxyPort");
             return System.currentTimeMillis() - start;
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("http.proxyPort", http);
-            System.setProperty("https.proxyPort", https);
         }
     }
 
