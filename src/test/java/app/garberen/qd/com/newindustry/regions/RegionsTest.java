@@ -161,6 +161,16 @@ public class RegionsTest extends AppTest {
         Drive.shows(carrier, "王0");
     }
 
+    @Test
+    public void anApplicationWithNoViewedStateYetOpensItsRecord() {
+        Activity qzti = operator("13800000003");
+        WebApiStandIn.store().insert("KPCY_GARDENAPPLY", Map.of("INLISTUSERID", SaveGetUserInfo.getUserinfo(qzti, 0).get("userId"), "TYPE", "0",
+                "PERSON", "王五", "PHONENUMBER", "13900000001", "CREATETIME", "2026-01-01 09:00:00")); // no LOOK
+        Region_Carrier carrier = carrier(qzti);
+        Drive.tap(Drive.shows(carrier, "王五"));
+        Drive.shows(follow(carrier, QuyuRecord.class), "王五");
+    }
+
     /** The operator publishes a region (type 2) through region_re1 and region_re1_next. */
     static Region_Carrier publishRegion() throws Exception {
         Activity qzti = operator("13800000003");

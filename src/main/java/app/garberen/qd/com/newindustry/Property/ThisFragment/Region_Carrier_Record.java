@@ -225,7 +225,7 @@ public class Region_Carrier_Record extends Fragment{
 
                 // A pending row is first marked on the server before its details open; other rows
                 // open straight away. Request code 0 comes back through onActivityResult.
-                if (mObjList.get(position).getLOOK().equals("0")){
+                if ("0".equals(mObjList.get(position).getLOOK())){
                     changeIspass(position,holder.button);
                 }else {
                     Intent intent = new Intent(getActivity(), QuyuRecord.class);
