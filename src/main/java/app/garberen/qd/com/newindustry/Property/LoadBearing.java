@@ -317,13 +317,13 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
 
     /**
      * Previews are built from the comma-separated URL strings. imgUrl and imgUrl2 keep the saved
-     * values so they can be resent when no new images are picked. Any exception is caught, so the
-     * form still opens without previews.
+     * values so they can be resent when no new images are picked. A listing without ordinary
+     * pictures shows none. Any exception is caught, so the form still opens without previews.
      */
     private void setPics() {
         try {
             String sb = mObjList.getProperty().getImageUrlList();
-            ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(sb.split(",")));
+            ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(sb == null ? new String[0] : sb.split(",")));
             PicsAdapter adapter = new PicsAdapter(arrayList);
             recyclerView.setAdapter(adapter);
             this.imgUrl = mObjList.getProperty().getIMAGE();
@@ -402,14 +402,19 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
                 if (ButtonUtil.isFastClick()) {
                     if (Validate()) {
                         loadingDialog.show();
+                        // A submit after a failed one encodes the picked pictures afresh.
+                        ImgDataList.clear();
+                        ImgDataList2.clear();
                         // Before uploading, the image set that does not match the mode is dropped.
-                        // Mode "1" clears images. Mode "2" clears images2 and the VR link. Only
-                        // the set that matches the selected radio button is sent.
+                        // Mode "1" clears images. Mode "2" clears images2, the VR link and, when
+                        // editing, the saved VR pictures. Only the set that matches the selected
+                        // radio button is sent.
                         if ("xx01".equals(isC)) {
                             if ("1".equals(isEntrance)) {
                                 images = null;
                             } else {
                                 images2 = null;
+                                imgUrl2 = "";
                                 inputVRAddress.setText("");
                             }
                             ChangeUp();

@@ -163,6 +163,35 @@ public class OwnerTest extends AppTest {
         assertEquals("https://vr.example/1", listed.get("VRUrl"));
     }
 
+    /** An edit keeps the VR pictures of a listing that has no ordinary ones; changed to ordinary pictures, it stores the new ones once, also on a second try. */
+    @Test
+    public void anEditKeepsOrReplacesTheListingsPictures() throws Exception {
+        Vip.signIn("13900000032");
+        Map<String, Object> listing = Vip.row("KP_PROPERTY", "USERID", CarrierTest.user(), "NAME", "科普大厦", "PROPERTYTYPE", "1",
+                "ISELEVATORENTRANCE", "1", "IMAGEURL", "vr1.png,vr2.png", "VRUrl", "https://vr.example/1", "DETAILEDADDRESS", "香港中路1号",
+                "CONTACT", "王经理", "CONTACTNUMBER", "13900000032", "RENTSTARTTIME", "2030-01-01", "RENTENDTIME", "2030-12-31");
+        Intent change = new Intent().putExtra("data", Vip.bean(Map.of("property", listing))).putExtra("change", "xx01");
+        LoadBearing edit = launch(LoadBearing.class, change);
+        type(edit, R.id.input_Name, "科普大厦A座");
+        Vip.tap(edit.findViewById(R.id.button));
+        Vip.until(edit::isFinishing);
+        assertEquals("科普大厦A座", WebApiStandIn.store().records("KP_PROPERTY").get(0).get("NAME"));
+        assertEquals("vr1.png,vr2.png", WebApiStandIn.store().records("KP_PROPERTY").get(0).get("IMAGEURL"));
+
+        LoadBearing pictures = launch(LoadBearing.class, change);
+        Vip.tap(pictures.findViewById(R.id.radio2));
+        Vip.tap(pictures.findViewById(R.id.btn_open_gallery));
+        pickPictures(pictures, "p1.png");
+        throughProxyPort(closedPort(), () -> { // the first try fails
+            Vip.tap(pictures.findViewById(R.id.button));
+            Vip.until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        }, "https.proxyPort");
+        Vip.tap(pictures.findViewById(R.id.button));
+        Vip.until(pictures::isFinishing);
+        String image = (String) WebApiStandIn.store().records("KP_PROPERTY").get(0).get("IMAGE");
+        assertTrue(image, image.matches("upload-\\d+\\.jpg"));
+    }
+
     /** Each edit of a workspace from the listing's page reloads that page: the listing as it is now, its comments once. */
     @Test
     public void listingPageReloadsAfterEachWorkspaceEdit() {
