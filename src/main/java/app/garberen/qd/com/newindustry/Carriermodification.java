@@ -79,13 +79,14 @@ public class Carriermodification extends Activity implements View.OnClickListene
 
     /**
      * The record arrives as string extras; the user id is read under "userid" here. provinceId,
-     * cityId and governmentPId keep these intent values unless a new subject is picked.
+     * cityId, districtId and governmentPId keep these intent values unless a new subject is picked.
      */
     private void init() {
         userId=getIntent().getStringExtra("userid");
         resourceName=getIntent().getStringExtra("projectName");
         provinceId=getIntent().getStringExtra("provinceId");
         cityId=getIntent().getStringExtra("cityId");
+        districtId=getIntent().getStringExtra("districtId");
         detail=getIntent().getStringExtra("detail");
         governmentPId=getIntent().getStringExtra("governmentPId");
         linPeople=getIntent().getStringExtra("linPeople");
