@@ -99,6 +99,7 @@ public class Release_Manage extends BaseActivity {
         if (resultCode == 1) {
             //刷新
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
@@ -160,11 +161,11 @@ public class Release_Manage extends BaseActivity {
     private void parsedData(String str) {
         if ("false".equals(JsonUtil.hasError(str, raw))) {
             PK_Bean pk_bean = gson.fromJson(str, PK_Bean.class);
-            // Rows are appended, so callers must clear mObjList before asking for page 1 or rows
-            // will repeat.
-            mObjList.addAll(pk_bean.getData());
             if (pk_bean.getData().size() > 0) {
                 runOnUiThread(() -> {
+                    // Rows are appended, so callers must clear mObjList before asking for page 1 or
+                    // rows will repeat.
+                    mObjList.addAll(pk_bean.getData());
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
                 });
@@ -182,6 +183,7 @@ public class Release_Manage extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = 1;
             getData(1);
