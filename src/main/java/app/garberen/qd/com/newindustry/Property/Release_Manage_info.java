@@ -266,6 +266,8 @@ public class Release_Manage_info extends BaseActivity {
 
 	@OnClick({R.id.back, R.id.collection, R.id.apply, R.id.appointment,R.id.delete, R.id.edit_})
 	public void onViewClicked(View view) {
+		// Until the detail load has returned the need there is nothing to act on but back.
+		if (view.getId() != R.id.back && release_Userid == null) return;
 		switch (view.getId()) {
 			case R.id.back:
 				finish();
