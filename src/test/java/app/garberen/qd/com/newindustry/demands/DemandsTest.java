@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -25,6 +29,7 @@ import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.Screens;
 import app.garberen.qd.com.newindustry.moudle.Ed_SearchBase;
+import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import standin.WebApiStandIn;
 
 /** Needs published, managed, searched, collected and applied for, from the workbench. */
@@ -96,6 +101,35 @@ public class DemandsTest extends AppTest {
             launch(Release_Manage_info.class, new android.content.Intent().putExtra("data", need));
             until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         }, "https.proxyPort");
+    }
+
+    @Test
+    public void aNeedThatIsGoneOffersNothingToDo() {
+        signIn("13800000001", "pw123456");
+        PK_Bean.Data need = new PK_Bean().new Data();
+        need.setPK_GUID("1"); // no such need any more
+        Release_Manage_info info = launch(Release_Manage_info.class, new android.content.Intent().putExtra("data", need));
+        until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Drive.tap(info.findViewById(R.id.collection));
+        Drive.tap(info.findViewById(R.id.apply));
+        Screens.settle(300);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(info).getNextStartedActivity());
+        assertTrue(WebApiStandIn.store().records("KPCY_RECORDS").isEmpty());
+    }
+
+    @Test
+    public void myNeedsCanBeScrolledWhileTheyReload() {
+        Activity main = workbench("13800000001");
+        for (int i = 0; i < 10; i++) {
+            WebApiStandIn.store().insert("KPCY_PROJECTNEED", Map.of("USERID", SaveGetUserInfo.getUserinfo(main, 0).get("userId"), "PROJECTNAME", "需求" + i,
+                    "RequType", "融资需求", "APPLYTIME", "2026-01-01 09:00:00", "VERIFYSTATUS", "3"));
+        }
+        Drive.tap(main.findViewById(R.id.demand_man));
+        Release_Manage manage = follow(main, Release_Manage.class);
+        Drive.shows(manage, "需求0");
+        ((SmartRefreshLayout) manage.findViewById(R.id.refreshLayout)).autoRefresh(); // a pull-down
+        ((RecyclerView) manage.findViewById(R.id.recycler)).scrollBy(0, 2000); // before the reply came
+        Drive.shows(manage, "需求0");
     }
 
     @Test
