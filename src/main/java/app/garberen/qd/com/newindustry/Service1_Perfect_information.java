@@ -370,6 +370,9 @@ public class Service1_Perfect_information extends BaseActivity {
                     lastClickTime = secondClickTime;
                     if (Validate()) {
                         loadingDialog.show();
+                        // New picture forms, so that sending again after a failure sends each picture once.
+                        requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                        reqBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
                         if ("0".equals(FLAG)) {
                             newloadChange();
                         } else {
@@ -444,6 +447,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
             }
 
             @Override
@@ -495,6 +499,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
             }
 
             @Override
@@ -549,7 +554,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
             }
 
             @Override
@@ -605,6 +610,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
             }
 
 
@@ -636,6 +642,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
             }
 
             @Override
@@ -693,7 +700,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
             }
 
             @Override

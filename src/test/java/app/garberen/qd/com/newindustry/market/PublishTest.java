@@ -114,7 +114,7 @@ public class PublishTest extends AppTest {
         Screens.waitFor("#TF_1 \"智能水表\"");
     }
 
-    /** A service edited as its details' 编辑 opens it (no new title), with its picture and no promotion pictures: changed once, title kept. */
+    /** A service edited as its details' 编辑 opens it (no new title), with its picture and no promotion pictures: changed once, title kept; a send the network refused says so and can be sent again. */
     @Test
     public void editingAServiceWithoutPromotionPicturesChangesItOnce() {
         signIn("13800000001", "pw123456");
@@ -136,11 +136,17 @@ public class PublishTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+        throughProxyPort(closedPort(), () -> {
+            Screens.click(edit.findViewById(R.id.button));
+            until(() -> "提交失败".equals(toast()) && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        }, "http.proxyPort");
+        Market.pastGuard(edit);
         org.robolectric.shadows.ShadowToast.reset();
         Screens.click(edit.findViewById(R.id.button));
         until(() -> "已修改".equals(toast()));
         Screens.settle(500);
         assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertFalse(String.valueOf(stored.get("other1")).contains("&")); // the one picture, sent once
         assertEquals("代办营业执照", stored.get("title"));
         assertEquals("1", stored.get("isPass")); // changed: back to review
     }
