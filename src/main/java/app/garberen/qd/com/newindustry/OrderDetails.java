@@ -290,7 +290,7 @@ public class OrderDetails extends BaseActivity {
                 });
             }
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            runOnUiThread(() -> refreshLayout.finishLoadMoreWithNoMoreData());
         }
     }
 

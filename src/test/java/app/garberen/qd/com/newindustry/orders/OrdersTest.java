@@ -53,7 +53,7 @@ public class OrdersTest extends AppTest {
         assertEquals("4", WebApiStandIn.store().records("Orders/Orders").get(0).get("status")); // in service
     }
 
-    /** A servicer who never filled in a profile opens under its account, its region not filled in. */
+    /** A servicer who never filled in a profile opens under its account, its region not filled in; a pull-up past the servicers' last page ends their paging. */
     @Test
     public void aServicerWithoutAProfileOpens() {
         Map<String, Object> me = account("13900000009", "secret9");
@@ -67,6 +67,11 @@ public class OrdersTest extends AppTest {
         Orders.click("查看");
         OrderDetails order = follow(mine, OrderDetails.class);
         Screens.waitFor("13700000007"); // the row names the servicer by its account
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = order.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore(); // page 2: 暂无数据
+        Screens.settle(500);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // finishLoadMore(1500)
+        assertTrue(!pull.autoLoadMore());
         Orders.click("选择");
         follow(order, ServiceProvide_Info.class);
         assertTrue(Screens.text().contains("所属区域：暂未填写"));
