@@ -116,9 +116,8 @@ public class Page4Fragment extends Fragment {
             ReceptionBean receptionBean = gson.fromJson(jsonData, ReceptionBean.class);
             getActivity().runOnUiThread(() -> {
                 mObjList.addAll(receptionBean.getData());
-                // This tests the whole list, not the page just received. Once page 1 has rows,
-                // this branch runs for every later page, even one that adds nothing.
-                if (mObjList.size() > 0) {
+                // This tests the page just received: a page that adds nothing ends load-more.
+                if (receptionBean.getData().size() > 0) {
                     if (LoadPage == 1)
                         listview.setAdapter(mAdapter);
                     mAdapter.notifyDataSetChanged();
