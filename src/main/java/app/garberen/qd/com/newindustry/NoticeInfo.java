@@ -112,7 +112,7 @@ public class NoticeInfo extends BaseActivity {
 
     private void parsedData(String string) {
         orderDetailBean orderDetailBean = gson.fromJson(string, orderDetailBean.class);
-        if (orderDetailBean != null) {
+        if (orderDetailBean != null && orderDetailBean.getData() != null) {
             runOnUiThread(() -> {
                 initview(orderDetailBean);
             });
@@ -126,7 +126,7 @@ public class NoticeInfo extends BaseActivity {
         Tips.add(Tips3);
         Tips.add(Tips4);
         if (orderDetailBean.getRelatedList() != null && orderDetailBean.getRelatedList().size() > 0) {
-            for (int n = 1; n < orderDetailBean.getRelatedList().size(); n++) {
+            for (int n = 1; n < orderDetailBean.getRelatedList().size() && n <= Tips.size(); n++) {
                 Tips.get(n - 1).setText(orderDetailBean.getRelatedList().get(n).getName());
                 Tips.get(n - 1).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
             }

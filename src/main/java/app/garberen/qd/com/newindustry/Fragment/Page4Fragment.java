@@ -202,8 +202,8 @@ public class Page4Fragment extends Fragment {
             }
 
             ReceptionBean.Data data = mObjList.get(position);
-            // The list has four entries for up to four relation names. The third and fourth share
-            // Tips111, so a fourth name replaces the third.
+            // The list has four entries for up to four relation names; further names are not shown.
+            // The third and fourth share Tips111, so a fourth name replaces the third.
             List<TextView> titleList = new ArrayList<>();
             titleList.add(viewHolder.Tips1);
             titleList.add(viewHolder.Tips11);
@@ -229,7 +229,7 @@ public class Page4Fragment extends Fragment {
                 viewHolder.Time.setText(getStrTime.getStrTime(data.getOrderInfo().get(0).getAddTime().substring(6, data.getOrderInfo().get(0).getAddTime().length() - 2)));
 
                 if (data.getRelationInfo().size() > 0) {
-                    for (int i = 0; i < data.getRelationInfo().size(); i++) {
+                    for (int i = 0; i < data.getRelationInfo().size() && i < titleList.size(); i++) {
                         titleList.get(i).setText(data.getRelationInfo().get(i).getName());
                         titleList.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                     }

@@ -81,6 +81,17 @@ public class MessagesTest extends AppTest {
         Screens.waitFor("仓库出售");
     }
 
+    /** A push for an order deleted since opens an empty notice, and the next push still shows its order. */
+    @Test
+    public void aPushForADeletedOrderOpensEmpty() {
+        Object kept = order("厂房招租").get("id");
+        org.robolectric.android.controller.ActivityController<NoticeInfo> notice = Robolectric.buildActivity(NoticeInfo.class,
+                new Intent().putExtra("GTpayload", "9999")).setup(); // no such order any more
+        Screens.settle(500);
+        notice.newIntent(new Intent().putExtra("GTpayload", String.valueOf(kept)));
+        Screens.waitFor("厂房招租");
+    }
+
     @Test
     public void aPushWithNoPayloadShowsNoNotice() {
         Intent start = new Intent().putExtra(GTIntentService.EXTRA_MESSAGE, new GTTransmitMessage("t1", "m1", null, "app", "cid", "pkg"));
