@@ -85,6 +85,7 @@ public class PushShow_List extends BaseActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mObjList.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = page;
             getData(page);
@@ -130,9 +131,9 @@ public class PushShow_List extends BaseActivity {
         try {
             // Unlike the other lists, this body is parsed directly with no hasError check.
             ReceptionBean bean = gson.fromJson(str, ReceptionBean.class);
-            mObjList.addAll(bean.getData());
             if (bean.getData().size() > 0) {
                 runOnUiThread(() -> {
+                    mObjList.addAll(bean.getData());
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
                 });

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import org.junit.Test;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -72,5 +74,19 @@ public class FiltersTest extends AppTest {
         Drive.shows(list, "智能农机");
         Drive.shows(list, "文创园区"); // ten to a page, not one
         assertNull(Drive.find(list.getWindow().getDecorView(), "代理记账"));
+    }
+
+    /** A pull-down empties the list at once: with no reply, no old row stays on show (a tap on it crashed). */
+    @Test
+    public void theVipProjectListPulledDownWithNoReplyShowsNoOldRow() {
+        order("智能农机", "114");
+        signIn("13900000043", "pw123456");
+        PushShow_List list = launch(PushShow_List.class);
+        Drive.shows(list, "智能农机");
+        throughProxyPort(closedPort(), () -> {
+            ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+            Screens.settle(300);
+        }, "http.proxyPort", "https.proxyPort");
+        assertNull(Drive.find(list.getWindow().getDecorView(), "智能农机"));
     }
 }
