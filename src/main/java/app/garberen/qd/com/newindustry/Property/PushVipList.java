@@ -95,6 +95,7 @@ public class PushVipList extends BaseAppCompatActivity {
     private void refreshAndLoadMore() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             alist.clear();
+            Radapter.notifyDataSetChanged();
             page = 1;
             LoadPage = page;
             getData(page);
@@ -137,8 +138,8 @@ public class PushVipList extends BaseAppCompatActivity {
             // Only non-empty pages are appended. An empty page leaves page unchanged and turns the
             // footer to no-more-data.
             if (bean.getData().size() > 0){
-                alist.addAll(bean.getData());
                 runOnUiThread(() -> {
+                    alist.addAll(bean.getData());
                     page = LoadPage;
                     Radapter.notifyDataSetChanged();
                 });

@@ -88,8 +88,14 @@ public class VipTest extends AppTest {
         follow(main, PayedProject.class);
         Screens.waitFor("海洋科技项目");
         Screens.click(bench.findViewById(R.id.center2));
-        follow(main, PushVipList.class);
+        PushVipList pushed = follow(main, PushVipList.class);
         Screens.waitFor("海洋科技项目");
+        // A pull-down empties the pushed list at once: with no reply, no old row stays on show.
+        throughProxyPort(closedPort(), () -> {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) pushed.findViewById(R.id.refreshLayout)).autoRefresh();
+            Screens.settle(300);
+        }, "http.proxyPort", "https.proxyPort");
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) pushed.findViewById(R.id.recycler)).getChildCount());
     }
 
     @Test
