@@ -188,15 +188,13 @@ public class RecommendedlistFragment extends Fragment {
                 if (dataList != null) {
                     // A null dataList leaves the current rows in place and shows the server error
                     // toast instead.
-                    if (mList.size() > 0) {
-                        mList.clear();
-                    }
                     // An empty page still sets the adapter, so the list is bound and shows no
                     // rows.
                     if (dataList.size() != 0) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mList.addAll(dataList);
                                 // dataList is cleared only after its rows have been copied into
                                 // mList. The clear does not affect what the list shows.
@@ -208,6 +206,7 @@ public class RecommendedlistFragment extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mListView.setAdapter(adapter);
                             }
                         });
@@ -331,13 +330,11 @@ public class RecommendedlistFragment extends Fragment {
             if (result != null) {
                 final List<HashMap<String, String>> dataList = JsonTools.recommendList(result, getActivity(), handler);
                 if (dataList != null) {
-                    if (mList.size() > 0) {
-                        mList.clear();
-                    }
                     if (dataList.size() != 0) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList.clear();
                                 mList.addAll(dataList);
                                 dataList.clear();
                                 // The adapter is set again, not just notified, so the list is
@@ -353,6 +350,7 @@ public class RecommendedlistFragment extends Fragment {
                             public void run() {
                                 // An empty first page clears the list and says so. A null dataList
                                 // leaves the old rows on screen without a message.
+                                mList.clear();
                                 mListView.setAdapter(adapter);
                                 Toast.makeText(getActivity(), "没有更多信息", Toast.LENGTH_SHORT).show();
 
