@@ -113,6 +113,7 @@ public class Carriermanagement extends Activity implements View.OnClickListener 
                 detailLiveActivity.putExtra("projectName",map.get("title"));
                 detailLiveActivity.putExtra("provinceId",map.get("shenid"));
                 detailLiveActivity.putExtra("cityId",map.get("shiid"));
+                detailLiveActivity.putExtra("districtId",map.get("quid"));
                 detailLiveActivity.putExtra("detail",map.get("content"));
                 detailLiveActivity.putExtra("img",map.get("imgurl"));
                 detailLiveActivity.putExtra("userid",map.get("managerid"));

@@ -90,8 +90,8 @@ public class Modification extends Activity implements View.OnClickListener {
 
 
     /**
-     * A missing extra comes back as null. districtId is not read from the intent; it only gets a
-     * value from the subject picker result.
+     * A missing extra comes back as null. districtId keeps the record's district unless a new
+     * subject is picked.
      */
     private void init() {
 
@@ -99,6 +99,7 @@ public class Modification extends Activity implements View.OnClickListener {
         resourceName = getIntent().getStringExtra("projectName");
         provinceId = getIntent().getStringExtra("provinceId");
         cityId = getIntent().getStringExtra("cityId");
+        districtId = getIntent().getStringExtra("districtId");
         detail = getIntent().getStringExtra("detail");
         governmentPId = getIntent().getStringExtra("wenzhangid");
         linPeople = getIntent().getStringExtra("linPeople");

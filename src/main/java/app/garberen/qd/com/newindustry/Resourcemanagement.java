@@ -49,6 +49,7 @@ public class Resourcemanagement extends Activity {
             intent.putExtra("projectName", map.get("title"));
             intent.putExtra("provinceId", map.get("shenid"));
             intent.putExtra("cityId", map.get("shiid"));
+            intent.putExtra("districtId", map.get("quid"));
             intent.putExtra("detail", map.get("content"));
             intent.putExtra("img", map.get("imgurl"));
             intent.putExtra("userid", map.get("managerid"));

@@ -1384,7 +1384,8 @@ public class JsonTools {
     }
     /**
      * JSON proid and disid are stored as shenid and shiid, the keys ProjectManagementList also
-     * produces; every other key keeps its JSON name. Fourteen fields are required per element.
+     * produces; every other key keeps its JSON name. Fourteen fields are required per element; quid,
+     * the district, is kept when given.
      */
     public static  List<HashMap<String, String>> CarriermanagementList(String jsonString, final Context context, Handler han){
         TryResultObject result=new TryResultObject();
@@ -1426,6 +1427,7 @@ public class JsonTools {
                     // proid is exposed as shenid here, and disid as shiid on the next put.
                     map.put("shenid",proid);
                     map.put("shiid",disid);
+                    map.put("quid",real.optString("quid",null));
                     map.put("title",title);
                     map.put("managerid",managerid);
                     data.add(map);

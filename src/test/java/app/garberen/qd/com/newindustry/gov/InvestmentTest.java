@@ -104,6 +104,7 @@ public class InvestmentTest extends AppTest {
         pick(change);
         submit(change, "上传成功");
         waitIn(launch(Carriermanagement.class, user), "海洋科技大厦B座");
+        assertEquals("111", WebApiStandIn.store().records("Administration/GovernmentZiyuan").get(0).get("quid"));
     }
 
     @Test
@@ -126,6 +127,7 @@ public class InvestmentTest extends AppTest {
         pick(change);
         submit(change, "上传成功");
         waitIn(launch(Resourcemanagement.class, user), "人才公寓二期");
+        assertEquals("111", WebApiStandIn.store().records("Administration/GovernmentZiyuan").get(0).get("quid"));
     }
 
     @Test
