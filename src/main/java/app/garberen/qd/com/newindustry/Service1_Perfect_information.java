@@ -407,6 +407,11 @@ public class Service1_Perfect_information extends BaseActivity {
         }
     }
 
+    // An upload or submit that failed on the network lets go of the loading dialog and says so.
+    private void submitFailed() {
+        runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
+    }
+
     /**
      * --------------------修改信息时上传图片-------------------------------------------------
      */
@@ -447,7 +452,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
+                submitFailed();
             }
 
             @Override
@@ -499,7 +504,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
+                submitFailed();
             }
 
             @Override
@@ -554,7 +559,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
+                submitFailed();
             }
 
             @Override
@@ -610,7 +615,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
+                submitFailed();
             }
 
 
@@ -642,7 +647,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
+                submitFailed();
             }
 
             @Override
@@ -700,7 +705,7 @@ public class Service1_Perfect_information extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> { loadingDialog.dismiss(); ToastUtil.show(getApplicationContext(), "提交失败"); });
+                submitFailed();
             }
 
             @Override
