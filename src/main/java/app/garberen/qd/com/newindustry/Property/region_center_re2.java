@@ -32,6 +32,7 @@ import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.moudle.imageToBase64;
 import app.garberen.qd.com.newindustry.util.JsonUtil;
 import app.garberen.qd.com.newindustry.util.LoadingDialog;
+import app.garberen.qd.com.newindustry.util.ToastUtil;
 import app.garberen.qd.com.newindustry.util.TryResultObject;
 
 import butterknife.BindView;
@@ -190,7 +191,7 @@ public class region_center_re2 extends BaseActivity {
         new BaseGetData().QueryQuyu(USERID, "", 1, 1000, "", "", "https://webapi.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.QueryKPCY_REGIONALCENTERBIND").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtil.show(getApplicationContext(), "获取数据失败"));
             }
 
             @Override
@@ -287,6 +288,11 @@ public class region_center_re2 extends BaseActivity {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.button:
+                // Nothing is sent until a binding is chosen (or read from the edited record).
+                if (bindingID == null) {
+                    ToastUtil.show(getApplicationContext(), "请先绑定产业规划");
+                    break;
+                }
                 // The dialog cannot be cancelled by the user, so each network callback below must
                 // dismiss it.
                 loadingDialog.show();

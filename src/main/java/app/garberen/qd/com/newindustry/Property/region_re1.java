@@ -302,8 +302,8 @@ public class region_re1 extends BaseActivity implements RadioGroup.OnCheckedChan
                 // Goes on only when IsEmpty.emp accepts the area text.
                 if (IsEmpty.emp(chooseAreaText.getText().toString().trim())) {
                     // && binds tighter than ||. Pictures count if new images were picked, or, in
-                    // edit mode, if the stored URL string is non-empty.
-                    if (images != null && images.size() > 0 || mData != null && mData.getImageUrlList().length() > 0) {
+                    // edit mode, if the stored URL string is there and non-empty.
+                    if (images != null && images.size() > 0 || mData != null && mData.getImageUrlList() != null && mData.getImageUrlList().length() > 0) {
                         Intent intent2 = new Intent(getApplicationContext(), region_re1_next.class);
                         BusinessBean bean = new BusinessBean();
                         bean.setPID(PID);

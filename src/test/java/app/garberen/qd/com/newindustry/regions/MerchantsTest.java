@@ -1,15 +1,21 @@
 package app.garberen.qd.com.newindustry.regions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -91,6 +97,17 @@ public class MerchantsTest extends AppTest {
         Drive.shows(detail, "新一代信息技术");
     }
 
+    /** The centre left before its empty application records are back (their view is gone): it closes quietly. */
+    @Test
+    public void aCentreLeftBeforeItsEmptyRecordsAreBackClosesQuietly() throws Exception {
+        signIn("13800000003", "pw123456");
+        ActivityController<Merchants_center> centre = Robolectric.buildActivity(Merchants_center.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), Merchants_center.class.getName())).setup();
+        Thread.sleep(1500); // the empty page comes back while the main looper is not run
+        centre.pause().stop().destroy(); // the user leaves
+        Screens.settle(300);
+    }
+
     @Test
     public void theOperatorDeletesItsPlanFromThePlansDetail() throws Exception {
         Region_Carrier carrier = RegionsTest.publishRegion();
@@ -107,6 +124,50 @@ public class MerchantsTest extends AppTest {
         Drive.tap("确定");
         Drive.closed(detail);
         assertEquals(0, WebApiStandIn.store().records("KPCY_REGIONALCENTER").size());
+    }
+
+    /** Plans reloaded on a delete's broadcast (as MerchantsDetail sends it) show no old one while the reload fails. */
+    @Test
+    public void theRegionsPlansReloadedAfterADeleteShowNoOldOneWhenTheReloadFails() {
+        Map<String, Object> area = approvedRegion();
+        WebApiStandIn.store().insert("KPCY_REGIONALCENTER", Map.of("CODE", "1", "AREANAME", "高新区产业规划",
+                "REGIONBIND", area.get("PK_GUID"), "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1"));
+        Base_industry list = launch(Base_industry.class);
+        Drive.tap(Drive.shows(list, "青岛高新园"));
+        Region_detail region = follow(list, Region_detail.class);
+        Screens.click((View) Drive.shows(region, "区域招商").getParent()); // the tab
+        Drive.shows(region, "高新区产业规划");
+        Screens.settle(300);
+        throughProxyPort(closedPort(), () -> {
+            LocalBroadcastManager.getInstance(region).sendBroadcastSync(new Intent("SendAction").putExtra("MerchantsDetail", "refresh"));
+            Screens.settle(300);
+        }, "https.proxyPort");
+        assertNull(Drive.find(region.getWindow().getDecorView(), "高新区产业规划")); // a tap on it would read a plan no longer held
+    }
+
+    /** A region that is left before its plans are back opens no plan, and closes quietly. */
+    @Test
+    public void aRegionLeftBeforeItsPlansAreBackOpensNone() throws Exception {
+        Map<String, Object> area = approvedRegion();
+        WebApiStandIn.store().insert("KPCY_REGIONALCENTER", Map.of("CODE", "1", "AREANAME", "高新区产业规划",
+                "REGIONBIND", area.get("PK_GUID"), "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1"));
+        Base_industry list = launch(Base_industry.class);
+        Drive.tap(Drive.shows(list, "青岛高新园"));
+        ActivityController<Region_detail> region = Robolectric.buildActivity(Region_detail.class, started(list)).setup();
+        View tab = (View) Drive.shows(region.get(), "区域招商").getParent();
+        Screens.settle(300);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tab.performClick(); // its plans are asked for
+        Thread.sleep(1500); // they come back while the main looper is not run
+        region.pause().stop().destroy(); // the user leaves
+        Screens.settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** An approved region (type 1) in the public list. */
+    private static Map<String, Object> approvedRegion() {
+        return WebApiStandIn.store().insert("KPCY_AREALIST", Map.of("AREANAME", "青岛高新园",
+                "PROVINCE", "1", "CITY", "11", "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1", "TYPE", "1"));
     }
 
     @Test
@@ -130,6 +191,21 @@ public class MerchantsTest extends AppTest {
         Drive.shows(policy, "招商政策详情");
         Drive.tap(policy.findViewById(R.id.apply));
         assertEquals(AreaApply.class.getName(), started(policy).getComponent().getClassName());
+    }
+
+    /** A policy form whose plans could not be fetched says so, and saves no policy bound to none. */
+    @Test
+    public void aPolicyFormWhosePlansDidNotComeSaysSoAndSavesNoneUnbound() {
+        region_center_re2[] policy = new region_center_re2[1];
+        throughProxyPort(closedPort(), () -> {
+            policy[0] = launch(region_center_re2.class);
+            until(() -> "获取数据失败".equals(toast()));
+        }, "https.proxyPort");
+        type(policy[0], R.id.input_Name, "人才引进政策");
+        Drive.tap(policy[0].findViewById(R.id.button));
+        assertEquals("请先绑定产业规划", toast());
+        Screens.settle(300);
+        assertEquals(0, WebApiStandIn.store().records("KPCY_REGIONALCENTER").size());
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,6 +37,7 @@ import app.garberen.qd.com.newindustry.Property.region_re1;
 import app.garberen.qd.com.newindustry.Property.region_re1_next;
 import app.garberen.qd.com.newindustry.R;
 import app.garberen.qd.com.newindustry.Screens;
+import app.garberen.qd.com.newindustry.bean.PK_Bean;
 import app.garberen.qd.com.newindustry.demands.Drive;
 import app.garberen.qd.com.newindustry.moudle.SaveGetUserInfo;
 import app.garberen.qd.com.newindustry.projects.ProjectTest;
@@ -161,6 +164,19 @@ public class RegionsTest extends AppTest {
         Drive.shows(carrier, "王0");
     }
 
+    /** The region centre left before its empty application records are back (their view is gone): it closes quietly. */
+    @Test
+    public void aCentreLeftBeforeItsEmptyApplicationsAreBackClosesQuietly() throws Exception {
+        Activity main = signIn("13800000003", "pw123456");
+        WebApiStandIn.store().insert("KPCY_AREALIST", Map.of("AREANAME", "青岛高新园", "USERID", SaveGetUserInfo.getUserinfo(main, 0).get("userId"),
+                "APPLYTIME", "2026-01-01 10:00:00", "VERIFYSTATUS", "1", "TYPE", "2")); // its own region, so its region list is not empty
+        ActivityController<Region_Carrier> carrier = Robolectric.buildActivity(Region_Carrier.class,
+                new Intent().setClassName(main, Region_Carrier.class.getName())).setup();
+        Thread.sleep(1500); // the empty page comes back while the main looper is not run
+        carrier.pause().stop().destroy(); // the user leaves
+        Screens.settle(300);
+    }
+
     @Test
     public void anApplicationWithNoViewedStateYetOpensItsRecord() {
         Activity qzti = operator("13800000003");
@@ -215,6 +231,17 @@ public class RegionsTest extends AppTest {
         Drive.tap(next.findViewById(R.id.button));
         Drive.closed(next);
         assertEquals(banner, WebApiStandIn.store().records("KPCY_AREALIST").get(0).get("ImageUrlList"));
+    }
+
+    /** A region stored with no picture list, edited without picking one, is asked for a picture as a new one is. */
+    @Test
+    public void editingARegionStoredWithNoPicturesAsksForOne() {
+        PK_Bean.Data region = new PK_Bean().new Data(); // as Region_detail hands it on, with no ImageUrlList
+        region.setAREANAME("青岛高新园");
+        region.setTYPE("2");
+        region_re1 form = launch(region_re1.class, new Intent().putExtra("flag", "change").putExtra("list", region));
+        Drive.tap(form.findViewById(R.id.button));
+        assertEquals("请上传滚动图片", toast());
     }
 
     /** An approved region published by the operator, opened by a signed-in visitor from the home list. */

@@ -139,6 +139,7 @@ public class AreaFragment2 extends Fragment {
             // The getActivity check skips the refetch once the fragment is detached.
             if (str != null && !"".equals(str) && getActivity() != null) {
                 mObjList.clear();
+                Radapter.notifyDataSetChanged();
                 LoadPage = 1;
                 getData();
             }
@@ -186,8 +187,11 @@ public class AreaFragment2 extends Fragment {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         mObjList.addAll(pk_bean.getData());
-                        // Any non-empty result immediately opens MerchantsDetail with the first item.
-                        ToMerchantsDetail();
+                        // Any non-empty result immediately opens MerchantsDetail with the first item,
+                        // unless the fragment has left its activity since the reply came.
+                        if (isAdded()) {
+                            ToMerchantsDetail();
+                        }
                         page = LoadPage;
                         Radapter.notifyDataSetChanged();
                     });

@@ -136,8 +136,11 @@ public class Merchants_Record extends Fragment {
             } else {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        // An empty page shows the no-more-data footer instead of advancing.
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        // An empty page shows the no-more-data footer instead of advancing. The
+                        // view may be gone by the time this runs (its fields are unbound).
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                         Radapter.notifyDataSetChanged();
                     });
                 }
@@ -284,8 +287,10 @@ public class Merchants_Record extends Fragment {
          */
         private void changeIspass(int pos, Button button) {
             // Sends LOOK "1" for this record's ID. The button is restyled to "已查看" only after the
-            // server reports no error, so a failed call leaves it pending.
-            Call call = baseGetData.ChangeLdInfo(mObjList.get(pos).getID(), "1", "https://webapi.service-host.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.UpdateKPCY_GARDENAPPLY");
+            // server reports no error, so a failed call leaves it pending. The record is kept now:
+            // a refresh can empty mObjList before the reply comes.
+            PK_Bean.Data record = mObjList.get(pos);
+            Call call = baseGetData.ChangeLdInfo(record.getID(), "1", "https://webapi.service-host.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.UpdateKPCY_GARDENAPPLY");
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -301,12 +306,15 @@ public class Merchants_Record extends Fragment {
                             button.setTextColor(Color.parseColor("#4192F2"));
                             button.setBackgroundResource(R.drawable.cash_bg3);
                             button.setText("已查看");
+                            // Opens the same QuyuRecord screen with the same "mData" extra and
+                            // request code 0 as a click on an already-viewed record, unless this
+                            // fragment has left its activity since.
+                            if (isAdded()) {
+                                Intent intent = new Intent(activity, QuyuRecord.class);
+                                intent.putExtra("mData", record);
+                                startActivityForResult(intent, 0);
+                            }
                         });
-                        // Opens the same QuyuRecord screen with the same "mData" extra and request
-                        // code 0 as a click on an already-viewed record.
-                        Intent intent = new Intent(activity, QuyuRecord.class);
-                        intent.putExtra("mData", mObjList.get(pos));
-                        startActivityForResult(intent, 0);
                     }
                 }
             });

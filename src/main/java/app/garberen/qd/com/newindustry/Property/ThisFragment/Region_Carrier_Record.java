@@ -152,7 +152,10 @@ public class Region_Carrier_Record extends Fragment{
                     if (getActivity() != null) {
 
                         getActivity().runOnUiThread(() -> {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
+                            // The view may be gone by the time this runs (its fields are unbound).
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
                             Radapter.notifyDataSetChanged();
                         });
                     }
@@ -255,10 +258,13 @@ public class Region_Carrier_Record extends Fragment{
 
 /**
  * Sends "1" with the row's ID. Only after a successful reply does the button get the same style as
- * LOOK "1" and QuyuRecord open. On failure the row keeps its pending look and nothing opens.
+ * LOOK "1" and QuyuRecord open, on the UI thread and only while this fragment is still attached.
+ * On failure the row keeps its pending look and nothing opens.
  */
 private void changeIspass(int pos,Button button){
-    baseGetData.ChangeLdInfo(mObjList.get(pos).getID(), "1", "https://webapi.industry-park.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.UpdateKPCY_GARDENAPPLY").enqueue(new Callback() {
+    // The row is kept now: a refresh can empty mObjList before the reply comes.
+    PK_Bean.Data row = mObjList.get(pos);
+    baseGetData.ChangeLdInfo(row.getID(), "1", "https://webapi.industry-park.example:81/DFHandler.ashx?action=DynamicForm.Interfaces.Kopu_industryInterface.UpdateKPCY_GARDENAPPLY").enqueue(new Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
 
@@ -273,10 +279,12 @@ private void changeIspass(int pos,Button button){
                 button.setTextColor(Color.parseColor("#4192F2"));
                 button.setBackgroundResource(R.drawable.cash_bg3);
                 button.setText("已查看");
+                if (isAdded()) {
+                    Intent intent = new Intent(activity, QuyuRecord.class);
+                    intent.putExtra("mData", (Serializable) row);
+                    startActivityForResult(intent, 0);
+                }
             });
-                Intent intent = new Intent(activity, QuyuRecord.class);
-                intent.putExtra("mData", (Serializable) mObjList.get(pos));
-                startActivityForResult(intent, 0);
             }
         }
     });
