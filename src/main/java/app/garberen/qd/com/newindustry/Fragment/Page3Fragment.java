@@ -169,7 +169,7 @@ public class Page3Fragment extends Fragment {
             // There are three view types, keyed by relation count: 1 gives type 1, 2 gives type 2,
             // and anything else (0, or 3 and more) gives type 0. ListView reuses a row view only
             // for a row of the same type. That is why the views hidden below always match the new
-            // row.
+            // row; type 0 clears its names, as a row with none may reuse a row with three.
             return 3;
         }
 
@@ -218,17 +218,22 @@ public class Page3Fragment extends Fragment {
             }
 
             ReceptionBean.Data data = mObjList.get(position);
-            // The list has four entries, so the loop below can take up to four relation names. The
-            // third and fourth entries share Tips111, so a fourth name replaces the third.
+            // The list has four entries for up to four relation names; further names are not shown.
+            // The third and fourth entries share Tips111, so a fourth name replaces the third.
             List<TextView> titleList = new ArrayList<>();
             titleList.add(viewHolder.Tips1);
             titleList.add(viewHolder.Tips11);
             titleList.add(viewHolder.Tips111);
             titleList.add(viewHolder.Tips111);
 
-            // Type 1 shows only Tips1, and type 2 shows Tips1 and Tips11. Type 0 hides nothing.
+            // Type 1 shows only Tips1, and type 2 shows Tips1 and Tips11. Type 0 hides nothing but
+            // empties all three, so a row with no relations shows none of a reused row's names.
             switch (getItemViewType(position)) {
                 case 0:
+                    for (TextView tips : titleList) {
+                        tips.setText("");
+                        tips.setBackground(null);
+                    }
                     break;
                 case 1:
                     viewHolder.Tips11.setVisibility(View.GONE);
@@ -245,7 +250,7 @@ public class Page3Fragment extends Fragment {
                 viewHolder.Time.setText(getStrTime.getStrTime(data.getOrderInfo().get(0).getAddTime().substring(6, data.getOrderInfo().get(0).getAddTime().length() - 2)));
 
                 if (data.getRelationInfo().size() > 0) {
-                    for (int i = 0; i < data.getRelationInfo().size(); i++) {
+                    for (int i = 0; i < data.getRelationInfo().size() && i < titleList.size(); i++) {
                         titleList.get(i).setText(data.getRelationInfo().get(i).getName());
                         titleList.get(i).setBackgroundColor(Color.parseColor("#FFF8F8F8"));
                     }

@@ -153,7 +153,8 @@ public class Page4Fragment extends Fragment {
         public int getViewTypeCount() {
             // There are three view types, keyed by relation count: 1 gives type 1, 2 gives type 2,
             // and anything else gives type 0. Rows reuse views only within the same type, so the
-            // views hidden below never carry over to another type.
+            // views hidden below never carry over to another type. Type 0 (no relations, or three
+            // and more) empties its names, so a row with none never shows a reused row's names.
             return 3;
         }
 
@@ -212,6 +213,10 @@ public class Page4Fragment extends Fragment {
 
             switch (getItemViewType(position)) {
                 case 0:
+                    for (TextView tips : titleList) {
+                        tips.setText("");
+                        tips.setBackground(null);
+                    }
                     break;
                 case 1:
                     viewHolder.Tips11.setVisibility(View.GONE);

@@ -307,13 +307,19 @@ public class RecommendedlistFragment extends Fragment {
                             @Override
                             public void run() {
                                 // An empty page switches the footer to "no more data", so
-                                // scrolling stops calling onLoadMore until a refresh.
+                                // scrolling stops calling onLoadMore until a refresh brings rows.
                                 loadMoreListViewContainer.loadMoreFinish(false, false);
                                 Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
+                } else {
+                    // A reply that can't be read ends this load too, so the next scroll asks again.
+                    handler.post(() -> loadMoreListViewContainer.loadMoreFinish(false, true));
                 }
+            } else {
+                // So does no reply at all.
+                handler.post(() -> loadMoreListViewContainer.loadMoreFinish(false, true));
             }
         }
     };
@@ -342,6 +348,9 @@ public class RecommendedlistFragment extends Fragment {
                                 // start.
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                // Rows again: load-more runs again, after an earlier "no more
+                                // data" too.
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
                             }
                         });
                     } else {
