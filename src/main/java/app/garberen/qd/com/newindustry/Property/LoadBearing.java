@@ -633,8 +633,9 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
                 runOnUiThread(() -> loadingDialog.dismiss());
                 String str = response.body().string();
                 String ret = JsonUtil.tryParseJsonToObjectWithdata(str, new TryResultObject());
-                // An empty parse result counts as failure. Any other value counts as success.
-                if ("".equals(ret)) {
+                // A missing or empty parse result counts as failure. Any other value counts as
+                // success.
+                if (null == ret || "".equals(ret)) {
                     runOnUiThread(() -> {
                         ToastUtil.show(getApplicationContext(), "修改失败 Error:" + ret);
                     });
@@ -847,7 +848,7 @@ public class LoadBearing extends BaseActivity implements RadioGroup.OnCheckedCha
                 String str = response.body().string();
 
                 String ret = JsonUtil.tryParseJsonToObjectWithdata(str, new TryResultObject());
-                if ("".equals(ret)) {
+                if (null == ret || "".equals(ret)) {
                     runOnUiThread(() -> {
                         ToastUtil.show(getApplicationContext(), "提交失败 Error:" + ret);
                     });

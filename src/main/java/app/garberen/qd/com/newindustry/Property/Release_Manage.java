@@ -1,12 +1,16 @@
 package app.garberen.qd.com.newindustry.Property;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +93,32 @@ public class Release_Manage extends BaseActivity {
         getData(1);
         forItemDetails();
         refreshAndLoadMore();
+        // A need deleted on its detail screen, opened from this list or from its search, is
+        // announced by a local "SendAction" broadcast; the receiver lives until onDestroy.
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(deleted, new IntentFilter("SendAction"));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(deleted);
+    }
+
+    // Rebuilds the list from page 1, with load-more open again, when the broadcast carries
+    // Release_Manage_info.
+    private final BroadcastReceiver deleted = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getStringExtra("Release_Manage_info") != null) {
+                mObjList.clear();
+                Radapter.notifyDataSetChanged();
+                page = 1;
+                LoadPage = 1;
+                refreshLayout.setNoMoreData(false);
+                getData(1);
+            }
+        }
+    };
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

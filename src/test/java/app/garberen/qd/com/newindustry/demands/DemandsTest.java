@@ -177,6 +177,9 @@ public class DemandsTest extends AppTest {
         Drive.tap("确定");
         Drive.closed(info);
         assertTrue(WebApiStandIn.store().records("KPCY_PROJECTNEED").isEmpty());
+        // the list it was opened from no longer lists it
+        RecyclerView.Adapter<?> listed = ((RecyclerView) manage.findViewById(R.id.recycler)).getAdapter();
+        until(() -> listed.getItemCount() == 0);
     }
 
     @Test

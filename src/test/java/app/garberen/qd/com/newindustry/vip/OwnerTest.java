@@ -1,6 +1,7 @@
 package app.garberen.qd.com.newindustry.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,14 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 
 import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 import app.garberen.qd.com.newindustry.AppTest;
 import app.garberen.qd.com.newindustry.Property.AddLoadBearing;
@@ -190,6 +199,77 @@ public class OwnerTest extends AppTest {
         Vip.until(pictures::isFinishing);
         String image = (String) WebApiStandIn.store().records("KP_PROPERTY").get(0).get("IMAGE");
         assertTrue(image, image.matches("upload-\\d+\\.jpg"));
+    }
+
+    /** Runs {@code step} while the web API answers every https request with a server error page instead of its reply. */
+    static void whileServerErrs(Runnable step) throws Exception {
+        java.security.KeyStore trusted = java.security.KeyStore.getInstance("PKCS12"); // the CA the app trusts for the web API
+        char[] pass = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            trusted.load(in, pass);
+        }
+        HeldCertificate ca = new HeldCertificate(new java.security.KeyPair(trusted.getCertificate("ca").getPublicKey(),
+                (java.security.PrivateKey) trusted.getKey("ca", pass)), (java.security.cert.X509Certificate) trusted.getCertificate("ca"));
+        HeldCertificate site = new HeldCertificate.Builder().signedBy(ca).addSubjectAlternativeName("webapi.carrier-platform.example").build();
+        MockWebServer server = new MockWebServer();
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(site, ca.certificate()).build().sslSocketFactory(), true);
+        server.setProtocols(java.util.Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                return "CONNECT".equals(r.getMethod()) ? new MockResponse() : new MockResponse().setResponseCode(500).setBody("<html><body>Server Error</body></html>");
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        server.start();
+        try {
+            throughProxyPort(server.getPort(), step, "https.proxyPort");
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** A new listing or an edit that the web API answers with an error page is not taken as saved: the form stays and says so. */
+    @Test
+    public void aListingSaveTheServerFailsIsNotTakenAsSaved() throws Exception {
+        Vip.signIn("13900000033");
+        LoadBearing form = launch(LoadBearing.class);
+        type(form, R.id.input_Name, "科普大厦");
+        TextView kind = form.findViewById(R.id.choose_Type_text);
+        Vip.until(() -> { // the types come from the web API
+            Vip.tap(kind);
+            Vip.tap(Vip.shown("确定"));
+            return kind.getText().length() > 0;
+        });
+        Vip.tap(form.findViewById(R.id.choose_Area_text));
+        Vip.tap(Vip.shown("确定"));
+        type(form, R.id.input_Address, "香港中路1号");
+        Vip.tap(form.findViewById(R.id.choose_Startime));
+        Vip.tap(Vip.shown("确定"));
+        Vip.tap(form.findViewById(R.id.choose_Endtime));
+        nextOnWheel();
+        Vip.tap(Vip.shown("确定"));
+        whileServerErrs(() -> {
+            Vip.tap(form.findViewById(R.id.button));
+            until(() -> String.valueOf(toast()).startsWith("提交失败"));
+        });
+        assertFalse(form.isFinishing());
+
+        Map<String, Object> listing = Vip.row("KP_PROPERTY", "USERID", CarrierTest.user(), "NAME", "科普大厦", "PROPERTYTYPE", "1",
+                "ISELEVATORENTRANCE", "1", "DETAILEDADDRESS", "香港中路1号", "CONTACT", "王经理", "CONTACTNUMBER", "13900000033",
+                "RENTSTARTTIME", "2030-01-01", "RENTENDTIME", "2030-12-31");
+        whileServerErrs(() -> {
+            LoadBearing edit = launch(LoadBearing.class, new Intent().putExtra("data", Vip.bean(Map.of("property", listing))).putExtra("change", "xx01"));
+            type(edit, R.id.input_Name, "科普大厦A座");
+            Vip.tap(edit.findViewById(R.id.button));
+            until(() -> String.valueOf(toast()).startsWith("修改失败"));
+            assertFalse(edit.isFinishing());
+        });
+        assertEquals("科普大厦", listing.get("NAME"));
     }
 
     /** Each edit of a workspace from the listing's page reloads that page: the listing as it is now, its comments once. */
