@@ -146,11 +146,15 @@ public class ActivityMessageList extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        final boolean marked = response.isSuccessful();
                         response.close();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                reads = List.get(position).getState();
+                                // The row shows read once the server has taken state 1.
+                                if (marked) {
+                                    List.get(position).setState(1);
+                                }
                                 madapter.notifyDataSetChanged();
                                 Intent intent = new Intent(getApplicationContext(), TypeQuery.class);
                                 intent.putExtra("img", "");
@@ -322,6 +326,14 @@ public class ActivityMessageList extends BaseActivity {
                         }
                     });
                 }
+            } else {
+                // A failed fetch ends this load, so the next one can ask for the page again.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadMoreListViewContainer.loadMoreFinish(false, true);
+                    }
+                });
             }
         }
     };

@@ -172,6 +172,10 @@ public class Ipush_Record extends BaseActivity {
             }
             runOnUiThread(() -> {
                 UserInfoBean userInfoBean = gson.fromJson(info, UserInfoBean.class);
+                // So does a reply without the provider's data (the server keeps none for it).
+                if (userInfoBean == null || userInfoBean.getData() == null) {
+                    return;
+                }
                 String imgUrl = userInfoBean.getData().getBusinesslicense();
                 if (imgUrl != null && imgUrl.length() > 1) {
                     ImageLoader.getInstance().displayImage("http://api.example/Uploads/ZhangShang/" + userInfoBean.getData()
@@ -300,11 +304,12 @@ public class Ipush_Record extends BaseActivity {
                         }
                         UserInfoBean userInfoBean = gson.fromJson(userinfo, UserInfoBean.class);
                         // Falls back to the account name only when linkpeople is exactly an empty
-                        // string.
-                        String userName = "".equals(userInfoBean.getData().getLinkpeople()) ? userInfoBean.getData().getAccount() : userInfoBean.getData().getLinkpeople();
+                        // string. No name shows when the lookup failed or found no such user.
+                        String userName = userInfoBean == null || userInfoBean.getData() == null ? ""
+                                : "".equals(userInfoBean.getData().getLinkpeople()) ? userInfoBean.getData().getAccount() : userInfoBean.getData().getLinkpeople();
                         vh.Name.setText("用户 ：" + userName);
                         orderDetailBean orderDetailBean = gson.fromJson(target, orderDetailBean.class);
-                        if (orderDetailBean != null) {
+                        if (orderDetailBean != null && orderDetailBean.getData() != null) {
                             if (orderDetailBean.getData().getOther1() != null && !"".equals(orderDetailBean.getData().getOther1())) {
                                 // Only the part of Other1 before the first '&' is appended to the
                                 // upload path. A null or empty Other1 shows default_logo.
@@ -357,6 +362,7 @@ public class Ipush_Record extends BaseActivity {
         // The count of 1 is decremented on both failure and response, so await returns once either
         // callback has run.
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        Str = null;
         Call call = baseGetData.GetUserInfo(serviceProvide_userid, "https://api.example/api/Account/UserInfo");
         call.enqueue(new Callback() {
             @Override
@@ -367,12 +373,15 @@ public class Ipush_Record extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    // Str is a shared field. After a non-success response it still holds the
-                    // previous call's value, or "" if there was none.
-                    Str = response.body().string();
+                try {
+                    if (response.isSuccessful()) {
+                        // Str is a shared field, emptied (null) before each call, so a failure or a
+                        // non-success response returns null, not the previous call's value.
+                        Str = response.body().string();
+                    }
+                } finally {
+                    countDownLatch.countDown();
                 }
-                countDownLatch.countDown();
             }
         });
         try {

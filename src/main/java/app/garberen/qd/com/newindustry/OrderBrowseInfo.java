@@ -71,8 +71,14 @@ public class OrderBrowseInfo extends BaseActivity {
         // Strip the 6-char prefix and 2-char suffix around the timestamp in the date string
         serviceTime.setText("访问时间：" + getStrTime.getStrTime(info.getAddTime().substring(6,info.getAddTime().length()-2)));
 
+        new Thread(() -> {
         String details = getDetails(info.getOrderId());
+        runOnUiThread(() -> {
         orderDetailBean bean = gson.fromJson(details, orderDetailBean.class);
+        // A failed request, or an order deleted since the visit, leaves the order's fields as laid out.
+        if (bean == null || bean.getData() == null) {
+            return;
+        }
         title.setText(bean.getData().getTitle());
 
         List<TextView> list = new ArrayList<>();
@@ -114,11 +120,13 @@ public class OrderBrowseInfo extends BaseActivity {
         }
 
         this.details.setText(bean.getData().getDetail());
+        });
+        }).start();
 
     }
     /**
-     * Returns the raw detail response. onCreate parses it with no check, so a null or non-JSON
-     * reply fails there.
+     * Returns the raw detail response, or null when the request failed. It waits for the server,
+     * so onCreate calls it on a worker thread and fills the page on the UI thread.
      */
     private String getDetails(String getOrderId) {
         String key = "YOUR_ORDER_DETAIL_KEY";

@@ -425,7 +425,7 @@ public class OrderDetails extends BaseActivity {
                 intent.putExtra("Info", "2"); // 1.修改 2.完成
                 startActivity(intent);
                 finish();
-            } else if ("115".equals(OrderTypeId.get(0))) {
+            } else if (OrderTypeId.size() > 0 && "115".equals(OrderTypeId.get(0))) {
                 Intent intent = new Intent(getApplicationContext(), ReleaseService_Organization.class);
                 intent.putExtra("Type", "115");
                 intent.putExtra("AboutTitle", "3");
@@ -447,7 +447,7 @@ public class OrderDetails extends BaseActivity {
                 intent.putExtra("Info", "1"); // 1.修改 2.完成
                 startActivity(intent);
                 finish();
-            } else if ("115".equals(OrderTypeId.get(0))) {
+            } else if (OrderTypeId.size() > 0 && "115".equals(OrderTypeId.get(0))) {
                 Intent intent = new Intent(getApplicationContext(), ReleaseService_Organization.class);
                 intent.putExtra("Type", "115");
                 intent.putExtra("AboutTitle", "3");
@@ -473,7 +473,7 @@ public class OrderDetails extends BaseActivity {
                 if (!"0".equals(repeataccept)) {
                     ToastUtil.show(getApplicationContext(), "你已经接过此单");
                 } else {
-                    String PickOrderStr = baseGetData.JsongetData(inListUserid, userid, orderId, inListOrderTitle, OrderTypeId.get(0), identity, "1", "ORDERS_SC_KEY_PLACEHOLDER", "http://webapi.sample-orders.example/api/Orders/UserOrdersAddNew");
+                    String PickOrderStr = baseGetData.JsongetData(inListUserid, userid, orderId, inListOrderTitle, OrderTypeId.size() > 0 ? OrderTypeId.get(0) : null, identity, "1", "ORDERS_SC_KEY_PLACEHOLDER", "http://webapi.sample-orders.example/api/Orders/UserOrdersAddNew");
                     if (PickOrderStr != null) {
                         runOnUiThread(() -> {
                             String ReturnStr = JsonUtil.tryParseJsonToObjectWithMessage(PickOrderStr, raw);

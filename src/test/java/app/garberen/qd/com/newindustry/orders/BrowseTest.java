@@ -85,8 +85,28 @@ public class BrowseTest extends AppTest {
         }
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         OrderBrowseInfo visit = follow(info, OrderBrowseInfo.class);
-        String shown = Screens.text();
+        String shown = Screens.waitFor("厂房租赁"); // filled once the order's detail is back
         assertTrue(shown, shown.contains("厂房租赁") && shown.contains("联系人：13500000005"));
+    }
+
+    /** A visit's page shows the visitor while the server has yet to answer (it waited for the order's detail on the main thread) and the order once it comes; a visit of an order deleted since shows the visitor only (it threw). */
+    @Test
+    public void aVisitShowsBeforeItsOrderComesAndWithoutIt() {
+        OrdersTest.order("61", "704", 2, "厂房租赁");
+        synchronized (WebApiStandIn.store()) { // the stand-in answers nothing meanwhile
+            launch(OrderBrowseInfo.class, visit("704", "13500000005"));
+            Screens.waitFor("联系人：13500000005");
+        }
+        Screens.waitFor("厂房租赁");
+        launch(OrderBrowseInfo.class, visit("799", "13400000004")); // no such order any more
+        Screens.settle(300);
+        Screens.waitFor("联系人：13400000004");
+    }
+
+    /** A visit of an order, as the browse lists hand it to its page. */
+    private static Intent visit(String orderId, String visitor) {
+        String row = "{\"orderId\":\"" + orderId + "\",\"people\":\"" + visitor + "\",\"phone\":\"" + visitor + "\",\"addTime\":\"/Date(1500000000000)/\"}";
+        return new Intent().putExtra("Info", new Gson().fromJson(row, app.garberen.qd.com.newindustry.bean.MessageBean.Data.class));
     }
 
     /** The older list of my orders' visits (OrderBrowseList) shows a visit with its order's title, and a pull-down shows a new visit. */

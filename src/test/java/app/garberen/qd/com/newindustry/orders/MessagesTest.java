@@ -44,10 +44,30 @@ public class MessagesTest extends AppTest {
         ListView rows = list.findViewById(R.id.listview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Orders.waitStarted(list, TypeQuery.class);
+        Screens.settle(100);
+        assertEquals("已读", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.read)).getText().toString()); // the list it was read from too
 
         assertEquals("1", String.valueOf(WebApiStandIn.store().records("User/Information").get(0).get("state")));
         launch(ActivityMessageList.class);
         Screens.waitFor("已读");
+    }
+
+    /** A page of messages that failed to come is asked for again on the next tap of the list's footer (it stayed loading for good). */
+    @Test
+    public void aFailedPageOfMessagesIsAskedForAgain() {
+        Map<String, Object> me = Orders.signedIn();
+        for (int i = 1; i <= 11; i++) {
+            Orders.row("User/Information", "userid", me.get("id"), "type", 2, "money", String.valueOf(i), "state", 2, "addtime", "/Date(1500000000000)/");
+        }
+        ListView rows = launch(ActivityMessageList.class).findViewById(R.id.listview);
+        until(() -> rows.getAdapter().getCount() == 11); // the first page and the footer
+        android.view.View footer = rows.getAdapter().getView(10, null, rows);
+        overTlsOnly(() -> {
+            Screens.click(footer);
+            Screens.settle(500);
+        });
+        Screens.click(footer);
+        until(() -> rows.getAdapter().getCount() == 12);
     }
 
     @Test

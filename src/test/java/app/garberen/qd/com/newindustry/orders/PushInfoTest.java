@@ -120,6 +120,17 @@ public class PushInfoTest extends AppTest {
         assertEquals("青岛市市南区", ((TextView) servicer.findViewById(R.id.C_address)).getText().toString());
     }
 
+    /** A push record of a provider the server keeps no data for, by a user whose account is gone, on an order deleted since: the header stays as laid out and the row names no one (each threw). */
+    @Test
+    public void aPushRecordShowsWithoutItsProviderUserOrOrder() {
+        Object me = Orders.signedIn().get("id");
+        Orders.row("Generalize/Generalize", "genUserid", me, "orderUserId", "88", "userid", "55", "orderId", "599", "addTime", TIME);
+        Ipush_Record record = launch(Ipush_Record.class, new Intent().putExtra("Flag", "88").putExtra("genUserType", "1"));
+        Screens.waitFor("#ServicerDetails \"用户 ：\"\n");
+        Screens.settle(300); // the provider's info is back
+        assertEquals("", ((TextView) record.findViewById(R.id.ServicerTitle)).getText().toString());
+    }
+
     /** The push records, a row of them and the provider's data page are made at once while the web API is slow to answer. */
     @Test
     public void pushRecordsAndTheProvidersDataDoNotWaitForSlowReplies() {

@@ -163,6 +163,36 @@ public class ServiceTest extends AppTest {
         Screens.waitFor("智能水表");
     }
 
+    /** An order without types (no relation info): 完善信息 on its details while under review opens nothing (it threw), and another user still takes it (我要接单 threw too). */
+    @Test
+    public void anOrderWithoutTypesStaysOpenAndIsTaken() {
+        Object owner = account("13900000009", "secret9").get("id");
+        account("13700000007", "s7");
+        Orders.login("13900000009", "secret9");
+        OrderDetails mine = launch(OrderDetails.class, untyped("Audit", owner, 1)); // as 我的需求's 审核中 opens it
+        org.robolectric.Shadows.shadowOf(mine.getApplication()).clearNextStartedActivities();
+        Screens.click(mine.findViewById(R.id.button)); // 完善信息
+        assertEquals(null, org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
+
+        Orders.login("13700000007", "s7");
+        OrderDetails listed = launch(OrderDetails.class, untyped("ZERO", owner, 2)); // as the order list opens it
+        Screens.click(listed.findViewById(R.id.button)); // 我要接单
+        AlertDialog ask = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ask = d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : ask;
+        }
+        Screens.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("接单成功", toast());
+    }
+
+    /** How a list hands order 521, with no relation info, to its details (FLAG: the list's kind; isPass 1: under review). */
+    private static Intent untyped(String flag, Object owner, int isPass) {
+        String row = "{\"orderInfo\":[{\"id\":\"521\",\"userid\":\"" + owner + "\",\"title\":\"商标注册代办\",\"isPass\":" + isPass
+                + ",\"addTime\":\"/Date(1500000000000)/\",\"detail\":\"尽快办理\",\"shen\":\"暂未选择地址\",\"budget\":\"0.00\"}],\"relationInfo\":[]}";
+        return new Intent().putExtra("FLAG", flag)
+                .putExtra("ListDetail", new com.google.gson.Gson().fromJson(row, app.garberen.qd.com.newindustry.bean.ReceptionBean.Data.class));
+    }
+
     /** The row count of a list once it has at least {@code expected} rows (or after 10 s). */
     private static int rows(View list, int expected) {
         for (int i = 0; i < 300 && ((ListView) list).getCount() < expected; i++) {
