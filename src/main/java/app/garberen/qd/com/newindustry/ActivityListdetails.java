@@ -34,6 +34,9 @@ import app.garberen.qd.com.newindustry.util.JsonTools;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -59,6 +62,7 @@ public class ActivityListdetails extends Activity {
     private static final double LONGTITUDE_B = 113.029713; // 经度
 
     private String addressName;
+    private String latitude, longitude; //房源纬度、经度
 
     /**
      * 控件定义
@@ -157,6 +161,13 @@ public class ActivityListdetails extends Activity {
 
                             web.loadDataWithBaseURL(null, "<html>" + desc + "</body></html>", "text/html", "utf-8", null);
                             phone = data.get("linkMobile");
+                            try { //房源经纬度（发布时由地址解析得到）
+                                JSONObject house = new JSONObject(message).getJSONObject("data").getJSONObject("Message");
+                                latitude = house.optString("y");
+                                longitude = house.optString("x");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                             //房源类型
                             type = data.get("housetype");
                             switch (type){
@@ -398,9 +409,11 @@ public class ActivityListdetails extends Activity {
 
     private void setUpGaodeAppByMine() {
         try {
-            Intent intent = Intent
-                    .getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
-                            +  "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=1");
+            //没有经纬度时按地址导航
+            Intent intent = Intent.getIntent(latitude == null || latitude.isEmpty() || "0".equals(latitude)
+                    ? "androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(address) + "&style=2"
+                    : "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + latitude
+                            + "&dlon=" + longitude + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=1");
             boolean gaodeMapInstalled = isInstallByread("com.autonavi.minimap");
             if (gaodeMapInstalled) {
                 startActivity(intent);

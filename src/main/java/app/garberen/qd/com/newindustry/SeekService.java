@@ -484,9 +484,10 @@ public class SeekService extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.Area:
-                // The area picker opens only when ButtonUtil.isFastClick() returns true.
+                // The area picker opens only when ButtonUtil.isFastClick() returns true. GetArea
+                // waits for the reply, so it runs on its own thread.
                 if (ButtonUtil.isFastClick())
-                    getArea();
+                    new Thread(this::getArea).start();
                 break;
             case R.id.Type:
                 showPickerTypeView();
@@ -520,12 +521,18 @@ public class SeekService extends BaseActivity {
 
     private void getArea() {
         List<Object> data = GetArea.getArea();
+        runOnUiThread(() -> {
         // getArea returns three lists in fixed order: provinces, cities per province, districts
-        // per city. The unchecked casts rely on that order.
+        // per city. The unchecked casts rely on that order. On failure it returns no lists.
+        if (data.isEmpty()) {
+            ToastUtil.show(getApplicationContext(), "请求服务器失败，请稍后重试");
+            return;
+        }
         proList = (List<Province>) data.get(0);
         cityList = (List<List<City>>) data.get(1);
         areaList = (List<List<List<area>>>) data.get(2);
         showPickerView();
+        });
     }
 
     //选择器

@@ -354,14 +354,18 @@ public class Service1_Perfect_information extends BaseActivity {
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
                 }
-                //先解析区域数据，解析完成后再弹出选择器
+                //先解析区域数据（子线程），解析完成后再弹出选择器
+                new Thread(() -> {
                 getArea();
+                runOnUiThread(() -> {
                 if (isFlag) {
                     showPickerView();
                 } else {
                     ToastUtil.show(getApplicationContext(), "Please waiting until the data is parsed");
 
                 }
+                });
+                }).start();
                 break;
 
             case R.id.button:
@@ -840,7 +844,7 @@ public class Service1_Perfect_information extends BaseActivity {
         pvOptions.show();
     }
 
-    private void getArea() {
+    private synchronized void getArea() {//子线程调用，两次点击依次解析
         isFlag = false;
         String result = new BaseGetData().Urlencoded("http://webapi.industry.example/api/House/GetAreaList");
         if (result != null) {

@@ -333,6 +333,10 @@ public class BaseDetails extends BaseActivity implements OnBannerListener {
             String details = getDetails(Integer.parseInt(ID));
             runOnUiThread(() -> {
             orderDetailBean = gson.fromJson(details, orderDetailBean.class);
+            if (orderDetailBean == null) {//详情请求失败
+                ToastUtil.show(getApplicationContext(),"请求服务器失败，请稍后重试");
+                return;
+            }
             List<orderDetailBean.relatedList> relatedLists = orderDetailBean.getRelatedList();
             if (relatedLists != null && relatedLists.size()>0){
                 for (int j=0;j<relatedLists.size();j++){

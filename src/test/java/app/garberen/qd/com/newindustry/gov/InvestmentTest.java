@@ -188,6 +188,30 @@ public class InvestmentTest extends AppTest {
         assertTrue(shown, shown.contains("整售地块|李先生|0|0.00|50.00万|"));
     }
 
+    /** 导航 on a listed house routes the map app to the house's coordinates (x, y as its publishing stored them), or to its address when it has none (the route had no destination). */
+    @Test
+    public void aListedHouseIsNavigatedTo() {
+        Map<String, Object> located = listing("海湾仓储", "1", "1.25", "100.5", "0");
+        located.putAll(Map.of("x", "120.38", "y", "36.07", "describe", "临港", "time", "2024-05-01", "creatTime", "2024-05-01", "LookCount", "0"));
+        Map<String, Object> stored = WebApiStandIn.store().insert("House/UserHouse", located);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(
+                new android.content.pm.PackageInfo() {{ packageName = "com.autonavi.minimap"; }}); // 高德地图
+        android.net.Uri route = navigateTo("海湾仓储");
+        assertEquals("36.07", route.getQueryParameter("dlat"));
+        assertEquals("120.38", route.getQueryParameter("dlon"));
+        stored.putAll(Map.of("x", "0", "y", "0")); // its address wasn't found
+        android.net.Uri byAddress = navigateTo("海湾仓储");
+        assertEquals("株洲路88号", byAddress.getQueryParameter("keyword"));
+    }
+
+    /** Opens the listed house from EnterprisesLogistics, taps 导航 once its detail is in and returns the link the map app gets. */
+    private static android.net.Uri navigateTo(String name) {
+        ActivityListdetails details = openFirst(launch(EnterprisesLogistics.class), ActivityListdetails.class, name);
+        waitIn(details, "厂房"); // 类别: the detail is in
+        Screens.click(details.findViewById(R.id.Navigation));
+        return started(details).getData();
+    }
+
     private static Map<String, Object> listing(String name, String type, String rent, String area, String price) {
         Map<String, Object> house = new LinkedHashMap<>();
         for (String[] kv : new String[][] {{"houseName", name}, {"imgUrl", ""}, {"address", "株洲路88号"}, {"area", area},

@@ -150,7 +150,7 @@ public class MarketTest extends AppTest {
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // QQ: threw NullPointerException on the missing picture
     }
 
-    /** A provider's service page opens while the server has yet to answer (it waited for the detail on the main thread), and shows the detail once it comes. */
+    /** A provider's service page opens while the server has yet to answer (it waited for the detail on the main thread), and shows the detail once it comes; one whose detail the network refuses says so (it threw on the missing detail). */
     @Test
     public void aServicePageOpensBeforeItsDetailComes() {
         SeekService list = serviceTapped();
@@ -162,6 +162,30 @@ public class MarketTest extends AppTest {
             assertEquals("暂无联系方式", toast());
         }
         until(() -> "商标注册".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
+        overTlsOnly(() -> {
+            launch(app.garberen.qd.com.newindustry.moudle.BaseDetails.class, open);
+            until(() -> "请求服务器失败，请稍后重试".equals(toast()));
+        });
+    }
+
+    /** The providers' 区域 says so when the area list can't be had (it threw on the missing lists), and else opens the picker: 全国 lists all. */
+    @Test
+    public void theProvidersAreaPicker() {
+        provider("77", "海岸知识产权", "商标注册");
+        SeekService list = launch(SeekService.class);
+        Screens.waitFor("海岸知识产权");
+        overTlsOnly(() -> until(() -> { // past the 1 s tap guard
+            Screens.click(list.findViewById(R.id.Area));
+            return "请求服务器失败，请稍后重试".equals(toast());
+        }));
+        int shown = Screens.windows().size();
+        until(() -> {
+            Screens.click(list.findViewById(R.id.Area));
+            return Screens.windows().size() > shown;
+        });
+        Screens.click(Market.shown("确定")); // the first entry: 全国
+        assertEquals("全国", ((TextView) list.findViewById(R.id.TvArea)).getText().toString());
+        Screens.waitFor("海岸知识产权");
     }
 
     /** The WeChat share's 320x256 cover is the best that fits its 32 KB limit (a plain one: its quality-100 JPEG, as its PNG is larger here), not the lowest JPEG quality. */

@@ -2,6 +2,7 @@ package app.garberen.qd.com.newindustry.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class PublishTest extends AppTest {
         shadowOf(details).receiveResult(asked, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("知识产权", ((TextView) details.findViewById(R.id.choose_Type_text)).getText().toString());
         Screens.click(details.findViewById(R.id.choose_Area));
+        Screens.waitFor("城市选择"); // the picker, once the area list is in
         Screens.click(Market.shown("确定"));
         Screens.click(details.findViewById(R.id.button));
         assertEquals("请填写服务详情", toast());
@@ -114,7 +116,7 @@ public class PublishTest extends AppTest {
         Screens.waitFor("#TF_1 \"智能水表\"");
     }
 
-    /** A service edited as its details' 编辑 opens it (no new title), with its picture and no promotion pictures: changed once, title kept; a send the network refused says so and can be sent again. */
+    /** A service edited as its details' 编辑 opens it (no new title), with its picture and no promotion pictures: its 区域 answers before the area list comes; changed once, title kept; a send the network refused says so and can be sent again. */
     @Test
     public void editingAServiceWithoutPromotionPicturesChangesItOnce() {
         signIn("13800000001", "pw123456");
@@ -125,7 +127,12 @@ public class PublishTest extends AppTest {
                 + "\"relationInfo\":[{\"name\":\"企业服务\",\"orderTypeId\":\"3\"},{\"name\":\"工商服务\",\"orderTypeId\":\"11\"}]}";
         Service1_Perfect_information edit = launch(Service1_Perfect_information.class, new Intent().putExtra("Info", "1")
                 .putExtra("mData", new com.google.gson.Gson().fromJson(order, app.garberen.qd.com.newindustry.bean.ReceptionBean.Data.class)));
-        Screens.click(edit.findViewById(R.id.choose_Area));
+        org.robolectric.shadows.ShadowToast.reset();
+        synchronized (WebApiStandIn.store()) { // the stand-in answers nothing meanwhile
+            Screens.click(edit.findViewById(R.id.choose_Area));
+            assertNull(toast()); // the tap is answered at once: it waited for the area list on the main thread
+        }
+        Screens.waitFor("城市选择");
         Screens.click(Market.shown("确定"));
         until(() -> { // the order's picture, downloaded to be sent again
             try {
