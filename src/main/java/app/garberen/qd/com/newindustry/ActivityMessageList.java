@@ -155,6 +155,7 @@ public class ActivityMessageList extends BaseActivity {
                                 if (marked) {
                                     List.get(position).setState(1);
                                 }
+                                reads = List.get(position).getState();
                                 madapter.notifyDataSetChanged();
                                 Intent intent = new Intent(getApplicationContext(), TypeQuery.class);
                                 intent.putExtra("img", "");
