@@ -104,18 +104,13 @@ public class Release_Manage extends BaseActivity {
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(deleted);
     }
 
-    // Rebuilds the list from page 1, with load-more open again, when the broadcast carries
-    // Release_Manage_info.
+    // Refreshes the list as a pull-down does (from page 1, load-more open again) when the
+    // broadcast carries Release_Manage_info.
     private final BroadcastReceiver deleted = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getStringExtra("Release_Manage_info") != null) {
-                mObjList.clear();
-                Radapter.notifyDataSetChanged();
-                page = 1;
-                LoadPage = 1;
-                refreshLayout.setNoMoreData(false);
-                getData(1);
+                refreshLayout.autoRefresh();
             }
         }
     };
