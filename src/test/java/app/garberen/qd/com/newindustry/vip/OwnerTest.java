@@ -70,6 +70,20 @@ public class OwnerTest extends AppTest {
         return wheels;
     }
 
+    /** Fills a new listing's name 科普大厦, its first type, the first area and the address 香港中路1号. */
+    static void nameTypeAreaAndAddress(LoadBearing form) {
+        type(form, R.id.input_Name, "科普大厦");
+        TextView kind = form.findViewById(R.id.choose_Type_text);
+        Vip.until(() -> { // the types come from the web API
+            Vip.tap(kind);
+            Vip.tap(Vip.shown("确定"));
+            return kind.getText().length() > 0;
+        });
+        Vip.tap(form.findViewById(R.id.choose_Area_text));
+        Vip.tap(Vip.shown("确定"));
+        type(form, R.id.input_Address, "香港中路1号");
+    }
+
     /** Turns the newest picker's first wheel that isn't at its end one step, as a user's swipe would. */
     public static void nextOnWheel() throws ReflectiveOperationException {
         NumberPicker wheel = wheels().stream().filter(w -> w.getValue() < w.getMaxValue()).findFirst().get();
@@ -107,16 +121,7 @@ public class OwnerTest extends AppTest {
         owner = ownerPage();
         Vip.tap(Vip.page(owner, ScardP.class).findViewById(R.id.addNew));
         LoadBearing form = follow(owner, LoadBearing.class);
-        type(form, R.id.input_Name, "科普大厦");
-        android.widget.TextView kind = form.findViewById(R.id.choose_Type_text);
-        Vip.until(() -> { // the types come from the web API
-            Vip.tap(kind);
-            Vip.tap(Vip.shown("确定"));
-            return kind.getText().length() > 0;
-        });
-        Vip.tap(form.findViewById(R.id.choose_Area_text));
-        Vip.tap(Vip.shown("确定"));
-        type(form, R.id.input_Address, "香港中路1号");
+        nameTypeAreaAndAddress(form);
         Vip.tap(form.findViewById(R.id.btn_open_gallery1)); // the form opens in VR mode: VR pictures and their link
         pickPictures(form, "vr1.png", "vr2.png");
         type(form, R.id.input_VRAddress, "https://vr.example/1");
@@ -238,16 +243,7 @@ public class OwnerTest extends AppTest {
     public void aListingSaveTheServerFailsIsNotTakenAsSaved() throws Exception {
         Vip.signIn("13900000033");
         LoadBearing form = launch(LoadBearing.class);
-        type(form, R.id.input_Name, "科普大厦");
-        TextView kind = form.findViewById(R.id.choose_Type_text);
-        Vip.until(() -> { // the types come from the web API
-            Vip.tap(kind);
-            Vip.tap(Vip.shown("确定"));
-            return kind.getText().length() > 0;
-        });
-        Vip.tap(form.findViewById(R.id.choose_Area_text));
-        Vip.tap(Vip.shown("确定"));
-        type(form, R.id.input_Address, "香港中路1号");
+        nameTypeAreaAndAddress(form);
         Vip.tap(form.findViewById(R.id.choose_Startime));
         Vip.tap(Vip.shown("确定"));
         Vip.tap(form.findViewById(R.id.choose_Endtime));
